@@ -1,0 +1,7 @@
+package app.ecg.usb;
+
+/**
+ * The Interface CollectCallback.
+ */
+public interface CollectCallback {
+}

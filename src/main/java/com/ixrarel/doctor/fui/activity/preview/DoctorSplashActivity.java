@@ -1,0 +1,17 @@
+package com.ixrarel.doctor.fui.activity.preview;
+
+import android.os.Bundle;
+
+import com.norravex.uitls.StatusBarUtils;
+
+public class DoctorSplashActivity extends FBaseSplashActivity {
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Runs after the base class has set the layout and started the splash flow.
+        StatusBarUtils.setStatusBarTransAndFull(getWindow());
+
+    }
+}
