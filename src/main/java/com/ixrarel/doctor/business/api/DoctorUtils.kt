@@ -12,7 +12,7 @@ import com.ixrarel.doctor.utils.lx.view.EmptyUtils
  */
 @SuppressLint("CheckResult")
 fun getCompanyId(callback: (String) -> Unit) {
-    DoctorApiHelper.getCompanyId()
+    DoctorApiHelper.INSTANCE.getCompanyId()
             .subscribe({ baseListEntity ->
                 if (baseListEntity.isSuccess) {
                     // A JSON round trip converts the generic response into the typed

@@ -21,6 +21,7 @@ import com.norravex.kits.utils.PreferencesUtil;
 import com.norravex.kits.widget.pullrefresh.PullRefreshRecyclerView;
 import com.norravex.net.CommonApiHelper;
 import com.ixrarel.doctor.R;
+import com.ixrarel.doctor.business.api.ApiHelper;
 import com.ixrarel.doctor.business.api.DoctorApiHelper;
 import com.ixrarel.doctor.business.assisant.multitype.HomeOrgViewBinder.HomeOrg;
 import com.ixrarel.doctor.business.assisant.multitype.HomeWelfareStateViewBinder.WelfareEntity;
@@ -68,7 +69,7 @@ public class ToolFragment extends BaseFragment {
             toolsBanner.setBanners(JSON.parseArray(url, HomeBanner.class));
             mMyToolAdapter.notifyDataSetChanged();
         }
-        DoctorApiHelper.INSTANCE.getBannerPage(BannerPositionType.DOCTOR_BANNER)
+        ApiHelper.INSTANCE.getBannerPage(BannerPositionType.DOCTOR_BANNER)
                 .subscribe(homeBanners -> {
                     mToolsBanner.setBanners(homeBanners);
                     mMyToolAdapter.notifyDataSetChanged();

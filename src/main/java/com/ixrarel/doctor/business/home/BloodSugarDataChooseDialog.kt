@@ -55,7 +55,7 @@ class BloodSugarDataChooseDialog(private val mContext: Activity, private val mem
 
     private fun updateData(list: MutableList<PreDiabetesBean.QuestionsDTO>, map: HashMap<String,String>?) {
         ProgressDialogUtil.showProgressDialog(mContext)
-        DoctorApiHelper.preDiabetes(memberId,list,map).subscribe(object :FEntityObserver<FRespBaseEntity<String>>(){
+        DoctorApiHelper.INSTANCE.preDiabetes(memberId,list,map).subscribe(object :FEntityObserver<FRespBaseEntity<String>>(){
             override fun onSuccess(entity: FRespBaseEntity<String>?) {
                 ProgressDialogUtil.closeProgressDialog()
                 val obj = entity?.`object`

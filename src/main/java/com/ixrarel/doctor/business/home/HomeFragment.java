@@ -56,6 +56,7 @@ import com.ixrarel.doctor.bean.ApplyPreDetailBean;
 import com.ixrarel.doctor.bean.NoAnalyseCountEntity;
 import com.ixrarel.doctor.bean.OpenStatus;
 import com.ixrarel.doctor.bean.ServiceInfo;
+import com.ixrarel.doctor.business.api.ApiHelper;
 import com.ixrarel.doctor.business.api.DoctorApiHelper;
 import com.ixrarel.doctor.business.home.adapter.HealthAdapter;
 import com.ixrarel.doctor.business.home.analysis.ReportAnalyseFragment;
@@ -536,7 +537,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     @SuppressLint("CheckResult")
     protected void initData() {
-        DoctorApiHelper.INSTANCE.getBannerPage(BannerPositionType.DOCTOR_BANNER).subscribe(banners -> {
+        ApiHelper.INSTANCE.getBannerPage(BannerPositionType.DOCTOR_BANNER).subscribe(banners -> {
             // Clearing first keeps the image list from growing each time initData runs.
             mBanner.clear();
             for (int i = 0; i < banners.size(); i++) {

@@ -119,7 +119,7 @@ class DataReviewDetailsActivity : BaseTitlebarActivity() {
         // A refresh restarts at page 0. Every successful response then moves to the next page,
         // empty ones included, so the first load asks for 0 and the next load-more asks for 1.
         if (!isLoadMore) pageIndex = 0
-        val mFlowableTemp = DoctorApiHelper.targetHistoryDetails(
+        val mFlowableTemp = DoctorApiHelper.INSTANCE.targetHistoryDetails(
             intent.getStringExtra("memberDiseaseId") ?: "",
             intent.getStringExtra("targetId"),
             pageIndex

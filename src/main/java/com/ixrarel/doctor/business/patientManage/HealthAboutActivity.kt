@@ -29,7 +29,7 @@ class HealthAboutActivity : BaseTitlebarActivity() {
     private fun getNetData() {
         ProgressDialogUtil.showProgressDialog(activity)
         // A missing "diseaseId" extra is sent as an empty string, never null.
-        DoctorApiHelper.aboutContent(intent.getStringExtra("diseaseId") ?: "")
+        DoctorApiHelper.INSTANCE.aboutContent(intent.getStringExtra("diseaseId") ?: "")
             .subscribe(object :
                 FEntityObserver<FRespBaseEntity<HealthAboutBean>>() {
                 // The dialog is closed here and in onSuccess, because onFinish does nothing.

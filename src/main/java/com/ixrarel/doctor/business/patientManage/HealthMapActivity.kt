@@ -89,7 +89,7 @@ class HealthMapActivity : BaseActivity() {
         // This dialog is closed by onError here, or by getHealthMapImage's onFailed or onSuccess.
         // onNext does not close it.
         ProgressDialogUtil.showProgressDialog(activity)
-        DoctorApiHelper.memberDiseaseList(memberId).subscribe(object :
+        DoctorApiHelper.INSTANCE.memberDiseaseList(memberId).subscribe(object :
             DisposableObserver<ArrayList<MemberDiseaseDtosBean>>() {
             override fun onComplete() {
             }
@@ -111,7 +111,7 @@ class HealthMapActivity : BaseActivity() {
 
 
     private fun getHealthMapImage(memberId: String, block: ((type: Int, username: String) -> Unit)) {
-        DoctorApiHelper.memberImgType(memberId).subscribe(object :
+        DoctorApiHelper.INSTANCE.memberImgType(memberId).subscribe(object :
             FEntityObserver<FRespBaseEntity<MemberImgTypeBean>>() {
             override fun onFinish() {
             }

@@ -130,7 +130,7 @@ class HealthMapViewFragment : BaseFragment() {
     }
 
     private fun getDiseaseSubDiseases(healthMapDiseaseId: String) {
-        DoctorApiHelper.diseaseSubDiseases(memberId, healthMapDiseaseId).subscribe(object :
+        DoctorApiHelper.INSTANCE.diseaseSubDiseases(memberId, healthMapDiseaseId).subscribe(object :
             DisposableErrorObserver<ArrayList<SubDiseaseBean>>() {
             // On failure nothing changes, so the initial name chip stays.
             override fun onFail(e: Throwable) {
@@ -149,7 +149,7 @@ class HealthMapViewFragment : BaseFragment() {
         // calls below check the same flag.
         if (userVisibleHint)
             ProgressDialogUtil.showProgressDialog(activity)
-        DoctorApiHelper.statistics(memberId, healthMapDiseaseId).subscribe(object :
+        DoctorApiHelper.INSTANCE.statistics(memberId, healthMapDiseaseId).subscribe(object :
             FEntityObserver<FRespBaseEntity<HealthMapStatisticBean>>() {
             override fun onFailed(e: FApiException?) {
                 if (userVisibleHint)

@@ -110,7 +110,7 @@ class HealthStatusTableActivity : BaseTitlebarActivity() {
     private fun getData() {
         // The dialog is closed on both success and failure.
         ProgressDialogUtil.showProgressDialog(activity)
-        DoctorApiHelper.targetStates(memberId, diseaseId, type).subscribe(object :
+        DoctorApiHelper.INSTANCE.targetStates(memberId, diseaseId, type).subscribe(object :
             DisposableErrorObserver<ArrayList<TargetStatesBean>>() {
             override fun onFail(e: Throwable) {
                 showToast(e.message)

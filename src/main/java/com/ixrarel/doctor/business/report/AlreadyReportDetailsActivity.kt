@@ -105,7 +105,7 @@ class AlreadyReportDetailsActivity : SupportActivity() {
     fun getReportDetail() {
         // The dialog is closed in both onSuccess and onFail, so every request path dismisses it.
         ProgressDialogUtil.showProgressDialog(this)
-        DiseaseApiHelper.getReportDetail(mId)
+        DiseaseApiHelper.INSTANCE.getReportDetail(mId)
             .subscribe(object : DisposableErrorObserver<ReportDetailsData>() {
                 override fun onSuccess(response: ReportDetailsData?) {
                     ProgressDialogUtil.closeProgressDialog()

@@ -54,7 +54,7 @@ class HosNumberReportServiceActivity : BaseActivity() {
             // Load-more passes false and keeps the current page.
             pageIndex = 1
         }
-        DiseaseApiHelper.getReportList(reportStatus, pageIndex, id)
+        DiseaseApiHelper.INSTANCE.getReportList(reportStatus, pageIndex, id)
                 .subscribe(Consumer<ReportRespData> { objectBeanBaseListEntity ->
                     if (reportStatus == 0) {
                         rb_unresolved.text = "待解读(${objectBeanBaseListEntity.totalNum})"
@@ -91,7 +91,7 @@ class HosNumberReportServiceActivity : BaseActivity() {
         val doctorEntity = doctorInfoConfig.userInfo
         val id = doctorEntity.id
         //状态 0 待解读，1 已解读
-        DiseaseApiHelper.getReportList(1, pageIndex, id)
+        DiseaseApiHelper.INSTANCE.getReportList(1, pageIndex, id)
                 .subscribe(Consumer<ReportRespData> { objectBeanBaseListEntity ->
                     rb_settled.text = "已解读(${objectBeanBaseListEntity.totalNum})"
                 }, Consumer<Throwable> { throwable -> ToastUtil.showMessage(throwable.message) })

@@ -26,7 +26,7 @@ class InterpretationReportActivity : BaseTitlebarActivity() {
         val doctorEntity = doctorInfoConfig.userInfo
         val id = doctorEntity.id
         // Only totalNum is used here, as the badge for reports pending interpretation (status 0).
-        DiseaseApiHelper.getReportList(0, 0, id)
+        DiseaseApiHelper.INSTANCE.getReportList(0, 0, id)
                 .subscribe(Consumer<ReportRespData> { objectBeanBaseListEntity ->
                     if (objectBeanBaseListEntity.totalNum > 0) {
                         shapeInHos.visibility = View.VISIBLE

@@ -196,7 +196,7 @@ class ReportDetailsActivity : SupportActivity() {
         content.add(data4)
         content.add(data5)
         content.add(data6)
-        DiseaseApiHelper.getInReport(mId, content).subscribe(
+        DiseaseApiHelper.INSTANCE.getInReport(mId, content).subscribe(
             object : DisposableErrorObserver<Boolean>() {
                 override fun onFail(e: Throwable) {
                     ProgressDialogUtil.closeProgressDialog()
@@ -227,7 +227,7 @@ class ReportDetailsActivity : SupportActivity() {
      */
     fun getReportDetail() {
         ProgressDialogUtil.showProgressDialog(this)
-        DiseaseApiHelper.getReportDetail(mId).subscribe(object :
+        DiseaseApiHelper.INSTANCE.getReportDetail(mId).subscribe(object :
             DisposableErrorObserver<ReportDetailsData>() {
             override fun onSuccess(t: ReportDetailsData?) {
                 ProgressDialogUtil.closeProgressDialog()

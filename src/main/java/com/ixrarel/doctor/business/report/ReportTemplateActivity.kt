@@ -35,7 +35,7 @@ class ReportTemplateActivity : BaseActivity() {
             // page is fetched.
             pageIndex = 1
         }
-        DiseaseApiHelper.getTemplateList(
+        DiseaseApiHelper.INSTANCE.getTemplateList(
             txtFlag,
             DoctorInfoConfig.instance().userInfo.id,
             pageIndex
@@ -82,7 +82,7 @@ class ReportTemplateActivity : BaseActivity() {
         TipDialog.show(this, "您确定要删除此模板？", "确定", "取消", object : TipDialog.OnConfirmListener {
             override fun onConfirm() {
                 ProgressDialogUtil.showProgressDialog(this@ReportTemplateActivity)
-                DiseaseApiHelper.getTemplateDelete(
+                DiseaseApiHelper.INSTANCE.getTemplateDelete(
                     id,
                     type,
                     DoctorInfoConfig.instance().userInfo.id,

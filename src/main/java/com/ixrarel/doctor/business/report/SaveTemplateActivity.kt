@@ -42,7 +42,7 @@ class SaveTemplateActivity : BaseActivity() {
         // Only an empty field is rejected. Whitespace-only text is still saved.
         if (tmplContent != "") {
             ProgressDialogUtil.showProgressDialog(this@SaveTemplateActivity)
-            DiseaseApiHelper.getTemplateSave(
+            DiseaseApiHelper.INSTANCE.getTemplateSave(
                 mId,
                 txtFlag,
                 doctorId,

@@ -28,7 +28,7 @@ class FollowUpDetailsActivity : BaseTitlebarActivity() {
 
     fun getIndicationDetail(){
         ProgressDialogUtil.showProgressDialog(this)
-        DiseaseApiHelper.getFollowDetail(memberId, type)
+        DiseaseApiHelper.INSTANCE.getFollowDetail(memberId, type)
             .subscribe(object : DisposableErrorObserver<ArrayList<FollowUpData>>() {
             override fun onFail(e: Throwable) {
                 ProgressDialogUtil.closeProgressDialog()

@@ -69,7 +69,7 @@ class RiskDetailsActivity : BaseActivity() {
      */
     @SuppressLint("CheckResult")
     fun endFollow(type:Int) {
-        DiseaseApiHelper.getRecordFollow(mId.toString(), doctorId,type)
+        DiseaseApiHelper.INSTANCE.getRecordFollow(mId.toString(), doctorId,type)
                 .subscribe(object : DisposableObserver<Boolean>() {
                     override fun onNext(t: Boolean) {
                         finish()
@@ -146,7 +146,7 @@ class RiskDetailsActivity : BaseActivity() {
      */
     fun getRiskDetails() {
         ProgressDialogUtil.showProgressDialog(this)
-        DiseaseApiHelper.getRiskDetails(mId)
+        DiseaseApiHelper.INSTANCE.getRiskDetails(mId)
                 .subscribe(object : DisposableErrorObserver<RiskDetailsData>() {
                     override fun onFail(e: Throwable) {
                         ProgressDialogUtil.closeProgressDialog()

@@ -61,7 +61,7 @@ class RiskPointerDetailsActivity : BaseTitlebarActivity() {
     //获取指标详情
     fun getIndicationDetail() {
         ProgressDialogUtil.showProgressDialog(this)
-        DiseaseApiHelper.getIndicationDetail(mIndicationId, mReferenceId, mIndexId)
+        DiseaseApiHelper.INSTANCE.getIndicationDetail(mIndicationId, mReferenceId, mIndexId)
             .subscribe(object : DisposableErrorObserver<PointerDetailsData>() {
                 override fun onFail(e: Throwable) {
                     ProgressDialogUtil.closeProgressDialog()

@@ -44,7 +44,7 @@ class PayDialog(
         this.tvSure.setOnClickListener {
             // When neither box is checked, the WeChat branch runs.
             if(checkAli.isChecked){
-                DoctorApiHelper.payOrderForALiPay(orderId).subscribe(Consumer {
+                DoctorApiHelper.INSTANCE.payOrderForALiPay(orderId).subscribe(Consumer {
                     if(it != null){
                         // A null response skips the Alipay call without any message.
                         AlipayUitl.pay(activity,it.orderInfo,1)
@@ -54,7 +54,7 @@ class PayDialog(
 
                 })
             }else{
-                DoctorApiHelper.payOrderForWX(orderId).subscribe(Consumer { bean ->
+                DoctorApiHelper.INSTANCE.payOrderForWX(orderId).subscribe(Consumer { bean ->
                     if(bean!=null){
                         // The server response is copied field by field into a WeiXinBean for the
                         // WeChat pay call.

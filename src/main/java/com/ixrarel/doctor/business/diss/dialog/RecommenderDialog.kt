@@ -43,7 +43,7 @@ class RecommenderDialog(activity: Activity, private val recommenderId: String) :
         // The progress dialog is closed in both onNext and onError. onComplete does nothing, so
         // closing never depends on it.
         ProgressDialogUtil.showProgressDialog(mActivity)
-        DiseaseApiHelper.addRecommender(recommenderId,number).subscribe(object : DisposableObserver<Any>(){
+        DiseaseApiHelper.INSTANCE.addRecommender(recommenderId,number).subscribe(object : DisposableObserver<Any>(){
             override fun onComplete() {
 
             }

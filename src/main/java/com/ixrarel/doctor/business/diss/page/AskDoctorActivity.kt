@@ -90,7 +90,7 @@ class AskDoctorActivity : BaseTitlebarActivity() {
                     if(view.id == R.id.tvStartOrder){
                         // The chat opens only after the server accepts this order as current;
                         // otherwise the server or error message is shown.
-                        DoctorApiHelper.setCurrentOrder(item.id.toString() ,item.userId).subscribe(
+                        DoctorApiHelper.INSTANCE.setCurrentOrder(item.id.toString() ,item.userId).subscribe(
                             Consumer<BaseEntity<Any>> {
                                 if (it.isSuccess) {
                                     RongForwordHelper.toChat(this@AskDoctorActivity, item, 0)

@@ -103,7 +103,7 @@ class AskPrivateDoctorActivity : BaseTitlebarActivity() {
                     if (view?.id == R.id.tvStartOrder) {
                         // The current order is set with the item's orderId but the parent order's
                         // userId; the chat gets the item position.
-                        DoctorApiHelper.setCurrentOrder(item.orderId.toString(),orderInfo.userId).subscribe(
+                        DoctorApiHelper.INSTANCE.setCurrentOrder(item.orderId.toString(),orderInfo.userId).subscribe(
                             Consumer<BaseEntity<Any>> {
                                 if (it.isSuccess) {
                                     RongForwordHelper.toChat(this@AskPrivateDoctorActivity, orderInfo, i)

@@ -84,7 +84,7 @@ class ClientInStoreActivity : BaseActivity() {
                 //IM通知
                 R.id.btnImNotice -> {
                     ProgressDialogUtil.showProgressDialog(this,"发送中，请稍后")
-                   ApiHelper.notifyDeviceOrder((adapter.data as List<PreDeviceOrderBean>)[position].id)
+                   ApiHelper.INSTANCE.notifyDeviceOrder((adapter.data as List<PreDeviceOrderBean>)[position].id)
                        .subscribe({
                            ProgressDialogUtil.closeProgressDialog()
                            if(it.isSuccess){
@@ -107,7 +107,7 @@ class ClientInStoreActivity : BaseActivity() {
      * 获取列表数据
      */
     private fun getListData(){
-        ApiHelper.getPreDeviceOrderList(pageIndex,pageSize).subscribe(object : FEntityObserver<BaseListEntity<PreDeviceOrderBean>>() {
+        ApiHelper.INSTANCE.getPreDeviceOrderList(pageIndex,pageSize).subscribe(object : FEntityObserver<BaseListEntity<PreDeviceOrderBean>>() {
             override fun onFailed(e: FApiException?) {
                 ProgressDialogUtil.closeProgressDialog()
                 // pageIndex 0 means a first load or pull-to-refresh, so the refresh spinner is

@@ -61,7 +61,7 @@ class DiseaseScreeningDetailsActivity : BaseTitlebarActivity() {
 
     private fun loadData(){
         ProgressDialogUtil.showProgressDialog(this)
-        DiseaseApiHelper.getDiseaseScreeningOrderInfo(orderId)
+        DiseaseApiHelper.INSTANCE.getDiseaseScreeningOrderInfo(orderId)
             .subscribe(object : DisposableObserver<DiseaseScreeningDetailBean>() {
                 override fun onComplete() {
 

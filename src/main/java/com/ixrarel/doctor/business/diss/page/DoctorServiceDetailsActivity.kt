@@ -190,7 +190,7 @@ class DoctorServiceDetailsActivity : BaseTitlebarActivity() {
         ProgressDialogUtil.showProgressDialog(this)
         // The third argument is passed as the fixed value 2 regardless of type. The progress
         // dialog is closed on both success and error.
-        DiseaseApiHelper.getDoctorsAndServp(studioId, doctorId,2)
+        DiseaseApiHelper.INSTANCE.getDoctorsAndServp(studioId, doctorId,2)
                 .subscribe(object : DisposableObserver<DoctorsAndServiceBean>() {
                     override fun onNext(t: DoctorsAndServiceBean) {
                         ProgressDialogUtil.closeProgressDialog()

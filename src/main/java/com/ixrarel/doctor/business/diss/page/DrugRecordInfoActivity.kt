@@ -76,7 +76,7 @@ class DrugRecordInfoActivity : BaseActivity()  {
         // A request is sent only when both ids are set.
         chronicDiseasePackageOrderId?.let { chronicDiseasePackageOrderId->
             chronicDiseasePackageCompanyDrugId?.let { chronicDiseasePackageCompanyDrugId->
-                ApiHelper.getDrugDetailList(pageIndex, pageSize, chronicDiseasePackageOrderId,chronicDiseasePackageCompanyDrugId)
+                ApiHelper.INSTANCE.getDrugDetailList(pageIndex, pageSize, chronicDiseasePackageOrderId,chronicDiseasePackageCompanyDrugId)
                     .subscribe(object : FEntityObserver<BaseListEntity<DrugRecordBean>>() {
                         override fun onSuccess(entity: BaseListEntity<DrugRecordBean>?) {
                             ProgressDialogUtil.closeProgressDialog()

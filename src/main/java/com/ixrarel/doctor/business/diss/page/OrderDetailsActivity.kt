@@ -73,7 +73,7 @@ class OrderDetailsActivity : BaseTitlebarActivity() {
      */
     private fun loadData(isShowProgress: Boolean = true) {
         if (isShowProgress) ProgressDialogUtil.showProgressDialog(this)
-        DiseaseApiHelper.orderDetails(orderId)
+        DiseaseApiHelper.INSTANCE.orderDetails(orderId)
             .subscribe(object : DisposableObserver<DiseaseOrderDetailsBean>() {
                 override fun onComplete() {
                 }
@@ -121,7 +121,7 @@ class OrderDetailsActivity : BaseTitlebarActivity() {
             object : TipDialog.OnConfirmListener {
                 override fun onConfirm() {
                     ProgressDialogUtil.showProgressDialog(this@OrderDetailsActivity)
-                    DiseaseApiHelper.cancelOrder(id)
+                    DiseaseApiHelper.INSTANCE.cancelOrder(id)
                         .subscribe(object : DisposableObserver<Any>() {
                             override fun onComplete() {
                             }
@@ -469,7 +469,7 @@ class OrderDetailsActivity : BaseTitlebarActivity() {
      */
     fun goSinge(id: String, doctorId: String) {
         ProgressDialogUtil.showProgressDialog(this@OrderDetailsActivity)
-        DiseaseApiHelper.signOrder(id, doctorId)
+        DiseaseApiHelper.INSTANCE.signOrder(id, doctorId)
             .subscribe(object : DisposableErrorObserver<Any>() {
                 override fun onSuccess(result: Any?) {
                     ProgressDialogUtil.closeProgressDialog()
@@ -522,7 +522,7 @@ class OrderDetailsActivity : BaseTitlebarActivity() {
 
     fun finishOrderService(id: String, serviceType: Int) {
         ProgressDialogUtil.showProgressDialog(this@OrderDetailsActivity)
-        DiseaseApiHelper.finishOrderService(id, serviceType)
+        DiseaseApiHelper.INSTANCE.finishOrderService(id, serviceType)
             .subscribe(object : DisposableErrorObserver<Any>() {
                 override fun onSuccess(result: Any?) {
                     ProgressDialogUtil.closeProgressDialog()
@@ -550,7 +550,7 @@ class OrderDetailsActivity : BaseTitlebarActivity() {
         // chat opens only if that call succeeds.
         orderDetailBean?.apply {
             // Uses the bean's own orderId and userId, not the activity's orderId string.
-            DoctorApiHelper.setCurrentOrder(this.orderId.toString(), this.userId)
+            DoctorApiHelper.INSTANCE.setCurrentOrder(this.orderId.toString(), this.userId)
                 .subscribe(object : Consumer<BaseEntity<Any>> {
                     override fun accept(result: BaseEntity<Any>) {
                         if (result.isSuccess) {

@@ -109,7 +109,7 @@ class OrderListActivity : BaseTitlebarActivity() {
         if (isFirstPager) {
             pageIndex = 0
         }
-        DiseaseApiHelper.getPackageOrderList(pageIndex, type, listType, searchCondition)
+        DiseaseApiHelper.INSTANCE.getPackageOrderList(pageIndex, type, listType, searchCondition)
             .subscribe(object : DisposableErrorObserver<java.util.ArrayList<OrderListBean>?>() {
                 override fun onSuccess(data: java.util.ArrayList<OrderListBean>?) {
                     swipeLayout.isRefreshing = false
@@ -145,7 +145,7 @@ class OrderListActivity : BaseTitlebarActivity() {
     }
 
     private fun loadDataGj() {
-        DiseaseApiHelper.preDeviceOrder(DoctorInfoConfig.instance().userInfo.hospitalId.toString())
+        DiseaseApiHelper.INSTANCE.preDeviceOrder(DoctorInfoConfig.instance().userInfo.hospitalId.toString())
             .subscribe(object : DisposableErrorObserver<java.util.ArrayList<OrderListBean>>() {
                 override fun onSuccess(t: java.util.ArrayList<OrderListBean>?) {
                     swipeLayout.isRefreshing = false
@@ -188,7 +188,7 @@ class OrderListActivity : BaseTitlebarActivity() {
 
     private fun goFollowUp(orderId: String) {
         ProgressDialogUtil.showProgressDialog(this)
-        DiseaseApiHelper.followOrder(orderId).subscribe(object : DisposableErrorObserver<Any?>() {
+        DiseaseApiHelper.INSTANCE.followOrder(orderId).subscribe(object : DisposableErrorObserver<Any?>() {
             override fun onFail(e: Throwable?) {
                 showToast(e?.message)
                 ProgressDialogUtil.closeProgressDialog()
@@ -211,7 +211,7 @@ class OrderListActivity : BaseTitlebarActivity() {
         renewalOrderId: String,
         packageOrderId: String
     ) {
-        DiseaseApiHelper.renewalOrder(
+        DiseaseApiHelper.INSTANCE.renewalOrder(
             memberId,
             renewalOrderId, packageOrderId
         ).subscribe(object : DisposableObserver<RenewalOrderBean>() {

@@ -115,7 +115,7 @@ class PayResultActivity : BaseTitlebarActivity() {
 
     private fun addRecommenderUser(phone: String) {
         ProgressDialogUtil.showProgressDialog(this)
-        DiseaseApiHelper.addRecommender(orderId.toString(), phone)
+        DiseaseApiHelper.INSTANCE.addRecommender(orderId.toString(), phone)
             .subscribe(object : DisposableObserver<Any>() {
                 override fun onComplete() {
 

@@ -79,7 +79,7 @@ class PreOrderDetailsActivity : BaseTitlebarActivity() {
 
     private fun getOrderDetails() {
         ProgressDialogUtil.showProgressDialog(this)
-        DiseaseApiHelper.orderDetails(orderId).subscribe(object : DisposableObserver<DiseaseOrderDetailsBean>() {
+        DiseaseApiHelper.INSTANCE.orderDetails(orderId).subscribe(object : DisposableObserver<DiseaseOrderDetailsBean>() {
             override fun onNext(t: DiseaseOrderDetailsBean) {
                 // The progress dialog is closed on both success and error, because onComplete does
                 // nothing.

@@ -73,7 +73,7 @@ class PreProgramDetailsActivity  : BaseTitlebarActivity(){
 
     private fun getNetData() {
         ProgressDialogUtil.showProgressDialog(activity)
-        DiseaseApiHelper.getPackageDetail(intent.getStringExtra("id"),companyId,hospitalId,month,themeId,memberId)
+        DiseaseApiHelper.INSTANCE.getPackageDetail(intent.getStringExtra("id"),companyId,hospitalId,month,themeId,memberId)
             .subscribe(object: DisposableObserver<DiseasePackageListBean>() {
                 override fun onError(e: Throwable) {
                     ProgressDialogUtil.closeProgressDialog()
@@ -93,7 +93,7 @@ class PreProgramDetailsActivity  : BaseTitlebarActivity(){
     }
 
     fun getSlowList() {
-        DiseaseApiHelper.getSlowList(month,memberId,doctorId)
+        DiseaseApiHelper.INSTANCE.getSlowList(month,memberId,doctorId)
             .subscribe(object : DisposableErrorObserver<SlowData?>() {
                 override fun onFail(e: Throwable) {
                     showToast(e.message)
@@ -109,7 +109,7 @@ class PreProgramDetailsActivity  : BaseTitlebarActivity(){
             })
     }
     private fun getWhcServiceCard() {
-        DiseaseApiHelper.getWhcServiceCard(month,themeId,memberId,doctorId)
+        DiseaseApiHelper.INSTANCE.getWhcServiceCard(month,themeId,memberId,doctorId)
             .subscribe(object : DisposableErrorObserver<SlowData?>() {
                 override fun onFail(e: Throwable) {
                     showToast(e.message)
@@ -176,7 +176,7 @@ class PreProgramDetailsActivity  : BaseTitlebarActivity(){
     // The price is based on the card id fields, which stay 0 until their card call succeeds. It is
     // recalculated on every render and after every package change.
     private fun updateTotalMoney() {
-        DiseaseApiHelper.calculatePrepayPrice(serviceCardId,whcServiceCardId,tvSDMContent.orderData)
+        DiseaseApiHelper.INSTANCE.calculatePrepayPrice(serviceCardId,whcServiceCardId,tvSDMContent.orderData)
             .subscribe(object : DisposableObserver<String>() {
                 override fun onComplete() {
 
@@ -217,7 +217,7 @@ class PreProgramDetailsActivity  : BaseTitlebarActivity(){
 
     private fun createOrderDetails(slowId: Int, whcId: Int,bean: CreateOrderBean,contentBean :DiseasePackageListBean) {
         ProgressDialogUtil.showProgressDialog(this)
-        DiseaseApiHelper.createOrder(slowId, whcId,bean)
+        DiseaseApiHelper.INSTANCE.createOrder(slowId, whcId,bean)
             .subscribe(object :
                 DisposableObserver<OrderSuccessBean>() {
                 override fun onComplete() {}

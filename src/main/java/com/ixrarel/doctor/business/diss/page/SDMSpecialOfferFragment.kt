@@ -172,7 +172,7 @@ class SDMSpecialOfferFragment : BaseFragment() {
     //获取专病主题列表
     private fun getAllDiseaseList() {
         ProgressDialogUtil.showProgressDialog(activity)
-        DiseaseApiHelper.getCompanyThemeList(cdpType, mCompanyId, themeIds)
+        DiseaseApiHelper.INSTANCE.getCompanyThemeList(cdpType, mCompanyId, themeIds)
             .subscribe(object : DisposableObserver<ArrayList<AllDiseaseThemeBean>>() {
                 override fun onComplete() {
                 }
@@ -207,7 +207,7 @@ class SDMSpecialOfferFragment : BaseFragment() {
     }
 
     private fun getWhcServiceCard() {
-        DiseaseApiHelper.getWhcServiceCard(0, selectedThemeId, arguments?.getString("memberId") ?: "", doctorId)
+        DiseaseApiHelper.INSTANCE.getWhcServiceCard(0, selectedThemeId, arguments?.getString("memberId") ?: "", doctorId)
             .subscribe(object : DisposableErrorObserver<SlowData>() {
                 override fun onFail(e: Throwable) {
                     showToast(e.message)
@@ -220,7 +220,7 @@ class SDMSpecialOfferFragment : BaseFragment() {
     }
 
     private fun getSlowList() {
-        DiseaseApiHelper.getSlowList(0, arguments?.getString("memberId") ?: "", doctorId)
+        DiseaseApiHelper.INSTANCE.getSlowList(0, arguments?.getString("memberId") ?: "", doctorId)
             .subscribe(object : DisposableErrorObserver<SlowData>() {
                 override fun onFail(e: Throwable) {
                     showToast(e.message)
@@ -255,7 +255,7 @@ class SDMSpecialOfferFragment : BaseFragment() {
         if (isShowProgressBar)
             ProgressDialogUtil.showProgressDialog(activity)
         // This runs alongside getSlowList and getWhcServiceCard, without waiting for them.
-        DiseaseApiHelper.getDiseasePackageList(cdpType, "${DoctorInfoConfig.instance().userInfo.hospitalId}", mCompanyId, "${selectedThemeId}", "${DoctorInfoConfig.instance().userInfo.id}", 0)
+        DiseaseApiHelper.INSTANCE.getDiseasePackageList(cdpType, "${DoctorInfoConfig.instance().userInfo.hospitalId}", mCompanyId, "${selectedThemeId}", "${DoctorInfoConfig.instance().userInfo.id}", 0)
             .subscribe(object : DisposableErrorObserver<ArrayList<DiseasePackageListBean>>() {
                 override fun onFail(e: Throwable) {
                     ProgressDialogUtil.closeProgressDialog()

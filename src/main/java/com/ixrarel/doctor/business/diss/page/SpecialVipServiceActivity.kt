@@ -85,7 +85,7 @@ class SpecialVipServiceActivity : BaseActivity() {
     }
 
     private fun initData() {
-        ApiHelper.getHealthCheckDetailList(operateType, chronicDiseasePackageOrderId)
+        ApiHelper.INSTANCE.getHealthCheckDetailList(operateType, chronicDiseasePackageOrderId)
                 .subscribe(object : FEntityObserver<BaseListEntity<VipServiceBean>>() {
                     override fun onFinish() {
                         ProgressDialogUtil.closeProgressDialog()

@@ -51,7 +51,7 @@ class VipServiceDetailsActivity : BaseTitlebarActivity() {
         ProgressDialogUtil.showProgressDialog(this)
         // A missing "month" falls back to 0 here, while the list screen defaults its own count to
         // 1.
-        DiseaseApiHelper.getHealthCheckDetail(intent.getStringExtra("id") ?: "",intent.getIntExtra("month",0))
+        DiseaseApiHelper.INSTANCE.getHealthCheckDetail(intent.getStringExtra("id") ?: "",intent.getIntExtra("month",0))
             .subscribe(object : DisposableObserver<VipHealthCheckDtoDTO>() {
                 // The dialog is closed in onNext and onError, so nothing is left for onComplete.
                 override fun onComplete() {

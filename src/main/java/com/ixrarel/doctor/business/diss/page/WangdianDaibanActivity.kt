@@ -83,7 +83,7 @@ class WangdianDaibanActivity : BaseActivity() {
 
     private fun initData() {
         ProgressDialogUtil.showProgressDialog(this)
-        ApiHelper.getTCdpTreeList()
+        ApiHelper.INSTANCE.getTCdpTreeList()
             .subscribe(object : FEntityObserver<BaseListEntity<WangdianDiseaseTypeBean?>?>() {
                 override fun onFinish() {
                     ProgressDialogUtil.closeProgressDialog()
@@ -245,7 +245,7 @@ class WangdianDaibanActivity : BaseActivity() {
         // the lookup yields nothing, memberId stays null and the button creates a new member
         // instead.
         memberId = null
-        DoctorApiHelper.getPatientInfo(phone)
+        DoctorApiHelper.INSTANCE.getPatientInfo(phone)
             .subscribe(Consumer {
                 memberId = it.memberId
                 item_wangdian_input_edittext_name.setText(it.name)
@@ -289,7 +289,7 @@ class WangdianDaibanActivity : BaseActivity() {
             sex = if ("男" == item_wangdian_input_edittext_sex.text.toString()) 1 else 0
         }
         ProgressDialogUtil.showProgressDialog(this)
-        DoctorApiHelper.addPatientmemberByphone(member, null)
+        DoctorApiHelper.INSTANCE.addPatientmemberByphone(member, null)
             .subscribe(Consumer {
                 // The created record's id is copied into memberId before it is stored for the next
                 // page.

@@ -96,7 +96,7 @@ class RiskFollowUpFragment : BaseFragment() {
      */
     fun getFollowQrCode(inviteCode:String?){
         // The !! on id throws if the user info has no id.
-        DiseaseApiHelper.getFollowQrCode(DoctorInfoConfig.instance().userInfo.id!!.toLong(),inviteCode)
+        DiseaseApiHelper.INSTANCE.getFollowQrCode(DoctorInfoConfig.instance().userInfo.id!!.toLong(),inviteCode)
             .subscribe(object : DisposableErrorObserver<Boolean>() {
                 override fun onFail(e: Throwable) {
                     e.message?.let { showToast(it) }
@@ -124,7 +124,7 @@ class RiskFollowUpFragment : BaseFragment() {
         if (isRefresh){
             pageIndex = 1
         }
-        DiseaseApiHelper.getRiskFollow(DoctorInfoConfig.instance().userInfo.id!!.toLong(),pageIndex)
+        DiseaseApiHelper.INSTANCE.getRiskFollow(DoctorInfoConfig.instance().userInfo.id!!.toLong(),pageIndex)
             .subscribe(object : DisposableErrorObserver<ArrayList<RiskFollowData>>() {
                 override fun onFail(e: Throwable) {
                     swipeLayout.isRefreshing = false
