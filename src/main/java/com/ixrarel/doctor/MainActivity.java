@@ -15,7 +15,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.PowerManager;
 import android.provider.Settings;
-import android.support.v4.app.qa;
+import android.support.v4.app.NotificationManagerCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -919,7 +919,7 @@ public class MainActivity extends BaseActivity {
 
     private void showNotify() {
 
-        if (!qa.a(MainActivity.this).a()) {
+        if (!NotificationManagerCompat.from(MainActivity.this).areNotificationsEnabled()) {
             TipDialog.show(this, "需要获取通知权限、后台弹出界面和后台启动权限，请前往应用权限界面打开相应的权限", "好的", () -> {
                 goToSetting();
             });

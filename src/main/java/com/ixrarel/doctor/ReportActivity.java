@@ -44,8 +44,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import top.zibin.luban.h;
-import top.zibin.luban.i;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 /**
  * Complaint form. urls backs the picture strip and holds real paths plus, while more pictures may
@@ -321,18 +321,18 @@ public class ReportActivity extends BaseActivity {
         List<String> uris = new ArrayList<>();
         String imagesPath = getImagesPath();
         System.out.println("_Path->" + imagesPath);
-        h.a_2 ca = h.a(ReportActivity.this);
-        ca.a(pathList);
-        ca.a(100);
-        ca.b(imagesPath);
-        ca.a(new top.zibin.luban.a_2() {
+        Luban.Builder ca = Luban.with(ReportActivity.this);
+        ca.load(pathList);
+        ca.ignoreBy(100);
+        ca.setTargetDir(imagesPath);
+        ca.filter(new top.zibin.luban.CompressionPredicate() {
             @Override
             public boolean apply(String path) {
                 // Empty paths and GIFs are rejected by this predicate.
                 return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
             }
         });
-        ca.a(new i() {
+        ca.setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
             }
@@ -372,7 +372,7 @@ public class ReportActivity extends BaseActivity {
                 e.printStackTrace();
             }
         });
-        ca.a();
+        ca.launch();
     }
 
     private void uploadImages() {

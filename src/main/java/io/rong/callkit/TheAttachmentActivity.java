@@ -1,7 +1,7 @@
 package io.rong.callkit;
 
 import android.os.Bundle;
-import android.support.v7.app.n;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 //查看附件
-public class TheAttachmentActivity extends n {
+public class TheAttachmentActivity extends AppCompatActivity {
 
     TextView tvTitle, tvTitleRight;
     ImageView imgBack;

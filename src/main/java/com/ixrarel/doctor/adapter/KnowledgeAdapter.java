@@ -52,7 +52,7 @@ import com.ixrarel.doctor.widget.BackgroundColorWithoutLineHeightSpan;
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import dev.xesam.android.toolbox.timer.b_2;
+import dev.xesam.android.toolbox.timer.CountTimer;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -277,7 +277,7 @@ public class KnowledgeAdapter extends BaseQuickAdapter<ZxDetailBean.ImportantAct
                                 ImageView ivPlay = (ImageView) customDialog.findViewById(R.id.iv_play);
                                 // onTick shows the value it receives through
                                 // DateUtils.getDateToStringHour2.
-                                b_2 timer = new b_2(1000) {
+                                CountTimer timer = new CountTimer(1000) {
 
                                     @Override
                                     public void onTick(long millisUntilFinished) {

@@ -17,7 +17,7 @@ import com.ixrarel.doctor.bean.Record;
 import com.ixrarel.doctor.utils.MyUtil;
 import com.ixrarel.doctor.utils.lx.view.DateUtils;
 
-import dev.xesam.android.toolbox.timer.b_2;
+import dev.xesam.android.toolbox.timer.CountTimer;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -71,7 +71,7 @@ public class RecordListAdapter extends BaseQuickAdapter<Record, BaseViewHolder> 
             helper.setText(R.id.tv_total_time, DateUtils.getDateToStringHour2(mPlayer.getDuration()));
             // The tick value is used as elapsed playback time; the checks and the progress below
             // compare it against the duration.
-            b_2 countTimer = new b_2(1000) {
+            CountTimer countTimer = new CountTimer(1000) {
                 @Override
                 protected void onTick(long millisUntilFinished) {
                     long duration = mPlayer.getDuration();

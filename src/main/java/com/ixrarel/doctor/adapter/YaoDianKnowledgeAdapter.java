@@ -53,7 +53,7 @@ import com.ixrarel.doctor.widget.BackgroundColorWithoutLineHeightSpan;
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import dev.xesam.android.toolbox.timer.b_2;
+import dev.xesam.android.toolbox.timer.CountTimer;
 import io.reactivex.functions.Consumer;
 import okhttp3.Call;
 
@@ -239,7 +239,7 @@ public class YaoDianKnowledgeAdapter extends BaseQuickAdapter<DrugsBean.Activity
                             mAudioRecorder.createDefaultAudio(fileName);
                             ImageView ivPlay = dialog.findViewById(R.id.iv_play);
                             TextView timerTv = dialog.findViewById(R.id.time);
-                            b_2 timer = new b_2(1000) {
+                            CountTimer timer = new CountTimer(1000) {
                                 @Override
                                 protected void onTick(long consumingTime) {
                                     timerTv.setText(DateUtils.getDateToStringHour2(consumingTime));

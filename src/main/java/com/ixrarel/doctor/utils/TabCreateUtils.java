@@ -17,20 +17,20 @@ import com.ixrarel.doctor.widget.MyPagerTitleView;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.b.a.a.a_2;
-import net.lucode.hackware.magicindicator.b.a.a.c_2;
-import net.lucode.hackware.magicindicator.b.a.a.d;
-import net.lucode.hackware.magicindicator.b.a.b_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor;
 
 /**
- * Each method builds a b_2 with an a_2 adapter, fully configures it, calls setNavigator, and then
- * passes magicIndicator and viewPager to d.a last.
+ * Each method builds a CommonNavigator with a CommonNavigatorAdapter, fully configures it, calls setNavigator, and then
+ * passes magicIndicator and viewPager to ViewPagerHelper.bind last.
  */
 public class TabCreateUtils {
     public static void setGreenTab(final Context context, MagicIndicator magicIndicator, ViewPager viewPager, List<String> tabNames){
-        b_2 commonNavigator = new b_2(context);
-        commonNavigator.setAdapter(new a_2() {
+        CommonNavigator commonNavigator = new CommonNavigator(context);
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override public int getCount() {
                 // A null tabNames counts as zero tabs. getTitleView reads tabNames with no null
                 // check and relies on this count.
@@ -38,15 +38,15 @@ public class TabCreateUtils {
             }
 
             @Override
-            public c_2 getIndicator(Context context) {
-                net.lucode.hackware.magicindicator.b.a.b.a_2 indicator = new net.lucode.hackware.magicindicator.b.a.b.a_2(context);
+            public IPagerIndicator getIndicator(Context context) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
                 indicator.setMode(1);
                 // This colour matches the selected title colour, so change both together.
                 indicator.setColors(Color.parseColor("#14AF9C"));
                 return indicator;
             }
 
-            @Override public d getTitleView(Context context, final int index) {
+            @Override public IPagerTitleView getTitleView(Context context, final int index) {
                 MyPager2TitleView titleView = new MyPager2TitleView(context);
                 titleView.setNormalColor(Color.parseColor("#464C66"));
                 titleView.setSelectedColor(Color.parseColor("#14AF9C"));
@@ -67,26 +67,26 @@ public class TabCreateUtils {
         // handed over.
         commonNavigator.setAdjustMode(true);
         magicIndicator.setNavigator(commonNavigator);
-        net.lucode.hackware.magicindicator.d.a(magicIndicator, viewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
     public static void setOrangeTab(final Context context, MagicIndicator magicIndicator, ViewPager viewPager, List<String> tabNames){
-        b_2 commonNavigator = new b_2(context);
-        commonNavigator.setAdapter(new a_2() {
+        CommonNavigator commonNavigator = new CommonNavigator(context);
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override public int getCount() {
                 return tabNames == null ? 0 : tabNames.size();
             }
 
             @Override
-            public c_2 getIndicator(Context context) {
-                net.lucode.hackware.magicindicator.b.a.b.a_2 indicator = new net.lucode.hackware.magicindicator.b.a.b.a_2(context);
+            public IPagerIndicator getIndicator(Context context) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
                 indicator.setMode(1);
                 // This colour matches the selected title colour below.
                 indicator.setColors(Color.parseColor("#FF7962"));
                 return indicator;
             }
 
-            @Override public d getTitleView(Context context, final int index) {
+            @Override public IPagerTitleView getTitleView(Context context, final int index) {
                 MyPagerTitleView titleView = new MyPagerTitleView(context);
                 titleView.setNormalColor(Color.parseColor("#464C66"));
                 titleView.setSelectedColor(Color.parseColor("#FF7962"));
@@ -103,7 +103,7 @@ public class TabCreateUtils {
 
         commonNavigator.setAdjustMode(true);
         magicIndicator.setNavigator(commonNavigator);
-        net.lucode.hackware.magicindicator.d.a(magicIndicator, viewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
     /**
@@ -111,20 +111,20 @@ public class TabCreateUtils {
      * setNavigator.
      */
     public static void setOrangeTab2(final Context context, MagicIndicator magicIndicator, ViewPager viewPager, List<String> tabNames){
-        b_2 commonNavigator = new b_2(context);
-        commonNavigator.setAdapter(new a_2() {
+        CommonNavigator commonNavigator = new CommonNavigator(context);
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override public int getCount() {
                 return tabNames == null ? 0 : tabNames.size();
             }
 
             @Override
-            public c_2 getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 // This variant draws no indicator, so selection shows only through the title
                 // colours.
                 return null;
             }
 
-            @Override public d getTitleView(Context context, final int index) {
+            @Override public IPagerTitleView getTitleView(Context context, final int index) {
                 BgPagerTitleView titleView = new BgPagerTitleView(context);
                 titleView.setNormalColor(Color.parseColor("#464C66"));
                 titleView.setSelectedColor(Color.parseColor("#FF7962"));
@@ -148,10 +148,10 @@ public class TabCreateUtils {
         titleContainer.setDividerDrawable(new ColorDrawable() {
             @Override
             public int getIntrinsicWidth() {
-                return net.lucode.hackware.magicindicator.b.b_2.a(context, 10.0);
+                return net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 10.0);
             }
         });
-        net.lucode.hackware.magicindicator.d.a(magicIndicator, viewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
 
@@ -160,24 +160,24 @@ public class TabCreateUtils {
      * index.
      */
     public static void setOrangeTab(final Context context, final MagicIndicator magicIndicator, final ViewPager viewPager, final String[] tabNames, final int[] msgList){
-        b_2 commonNavigator = new b_2(context);
-        commonNavigator.setAdapter(new a_2() {
+        CommonNavigator commonNavigator = new CommonNavigator(context);
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override public int getCount() {
                 return tabNames == null ? 0 : tabNames.length;
             }
 
             @Override
-            public c_2 getIndicator(Context context) {
-                net.lucode.hackware.magicindicator.b.a.b.a_2 indicator = new net.lucode.hackware.magicindicator.b.a.b.a_2(context);
+            public IPagerIndicator getIndicator(Context context) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineWidth(net.lucode.hackware.magicindicator.b.b_2.a(context, 50.0));
+                indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 50.0));
                 indicator.setColors(Color.parseColor("#14AF9C"));
                 indicator.setRoundRadius(3.0F);
                 return indicator;
             }
 
-            @Override public d getTitleView(final Context context, final int index) {
-                net.lucode.hackware.magicindicator.b.a.d.a_2 titleView = new net.lucode.hackware.magicindicator.b.a.d.a_2(context);
+            @Override public IPagerTitleView getTitleView(final Context context, final int index) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView titleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView(context);
                 titleView.setNormalColor(Color.parseColor("#333333"));
                 // Normal and selected colours are the same, so only the indicator line marks the
                 // selected tab.
@@ -190,7 +190,7 @@ public class TabCreateUtils {
                         viewPager.setCurrentItem(index);
                     }
                 });
-                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.a_2 badgePagerTitleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.a_2(context);
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView badgePagerTitleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView(context);
                 badgePagerTitleView.setInnerPagerTitleView(titleView);
                 int count = 0;
                 // A null or empty msgList gives every tab a count of 0. A non-empty one must be at
@@ -202,14 +202,14 @@ public class TabCreateUtils {
                 textView.setTextColor(Color.WHITE);
                 textView.setTextSize(8);
                 textView.setGravity(Gravity.CENTER);
-                textView.setPadding(net.lucode.hackware.magicindicator.b.b_2.a(context, 2.0), 0, net.lucode.hackware.magicindicator.b.b_2.a(context, 2.0) , 0);
+                textView.setPadding(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 2.0), 0, net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 2.0) , 0);
                 textView.setBackgroundResource(R.drawable.shape_red_point);
                 // Zero or negative counts hide the badge. A count of 5 shows "5".
                 if (count <=0)
                 textView.setVisibility(View.GONE);
                 badgePagerTitleView.setBadgeView(textView);
-                badgePagerTitleView.setXBadgeRule(new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.b_2(BadgeAnchor.CONTENT_RIGHT, 0));
-                badgePagerTitleView.setYBadgeRule(new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.b_2(BadgeAnchor.CONTENT_TOP, net.lucode.hackware.magicindicator.b.b_2.a(context, 0.0)));
+                badgePagerTitleView.setXBadgeRule(new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule(BadgeAnchor.CONTENT_RIGHT, 0));
+                badgePagerTitleView.setYBadgeRule(new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule(BadgeAnchor.CONTENT_TOP, net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 0.0)));
                 badgePagerTitleView.setAutoCancelBadge(false);
 
                 return badgePagerTitleView;
@@ -218,6 +218,6 @@ public class TabCreateUtils {
 
         commonNavigator.setAdjustMode(true);
         magicIndicator.setNavigator(commonNavigator);
-        net.lucode.hackware.magicindicator.d.a(magicIndicator, viewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 }

@@ -2,12 +2,12 @@ package com.ixrarel.doctor.widget;
 
 import android.content.Context;
 
-import net.lucode.hackware.magicindicator.b.a.d.a_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /**
  * Title view whose text size stays 16 whether selected or not, so only the colour changes.
  */
-public class MyPager2TitleView extends a_2 {
+public class MyPager2TitleView extends SimplePagerTitleView {
     public MyPager2TitleView(Context context) {
         super(context);
     }
@@ -21,13 +21,13 @@ public class MyPager2TitleView extends a_2 {
     @Override
     public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
         // 设置颜色渐变
-        setTextColor(net.lucode.hackware.magicindicator.b.a_2.a(enterPercent, mNormalColor, mSelectedColor));
+        setTextColor(net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder.eval(enterPercent, mNormalColor, mSelectedColor));
     }
 
     @Override
     public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
         // Passes the colours in the reverse order of onEnter, selected first and then normal.
-        setTextColor(net.lucode.hackware.magicindicator.b.a_2.a(leavePercent, mSelectedColor, mNormalColor));
+        setTextColor(net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder.eval(leavePercent, mSelectedColor, mNormalColor));
     }
 
     @Override

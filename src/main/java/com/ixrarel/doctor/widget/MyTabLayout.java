@@ -122,9 +122,9 @@ public class MyTabLayout  extends TabLayout {
         mTabTitle.clear();
         mTabTitle.addAll(titles);
         for (int i = 0; i < getTabCount(); i++) {
-            TabLayout.e tabAt = getTabAt(i);
+            TabLayout.Tab tabAt = getTabAt(i);
             if (tabAt != null) {
-                tabAt.a(getTabView(i));
+                tabAt.setCustomView(getTabView(i));
             }
         }
     }

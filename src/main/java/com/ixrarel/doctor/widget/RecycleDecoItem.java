@@ -15,7 +15,7 @@ import android.view.View;
  * Sticky group headers: leaves a topGap band above the first item of each group and draws the
  * group text over it, keeping the topmost header pinned.
  */
-public class RecycleDecoItem extends RecyclerView.g {
+public class RecycleDecoItem extends RecyclerView.ItemDecoration {
     private Context mContext;
     private DecorationCallback callback;
     private Paint textPaint;
@@ -66,7 +66,7 @@ public class RecycleDecoItem extends RecyclerView.g {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.r state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
 
         int pos = parent.getChildAdapterPosition(view);
@@ -85,7 +85,7 @@ public class RecycleDecoItem extends RecyclerView.g {
     }
 
     @Override
-    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.r state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDraw(c, parent, state);
     }
 
@@ -93,9 +93,9 @@ public class RecycleDecoItem extends RecyclerView.g {
      * Drawn over the children, so headers hide the rows scrolling beneath them.
      */
     @Override
-    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.r state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDrawOver(c, parent, state);
-        final int itemCount = state.a();
+        final int itemCount = state.getItemCount();
         final int childCount = parent.getChildCount();
 
         final int left_margin = parent.getPaddingLeft();

@@ -1,8 +1,8 @@
 package com.norravex.base.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.G;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.FragmentActivity;
 import android.util.SparseArray;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -15,13 +15,13 @@ public class FragmentTabAdapterV4 implements RadioGroup.OnCheckedChangeListener 
 
     private SparseArray<Fragment> fragments; // 一个tab页面对应一个Fragment
     private RadioGroup rgs; // 用于切换tab
-    private p activity; // Fragment所属的Activity
+    private FragmentActivity activity; // Fragment所属的Activity
     private int fragmentContentId; // Activity中所属的Fragment容器
     private int currentTab; // 当前Tab页面索引
     private final String[] tags;
     private OnRgsExtraCheckedChangedListener onRgsExtraCheckedChangedListener; // 用于让调用者在切换tab时候增加新的功能
 
-    public FragmentTabAdapterV4(p activity, SparseArray<Fragment> fragments, String[] tags,
+    public FragmentTabAdapterV4(FragmentActivity activity, SparseArray<Fragment> fragments, String[] tags,
                                 int fragmentContentId, RadioGroup rgs, int checkIndex) {
         this.fragments = fragments;
         this.rgs = rgs;
@@ -39,14 +39,14 @@ public class FragmentTabAdapterV4 implements RadioGroup.OnCheckedChangeListener 
         ((RadioButton) rgs.getChildAt(checkIndex)).setChecked(true);
     }
 
-    public static FragmentTabAdapterV4 getInstance(p activity, SparseArray<Fragment> fragments, String[] tags,
+    public static FragmentTabAdapterV4 getInstance(FragmentActivity activity, SparseArray<Fragment> fragments, String[] tags,
                                                    int fragmentContentId, RadioGroup rgs, int checkindex) {
        FragmentTabAdapterV4 fta = new FragmentTabAdapterV4(activity, fragments, tags,
                 fragmentContentId, rgs, checkindex);
         return fta;
     }
 
-    public static FragmentTabAdapterV4 getInstance(p activity, SparseArray<Fragment> fragments, String[] tags,
+    public static FragmentTabAdapterV4 getInstance(FragmentActivity activity, SparseArray<Fragment> fragments, String[] tags,
                                                    int fragmentContentId, RadioGroup rgs) {
         FragmentTabAdapterV4 fta = new FragmentTabAdapterV4(activity, fragments, tags,
                 fragmentContentId, rgs, 0);
@@ -100,27 +100,27 @@ public class FragmentTabAdapterV4 implements RadioGroup.OnCheckedChangeListener 
         // A listener returning false vetoes the switch and rechecks the previous button, which
         // fires onCheckedChanged again for the old index.
         if((onRgsExtraCheckedChangedListener == null ||onRgsExtraCheckedChangedListener.OnRgsExtraCheckedChanged(rgs, checkedid, idx))){
-            G ft = activity.getSupportFragmentManager().beginTransaction();
+            FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
             for (int i = 0; i < fragments.size(); i++) {
                 Fragment fragment = fragments.get(fragments.keyAt(i));
                 if (idx == i) {
                     // The selected fragment is added with its tag only when it is neither added
                     // nor detached; otherwise the existing instance is reused.
                     if (fragment.isDetached() || fragment.isAdded()) {
-                        ft.e(fragment);
+                        ft.show(fragment);
                     } else {
-                        ft.a(fragmentContentId, fragment, tags != null && i < tags.length ? tags[i] : null);
+                        ft.add(fragmentContentId, fragment, tags != null && i < tags.length ? tags[i] : null);
                     }
                 }else{
                     // Only fragments already added take this call; the others have never been
                     // added.
                     if(fragment.isAdded()){
-                        ft.c(fragment);
+                        ft.hide(fragment);
                     }
                 }
             }
 
-            ft.b();
+            ft.commitAllowingStateLoss();
 
             // Set only after the transaction is committed; a vetoed switch leaves it unchanged.
             currentTab = idx; // 更新目标tab为当前tab

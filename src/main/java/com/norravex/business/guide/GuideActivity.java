@@ -2,7 +2,7 @@ package com.norravex.business.guide;
 
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.widget.g;
+import android.support.v4.widget.EdgeEffectCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,8 +35,8 @@ public class GuideActivity extends BaseExpandActivity {
     private ImageView p1;
     private ImageView p2;
     private ImageView p3;
-    private g leftEdge;
-    private g rightEdge;
+    private EdgeEffectCompat leftEdge;
+    private EdgeEffectCompat rightEdge;
     boolean misScrolled = false;
 
     /**
@@ -127,21 +127,21 @@ public class GuideActivity extends BaseExpandActivity {
             if (mLeftEdge != null && mRightEdge != null) {
                 mLeftEdge.setAccessible(true);
                 mRightEdge.setAccessible(true);
-                leftEdge = (g) mLeftEdge.get(viewPager);
-                rightEdge = (g) mRightEdge.get(viewPager);
+                leftEdge = (EdgeEffectCompat) mLeftEdge.get(viewPager);
+                rightEdge = (EdgeEffectCompat) mRightEdge.get(viewPager);
             }
         } catch (Exception e){
             e.printStackTrace();
         }
 
-        viewPager.addOnPageChangeListener(new ViewPager.j() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
                 if (leftEdge != null && rightEdge != null) {
-                    leftEdge.a();
-                    rightEdge.a();
-                    leftEdge.a(0, 0);
-                    rightEdge.a(0, 0);
+                    leftEdge.finish();
+                    rightEdge.finish();
+                    leftEdge.setSize(0, 0);
+                    rightEdge.setSize(0, 0);
                 }
 
                 // i is the page at the left of the current scroll offset, so the dots and buttons

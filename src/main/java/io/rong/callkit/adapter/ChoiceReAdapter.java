@@ -13,7 +13,7 @@ import io.rong.callkit.R;
 import java.util.List;
 
 //可选中的文字列表
-public class ChoiceReAdapter extends RecyclerView.a_2 {
+public class ChoiceReAdapter extends RecyclerView.Adapter {
 
 
     private LayoutInflater mInflaster;

@@ -15,7 +15,7 @@ import io.rong.photoview.PhotoViewAttacher;
 import java.util.List;
 
 //点击查看大图
-public class DetailsImgAdpter extends RecyclerView.a_2 {
+public class DetailsImgAdpter extends RecyclerView.Adapter {
 
 
     private LayoutInflater mInflaster;

@@ -15,7 +15,7 @@ import io.rong.callkit.TheAttachmentActivity;
 import java.util.List;
 
 //附件缩略图的Adapter
-public class ToAdapter extends RecyclerView.a_2 {
+public class ToAdapter extends RecyclerView.Adapter {
 
 
     private LayoutInflater mInflaster;

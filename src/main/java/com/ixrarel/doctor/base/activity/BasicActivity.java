@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.content.c;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,9 +19,9 @@ import com.ixrarel.doctor.config.DoctorInfoConfig;
 import com.ixrarel.doctor.utils.StatusBarUtils;
 import com.ixrarel.doctor.widget.CustomStatusDialog;
 
-import me.yokeyword.fragmentation.e;
+import me.yokeyword.fragmentation.SupportActivity;
 
-public class BasicActivity extends e implements View.OnClickListener {
+public class BasicActivity extends SupportActivity implements View.OnClickListener {
 
 	protected Context mContext;
 	private long exitTime=0;
@@ -37,7 +37,7 @@ public class BasicActivity extends e implements View.OnClickListener {
 		mContext=this;
 		StatusBarCompat.translucentStatusBar(this, true);
 		//设置状态栏的背景颜色
-		StatusBarCompat.setStatusBarColor(this, c.c(this, R.color.white));
+		StatusBarCompat.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white));
 		StatusBarCompat.changeToLightStatusBar(this);
 		EventBusUtils.register(this);
 	}

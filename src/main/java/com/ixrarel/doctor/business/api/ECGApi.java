@@ -22,11 +22,11 @@ import java.util.HashMap;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import retrofit2.b.a_2;
-import retrofit2.b.k;
-import retrofit2.b.n;
-import retrofit2.b.p;
-import retrofit2.b.q_2;
+import retrofit2.http.Body;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
 
 /**
  * Each call takes a single body built by ECGApiImpl, which merges the login defaults with the
@@ -35,92 +35,92 @@ import retrofit2.b.q_2;
  */
 public interface ECGApi {
 
-    @n("ecg/service/ecg/order-create")
-    Observable<FRespBaseEntity<EcgOrderBean>> createecgorder(@a_2 RequestBody params);
+    @POST("ecg/service/ecg/order-create")
+    Observable<FRespBaseEntity<EcgOrderBean>> createecgorder(@Body RequestBody params);
 
-    @n("ecg/service/ecg/member-add")
-    Observable<FRespBaseEntity<EcgPatientBean>> addecgmember(@a_2 RequestBody params);
+    @POST("ecg/service/ecg/member-add")
+    Observable<FRespBaseEntity<EcgPatientBean>> addecgmember(@Body RequestBody params);
 
-    @n("ecg/service/bindDevice")
-    Observable<FRespBaseEntity<ECGBindResultBean>> bindECGDevice(@a_2 RequestBody params);
+    @POST("ecg/service/bindDevice")
+    Observable<FRespBaseEntity<ECGBindResultBean>> bindECGDevice(@Body RequestBody params);
 
-    @n("ecg/service/ecg-active/tests")
-    Observable<FRespBaseListEntity<EcgTestListbean>> queryecgtests(@a_2 RequestBody params);
+    @POST("ecg/service/ecg-active/tests")
+    Observable<FRespBaseListEntity<EcgTestListbean>> queryecgtests(@Body RequestBody params);
 
     /**
      * Despite the name, this returns the order detail bean. Its path sits under ecg/org rather
      * than ecg/service.
      */
-    @n("ecg/org/getEcgOrderDetail")
-    Observable<FRespBaseEntity<ECGOrderDetailBean>> getECGCurrentRecordId(@a_2 RequestBody params);
+    @POST("ecg/org/getEcgOrderDetail")
+    Observable<FRespBaseEntity<ECGOrderDetailBean>> getECGCurrentRecordId(@Body RequestBody params);
 
-    @n("ecg/service/ecg-active/device/info-use")
-    Observable<FRespBaseEntity<EcgPatientBean>> querydeviceUserdState(@a_2 RequestBody params);
+    @POST("ecg/service/ecg-active/device/info-use")
+    Observable<FRespBaseEntity<EcgPatientBean>> querydeviceUserdState(@Body RequestBody params);
 
-    @n("ecg/service/uploadData")
-    Observable<FRespBaseEntity> uploadDataCallBack(@a_2 RequestBody body);
+    @POST("ecg/service/uploadData")
+    Observable<FRespBaseEntity> uploadDataCallBack(@Body RequestBody body);
 
     /**
      * ECGApiImpl sends either a phone or a member id through this one call.
      */
-    @n("ecg/service/ecg/phone/member")
-    Observable<FRespBaseEntity<EcgPatientBean>> searchpatientByphone(@a_2 RequestBody params);
+    @POST("ecg/service/ecg/phone/member")
+    Observable<FRespBaseEntity<EcgPatientBean>> searchpatientByphone(@Body RequestBody params);
 
-    @n("ecg/service/ecg/test-start")
-    Observable<FRespBaseEntity<Object>> startecgmeasure(@a_2 RequestBody params);
+    @POST("ecg/service/ecg/test-start")
+    Observable<FRespBaseEntity<Object>> startecgmeasure(@Body RequestBody params);
 
-    @n("ecg/service/ecg/test-end")
-    Observable<FRespBaseEntity<Object>> endecgmeasure(@a_2 RequestBody params);
+    @POST("ecg/service/ecg/test-end")
+    Observable<FRespBaseEntity<Object>> endecgmeasure(@Body RequestBody params);
 
-    @n("ecg/service/ecg/test/record/remove")
-    Observable<FRespBaseEntity<Object>> removelepuUploadRecord(@a_2 RequestBody params);
+    @POST("ecg/service/ecg/test/record/remove")
+    Observable<FRespBaseEntity<Object>> removelepuUploadRecord(@Body RequestBody params);
 
     /**
      * This is the only multipart call. Text fields go as a map of separate parts, and the
      * recording goes as one file part.
      */
-    @k
-    @n("ecg/service/ecg/test-end/upload")
-    Observable<FRespBaseEntity<Object>> endlepuecgmeasure(@q_2 HashMap<String , RequestBody> params, @p MultipartBody.Part file);
+    @Multipart
+    @POST("ecg/service/ecg/test-end/upload")
+    Observable<FRespBaseEntity<Object>> endlepuecgmeasure(@PartMap HashMap<String , RequestBody> params, @Part MultipartBody.Part file);
 
-    @n("ecg/service/ecg/lp/test-end")
-    Observable<FRespBaseEntity<Object>> finishLepumeasreing(@a_2 RequestBody params);
+    @POST("ecg/service/ecg/lp/test-end")
+    Observable<FRespBaseEntity<Object>> finishLepumeasreing(@Body RequestBody params);
 
-    @n("ecg/service/ecg/read-buy")
-    Observable<FRespBaseEntity<Object>> buyUnscrambleService(@a_2 RequestBody params);
+    @POST("ecg/service/ecg/read-buy")
+    Observable<FRespBaseEntity<Object>> buyUnscrambleService(@Body RequestBody params);
 
-    @n("ecg/service/ecg/read/count")
-    Observable<FRespBaseEntity<EcgUnscrambleTimes>> checkUnscrambleTimeUsed(@a_2 RequestBody params);
+    @POST("ecg/service/ecg/read/count")
+    Observable<FRespBaseEntity<EcgUnscrambleTimes>> checkUnscrambleTimeUsed(@Body RequestBody params);
 
-    @n("ecg/service/ecg/data-upload")
-    Observable<FRespBaseEntity<Object>> getEcgdataUploadState(@a_2 RequestBody params);
+    @POST("ecg/service/ecg/data-upload")
+    Observable<FRespBaseEntity<Object>> getEcgdataUploadState(@Body RequestBody params);
 
-    @n("ecg/service/ecg-lk/test/records")
-    Observable<FRespBaseListEntity<EcgTestBean>> getNikangTestRecords(@a_2 RequestBody params);
+    @POST("ecg/service/ecg-lk/test/records")
+    Observable<FRespBaseListEntity<EcgTestBean>> getNikangTestRecords(@Body RequestBody params);
 
-    @n("ecg/service/ecg-lk/member/data")
-    Observable<FRespBaseEntity<EcgLikangDateIdBean>> getlikangUserDateList(@a_2 RequestBody params);
+    @POST("ecg/service/ecg-lk/member/data")
+    Observable<FRespBaseEntity<EcgLikangDateIdBean>> getlikangUserDateList(@Body RequestBody params);
 
-    @n("ecg/service/ecg-lk/member/tests")
-    Observable<FRespBaseEntity<EcgLiKangDateBean>> querylikangUserDateById(@a_2 RequestBody params);
+    @POST("ecg/service/ecg-lk/member/tests")
+    Observable<FRespBaseEntity<EcgLiKangDateBean>> querylikangUserDateById(@Body RequestBody params);
 
     /**
      * This is the only path starting with "/". Under standard URL resolution it replaces any path
      * on the base URL instead of being appended to it.
      */
-    @n("/cat/ecg/org/login")
-    Observable<FRespBaseEntity<ECGAuthBean>> getEcgAuthToken(@a_2 RequestBody params);
+    @POST("/cat/ecg/org/login")
+    Observable<FRespBaseEntity<ECGAuthBean>> getEcgAuthToken(@Body RequestBody params);
 
-    @n("ecg/service/ecg-lk/test/data-save")
-    Observable<FRespBaseEntity<Object>> savalikangTestData(@a_2 RequestBody params);
+    @POST("ecg/service/ecg-lk/test/data-save")
+    Observable<FRespBaseEntity<Object>> savalikangTestData(@Body RequestBody params);
 
     /**
      * ECGApiImpl calls this with code "lp-content". This path and the next lie outside the ecg
      * prefix.
      */
-    @n("dictDetail/getDictDetailList")
-    Observable<FRespBaseListEntity<ReportReasonBean>> getlepuResonLst(@a_2 RequestBody params);
+    @POST("dictDetail/getDictDetailList")
+    Observable<FRespBaseListEntity<ReportReasonBean>> getlepuResonLst(@Body RequestBody params);
 
-    @n("goods-type/device/dynamic/ecg/list")
-    Observable<FRespBaseListEntity<EcgGoodTypeBean>> getecglist(@a_2 RequestBody params);
+    @POST("goods-type/device/dynamic/ecg/list")
+    Observable<FRespBaseListEntity<EcgGoodTypeBean>> getecglist(@Body RequestBody params);
 }

@@ -47,7 +47,7 @@ public class ToolFragment extends BaseFragment {
 
     private ToolsBanner toolsBanner = new ToolsBanner();
 
-    private me.drakeet.multitype.d items = new me.drakeet.multitype.d();
+    private me.drakeet.multitype.Items items = new me.drakeet.multitype.Items();
 
     private MyToolAdapter mMyToolAdapter;
     private HomeOrg homeOrg;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
-import android.support.v4.content.c_2;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -162,7 +162,7 @@ public class InviteQrActivity extends BaseTitlebarActivity implements View.OnCli
         setContentView(R.layout.activity_invite_qr_more);
         StatusBarUtils.setStatusColor(getWindow(), getResources().getColor(R.color.color_14af9c));
         NavigationBar navigationBar = this.getNavigationBar();
-        navigationBar.setBackgroundColor(c_2.a(this, R.color.color_14af9c));
+        navigationBar.setBackgroundColor(ContextCompat.getColor(this, R.color.color_14af9c));
         navigationBar.setLeftIcon(R.mipmap.ic_header_white_back);
         navigationBar.setTitleColor(R.color.white);
         setTitle(R.string.my_members_invite_title);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ChoosePatientView extends FrameLayout implements View.OnClickListener {
-    private p activity;
+    private FragmentActivity activity;
     EditText etSearch;
 
     TextView tvAllCount;

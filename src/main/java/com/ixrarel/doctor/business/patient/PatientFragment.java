@@ -118,7 +118,7 @@ public class PatientFragment extends BaseFragment implements View.OnClickListene
         // Must run before setViewPagerData, which reads the device list that DetectFinder holds.
         DetectFinder.init();
         setViewPagerData();
-        drawerLayout.a(new DrawerLayout.f(){
+        drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener(){
             @Override
             public void onDrawerClosed(View drawerView) {
                 super.onDrawerClosed(drawerView);
@@ -197,10 +197,10 @@ public class PatientFragment extends BaseFragment implements View.OnClickListene
     }
 
     public boolean isShowMenu() {
-        // Returns true only when drawerLayout.i(chooseView) holds, after handing chooseView to
-        // drawerLayout.a.
-        if (drawerLayout.i(chooseView)) {
-            drawerLayout.a(chooseView);
+        // Returns true only when drawerLayout.isDrawerOpen(chooseView) holds, after handing chooseView to
+        // drawerLayout.closeDrawer.
+        if (drawerLayout.isDrawerOpen(chooseView)) {
+            drawerLayout.closeDrawer(chooseView);
             return true;
         }
         return false;
@@ -258,7 +258,7 @@ public class PatientFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.tv_title:
             case R.id.tv_toggle:
-                drawerLayout.l(chooseView);
+                drawerLayout.openDrawer(chooseView);
                 break;
             case R.id.tv_health_paper:
                 if (!HealthDataInjector.getInstance().getCurrentMemberValid()){
@@ -356,7 +356,7 @@ public class PatientFragment extends BaseFragment implements View.OnClickListene
                 // The data must be a Boolean or null here, because any other type makes the cast
                 // throw.
                 if (event.getData()!=null&&(boolean)event.getData()){
-                    drawerLayout.a(chooseView);
+                    drawerLayout.closeDrawer(chooseView);
                 }
                 break;
             case DEVICE_DATA_CHANGED:

@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Paint
 import android.os.Bundle
-import android.support.v4.app.F
+import android.support.v4.app.FragmentPagerAdapter
 import android.support.v4.app.Fragment
-import android.support.v4.app.t
+import android.support.v4.app.FragmentManager
 import android.support.v4.view.ViewPager
 import android.view.View
 import android.widget.ImageView
@@ -58,7 +58,7 @@ class HealthMapActivity : BaseActivity() {
             // The limit equals the page count, so every disease fragment is kept alive rather than
             // recreated while swiping.
             viewPager.offscreenPageLimit = dataFragment.size
-            viewPager.addOnPageChangeListener(object : ViewPager.f {
+            viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageSelected(position: Int) {
                 }
 
@@ -212,9 +212,9 @@ class HealthMapActivity : BaseActivity() {
      * position each time.
      */
     inner class HealthPageAdapter(
-        fm: t, private val dataFragment: ArrayList<Fragment>
+        fm: FragmentManager, private val dataFragment: ArrayList<Fragment>
     ) :
-        F(fm) {
+        FragmentPagerAdapter(fm) {
         override fun getCount(): Int {
             return dataFragment.size
         }

@@ -3,7 +3,7 @@ package com.ixrarel.doctor.business.patientManage
 import android.graphics.Typeface
 import android.os.Bundle
 import android.support.v4.app.Fragment
-import android.support.v4.content.c_2
+import android.support.v4.content.ContextCompat
 import android.view.View
 import android.widget.LinearLayout
 
@@ -114,7 +114,7 @@ class HealthMapViewFragment : BaseFragment() {
             val shapeTextView = ShapeTextView(context)
             shapeTextView.text = it.subDiseaseName
             shapeTextView.typeface = Typeface.DEFAULT_BOLD
-            shapeTextView.setTextColor(c_2.a(shapeTextView.context, R.color.color_ffffff))
+            shapeTextView.setTextColor(ContextCompat.getColor(shapeTextView.context, R.color.color_ffffff))
             shapeTextView.setTextSize(textSize)
             shapeTextView.setPadding(
                 ScreenUtils.dpToPx(shapeTextView.context, 5), ScreenUtils.dpToPx(shapeTextView.context, 2),
@@ -122,7 +122,7 @@ class HealthMapViewFragment : BaseFragment() {
             )
             shapeTextView.layoutParams = params
             val shapeDrawableBuilder = shapeTextView.shapeDrawableBuilder
-            shapeDrawableBuilder.setSolidColor(c_2.a(shapeTextView.context, R.color.color_FF6060))
+            shapeDrawableBuilder.setSolidColor(ContextCompat.getColor(shapeTextView.context, R.color.color_FF6060))
                 .setRadius(ScreenUtils.dpToPx(shapeTextView.context, 5))
                 .intoBackground()
             llDiseaseName?.addView(shapeTextView)

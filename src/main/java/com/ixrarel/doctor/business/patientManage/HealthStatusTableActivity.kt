@@ -3,7 +3,7 @@ package com.ixrarel.doctor.business.patientManage
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.content.c_2
+import android.support.v4.content.ContextCompat
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 
@@ -67,33 +67,33 @@ class HealthStatusTableActivity : BaseTitlebarActivity() {
         when (type) {
             1 -> {
                 title = "异常的"
-                StatusBarUtils.setStatusColor(window, c_2.a(this, R.color.color_FF7777))
-                navigationBar.setBackgroundColor(c_2.a(this, R.color.color_FF7777))
-                llGroupHealth.shapeDrawableBuilder.setSolidColor(c_2.a(this, R.color.color_FFF1F0)).intoBackground()
+                StatusBarUtils.setStatusColor(window, ContextCompat.getColor(this, R.color.color_FF7777))
+                navigationBar.setBackgroundColor(ContextCompat.getColor(this, R.color.color_FF7777))
+                llGroupHealth.shapeDrawableBuilder.setSolidColor(ContextCompat.getColor(this, R.color.color_FFF1F0)).intoBackground()
                 // The back layer fades from the type colour into color_F3F6F5.
                 llGroupHealthBack.shapeDrawableBuilder.setGradientColors(
-                    c_2.a(this, R.color.color_FF7777),
-                    c_2.a(this, R.color.color_F3F6F5)
+                    ContextCompat.getColor(this, R.color.color_FF7777),
+                    ContextCompat.getColor(this, R.color.color_F3F6F5)
                 ).intoBackground()
             }
             2 -> {
                 title = "缺管理的"
-                StatusBarUtils.setStatusColor(window, c_2.a(this, R.color.color_FBBE2D))
-                navigationBar.setBackgroundColor(c_2.a(this, R.color.color_FBBE2D))
-                llGroupHealth.shapeDrawableBuilder.setSolidColor(c_2.a(this, R.color.color_FFF9EA)).intoBackground()
+                StatusBarUtils.setStatusColor(window, ContextCompat.getColor(this, R.color.color_FBBE2D))
+                navigationBar.setBackgroundColor(ContextCompat.getColor(this, R.color.color_FBBE2D))
+                llGroupHealth.shapeDrawableBuilder.setSolidColor(ContextCompat.getColor(this, R.color.color_FFF9EA)).intoBackground()
                 llGroupHealthBack.shapeDrawableBuilder.setGradientColors(
-                    c_2.a(this, R.color.color_FBBE2D),
-                    c_2.a(this, R.color.color_F3F6F5)
+                    ContextCompat.getColor(this, R.color.color_FBBE2D),
+                    ContextCompat.getColor(this, R.color.color_F3F6F5)
                 ).intoBackground()
             }
             3 -> {
                 title = "正常的"
-                StatusBarUtils.setStatusColor(window, c_2.a(this, R.color.color_2AB27E))
-                navigationBar.setBackgroundColor(c_2.a(this, R.color.color_2AB27E))
-                llGroupHealth.shapeDrawableBuilder.setSolidColor(c_2.a(this, R.color.color_EDFFF3)).intoBackground()
+                StatusBarUtils.setStatusColor(window, ContextCompat.getColor(this, R.color.color_2AB27E))
+                navigationBar.setBackgroundColor(ContextCompat.getColor(this, R.color.color_2AB27E))
+                llGroupHealth.shapeDrawableBuilder.setSolidColor(ContextCompat.getColor(this, R.color.color_EDFFF3)).intoBackground()
                 llGroupHealthBack.shapeDrawableBuilder.setGradientColors(
-                    c_2.a(this, R.color.color_2AB27E),
-                    c_2.a(this, R.color.color_F3F6F5)
+                    ContextCompat.getColor(this, R.color.color_2AB27E),
+                    ContextCompat.getColor(this, R.color.color_F3F6F5)
                 ).intoBackground()
             }
         }

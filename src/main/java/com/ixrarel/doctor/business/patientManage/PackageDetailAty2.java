@@ -278,13 +278,13 @@ public class PackageDetailAty2 extends BaseActivity {
 
                 // The listener is attached after the first tab has been added and selected, so it
                 // does not fire for that tab.
-                tabDoctorLb.addOnTabSelectedListener(new TabLayout.b_2() {
+                tabDoctorLb.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                     @Override
-                    public void onTabSelected(TabLayout.e tab) {
+                    public void onTabSelected(TabLayout.Tab tab) {
                         // The tab position indexes serviceDtos directly.
-                        serviceItemId=tab.d();
-                        initServicePkg(bean.serviceDtos.get(tab.d()));
-                        TextView tv_select = (TextView) tab.b();
+                        serviceItemId=tab.getPosition();
+                        initServicePkg(bean.serviceDtos.get(tab.getPosition()));
+                        TextView tv_select = (TextView) tab.getCustomView();
                         if (tv_select != null) {
 
                             tv_select.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -297,8 +297,8 @@ public class PackageDetailAty2 extends BaseActivity {
                     }
 
                     @Override
-                    public void onTabUnselected(TabLayout.e tab) {
-                        TextView tv_unselect = (TextView) tab.b();
+                    public void onTabUnselected(TabLayout.Tab tab) {
+                        TextView tv_unselect = (TextView) tab.getCustomView();
                         if (tv_unselect != null) {
 
                             tv_unselect.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
@@ -309,7 +309,7 @@ public class PackageDetailAty2 extends BaseActivity {
                     }
 
                     @Override
-                    public void onTabReselected(TabLayout.e tab) {
+                    public void onTabReselected(TabLayout.Tab tab) {
 
                     }
                 });

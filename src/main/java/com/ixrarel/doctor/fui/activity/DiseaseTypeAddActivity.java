@@ -50,7 +50,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 
-import me.yokeyword.fragmentation.o;
+import me.yokeyword.fragmentation.SupportHelper;
 
 /**
  * Screen for managing patient groups: pick or add a label, then view the patients in two tabs and
@@ -270,7 +270,7 @@ public class DiseaseTypeAddActivity extends BaseTitlebarActivity {
                 savePatients(); // 保存选中的患者
                 break;
             case R.id.tv_startSearch:// 搜索人点击
-                o.a(tvStartSearch);
+                SupportHelper.hideSoftInput(tvStartSearch);
                 getPatientsOfDisease();
                 break;
         }

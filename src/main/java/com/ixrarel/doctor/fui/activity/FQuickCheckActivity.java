@@ -110,11 +110,11 @@ public class FQuickCheckActivity extends BaseActivity  {
         }
 
         //tabLayout的点击事件
-        slidingtabLayout.addOnTabSelectedListener(new TabLayout.b_2() {
+        slidingtabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.e tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 try {
-                    View view = tab.b();
+                    View view = tab.getCustomView();
                     TextView textView = (TextView) view.findViewById(com.ixrarel.doctor.R.id.tv_tab_title);
                     //设置字体大小
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
@@ -125,7 +125,7 @@ public class FQuickCheckActivity extends BaseActivity  {
 
                     TextView tabMsgN = (TextView) view.findViewById(com.ixrarel.doctor.R.id.tv_tab_msg);
 
-                    Log.e("tab==", tab.d() + "selected");
+                    Log.e("tab==", tab.getPosition() + "selected");
 
                 } catch (Exception ex) {
                     /**
@@ -135,9 +135,9 @@ public class FQuickCheckActivity extends BaseActivity  {
             }
 
             @Override
-            public void onTabUnselected(TabLayout.e tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 try {
-                    View view = tab.b();
+                    View view = tab.getCustomView();
                     TextView textView = (TextView) view.findViewById(com.ixrarel.doctor.R.id.tv_tab_title);
                     //设置字体大小
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
@@ -149,7 +149,7 @@ public class FQuickCheckActivity extends BaseActivity  {
                     TextView tabMsgN = (TextView) view.findViewById(com.ixrarel.doctor.R.id.tv_tab_msg);
 
 
-                    Log.e("tab==", tab.d() + "unselected");
+                    Log.e("tab==", tab.getPosition() + "unselected");
                 } catch (Exception ex) {
                     /**
                      * 先不做异常处理
@@ -159,7 +159,7 @@ public class FQuickCheckActivity extends BaseActivity  {
             }
 
             @Override
-            public void onTabReselected(TabLayout.e tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

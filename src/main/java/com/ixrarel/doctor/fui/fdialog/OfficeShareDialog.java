@@ -5,8 +5,8 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.G;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.FragmentManager;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -108,17 +108,17 @@ public class OfficeShareDialog extends DialogFragment {
     }
 
     @Override
-    public void show(t manager, String tag) {
-        G ft = manager.beginTransaction();
-        ft.a(this, tag);
-        ft.b();
+    public void show(FragmentManager manager, String tag) {
+        FragmentTransaction ft = manager.beginTransaction();
+        ft.add(this, tag);
+        ft.commitAllowingStateLoss();
 
     }
 
     @Override
-    public int show(G transaction, String tag) {
-        transaction.a(this, tag);
-        transaction.b();
+    public int show(FragmentTransaction transaction, String tag) {
+        transaction.add(this, tag);
+        transaction.commitAllowingStateLoss();
         // Always returns -1.
         return -1;
     }

@@ -104,7 +104,7 @@ public class TopicFragment extends BaseFragment implements View.OnClickListener 
         ll_detail_healthy.setOnClickListener(this::onClick);
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_layout);
         // A pull always restarts at page 0, which replaces any pages appended so far.
-        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.b_2() {
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 pageIndex = 0;

@@ -14,12 +14,12 @@ import com.ixrarel.doctor.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.drakeet.multitype.b_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds a HomeOrg item to a card whose container is emptied on every bind.
  */
-public class HomeOrgViewBinder extends b_2<HomeOrgViewBinder.HomeOrg, HomeOrgViewBinder.ViewHolder> {
+public class HomeOrgViewBinder extends ItemViewBinder<HomeOrgViewBinder.HomeOrg, HomeOrgViewBinder.ViewHolder> {
     @Override
     protected void onBindViewHolder(@NonNull final HomeOrgViewBinder.ViewHolder holder, @NonNull HomeOrg entity) {
         // Holders are recycled, so the container is emptied first. Otherwise children from an

@@ -17,12 +17,12 @@ import com.ixrarel.doctor.config.DoctorInfoConfig;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.drakeet.multitype.b_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Shows a self-scrolling feed of free-device claim records, each with a comment line.
  */
-public class HomeWelfareStateViewBinder extends b_2<HomeWelfareStateViewBinder.WelfareEntity, HomeWelfareStateViewBinder.ViewHolder> {
+public class HomeWelfareStateViewBinder extends ItemViewBinder<HomeWelfareStateViewBinder.WelfareEntity, HomeWelfareStateViewBinder.ViewHolder> {
 
     @Override
     protected void onBindViewHolder(@NonNull HomeWelfareStateViewBinder.ViewHolder holder, @NonNull WelfareEntity entity) {

@@ -28,13 +28,13 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.drakeet.multitype.b_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Header card with an image banner and fixed shortcut entries. Most entries open the
  * "/common/home_link" route with a url and a title.
  */
-public class ToolsBannerViewBinder extends b_2<ToolsBannerViewBinder.ToolsBanner, ToolsBannerViewBinder.ViewHolder> {
+public class ToolsBannerViewBinder extends ItemViewBinder<ToolsBannerViewBinder.ToolsBanner, ToolsBannerViewBinder.ViewHolder> {
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull ToolsBanner item) {
         // The image loader and click listener are set again on every bind, so they always read the

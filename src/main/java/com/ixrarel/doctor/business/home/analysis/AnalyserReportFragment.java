@@ -66,7 +66,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import qdx.stickyheaderdecoration.d;
+import qdx.stickyheaderdecoration.NormalDecoration;
 
 @TitleName("解读报告")
 public class AnalyserReportFragment extends BaseFragment implements View.OnClickListener {
@@ -170,10 +170,10 @@ public class AnalyserReportFragment extends BaseFragment implements View.OnClick
      * project, and the help icon appears only for rows that have a reference range.
      */
     private void initAdapter(){
-        RecyclerView.a_2 adapter=new AnalyserReportDetailAdapter(getActivity(),beans);
+        RecyclerView.Adapter adapter=new AnalyserReportDetailAdapter(getActivity(),beans);
         adapter.setHasStableIds(true);
         checkDataList.setAdapter(adapter);
-        d decoration=new d() {
+        NormalDecoration decoration=new NormalDecoration() {
             @Override
             public String getHeaderName(int pos) {
                 // The decoration can ask for a header before any data arrives, so an empty list
@@ -580,7 +580,7 @@ public class AnalyserReportFragment extends BaseFragment implements View.OnClick
         // own.
         checkDataList.setNestedScrollingEnabled(false);
         checkDataList.setLayoutManager(manager);
-        checkDataList.getItemAnimator().a(0);
+        checkDataList.getItemAnimator().setChangeDuration(0);
     }
 
     @SuppressLint("CheckResult")

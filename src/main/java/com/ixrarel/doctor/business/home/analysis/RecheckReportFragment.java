@@ -66,7 +66,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import qdx.stickyheaderdecoration.d;
+import qdx.stickyheaderdecoration.NormalDecoration;
 
 /**
  * @function 复核报告
@@ -237,7 +237,7 @@ public class RecheckReportFragment extends BaseFragment implements View.OnClickL
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         checkDataList.setNestedScrollingEnabled(false);
         checkDataList.setLayoutManager(layoutManager);
-        checkDataList.getItemAnimator().a(0L);
+        checkDataList.getItemAnimator().setChangeDuration(0L);
 
     }
 
@@ -245,7 +245,7 @@ public class RecheckReportFragment extends BaseFragment implements View.OnClickL
         AnalyserReportDetailAdapter adapter = new AnalyserReportDetailAdapter(getActivity(), beans);
         adapter.setHasStableIds(true);
         checkDataList.setAdapter(adapter);
-        d decoration = new d() {
+        NormalDecoration decoration = new NormalDecoration() {
             @Override
             public String getHeaderName(int pos) {
                 // Returns null when there is nothing to show or the item has no check project.
@@ -256,7 +256,7 @@ public class RecheckReportFragment extends BaseFragment implements View.OnClickL
                 return null;
             }
         };
-        decoration.setOnDecorationHeadDraw(new d.a_2() {
+        decoration.setOnDecorationHeadDraw(new NormalDecoration.OnDecorationHeadDraw() {
             @Override
             public View getHeaderView(int pos) {
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_check_title, null);
@@ -275,7 +275,7 @@ public class RecheckReportFragment extends BaseFragment implements View.OnClickL
             }
         });
 
-        decoration.setOnHeaderClickListener(new d.b_2() {
+        decoration.setOnHeaderClickListener(new NormalDecoration.OnHeaderClickListener() {
             @Override
             public void headerClick(int pos) {
                 if (!MyUtil.isEmpty(((AnalyserReportDetailBean) beans.get(pos)).getReferenceRange())) {

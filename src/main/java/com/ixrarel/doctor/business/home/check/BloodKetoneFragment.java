@@ -7,7 +7,7 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.G;
+import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -299,9 +299,9 @@ public class BloodKetoneFragment extends BaseBluetoothFragment implements View.O
                 threeManualRecord.setTextColor(getResources().getColor(R.color.color_14af9c));
                 line1.setBackgroundColor(getResources().getColor(R.color.color_adadad));
                 line2.setBackgroundColor(getResources().getColor(R.color.color_14af9c));
-                G beginTransaction = getFragmentManager().beginTransaction();
-                beginTransaction.b(R.id.layout_manual, fragment);
-                beginTransaction.a();
+                FragmentTransaction beginTransaction = getFragmentManager().beginTransaction();
+                beginTransaction.replace(R.id.layout_manual, fragment);
+                beginTransaction.commit();
                 break;
             case R.id.check_method1_connect_device:
                 start();

@@ -7,7 +7,7 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.G;
+import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -233,9 +233,9 @@ public class CholesterolFragment extends BaseBluetoothFragment implements View.O
                 line1.setBackgroundColor(getResources().getColor(R.color.color_adadad));
                 line2.setBackgroundColor(getResources().getColor(R.color.color_14af9c));
 
-                G fragmentTransaction = getFragmentManager().beginTransaction();
-                fragmentTransaction.b(R.id.layout_manual, fragment);
-                fragmentTransaction.a();
+                FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.layout_manual, fragment);
+                fragmentTransaction.commit();
                 break;
             default:
                 break;

@@ -2,7 +2,7 @@ package com.ixrarel.doctor.business.home.check;
 
 import android.bluetooth.BluetoothGatt;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.G;
+import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
@@ -181,9 +181,9 @@ public class LungFuncFragment extends BaseBluetoothFragment implements Bluetooth
                 threeManualRecord.setTextColor(getResources().getColor(R.color.color_14af9c));
                 line1.setBackgroundColor(getResources().getColor(R.color.color_adadad));
                 line2.setBackgroundColor(getResources().getColor(R.color.color_14af9c));
-                G transaction = getFragmentManager().beginTransaction();
-                transaction.b(R.id.layout_manual, fragment);
-                transaction.a();
+                FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                transaction.replace(R.id.layout_manual, fragment);
+                transaction.commit();
                 break;
 
         }

@@ -475,9 +475,9 @@ public class MultiCheckFragment extends BaseCheckFragment implements View.OnClic
                 threeManualRecord.setTextColor(getResources().getColor(R.color.color_14af9c));
                 line1.setBackgroundColor(getResources().getColor(R.color.color_adadad));
                 line2.setBackgroundColor(getResources().getColor(R.color.color_14af9c));
-                android.support.v4.app.G ft = getFragmentManager().beginTransaction();
-                ft.b(R.id.layout_manual, fragment);
-                ft.a();
+                android.support.v4.app.FragmentTransaction ft = getFragmentManager().beginTransaction();
+                ft.replace(R.id.layout_manual, fragment);
+                ft.commit();
                 break;
             case R.id.three_zhineng_bofang:
                 // The stored setting, not isPlay, decides which way the toggle goes. putStatus

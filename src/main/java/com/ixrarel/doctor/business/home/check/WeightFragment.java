@@ -2,7 +2,7 @@ package com.ixrarel.doctor.business.home.check;
 
 import android.annotation.SuppressLint;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.G;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -267,8 +267,8 @@ public class WeightFragment extends BaseBluetoothFragment
         line1.setBackgroundColor(getResources().getColor(R.color.color_adadad));
         line2.setBackgroundColor(getResources().getColor(R.color.color_14af9c));
         ft = getFragmentManager().beginTransaction();
-        ft.b(R.id.layout_manual, fragment);
-        ft.a();
+        ft.replace(R.id.layout_manual, fragment);
+        ft.commit();
         break;
     }
   }

@@ -1,6 +1,6 @@
 package com.ixrarel.doctor.business.home.outpatient;
 
-import android.support.v4.app.F;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -50,7 +50,7 @@ public class OtherFuncFragment extends BaseFragment {
         // A limit of 3 with three pages keeps every page attached, so these fragment fields stay
         // the instances that search calls reach.
         viewPager.setOffscreenPageLimit(3);
-        viewPager.setAdapter(new F(getActivity().getSupportFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
             @Override
             public int getCount() {
                 return fragments.size();

@@ -412,8 +412,8 @@ public class ChatActivity extends BaseTitlebarActivity {
         fragment.setArguments(setBundle(mTargetId));
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.a(R.id.rong_content, fragment);
-        transaction.a();
+        transaction.add(R.id.rong_content, fragment);
+        transaction.commit();
 
         if (showBottom) addBootomActionListener(fragment);
     }
@@ -434,8 +434,8 @@ public class ChatActivity extends BaseTitlebarActivity {
         fragment.setArguments(setBundle(mTargetId, hideStatus));
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.a(R.id.rong_content, fragment);
-        transaction.a();
+        transaction.add(R.id.rong_content, fragment);
+        transaction.commit();
 
         if (showBottom) addBootomActionListener(fragment);
     }
@@ -451,8 +451,8 @@ public class ChatActivity extends BaseTitlebarActivity {
                 .appendQueryParameter("targetId", mTargetId).build());
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.a(R.id.rong_content, fragment);
-        transaction.a();
+        transaction.add(R.id.rong_content, fragment);
+        transaction.commit();
     }
 
     ChatFragment.OnCommunicationWayListener onCommunicationWayListener;

@@ -2,7 +2,7 @@ package com.ixrarel.doctor.business.message.rongyun;
 
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.G;
+import android.support.v4.app.FragmentTransaction;
 
 import com.norravex.base.activity.BaseTitlebarActivity;
 import com.ixrarel.doctor.R;
@@ -23,8 +23,8 @@ public class MsgActivity extends BaseTitlebarActivity {
                 .build();
         fragment.setUri(uri);
 
-        G transaction = getSupportFragmentManager().beginTransaction();
-        transaction.a(R.id.fl_container , fragment);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fl_container , fragment);
+        transaction.commit();
     }
 }

@@ -13,7 +13,7 @@ import com.ixrarel.doctor.bean.BankCardBean;
 
 import java.util.List;
 
-public class BankListAdapter extends RecyclerView.a_2<BankListAdapter.BankListViewHolder> {
+public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.BankListViewHolder> {
 
     private List<BankCardBean> data;
     private Context context;

@@ -1,7 +1,7 @@
 package com.ixrarel.doctor.business.patientManage.adapter;
 
 import android.content.Context;
-import android.support.v4.content.c_2;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -45,11 +45,11 @@ public class DiseaseLabelsAdapter2 extends BaseQuickAdapter<DiseaseTypeBean, Bas
         // shows ivAddTag. Every other label hides ivAddTag and is highlighted only when its id
         // equals currentId.
         if (TextUtils.isEmpty(item.getId()) && item.getDoctorId() <= 0) {
-            linearLayout.setBackground(c_2.c(context,R.drawable.disease_label_bg_unselected_2));
+            linearLayout.setBackground(ContextCompat.getDrawable(context,R.drawable.disease_label_bg_unselected_2));
             textView.setTextColor(context.getResources().getColor(R.color.black));
             helper.setGone(R.id.ivAddTag, true);
         } else {
-            linearLayout.setBackground(c_2.c(context,currentId.equals(item.getId()) ? R.drawable.disease_label_bg_selecte_2 : R.drawable.disease_label_bg_unselected_2));
+            linearLayout.setBackground(ContextCompat.getDrawable(context,currentId.equals(item.getId()) ? R.drawable.disease_label_bg_selecte_2 : R.drawable.disease_label_bg_unselected_2));
             textView.setTextColor(currentId.equals(item.getId()) ? context.getResources().getColor(R.color.white) : context.getResources().getColor(R.color.black));
             helper.setGone(R.id.ivAddTag, false);
         }

@@ -1,7 +1,7 @@
 package com.ixrarel.doctor.business.report.adapter
 
-import android.support.v4.app.C
-import android.support.v4.app.t
+import android.support.v4.app.FragmentStatePagerAdapter
+import android.support.v4.app.FragmentManager
 import android.view.ViewGroup
 
 import com.ixrarel.doctor.base.BaseFragment
@@ -10,8 +10,8 @@ import com.ixrarel.doctor.base.BaseFragment
  * The title count is not checked against the page count. getCount uses the fragment list, so the
  * title list must be at least as long.
  */
-class PagerAdapter(title: List<String>, mList: List<BaseFragment>, fm: t) :
-    C(fm) {
+class PagerAdapter(title: List<String>, mList: List<BaseFragment>, fm: FragmentManager) :
+    FragmentStatePagerAdapter(fm) {
 
     private val mlist: List<BaseFragment> = mList
 

@@ -76,10 +76,10 @@ import java.util.List;
 
 import lecho.lib.hellocharts.gesture.ZoomType;
 import lecho.lib.hellocharts.model.ValueShape;
-import lecho.lib.hellocharts.model.c_2;
-import lecho.lib.hellocharts.model.j;
-import lecho.lib.hellocharts.model.k;
-import lecho.lib.hellocharts.model.m;
+import lecho.lib.hellocharts.model.AxisValue;
+import lecho.lib.hellocharts.model.Line;
+import lecho.lib.hellocharts.model.LineChartData;
+import lecho.lib.hellocharts.model.PointValue;
 import lecho.lib.hellocharts.view.LineChartView;
 
 import org.jetbrains.annotations.Nullable;
@@ -247,57 +247,57 @@ public class EcgLepumeasureIngActivity extends BaseActivity implements Bluetooth
      * and plotting of list values starts at index 1.
      */
     private void initCharView(List<Integer> list) {
-        List<m> yAxisValues = new ArrayList<>();
-        List<m> yLowLimAxisValues = new ArrayList<>();
-        List<m> yHighLimAxisValues = new ArrayList<>();
+        List<PointValue> yAxisValues = new ArrayList<>();
+        List<PointValue> yLowLimAxisValues = new ArrayList<>();
+        List<PointValue> yHighLimAxisValues = new ArrayList<>();
 
 
-        yAxisValues.add(new m(0, 0));
+        yAxisValues.add(new PointValue(0, 0));
         if (!MyUtil.isEmpty(list)) {
             //Y轴的数据(心率数据)
             for (int i = 1; i < list.size(); ++i) {
-                yAxisValues.add(new m(i, list.get(i)));
+                yAxisValues.add(new PointValue(i, list.get(i)));
             }
         }
 
 
         for (int i = 0; i < list.size() + 100; ++i) {
             //低范围限制线
-            yLowLimAxisValues.add(new m(i, (float) 120.0));
+            yLowLimAxisValues.add(new PointValue(i, (float) 120.0));
         }
 
         for (int i = 0; i < list.size() + 100; ++i) {
             //高范围限制线
-            yHighLimAxisValues.add(new m(i, (float) 170.0));
+            yHighLimAxisValues.add(new PointValue(i, (float) 170.0));
         }
 
-        List<j> lines = new ArrayList<j>();
+        List<Line> lines = new ArrayList<Line>();
 
         //----------------------折线------------------------
-        j linePatient = new j(yAxisValues);
-        linePatient.a(getResources().getColor(R.color.theme));  //折线的颜色
-        linePatient.a(true);
-        linePatient.b(true);
-        linePatient.a(ValueShape.CIRCLE);  //折线图上每个数据点的形状  这里是圆形
-        linePatient.e(true);
-        linePatient.f(false);
+        Line linePatient = new Line(yAxisValues);
+        linePatient.setColor(getResources().getColor(R.color.theme));  //折线的颜色
+        linePatient.setHasPoints(true);
+        linePatient.setHasLines(true);
+        linePatient.setShape(ValueShape.CIRCLE);  //折线图上每个数据点的形状  这里是圆形
+        linePatient.setCubic(true);
+        linePatient.setFilled(false);
 
-        j lineTarget = new j(yLowLimAxisValues);
-        lineTarget.a(getResources().getColor(R.color.red));  //折线的颜色
-        lineTarget.c(1);
-        lineTarget.a(true);
-        lineTarget.a(ValueShape.CIRCLE);
-        lineTarget.e(true);
-        lineTarget.f(false);
+        Line lineTarget = new Line(yLowLimAxisValues);
+        lineTarget.setColor(getResources().getColor(R.color.red));  //折线的颜色
+        lineTarget.setStrokeWidth(1);
+        lineTarget.setHasPoints(true);
+        lineTarget.setShape(ValueShape.CIRCLE);
+        lineTarget.setCubic(true);
+        lineTarget.setFilled(false);
 
 
-        j lineHigh = new j(yHighLimAxisValues);
-        lineHigh.a(getResources().getColor(R.color.yellow2));  //折线的颜色
-        lineHigh.c(1);//功能同上
-        lineHigh.a(true);
-        lineHigh.a(ValueShape.CIRCLE);
-        lineHigh.e(true);
-        lineHigh.f(false);
+        Line lineHigh = new Line(yHighLimAxisValues);
+        lineHigh.setColor(getResources().getColor(R.color.yellow2));  //折线的颜色
+        lineHigh.setStrokeWidth(1);//功能同上
+        lineHigh.setHasPoints(true);
+        lineHigh.setShape(ValueShape.CIRCLE);
+        lineHigh.setCubic(true);
+        lineHigh.setFilled(false);
 
         lines.add(linePatient);
         lines.add(lineTarget);
@@ -307,69 +307,69 @@ public class EcgLepumeasureIngActivity extends BaseActivity implements Bluetooth
 
 
         //----------------------坐标轴------------------------
-        k data = new k();
-        final lecho.lib.hellocharts.model.b_2 axisBottom = new lecho.lib.hellocharts.model.b_2();
-        final lecho.lib.hellocharts.model.b_2 axisLeft = new lecho.lib.hellocharts.model.b_2();
-        axisLeft.c(10);
-        axisLeft.b(getResources().getColor(R.color.theme));  //坐标轴字体的颜色
+        LineChartData data = new LineChartData();
+        final lecho.lib.hellocharts.model.Axis axisBottom = new lecho.lib.hellocharts.model.Axis();
+        final lecho.lib.hellocharts.model.Axis axisLeft = new lecho.lib.hellocharts.model.Axis();
+        axisLeft.setTextSize(10);
+        axisLeft.setTextColor(getResources().getColor(R.color.theme));  //坐标轴字体的颜色
 
-        List<c_2> yAxisValuess = new ArrayList<c_2>();
+        List<AxisValue> yAxisValuess = new ArrayList<AxisValue>();
         // Y labels 40 to 200 in steps of 40. X labels sit at 20 to 100 with empty text.
-        c_2 value1 = new c_2(0);
-        value1.a("40");
-        value1.a(40);
+        AxisValue value1 = new AxisValue(0);
+        value1.setLabel("40");
+        value1.setValue(40);
         yAxisValuess.add(value1);
-        c_2 value2 = new c_2(1);
-        value2.a("80");
-        value2.a(80);
+        AxisValue value2 = new AxisValue(1);
+        value2.setLabel("80");
+        value2.setValue(80);
         yAxisValuess.add(value2);
-        c_2 value3 = new c_2(2);
-        value3.a("120");
-        value3.a(120);
+        AxisValue value3 = new AxisValue(2);
+        value3.setLabel("120");
+        value3.setValue(120);
         yAxisValuess.add(value3);
-        c_2 value4 = new c_2(3);
-        value4.a("160");
-        value4.a(160);
+        AxisValue value4 = new AxisValue(3);
+        value4.setLabel("160");
+        value4.setValue(160);
         yAxisValuess.add(value4);
-        c_2 value5 = new c_2(4);
-        value5.a("200");
-        value5.a(200);
+        AxisValue value5 = new AxisValue(4);
+        value5.setLabel("200");
+        value5.setValue(200);
         yAxisValuess.add(value5);
 
-        List<c_2> xAxisValuess = new ArrayList<c_2>();
-        c_2 value6 = new c_2(0);
-        value6.a("");
-        value6.a(20);
+        List<AxisValue> xAxisValuess = new ArrayList<AxisValue>();
+        AxisValue value6 = new AxisValue(0);
+        value6.setLabel("");
+        value6.setValue(20);
         xAxisValuess.add(value6);
-        c_2 value7 = new c_2(1);
-        value7.a("");
-        value7.a(40);
+        AxisValue value7 = new AxisValue(1);
+        value7.setLabel("");
+        value7.setValue(40);
         xAxisValuess.add(value7);
-        c_2 value8 = new c_2(2);
-        value8.a("");
-        value8.a(60);
+        AxisValue value8 = new AxisValue(2);
+        value8.setLabel("");
+        value8.setValue(60);
         xAxisValuess.add(value8);
-        c_2 value9 = new c_2(3);
-        value9.a("");
-        value9.a(80);
+        AxisValue value9 = new AxisValue(3);
+        value9.setLabel("");
+        value9.setValue(80);
         xAxisValuess.add(value9);
-        c_2 value10 = new c_2(4);
-        value10.a("");
-        value10.a(100);
+        AxisValue value10 = new AxisValue(4);
+        value10.setLabel("");
+        value10.setValue(100);
         xAxisValuess.add(value10);
 
-        axisBottom.a(5);
-        axisBottom.a(xAxisValuess);
+        axisBottom.setMaxLabelChars(5);
+        axisBottom.setValues(xAxisValuess);
 
 
-        axisLeft.a(9);
-        axisLeft.a(yAxisValuess);
+        axisLeft.setMaxLabelChars(9);
+        axisLeft.setValues(yAxisValuess);
 
 
-        axisLeft.c(true);
-        data.a(axisBottom);// 把X轴设置进入
-        data.b(axisLeft);// 把Y轴设置进入
-        data.a(lines); //把折线设置进入
+        axisLeft.setHasLines(true);
+        data.setAxisXBottom(axisBottom);// 把X轴设置进入
+        data.setAxisYLeft(axisLeft);// 把Y轴设置进入
+        data.setLines(lines); //把折线设置进入
 
 
         chartView.setLineChartData(data);

@@ -11,7 +11,7 @@ import com.norravex.widget.materialRefreshLayout.Util;
  * Gives each grid item padding that alternates by position parity. Values are passed through
  * Util.dip2px before use.
  */
-public class SpaceItemDecoration extends RecyclerView.g {
+public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     private int top;
     private int  bottom;
@@ -29,7 +29,7 @@ public class SpaceItemDecoration extends RecyclerView.g {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.r state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         int position = parent.getChildLayoutPosition(view);
         // even positions get mirrored left/right spacing

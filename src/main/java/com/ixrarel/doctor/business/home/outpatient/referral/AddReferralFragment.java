@@ -50,7 +50,7 @@ public class AddReferralFragment extends BaseFragment {
 		} else {
 			bar.setTitle("\u8f6c\u8bca\u8be6\u60c5");
 		}
-		android.support.v4.app.G transaction = getActivity().getSupportFragmentManager().beginTransaction();
+		android.support.v4.app.FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
 		// This default covers -2 and any flag not matched below, such as 3, and then the flow
 		// image is left as it is.
 		BaseFragment fragment = new AddReferralOneFragment();
@@ -87,8 +87,8 @@ public class AddReferralFragment extends BaseFragment {
 				fragment = AddReferralOneFragment.getInstance(id);
 				break;
 		}
-		transaction.b(R.id.replace_content, fragment);
-		transaction.a();
+		transaction.replace(R.id.replace_content, fragment);
+		transaction.commit();
 	}
 
 	@Override

@@ -74,10 +74,10 @@ public class AddReferralOneFragment extends AddReferralBaseFragment implements V
 		// through getResultData.
 		DoctorApiHelper.INSTANCE.getDiseaseMould(bean.getDiseaseId() + "")
 				.subscribe(list -> {
-					android.support.v4.app.G transaction = getActivity().getSupportFragmentManager().beginTransaction();
+					android.support.v4.app.FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
 					fragment = DiseaseMouldFragment.getInstance(list, bean.getIntroduceFileUrl(), true, bean.getName());
-					transaction.b(R.id.layout_disease_question, fragment);
-					transaction.a();
+					transaction.replace(R.id.layout_disease_question, fragment);
+					transaction.commit();
 				}, e -> ToastUtil.showMessage(e.getMessage()));
 	}
 
@@ -433,9 +433,9 @@ public class AddReferralOneFragment extends AddReferralBaseFragment implements V
 				.subscribe(referralDetail -> {
 					// On success, goes to step two with the new referral id and updates the host's
 					// flow image, as flag 0 does in AddReferralFragment.
-					android.support.v4.app.G transaction = getActivity().getSupportFragmentManager().beginTransaction();
-					transaction.b(R.id.replace_content, AddReferralTwoFragment.getInstance(referralDetail.getId() + ""));
-					transaction.a();
+					android.support.v4.app.FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+					transaction.replace(R.id.replace_content, AddReferralTwoFragment.getInstance(referralDetail.getId() + ""));
+					transaction.commit();
 					ImageView imageView = getActivity().findViewById(R.id.referral_flow_image);
 					imageView.setImageResource(R.mipmap.referral_two);
 				}, e -> ToastUtil.showMessage(e.getMessage()));

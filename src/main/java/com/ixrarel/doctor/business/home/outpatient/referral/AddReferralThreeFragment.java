@@ -96,9 +96,9 @@ public class AddReferralThreeFragment extends AddReferralBaseFragment {
 
 					// On success, goes to step four with editing on and updates the host's flow
 					// image to match.
-					android.support.v4.app.G transaction = getActivity().getSupportFragmentManager().beginTransaction();
-					transaction.b(R.id.replace_content, AddReferralFourFragment.getInstance(bean.getId() + "", true));
-					transaction.a();
+					android.support.v4.app.FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+					transaction.replace(R.id.replace_content, AddReferralFourFragment.getInstance(bean.getId() + "", true));
+					transaction.commit();
 					ImageView imageView = getActivity().findViewById(R.id.referral_flow_image);
 					imageView.setImageResource(R.mipmap.referral_four);
 				}, e -> ToastUtil.showMessage(e.getMessage()));

@@ -3,7 +3,7 @@ package com.ixrarel.doctor.business.home.outpatient.referral;
 import android.Manifest;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v4.app.G;
+import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -94,11 +94,11 @@ public class AddReferralTwoFragment extends BaseFragment implements View.OnClick
 
         DoctorApiHelper.INSTANCE.referralPatientSign(id,patientSignUrl,familySignUrl)
         .subscribe(sucBean -> {
-            G transaction = getActivity().getSupportFragmentManager().beginTransaction();
+            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
             // The next step is built from the id returned by the server, not from this fragment's
             // id.
-            transaction.b(R.id.replace_content, AddReferralThreeFragment.getInstance(sucBean.getId() + "",false));
-            transaction.a();
+            transaction.replace(R.id.replace_content, AddReferralThreeFragment.getInstance(sucBean.getId() + "",false));
+            transaction.commit();
             ImageView flowImageView = (ImageView) getActivity().findViewById(R.id.referral_flow_image);
             flowImageView.setImageResource(R.mipmap.referral_three);
         }, e -> ToastUtil.showMessage(e.getMessage()));

@@ -137,15 +137,15 @@ public class HhcMixMatchDetail2Aty extends BaseActivity {
         // Runs after setupWithViewPager, so every tab already exists here. The parent of each
         // tab's view is tagged with its index i.
         for (int i = 0; i < tablayot.getTabCount(); i++) {
-            TabLayout.e tab = tablayot.getTabAt(i);
+            TabLayout.Tab tab = tablayot.getTabAt(i);
             if (tab != null) {
-                tab.a(getTabView(i, getActivity()));
-                if (tab.b() != null) {
-                    ((View) tab.b().getParent()).setTag(i);
+                tab.setCustomView(getTabView(i, getActivity()));
+                if (tab.getCustomView() != null) {
+                    ((View) tab.getCustomView().getParent()).setTag(i);
                 }
             }
         }
-        viewpager.addOnPageChangeListener(new ViewPager.f() {
+        viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -164,10 +164,10 @@ public class HhcMixMatchDetail2Aty extends BaseActivity {
         // The colours and underline here must match getTabView, or a tab looks different before
         // and after it is first selected. The visibility of tv_tips is set only in getTabView and
         // is never changed here.
-        tablayot.addOnTabSelectedListener(new TabLayout.b_2() {
+        tablayot.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.e tab) {
-                View tabView = tab.b();
+            public void onTabSelected(TabLayout.Tab tab) {
+                View tabView = tab.getCustomView();
                 TextView tvTips = tabView.findViewById(R.id.tv_tips);
                 TextView tvName = tabView.findViewById(R.id.tv_name);
                 View viewline = tabView.findViewById(R.id.view_line);
@@ -178,8 +178,8 @@ public class HhcMixMatchDetail2Aty extends BaseActivity {
             }
 
             @Override
-            public void onTabUnselected(TabLayout.e tab) {
-                View tabView = tab.b();
+            public void onTabUnselected(TabLayout.Tab tab) {
+                View tabView = tab.getCustomView();
                 TextView tvTips = tabView.findViewById(R.id.tv_tips);
                 TextView tvName = tabView.findViewById(R.id.tv_name);
                 View viewline = tabView.findViewById(R.id.view_line);
@@ -190,7 +190,7 @@ public class HhcMixMatchDetail2Aty extends BaseActivity {
             }
 
             @Override
-            public void onTabReselected(TabLayout.e tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -111,15 +111,15 @@ public class HospitalHealthCheckAty extends BaseActivity {
         // Tabs exist only after setupWithViewPager, so custom views are attached here. The
         // parent's tag records each tab's index.
         for (int i = 0; i < tablayot.getTabCount(); i++) {
-            TabLayout.e tabitem = tablayot.getTabAt(i);
+            TabLayout.Tab tabitem = tablayot.getTabAt(i);
             if (tabitem != null) {
-                tabitem.a(mInstiadapter.getTabViewHhc(i,getActivity()));
-                if (tabitem.b() != null) {
-                    ((View) tabitem.b().getParent()).setTag(i);  //为每个tab 设置索引值
+                tabitem.setCustomView(mInstiadapter.getTabViewHhc(i,getActivity()));
+                if (tabitem.getCustomView() != null) {
+                    ((View) tabitem.getCustomView().getParent()).setTag(i);  //为每个tab 设置索引值
                 }
             }
         }
-        viewpager.addOnPageChangeListener(new ViewPager.f() {
+        viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -139,12 +139,12 @@ public class HospitalHealthCheckAty extends BaseActivity {
         // between tabs destroys none.
         viewpager.setOffscreenPageLimit(2);
 
-        tablayot.addOnTabSelectedListener(new TabLayout.b_2() {
+        tablayot.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.e tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // The tab view must contain tv_sel, tv_nor and view_line. If one is missing,
                 // findViewById returns null and setVisibility throws.
-                View view = tab.b();
+                View view = tab.getCustomView();
                 TextView tv_sel = view.findViewById(R.id.tv_sel);
                 TextView tv_nor = view.findViewById(R.id.tv_nor);
                 View viewline = view.findViewById(R.id.view_line);
@@ -154,8 +154,8 @@ public class HospitalHealthCheckAty extends BaseActivity {
 
             }
             @Override
-            public void onTabUnselected(TabLayout.e tab) {
-                View view = tab.b();
+            public void onTabUnselected(TabLayout.Tab tab) {
+                View view = tab.getCustomView();
                 TextView tv_sel = view.findViewById(R.id.tv_sel);
                 TextView tv_nor = view.findViewById(R.id.tv_nor);
                 View viewline = view.findViewById(R.id.view_line);
@@ -167,7 +167,7 @@ public class HospitalHealthCheckAty extends BaseActivity {
             }
 
             @Override
-            public void onTabReselected(TabLayout.e tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 
