@@ -10,4 +10,6 @@ public class EventCode {
     public final static int EVENT_D = 8004;
     public final static int EVENT_E = 8005;
     public final static int EVENT_F = 8005;
+    public final static int ORDER_CHILD_VIP_CHART = 8006;
+    public final static int ORDER_CHILD_THREE = 8007;
 }

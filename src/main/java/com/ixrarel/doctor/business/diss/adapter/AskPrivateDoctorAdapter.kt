@@ -25,7 +25,7 @@ class AskPrivateDoctorAdapter(data: List<OrderItemsBean>) : BaseQuickAdapter<Ord
             it.findViewById<TextView>(R.id.tvDoctorInfo).text = item.doctorDto.hospitalName + " | " + item.doctorDto.departmentName;
             // The span starts at 5, the length of "当月剩余：", so only the count is coloured. For
             // example, 12 gives "当月剩余：12次" with the span 5..7 on "12".
-            it.findViewById<ShapeTextView>(R.id.tvNumber).text = spanColor("当月剩余：${item.remainingCount}次",5,"${item.remainingCount}".length + 5,colorId = ContextCompat.getColor(mContext,R.color.F79335))
+            it.findViewById<ShapeTextView>(R.id.tvNumber).text = "当月剩余：${item.remainingCount}次".spanColor(5,"${item.remainingCount}".length + 5,ContextCompat.getColor(mContext,R.color.F79335))
             // The ask button is wired on every row, with no status or time check.
             helper.addOnClickListener(R.id.tvGoAsk)
         }

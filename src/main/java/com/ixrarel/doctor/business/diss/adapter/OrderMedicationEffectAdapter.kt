@@ -20,7 +20,7 @@ class OrderMedicationEffectAdapter(data: MutableList<DetectBean>,private val sho
             bean?.let {
                 view.findViewById<TextView>(R.id.tvDecName).text = it.deviceName
                 val content = "三级医院收费(参考)" + priceShow(it.tertiaryHospitalFee) + "元/次"
-                view.findViewById<TextView>(R.id.tvDecContent).text = spanColor(content,10,content.length,ContextCompat.getColor(mContext,R.color.color_F03A45))
+                view.findViewById<TextView>(R.id.tvDecContent).text = content.spanColor(10,content.length,ContextCompat.getColor(mContext,R.color.color_F03A45))
                 view.findViewById<ShapeTextView>(R.id.tvAlreadyTest).visibility = if(showAlreadyTest && bean.status == 1) View.VISIBLE else View.GONE
             }
         }

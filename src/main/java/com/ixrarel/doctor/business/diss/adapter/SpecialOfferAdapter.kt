@@ -58,7 +58,7 @@ class SpecialOfferAdapter(data: MutableList<DiseasePackageListBean>,private val 
                     tvNext.setOnClickListener {
                         // A selected month count above 0 is required; otherwise a toast asks the
                         // user to pick one.
-                        if (specialView.getSelectedMonth() > 0) PreProgramDetailsActivity.start(mContext,item.id.toString(),item.companyId.toString(),hospitalId,specialView.getSelectedMonth(),item.themeId.toString(),memberId)
+                        if (specialView.selectedMonth > 0) PreProgramDetailsActivity.start(mContext,item.id.toString(),item.companyId.toString(),hospitalId,specialView.selectedMonth,item.themeId.toString(),memberId)
                         else ToastUtil.showMessage("请选择签约月份数")
                     }
                 }

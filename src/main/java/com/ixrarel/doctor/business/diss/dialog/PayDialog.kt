@@ -25,7 +25,7 @@ class PayDialog(
         private val onPayListener: OnPayListener
 ) : Dialog(activity) {
 
-    interface OnPayListener{
+    fun interface OnPayListener{
         fun onPay(payType: Int)
     }
 

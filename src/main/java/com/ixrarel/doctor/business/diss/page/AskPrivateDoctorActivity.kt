@@ -74,9 +74,9 @@ class AskPrivateDoctorActivity : BaseTitlebarActivity() {
                     }
                     // "还剩" is two characters, so the color starts at 2 and covers the digits; for
                     // 12 that is 2 to 4.
-                    tvServiceCount.text = spanColor("还剩" + serviceCount + "次服务", 2, 2 + serviceCount.toString().length, ContextCompat.getColor(this@AskPrivateDoctorActivity, R.color.color_30C9AB))
+                    tvServiceCount.text = ("还剩" + serviceCount + "次服务").spanColor(2, 2 + serviceCount.toString().length, ContextCompat.getColor(this@AskPrivateDoctorActivity, R.color.color_30C9AB))
                     // "服务包" is three characters, so the colored day count starts at 3.
-                    tvServiceTime.text = spanColor("服务包" + orderInfo.effectiveDay + "天后到期", 3, 3 + orderInfo.effectiveDay.toString().length, ContextCompat.getColor(this@AskPrivateDoctorActivity, R.color.color_30C9AB))
+                    tvServiceTime.text = ("服务包" + orderInfo.effectiveDay + "天后到期").spanColor(3, 3 + orderInfo.effectiveDay.toString().length, ContextCompat.getColor(this@AskPrivateDoctorActivity, R.color.color_30C9AB))
                     mAdapter?.setNewData(orderInfo.orderItems)
                     // The listener is set per response so that it holds this order's userId and
                     // the order passed to the chat.

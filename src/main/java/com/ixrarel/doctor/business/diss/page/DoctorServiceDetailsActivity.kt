@@ -77,7 +77,7 @@ class DoctorServiceDetailsActivity : BaseTitlebarActivity() {
     }
 
     private fun getDefaultAddress() {
-        HttpConnection.getInstance().Post(this, NetAdapter.USER.getAddressList(), object : HttpConnection.NetWorkCall() {
+        HttpConnection.getInstance().Post(this, NetAdapter.USER.getAddressList(), object : HttpConnection.NetWorkCall {
             override fun Faill(str: String, StatusCode: String) {
                 ToastUtil.showMessage(str)
                 ProgressDialogUtil.closeProgressDialog()

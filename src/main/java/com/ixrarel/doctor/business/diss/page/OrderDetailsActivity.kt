@@ -156,13 +156,12 @@ class OrderDetailsActivity : BaseTitlebarActivity() {
         // covers only the five characters inside the brackets. Editing the wording shifts these
         // offsets.
         val feeText = "实付总额包含综合管理费19.9元，点击了解${"【综合管理费】"}"
-        val feeSpan = spanColor(
-            feeText,
+        val feeSpan = feeText.spanColor(
             21,
             feeText.length,
             ContextCompat.getColor(mContext, R.color.color_F1260B)
         )
-        spanUnderline(feeSpan, 22, feeText.length - 1)
+        feeSpan.spanUnderline(22, feeText.length - 1)
         findViewById<TextView>(R.id.tvManagementFee).text = feeSpan
         orderDetailBean?.let {
             // Statuses 0 to 7 each set the status text, amount label, amount and icon. Any other
@@ -278,13 +277,11 @@ class OrderDetailsActivity : BaseTitlebarActivity() {
                 // of the three spaces. The colour runs from L + 7 to L + 16, the bracketed
                 // "【检/医/药/服】" block. With a two-character name, the image is at 3 and the colour
                 // spans 9 to 18. Changing the spaces or the prefix text moves both.
-                val span = spanCenterImage(
-                    "${shortName}   天下医生【检/医/药/服】SDM管理计划",
+                val span = "${shortName}   天下医生【检/医/药/服】SDM管理计划".spanCenterImage(
                     shortName.length + 1,
                     ContextCompat.getDrawable(this@OrderDetailsActivity, R.mipmap.ic_min_checked)!!
                 )
-                spanColor(
-                    span,
+                span.spanColor(
                     shortName.length + 7,
                     shortName.length + 16,
                     ContextCompat.getColor(this@OrderDetailsActivity, R.color.color_2EC9AB)
@@ -326,8 +323,7 @@ class OrderDetailsActivity : BaseTitlebarActivity() {
             findViewById<ShapeTextView>(R.id.tvManageStart).apply {
                 // Enlarges only the first four characters, "确认已收". The amount in brackets keeps
                 // the view's own size.
-                text = spanSize(
-                    "确认已收 (" + "${it.remainPayPrice.priceShow()}元，已完成办理)",
+                text = ("确认已收 (" + "${it.remainPayPrice.priceShow()}元，已完成办理)").spanSize(
                     0,
                     4,
                     14

@@ -77,7 +77,7 @@ class OrderListActivity : BaseTitlebarActivity() {
         }
         mAdapter = OrderListAdapter(
             this,
-            objects = ArrayList(),
+            ArrayList(),
             object : OrderListAdapter.OnOrderClickListener {
                 override fun followUpOrder(id: String) {
                     goFollowUp(id)
@@ -135,7 +135,7 @@ class OrderListActivity : BaseTitlebarActivity() {
 
                 // pageIndex is not advanced on failure, so the next load-more asks for the same
                 // page again.
-                override fun onFail(e: Throwable?) {
+                override fun onFail(e: Throwable) {
                     swipeLayout.isRefreshing = false
                     mAdapter?.loadMoreComplete()
                     showToast(e?.message)
@@ -154,7 +154,7 @@ class OrderListActivity : BaseTitlebarActivity() {
                     }
                 }
 
-                override fun onFail(e: Throwable?) {
+                override fun onFail(e: Throwable) {
                     swipeLayout.isRefreshing = false
                     showToast(e?.message)
                 }
@@ -189,7 +189,7 @@ class OrderListActivity : BaseTitlebarActivity() {
     private fun goFollowUp(orderId: String) {
         ProgressDialogUtil.showProgressDialog(this)
         DiseaseApiHelper.followOrder(orderId).subscribe(object : DisposableErrorObserver<Any?>() {
-            override fun onFail(e: Throwable?) {
+            override fun onFail(e: Throwable) {
                 showToast(e?.message)
                 ProgressDialogUtil.closeProgressDialog()
             }

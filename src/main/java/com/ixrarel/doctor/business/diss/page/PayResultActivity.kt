@@ -92,7 +92,7 @@ class PayResultActivity : BaseTitlebarActivity() {
 
         })
         tvLookDetails.setOnClickListener {
-            RedPackageTipsDialog(mContext, tipsType = 1).show()
+            RedPackageTipsDialog(mContext, 1).show()
         }
     }
 

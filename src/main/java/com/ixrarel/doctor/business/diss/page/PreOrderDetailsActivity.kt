@@ -106,8 +106,8 @@ class PreOrderDetailsActivity : BaseTitlebarActivity() {
                 // The span indices are tied to this exact text: colour runs from index 21 (the
                 // "【") to the end, and the underline covers 22 up to length-1, so the brackets are
                 // left out. Any change to the wording must recount both ranges.
-                val spanText = spanColor(naText, 21, naText.length, ContextCompat.getColor(mContext, R.color.color_F1260B)).apply {
-                    spanUnderline(this, 22, naText.length - 1)
+                val spanText = naText.spanColor(21, naText.length, ContextCompat.getColor(mContext, R.color.color_F1260B)).apply {
+                    spanUnderline(22, naText.length - 1)
                 }
                 text = spanText
             }
@@ -124,8 +124,8 @@ class PreOrderDetailsActivity : BaseTitlebarActivity() {
                     // Offsets are counted from the end of the short name. At L+1 (the middle of
                     // the three spaces) the icon goes in. From L+7 the colour starts at "【", and
                     // L+16 is just past "】".
-                    val center = spanCenterImage(shortName, bean.companyShortName.length + 1, ContextCompat.getDrawable(this@PreOrderDetailsActivity, R.mipmap.ic_min_checked))
-                    spanColor(center, bean.companyShortName.length + 7, bean.companyShortName.length + 16, ContextCompat.getColor(this@PreOrderDetailsActivity, R.color.color_2EC9AB))
+                    val center = shortName.spanCenterImage(bean.companyShortName.length + 1, ContextCompat.getDrawable(this@PreOrderDetailsActivity, R.mipmap.ic_min_checked))
+                    center.spanColor(bean.companyShortName.length + 7, bean.companyShortName.length + 16, ContextCompat.getColor(this@PreOrderDetailsActivity, R.color.color_2EC9AB))
                     text = center
                 }
             }

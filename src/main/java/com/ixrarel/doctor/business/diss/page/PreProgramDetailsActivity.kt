@@ -103,7 +103,7 @@ class PreProgramDetailsActivity  : BaseTitlebarActivity(){
                 // before the second one re-renders.
                 override fun onSuccess(data: SlowData?) {
                     mSlowData = data!!
-                    serviceCardId = data.getId()
+                    serviceCardId = data.id
                     getWhcServiceCard()
                 }
             })
@@ -120,7 +120,7 @@ class PreProgramDetailsActivity  : BaseTitlebarActivity(){
                 // with both already set.
                 override fun onSuccess(data: SlowData?) {
                     mWhcData = data!!
-                    whcServiceCardId = data.getId()
+                    whcServiceCardId = data.id
                     mDiseasePackageListBean?.let { setSuccessDataView(it) }
 
                 }

@@ -78,7 +78,7 @@ class SpecialOfferView @JvmOverloads constructor(
      * adapter reports.
      */
     val selectedMonth: Int
-        get() = mDiseaseMonthAdapter?.month ?: 0
+        get() = mDiseaseMonthAdapter?.getMonth() ?: 0
 
     init {
         // Inflated with attachToRoot true, so the layout's views become children of this
@@ -154,13 +154,13 @@ class SpecialOfferView @JvmOverloads constructor(
         // The first character is resized to 9 and the "+" right after the price is raised. For a
         // 3-character price the text is "xxx+的", so spanTop covers index 3 to 4, which is the "+".
         // The offsets follow the price length, so they stay correct for any price string.
-        val doctorSpan: SpannableString = spanSize("$doctorMinStr+的", 0, 1, 9)
+        val doctorSpan: SpannableString = "$doctorMinStr+的".spanSize(0, 1, 9)
         doctorSpan.spanTop(
             doctorMinStr.length,
             doctorMinStr.length + 1
         )
         tvLeftService.text = doctorSpan
-        val deviceSpan: SpannableString = spanSize("$deviceMinStr+的", 0, 1, 9)
+        val deviceSpan: SpannableString = "$deviceMinStr+的".spanSize(0, 1, 9)
         deviceSpan.spanTop(
             deviceMinStr.length,
             deviceMinStr.length + 1

@@ -79,7 +79,7 @@ class OrderOneDoctorView (context: Context, set: AttributeSet? = null) : LinearL
         if(isShow){
             mView.findViewById<ShapeTextView>(R.id.tvGoUse).visibility = View.VISIBLE
             mView.findViewById<ShapeTextView>(R.id.tvGoUse).setOnClickListener {
-                AskPrivateDoctorActivity.start(mContext, listOf(orderId), titleString)
+                AskPrivateDoctorActivity.start(mContext, arrayListOf(orderId), titleString)
             }
         }else{
             mView.findViewById<ShapeTextView>(R.id.tvGoUse).visibility = View.GONE

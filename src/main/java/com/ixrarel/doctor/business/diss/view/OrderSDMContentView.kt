@@ -16,7 +16,9 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.hjq.shape.view.ShapeTextView
+import com.norravex.base.eventbus.EventBusUtils
 import com.norravex.glide.GlideApp
+import com.norravex.kits.utils.ActivityStashManager
 import com.norravex.widget.RoundImageView
 import com.ixrarel.doctor.BuildConfig
 import com.ixrarel.doctor.R
@@ -32,6 +34,7 @@ import com.ixrarel.doctor.business.diss.bean.TertiaryDoctorDtos
 import com.ixrarel.doctor.business.diss.bean.VipHealthCheckDtoDTO
 import com.ixrarel.doctor.business.diss.bean.VipHealthCheckOrder
 import com.ixrarel.doctor.config.DoctorInfoConfig
+import com.ixrarel.doctor.fui.event.EventCode
 import com.ixrarel.doctor.utils.DoubleUtils
 import com.ixrarel.doctor.utils.noZeros
 import com.ixrarel.doctor.utils.priceShow
@@ -257,7 +260,7 @@ class OrderSDMContentView constructor(context: Context, attrs: AttributeSet? = n
             val listData = ArrayList<TertiaryDoctorDtos>()
             listData.add(mData.pharmacist!!)
             mView.findViewById<OrderTwoDoctorView>(R.id.drugTwoDoctor)
-                .setViewData(1,"用药指导药师",month,listData,"",themeId,isInService = false, isHasService = false)
+                .setViewData(1,"用药指导药师",month,listData,"",themeId,showMore = false, showDetails = false)
             mView.findViewById<OrderTwoDoctorView>(R.id.drugTwoDoctor)
                 .setViewServiceNumber(0)
 
@@ -272,7 +275,7 @@ class OrderSDMContentView constructor(context: Context, attrs: AttributeSet? = n
         // Uses the lowest service price among outlet doctors, or "" when there are none.
         val servPrice = if (hospitalDetectList.isNullOrEmpty()) "" else hospitalDetectList[0].servPrice
         mView.findViewById<OrderTwoDoctorView>(R.id.faceTwoDoctor)
-            .setViewData(2,"网点面诊医生", month,hospitalDetectList,servPrice ,themeId,isInService = true, isHasService = false)
+            .setViewData(2,"网点面诊医生", month,hospitalDetectList,servPrice ,themeId,showMore = true, showDetails = false)
         mView.findViewById<OrderTwoDoctorView>(R.id.faceTwoDoctor)
             .setViewServiceNumber(0)
         // 检测药效
@@ -295,13 +298,13 @@ class OrderSDMContentView constructor(context: Context, attrs: AttributeSet? = n
                     mView.findViewById<OrderOneDoctorView>(R.id.viewFamily).visibility =
                         View.VISIBLE
                     mView.findViewById<OrderOneDoctorView>(R.id.viewFamily)
-                        .setTextDoctorTitle("家庭医生服务包",serviceType = 2, hospitalId = hospitalId,companyId = mData.companyId,productCode=themeId)
+                        .setTextDoctorTitle("家庭医生服务包",mType = 2, hospitalId = hospitalId,companyId = mData.companyId,diseaseId=themeId)
                 }
                 "personalService" -> {
                     mView.findViewById<OrderOneDoctorView>(R.id.viewPrivate).visibility =
                         View.VISIBLE
                     mView.findViewById<OrderOneDoctorView>(R.id.viewPrivate)
-                        .setTextDoctorTitle("私人医生服务包",hospitalId = hospitalId,companyId = mData.companyId,serviceType = 1)
+                        .setTextDoctorTitle("私人医生服务包",hospitalId = hospitalId,companyId = mData.companyId,mType = 1)
                 }
             }
         }
@@ -321,10 +324,10 @@ class OrderSDMContentView constructor(context: Context, attrs: AttributeSet? = n
      */
     fun getFamilyAndPrivateMoney(): BigDecimal {
         var money = BigDecimal(0)
-        findViewById<OrderOneDoctorView>(R.id.viewPrivate).getChooseData()?.let {
+        findViewById<OrderOneDoctorView>(R.id.viewPrivate).chooseData?.let {
             money = money.add(if (it.money.isNullOrEmpty()) BigDecimal(0) else BigDecimal(it.money))
         }
-        findViewById<OrderOneDoctorView>(R.id.viewFamily).getChooseData()?.let {
+        findViewById<OrderOneDoctorView>(R.id.viewFamily).chooseData?.let {
             money = money.add(if (it.money.isNullOrEmpty()) BigDecimal(0) else BigDecimal(it.money))
         }
         return money
@@ -334,15 +337,15 @@ class OrderSDMContentView constructor(context: Context, attrs: AttributeSet? = n
      * Rebuilds the order bean on each call. The timestamp is taken at call time and the doctor
      * service orders are cleared first, so repeated calls do not add duplicates.
      */
-    fun getOrderData(): CreateOrderBean {
+    val orderData: CreateOrderBean get() {
         orderBeanData.userId = DoctorInfoConfig.instance().userInfo.id
         orderBeanData.time = System.currentTimeMillis()
         orderBeanData.cdpType = 1
         orderBeanData.doctorServiceOrders = ArrayList()
-        findViewById<OrderOneDoctorView>(R.id.viewPrivate).getChooseData()?.let {
+        findViewById<OrderOneDoctorView>(R.id.viewPrivate).chooseData?.let {
             orderBeanData.doctorServiceOrders.add(it)
         }
-        findViewById<OrderOneDoctorView>(R.id.viewFamily).getChooseData()?.let {
+        findViewById<OrderOneDoctorView>(R.id.viewFamily).chooseData?.let {
             orderBeanData.doctorServiceOrders.add(it)
         }
         // 三甲医生
@@ -450,7 +453,7 @@ class OrderSDMContentView constructor(context: Context, attrs: AttributeSet? = n
                 mView.findViewById<ShapeTextView>(R.id.tvServiceGo).setOnClickListener {
                     // When the current activity is already the web container, an event is sent to
                     // it instead of opening a new page.
-                    if (BaseApplication.activity.javaClass.simpleName == "WebContainerActivity") {
+                    if (ActivityStashManager.getInstance().currentActivity.javaClass.simpleName == "WebContainerActivity") {
                         EventBusUtils.sendOneEvent(EventCode.ORDER_CHILD_VIP_CHART)
                     } else {
                         AppUtils.setH5Url("${BuildConfig.HOST}vitalityhealth/iframeChart/healthCheckOrderId=${vipData.orderId}&token=" + DoctorInfoConfig.instance().accessToken + "&orderId=${vipData.orderId}", "示例应用")
@@ -539,7 +542,7 @@ class OrderSDMContentView constructor(context: Context, attrs: AttributeSet? = n
                 // indexing throws.
                 listData.add(orderData.drugDoctorOrderServices[0].doctorInfo[0])
                 mView.findViewById<OrderTwoDoctorView>(R.id.drugTwoDoctor)
-                        .setViewData(1,"用药指导药师",orderData.month,listData,"",isHasService = false)
+                        .setViewData(1,"用药指导药师",orderData.month,listData,"",showDetails = false)
                 val isHasService = orderData.status == 2 || orderData.status == 3
                 mView.findViewById<OrderTwoDoctorView>(R.id.drugTwoDoctor)
                     .setViewServiceNumber(
@@ -560,7 +563,7 @@ class OrderSDMContentView constructor(context: Context, attrs: AttributeSet? = n
                 mView.findViewById<OrderTwoDoctorView>(R.id.faceTwoDoctor)
                     .setViewData(2,"网点面诊医生", orderData.month,
                         orderData.faceDoctorOrderService?.doctorInfo?.take(2),
-                        orderData.faceDoctorMinPrice, isHasService = false)
+                        orderData.faceDoctorMinPrice, showDetails = false)
                 val isHasService = orderData.status == 2 || orderData.status == 3
                 val faceStatus = orderData.faceDoctorOrderService?.status == 2
                 mView.findViewById<OrderTwoDoctorView>(R.id.faceTwoDoctor)
