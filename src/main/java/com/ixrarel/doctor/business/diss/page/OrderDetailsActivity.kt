@@ -73,7 +73,7 @@ class OrderDetailsActivity : BaseTitlebarActivity() {
      */
     private fun loadData(isShowProgress: Boolean = true) {
         if (isShowProgress) ProgressDialogUtil.showProgressDialog(this)
-        DiseaseApiHelper.orderDetails(orderId)
+        DiseaseApiHelper.INSTANCE.orderDetails(orderId)
             .subscribe(object : DisposableObserver<DiseaseOrderDetailsBean>() {
                 override fun onComplete() {
                 }
@@ -121,7 +121,7 @@ class OrderDetailsActivity : BaseTitlebarActivity() {
             object : TipDialog.OnConfirmListener {
                 override fun onConfirm() {
                     ProgressDialogUtil.showProgressDialog(this@OrderDetailsActivity)
-                    DiseaseApiHelper.cancelOrder(id)
+                    DiseaseApiHelper.INSTANCE.cancelOrder(id)
                         .subscribe(object : DisposableObserver<Any>() {
                             override fun onComplete() {
                             }
@@ -156,13 +156,12 @@ class OrderDetailsActivity : BaseTitlebarActivity() {
         // covers only the five characters inside the brackets. Editing the wording shifts these
         // offsets.
         val feeText = "实付总额包含综合管理费19.9元，点击了解${"【综合管理费】"}"
-        val feeSpan = spanColor(
-            feeText,
+        val feeSpan = feeText.spanColor(
             21,
             feeText.length,
             ContextCompat.getColor(mContext, R.color.color_F1260B)
         )
-        spanUnderline(feeSpan, 22, feeText.length - 1)
+        feeSpan.spanUnderline(22, feeText.length - 1)
         findViewById<TextView>(R.id.tvManagementFee).text = feeSpan
         orderDetailBean?.let {
             // Statuses 0 to 7 each set the status text, amount label, amount and icon. Any other
@@ -278,13 +277,11 @@ class OrderDetailsActivity : BaseTitlebarActivity() {
                 // of the three spaces. The colour runs from L + 7 to L + 16, the bracketed
                 // "【检/医/药/服】" block. With a two-character name, the image is at 3 and the colour
                 // spans 9 to 18. Changing the spaces or the prefix text moves both.
-                val span = spanCenterImage(
-                    "${shortName}   天下医生【检/医/药/服】SDM管理计划",
+                val span = "${shortName}   天下医生【检/医/药/服】SDM管理计划".spanCenterImage(
                     shortName.length + 1,
                     ContextCompat.getDrawable(this@OrderDetailsActivity, R.mipmap.ic_min_checked)!!
                 )
-                spanColor(
-                    span,
+                span.spanColor(
                     shortName.length + 7,
                     shortName.length + 16,
                     ContextCompat.getColor(this@OrderDetailsActivity, R.color.color_2EC9AB)
@@ -326,8 +323,7 @@ class OrderDetailsActivity : BaseTitlebarActivity() {
             findViewById<ShapeTextView>(R.id.tvManageStart).apply {
                 // Enlarges only the first four characters, "确认已收". The amount in brackets keeps
                 // the view's own size.
-                text = spanSize(
-                    "确认已收 (" + "${it.remainPayPrice.priceShow()}元，已完成办理)",
+                text = ("确认已收 (" + "${it.remainPayPrice.priceShow()}元，已完成办理)").spanSize(
                     0,
                     4,
                     14
@@ -469,7 +465,7 @@ class OrderDetailsActivity : BaseTitlebarActivity() {
      */
     fun goSinge(id: String, doctorId: String) {
         ProgressDialogUtil.showProgressDialog(this@OrderDetailsActivity)
-        DiseaseApiHelper.signOrder(id, doctorId)
+        DiseaseApiHelper.INSTANCE.signOrder(id, doctorId)
             .subscribe(object : DisposableErrorObserver<Any>() {
                 override fun onSuccess(result: Any?) {
                     ProgressDialogUtil.closeProgressDialog()
@@ -522,7 +518,7 @@ class OrderDetailsActivity : BaseTitlebarActivity() {
 
     fun finishOrderService(id: String, serviceType: Int) {
         ProgressDialogUtil.showProgressDialog(this@OrderDetailsActivity)
-        DiseaseApiHelper.finishOrderService(id, serviceType)
+        DiseaseApiHelper.INSTANCE.finishOrderService(id, serviceType)
             .subscribe(object : DisposableErrorObserver<Any>() {
                 override fun onSuccess(result: Any?) {
                     ProgressDialogUtil.closeProgressDialog()
@@ -550,7 +546,7 @@ class OrderDetailsActivity : BaseTitlebarActivity() {
         // chat opens only if that call succeeds.
         orderDetailBean?.apply {
             // Uses the bean's own orderId and userId, not the activity's orderId string.
-            DoctorApiHelper.setCurrentOrder(this.orderId.toString(), this.userId)
+            DoctorApiHelper.INSTANCE.setCurrentOrder(this.orderId.toString(), this.userId)
                 .subscribe(object : Consumer<BaseEntity<Any>> {
                     override fun accept(result: BaseEntity<Any>) {
                         if (result.isSuccess) {
