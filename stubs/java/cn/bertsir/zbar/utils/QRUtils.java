@@ -1,0 +1,77 @@
+// Stand-in for the bertsir zbar QRUtils: QR code images (ZXing) and decoding codes in pictures.
+package cn.bertsir.zbar.utils;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.widget.ImageView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.util.EnumMap;
+import java.util.Map;
+
+public class QRUtils {
+    private static final QRUtils INSTANCE = new QRUtils();
+
+    public static QRUtils getInstance() {
+        return INSTANCE;
+    }
+
+    public Bitmap createQRCode(String content) {
+        return createQRCode(content, 500, 500);
+    }
+
+    public Bitmap createQRCode(String content, int width, int height) {
+        try {
+            Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
+            hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
+            hints.put(EncodeHintType.MARGIN, 1);
+            BitMatrix m = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hints);
+            int[] pixels = new int[width * height];
+            for (int y = 0; y < height; y++)
+                for (int x = 0; x < width; x++) pixels[y * width + x] = m.get(x, y) ? 0xff000000 : 0xffffffff;
+            return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public void createQRCode(ImageView imageView, String content) {
+        imageView.setImageBitmap(createQRCode(content));
+    }
+
+    /** A QR code with the logo drawn in its middle at a fifth of its width. */
+    public void createQRCode(ImageView imageView, String content, Bitmap logo) {
+        Bitmap code = createQRCode(content);
+        if (code != null && logo != null) {
+            Bitmap out = code.copy(Bitmap.Config.ARGB_8888, true);
+            int size = out.getWidth() / 5;
+            Bitmap small = Bitmap.createScaledBitmap(logo, size, size, true);
+            new Canvas(out).drawBitmap(small, (out.getWidth() - size) / 2f, (out.getHeight() - size) / 2f, null);
+            code = out;
+        }
+        imageView.setImageBitmap(code);
+    }
+
+    /** The text of the code in the picture, or null. */
+    public String decode(Bitmap bitmap) {
+        if (bitmap == null) return null;
+        int w = bitmap.getWidth(), h = bitmap.getHeight();
+        int[] pixels = new int[w * h];
+        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        try {
+            Result r = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels))));
+            return r.getText();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}
