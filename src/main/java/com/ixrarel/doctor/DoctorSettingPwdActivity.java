@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.norravex.base.activity.BaseExpandActivity;
+import com.ixrarel.doctor.base.BaseExpandActivity;
 import com.norravex.entity.DoctorEntity;
 import com.norravex.kits.utils.Md5Utils;
 import com.norravex.kits.utils.ToastUtil;

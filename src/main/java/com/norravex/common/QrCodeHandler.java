@@ -12,6 +12,7 @@ import com.norravex.R;
 import com.norravex.base.entity.BaseEntity;
 import com.norravex.base.eventbus.EventBusUtils;
 import com.norravex.business.health.HealthDataInjector;
+import com.ixrarel.doctor.common.qr.QrCodeConstant;
 import com.norravex.constant.BaseType;
 import com.norravex.entity.MemberBean;
 import com.norravex.entity.StudioBean;

@@ -12,7 +12,7 @@ import com.norravex.http.OkHttpUtils;
 import com.norravex.http.callback.JsonCallback;
 import com.norravex.kits.utils.CostomVerifyUtils;
 import com.norravex.kits.utils.CustomTextUtils;
-import com.norravex.kits.utils.FileUtil;
+import com.ixrarel.doctor.utils.FileUtil;
 import com.norravex.kits.utils.ToastUtil;
 import com.norravex.net.RetrofitManager;
 import com.norravex.uitls.BitmapUtil;

@@ -8,7 +8,7 @@ import com.norravex.base.eventbus.EventBusUtils;
 import com.norravex.event.HttpEvent;
 import com.norravex.kits.BaseApp;
 import com.norravex.kits.utils.NetworkUtil;
-import com.norravex.uitls.LogUtil;
+import com.ixrarel.doctor.utils.lx.view.LogUtil;
 import com.txys120.commonlib.utils.FJsonUtil;
 
 import java.io.IOException;

@@ -7,7 +7,7 @@ import com.norravex.base.eventbus.EventBusUtils;
 import com.norravex.event.SwipeRefreshEvent;
 import com.norravex.kits.BaseApp;
 import com.norravex.kits.utils.ToastUtil;
-import com.norravex.uitls.LogUtil;
+import com.ixrarel.doctor.utils.lx.view.LogUtil;
 import com.norravex.uitls.LogUtils;
 import com.norravex.uitls.ProgressDialogUtil;
 import com.txys120.commonlib.utils.FJsonUtil;

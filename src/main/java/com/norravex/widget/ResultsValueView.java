@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.norravex.kits.utils.DigitalUtils;
+import com.ixrarel.doctor.common.blooth.config.DigitalUtils;
 import com.norravex.kits.utils.DimenUtil;
 
 /**

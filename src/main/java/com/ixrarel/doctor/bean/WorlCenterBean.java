@@ -3,7 +3,7 @@ package com.ixrarel.doctor.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.norravex.base.activity.BaseDropDownMenuActivity;
+import com.ixrarel.doctor.base.BaseDropDownMenuActivity;
 import com.norravex.entity.StudioTypeBean;
 
 import java.util.ArrayList;

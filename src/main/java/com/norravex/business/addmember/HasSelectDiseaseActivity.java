@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.norravex.R;
-import com.norravex.base.activity.BaseTitlebarActivity;
+import com.ixrarel.doctor.base.BaseTitlebarActivity;
 import com.norravex.base.eventbus.EventBusUtils;
 import com.norravex.business.adapters.MyBaseAdapter;
 import com.norravex.business.health.HealthHealthNetAdapter;

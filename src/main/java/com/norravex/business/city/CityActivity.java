@@ -12,12 +12,12 @@ import android.widget.ListView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.norravex.R;
-import com.norravex.base.activity.BaseTitlebarActivity;
+import com.ixrarel.doctor.base.BaseTitlebarActivity;
 import com.norravex.business.city.model.City;
 import com.norravex.business.city.model.LocateState;
 import com.norravex.uitls.LocationHelper;
 import com.norravex.uitls.MyUtil;
-import com.norravex.uitls.StatusBarUtils;
+import com.ixrarel.doctor.utils.StatusBarUtils;
 import com.yuki.library.timeselector.utils.TextUtil;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.norravex.R;
-import com.norravex.base.activity.BaseExpandActivity;
+import com.ixrarel.doctor.base.BaseExpandActivity;
 import com.norravex.base.adapter.BaseViewPagerAdapter;
 import com.norravex.kits.BaseApp;
 

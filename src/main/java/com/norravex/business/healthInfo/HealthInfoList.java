@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.norravex.R;
-import com.norravex.base.activity.BaseTitlebarActivity;
+import com.ixrarel.doctor.base.BaseTitlebarActivity;
 import com.norravex.base.adapter.BaseListAdapter;
 import com.norravex.base.adapter.LoaderMoreObserver;
 import com.norravex.base.adapter.ViewHolder;
@@ -17,7 +17,7 @@ import com.norravex.entity.DoctorEntity;
 import com.norravex.glide.GlideUtils;
 import com.norravex.kits.widget.pullrefresh.PullRefreshRecyclerView;
 import com.norravex.net.CommonApiHelper;
-import com.norravex.uitls.StatusBarUtils;
+import com.ixrarel.doctor.utils.StatusBarUtils;
 
 import io.reactivex.Observable;
 

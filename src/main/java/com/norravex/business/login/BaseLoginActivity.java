@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.norravex.R;
-import com.norravex.base.activity.BaseExpandActivity;
+import com.ixrarel.doctor.base.BaseExpandActivity;
 import com.norravex.kits.utils.RegexUtil;
 import com.norravex.kits.utils.ToastUtil;
 import com.norravex.net.CommonApiHelper;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.flyco.tablayout.SlidingTabLayout;
-import com.norravex.base.activity.BaseExpandActivity;
+import com.ixrarel.doctor.base.BaseExpandActivity;
 import com.norravex.common.DoctorInfoEvent;
 import com.norravex.glide.GlideUtils;
 import com.norravex.widget.CircleImageView;

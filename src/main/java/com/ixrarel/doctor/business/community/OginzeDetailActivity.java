@@ -3,7 +3,7 @@ package com.ixrarel.doctor.business.community;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.norravex.base.activity.BaseTitlebarActivity;
+import com.ixrarel.doctor.base.BaseTitlebarActivity;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.config.DoctorInfoConfig;
 

@@ -26,7 +26,7 @@ import com.norravex.uitls.ContainsEmojiUtils;
 import com.norravex.uitls.MyUtil;
 import com.norravex.uitls.ProgressDialogUtil;
 import com.norravex.uitls.SPUtils;
-import com.norravex.uitls.StatusBarUtils;
+import com.ixrarel.doctor.utils.StatusBarUtils;
 import com.ixrarel.doctor.AppConstant;
 import com.ixrarel.doctor.DoctorApplication;
 import com.ixrarel.doctor.DoctorSettingPwdActivity;

@@ -16,7 +16,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.google.zxing.WriterException;
-import com.norravex.base.activity.BaseTitlebarActivity;
+import com.ixrarel.doctor.base.BaseTitlebarActivity;
 import com.norravex.business.health.device.dialog.TestReportShareDialog;
 import com.norravex.entity.DoctorEntity;
 import com.norravex.glide.GlideUtils;

@@ -20,7 +20,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
-import com.norravex.common.ForwardUtil;
+import com.ixrarel.doctor.utils.ForwardUtil;
 import com.norravex.common.LargePhotoGalleryActivity;
 import com.norravex.common.UploadImageUtil;
 import com.norravex.entity.CheckNoteBean;

@@ -21,7 +21,7 @@ import com.norravex.base.adapter.ViewHolder;
 import com.norravex.base.eventbus.EventBusUtils;
 import com.norravex.business.health.HealthDataInjector;
 import com.norravex.common.DoctorInfoEvent;
-import com.norravex.common.ForwardUtil;
+import com.ixrarel.doctor.utils.ForwardUtil;
 import com.norravex.common.UserInfoEvent;
 import com.norravex.entity.MemberBean;
 import com.norravex.entity.StudioBean;

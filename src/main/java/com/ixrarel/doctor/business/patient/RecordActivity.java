@@ -6,7 +6,7 @@ import android.support.constraint.ConstraintLayout;
 import android.view.View;
 import android.widget.TextView;
 
-import com.norravex.base.activity.BaseTitlebarActivity;
+import com.ixrarel.doctor.base.BaseTitlebarActivity;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.bean.DeviceMeasureNumEntity;
 import com.ixrarel.doctor.business.api.DoctorApiHelper;

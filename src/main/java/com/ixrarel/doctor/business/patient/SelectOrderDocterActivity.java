@@ -12,7 +12,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.norravex.base.activity.BaseTitlebarActivity;
+import com.ixrarel.doctor.base.BaseTitlebarActivity;
 import com.norravex.base.adapter.BaseListAdapter;
 import com.norravex.base.adapter.ViewHolder;
 import com.norravex.base.entity.OpenOrderDocterEntity;

@@ -10,8 +10,8 @@ import android.view.View
 import android.widget.TextView
 
 import com.hjq.shape.layout.ShapeLinearLayout
-import com.norravex.base.activity.BaseTitlebarActivity
-import com.norravex.uitls.StatusBarUtils
+import com.ixrarel.doctor.base.BaseTitlebarActivity
+import com.ixrarel.doctor.utils.StatusBarUtils
 import com.ixrarel.doctor.R
 import com.ixrarel.doctor.bean.TargetHistoryBean
 import com.ixrarel.doctor.business.api.DoctorApiHelper

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.flexbox.FlexboxLayout;
-import com.norravex.common.ForwardUtil;
+import com.ixrarel.doctor.utils.ForwardUtil;
 import com.norravex.glide.GlideUtils;
 import com.norravex.kits.utils.ToastUtil;
 import com.norravex.uitls.ProgressDialogUtil;

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.hjq.shape.view.ShapeTextView
 import com.norravex.R
-import com.norravex.base.activity.BaseTitlebarActivity
+import com.ixrarel.doctor.base.BaseTitlebarActivity
 import com.norravex.uitls.ProgressDialogUtil
 import com.txys120.commonlib.net.entity.FRespBaseEntity
 import com.txys120.commonlib.net.error.FApiException

@@ -30,7 +30,7 @@ import com.norravex.http.HttpConnection;
 import com.norravex.kits.utils.ToastUtil;
 import com.norravex.net.RetrofitManager;
 import com.norravex.uitls.ProgressDialogUtil;
-import com.norravex.uitls.StatusBarUtils;
+import com.ixrarel.doctor.utils.StatusBarUtils;
 import com.norravex.widget.CircleImageView;
 import com.norravex.widget.dialog.VideoDialog;
 import com.ixrarel.doctor.R;

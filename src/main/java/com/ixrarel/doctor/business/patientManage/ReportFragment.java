@@ -18,7 +18,7 @@ import com.norravex.uitls.LogUtils;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.WebUtil;
 import com.ixrarel.doctor.base.activity.Navigate;
-import com.ixrarel.doctor.base.activity.NavigationBar;
+import com.norravex.widget.NavigationBar;
 import com.ixrarel.doctor.base.fragment.BaseFragment;
 import com.ixrarel.doctor.bean.CheckItemBean;
 import com.ixrarel.doctor.bean.PatientBean;

@@ -8,7 +8,7 @@ import android.support.v4.content.ContextCompat
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 
-import com.norravex.base.activity.BaseTitlebarActivity
+import com.ixrarel.doctor.base.BaseTitlebarActivity
 import com.norravex.uitls.ProgressDialogUtil
 import com.ixrarel.doctor.R
 import com.ixrarel.doctor.business.api.DiseaseApiHelper

@@ -10,7 +10,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.TextView
 
-import com.norravex.base.activity.BaseTitlebarActivity
+import com.ixrarel.doctor.base.BaseTitlebarActivity
 import com.norravex.kits.utils.TimeUtil
 import com.norravex.uitls.ProgressDialogUtil
 import com.ixrarel.doctor.R

@@ -34,7 +34,7 @@ import io.reactivex.observers.DisposableObserver;
  * Routes scanned QR text to an action. Keyword checks are substring matches tried in a fixed
  * order, and the first match wins.
  */
-public class QrCodeHandler implements com.norravex.common.QrCodeConstant {
+public class QrCodeHandler implements QrCodeConstant {
 
     public static final String TENGXUN__URL = "http://a.app.qq.com/o/simple.jsp?pkgname=com.ixrarel.user&";
     public static final String TENGXUN_USER_URL = "http://a.app.qq.com/o/simple.jsp?pkgname=com.ixrarel.user&";

@@ -30,7 +30,7 @@ import com.norravex.kits.utils.ToastUtil;
 import com.norravex.uitls.LogUtils;
 import com.norravex.uitls.ProgressDialogUtil;
 import com.ixrarel.doctor.R;
-import com.ixrarel.doctor.base.activity.BaseTitlebarActivity;
+import com.ixrarel.doctor.base.BaseTitlebarActivity;
 import com.ixrarel.doctor.bean.DiseaseTypeBean;
 import com.ixrarel.doctor.business.api.DoctorApiHelper;
 import com.ixrarel.doctor.business.patientManage.adapter.DiseaseLabelsAdapter2;

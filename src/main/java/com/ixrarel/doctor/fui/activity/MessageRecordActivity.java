@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.norravex.kits.utils.ToastUtil;
 import com.ixrarel.doctor.R;
-import com.ixrarel.doctor.base.activity.BaseTitlebarActivity;
+import com.ixrarel.doctor.base.BaseTitlebarActivity;
 import com.ixrarel.doctor.bean.MessageRecordBean;
 import com.ixrarel.doctor.business.api.DoctorApiHelper;
 import com.ixrarel.doctor.fui.fadater.ReceiverListAdapter;

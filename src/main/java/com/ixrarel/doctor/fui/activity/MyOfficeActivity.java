@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ViewSwitcher;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.norravex.base.activity.BaseTitlebarActivity;
+import com.ixrarel.doctor.base.BaseTitlebarActivity;
 import com.norravex.base.eventbus.EventBusUtils;
 import com.norravex.common.DoctorInfoEvent;
 import com.norravex.common.ResponseCallback;

@@ -24,7 +24,7 @@ import com.norravex.glide.GlideUtils;
 import com.norravex.kits.utils.ToastUtil;
 import com.norravex.uitls.LogUtils;
 import com.norravex.uitls.ProgressDialogUtil;
-import com.norravex.uitls.StatusBarUtils;
+import com.ixrarel.doctor.utils.StatusBarUtils;
 import com.norravex.widget.CircleImageView;
 import com.norravex.widget.dialog.VideoDialog;
 import com.ixrarel.doctor.R;

@@ -8,7 +8,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.gson.Gson
-import com.norravex.base.activity.BaseTitlebarActivity
+import com.ixrarel.doctor.base.BaseTitlebarActivity
 import com.norravex.base.entity.BaseEntity
 import com.norravex.entity.FollowUpBean
 import com.norravex.entity.OrderItemsBean

@@ -16,7 +16,7 @@ import android.widget.TextView
 import com.google.gson.Gson
 import com.hjq.shape.layout.ShapeLinearLayout
 import com.hjq.shape.view.ShapeTextView
-import com.norravex.base.activity.BaseTitlebarActivity
+import com.ixrarel.doctor.base.BaseTitlebarActivity
 import com.norravex.base.eventbus.EventBusUtils
 import com.norravex.business.WebActivity
 import com.norravex.glide.GlideApp
@@ -24,7 +24,7 @@ import com.norravex.http.BaseHttpBean
 import com.norravex.http.HttpConnection
 import com.norravex.kits.utils.ToastUtil
 import com.norravex.uitls.ProgressDialogUtil
-import com.norravex.uitls.StatusBarUtils
+import com.ixrarel.doctor.utils.StatusBarUtils
 import com.norravex.widget.CircleImageView
 import com.ixrarel.doctor.R
 import com.ixrarel.doctor.business.api.DiseaseApiHelper

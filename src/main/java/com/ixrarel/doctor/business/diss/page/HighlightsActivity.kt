@@ -8,7 +8,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-import com.norravex.base.activity.BaseTitlebarActivity
+import com.ixrarel.doctor.base.BaseTitlebarActivity
 import com.ixrarel.doctor.R
 import com.ixrarel.doctor.business.diss.bean.DiseasePackageListBean
 import com.ixrarel.doctor.utils.StatusBarUtils

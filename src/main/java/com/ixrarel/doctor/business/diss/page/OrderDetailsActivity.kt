@@ -10,12 +10,12 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.hjq.shape.view.ShapeTextView
-import com.norravex.base.activity.BaseTitlebarActivity
+import com.ixrarel.doctor.base.BaseTitlebarActivity
 import com.norravex.base.entity.BaseEntity
 import com.norravex.common.UserInfoEvent
 import com.norravex.kits.utils.TimeUtil
 import com.norravex.uitls.ProgressDialogUtil
-import com.norravex.uitls.StatusBarUtils
+import com.ixrarel.doctor.utils.StatusBarUtils
 import com.ixrarel.doctor.R
 import com.ixrarel.doctor.business.api.DiseaseApiHelper
 import com.ixrarel.doctor.business.api.DoctorApiHelper

@@ -7,7 +7,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 
-import com.norravex.base.activity.BaseTitlebarActivity
+import com.ixrarel.doctor.base.BaseTitlebarActivity
 import com.norravex.uitls.ProgressDialogUtil
 import com.ixrarel.doctor.R
 import com.ixrarel.doctor.business.api.DiseaseApiHelper

@@ -10,10 +10,10 @@ import android.support.v4.view.ViewPager
 import android.view.View
 import com.flyco.tablayout.SlidingTabLayout
 import com.hjq.shape.view.ShapeTextView
-import com.norravex.base.activity.BaseTitlebarActivity
+import com.ixrarel.doctor.base.BaseTitlebarActivity
 import com.norravex.base.eventbus.EventBusUtils
 import com.norravex.net.RetrofitManager
-import com.norravex.uitls.StatusBarUtils
+import com.ixrarel.doctor.utils.StatusBarUtils
 import com.ixrarel.doctor.R
 import com.ixrarel.doctor.event.UpdateTypeEvent
 import com.ixrarel.doctor.fui.activity.FWebH5Activity

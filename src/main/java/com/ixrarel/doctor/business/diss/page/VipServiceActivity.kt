@@ -8,9 +8,9 @@ import android.support.v4.content.ContextCompat
 import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.RecyclerView
 
-import com.norravex.base.activity.BaseTitlebarActivity
+import com.ixrarel.doctor.base.BaseTitlebarActivity
 import com.norravex.base.eventbus.EventBusUtils
-import com.norravex.uitls.StatusBarUtils
+import com.ixrarel.doctor.utils.StatusBarUtils
 import com.ixrarel.doctor.R
 import com.ixrarel.doctor.business.diss.adapter.VipDoctorServiceAdapter
 import com.ixrarel.doctor.business.diss.bean.VipHealthCheckDtoDTO

@@ -16,7 +16,7 @@ import com.obrofen.ecg.sdk.ObrofenEcg;
 import com.obrofen.ecg.sdk.UserCredentials;
 import com.norravex.kits.utils.ToastUtil;
 import com.norravex.uitls.CommUtils;
-import com.norravex.uitls.LogUtil;
+import com.ixrarel.doctor.utils.lx.view.LogUtil;
 import com.norravex.uitls.LogUtils;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.base.BaseActivity;

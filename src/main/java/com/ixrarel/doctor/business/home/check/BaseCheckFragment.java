@@ -20,7 +20,7 @@ import android.widget.Toast;
 import com.clj.fastble.BleManager;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.base.activity.Navigate;
-import com.ixrarel.doctor.base.activity.NavigationBar;
+import com.norravex.widget.NavigationBar;
 import com.ixrarel.doctor.base.fragment.BaseFragment;
 import com.ixrarel.doctor.bean.CheckItemBean;
 import com.ixrarel.doctor.bean.PatientBean;

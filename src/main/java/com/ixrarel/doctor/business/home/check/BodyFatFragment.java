@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.norravex.common.DoctorInfoEvent;
 import com.norravex.entity.BodyFatBean;
-import com.norravex.kits.utils.DigitalUtils;
+import com.ixrarel.doctor.common.blooth.config.DigitalUtils;
 import com.norravex.kits.utils.StyledText;
 import com.norravex.kits.utils.ToastUtil;
 import com.ixrarel.doctor.R;

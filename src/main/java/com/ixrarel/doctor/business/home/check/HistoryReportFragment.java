@@ -20,7 +20,7 @@ import com.norravex.uitls.GsonUtil;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.WebUtil;
 import com.ixrarel.doctor.base.activity.Navigate;
-import com.ixrarel.doctor.base.activity.NavigationBar;
+import com.norravex.widget.NavigationBar;
 import com.ixrarel.doctor.bean.report.BaseData;
 import com.ixrarel.doctor.bean.report.ReportDataListBean;
 import com.ixrarel.doctor.business.home.adapter.HistoryResultRecordAdapter;

@@ -33,7 +33,7 @@ import com.txys120.commonlib.net.error.FApiException;
 import com.txys120.commonlib.net.observer.FEntityObserver;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.base.activity.Navigate;
-import com.ixrarel.doctor.base.activity.NavigationBar;
+import com.norravex.widget.NavigationBar;
 import com.ixrarel.doctor.base.fragment.BaseFragment;
 import com.ixrarel.doctor.bean.CheckItemBean;
 import com.ixrarel.doctor.bean.DiseaseTypeBean;

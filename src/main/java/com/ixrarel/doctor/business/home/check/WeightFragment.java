@@ -17,7 +17,7 @@ import com.orhanobut.logger.Logger;
 import com.norravex.common.DoctorInfoEvent;
 import com.norravex.entity.DeviceWeightScaleDataBean;
 import com.norravex.entity.WeightBean;
-import com.norravex.kits.utils.DigitalUtils;
+import com.ixrarel.doctor.common.blooth.config.DigitalUtils;
 import com.norravex.kits.utils.StyledText;
 import com.norravex.kits.utils.ToastUtil;
 import com.ixrarel.doctor.R;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.norravex.kits.utils.ToastUtil;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.base.activity.Navigate;
-import com.ixrarel.doctor.base.activity.NavigationBar;
+import com.norravex.widget.NavigationBar;
 import com.ixrarel.doctor.base.fragment.BaseFragment;
 import com.ixrarel.doctor.bean.MDTOrderBean;
 import com.ixrarel.doctor.business.api.DoctorApiHelper;

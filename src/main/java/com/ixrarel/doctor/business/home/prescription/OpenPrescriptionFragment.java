@@ -19,7 +19,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.norravex.base.entity.BaseEntity;
 import com.norravex.base.eventbus.EventBusUtils;
 import com.norravex.common.DoctorInfoEvent;
-import com.norravex.common.ForwardUtil;
+import com.ixrarel.doctor.utils.ForwardUtil;
 import com.norravex.common.UploadImageUtil;
 import com.norravex.entity.DoctorEntity;
 import com.norravex.glide.GlideUtils;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.norravex.base.activity.BaseTitlebarActivity;
+import com.ixrarel.doctor.base.BaseTitlebarActivity;
 import com.norravex.business.health.info.activity.MemberAskRecordListActivity;
 import com.norravex.business.health.info.activity.MyCheckListActivity;
 import com.norravex.business.studio.StudioInfoActivity;

@@ -24,7 +24,7 @@ import android.webkit.WebViewClient;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.norravex.base.activity.BaseTitlebarActivity;
+import com.ixrarel.doctor.base.BaseTitlebarActivity;
 import com.norravex.base.eventbus.EventBusUtils;
 import com.norravex.business.health.device.activity.printutil.DeviceBluePrint;
 import com.norravex.business.health.entity.BluePrintEntity;

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.G;
 
-import com.norravex.base.activity.BaseTitlebarActivity;
+import com.ixrarel.doctor.base.BaseTitlebarActivity;
 import com.ixrarel.doctor.R;
 
 import io.rong.imkit.fragment.ConversationListFragment;

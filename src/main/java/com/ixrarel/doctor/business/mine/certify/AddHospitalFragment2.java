@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.norravex.base.entity.BaseEntity;
-import com.norravex.common.ForwardUtil;
+import com.ixrarel.doctor.utils.ForwardUtil;
 import com.norravex.common.UploadImageUtil;
 import com.norravex.kits.utils.ActivityStashManager;
 import com.norravex.kits.utils.ToastUtil;

@@ -20,7 +20,7 @@ import com.norravex.kits.utils.ToastUtil;
 import com.norravex.uitls.ProgressDialogUtil;
 import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.R;
-import com.ixrarel.doctor.base.activity.BaseTitlebarActivity;
+import com.ixrarel.doctor.base.BaseTitlebarActivity;
 import com.ixrarel.doctor.config.DoctorInfoConfig;
 import com.ixrarel.doctor.http.NetAdapter;
 import com.ixrarel.doctor.utils.lx.view.EmptyUtils;

@@ -30,7 +30,7 @@ import com.norravex.base.fragment.BaseFragment;
 import com.norravex.business.city.CityActivity;
 import com.norravex.common.CustomSexDialog;
 import com.norravex.common.CustomerServuceConfig;
-import com.norravex.common.ForwardUtil;
+import com.ixrarel.doctor.utils.ForwardUtil;
 import com.norravex.common.UploadImageUtil;
 import com.norravex.entity.DoctorEntity;
 import com.norravex.entity.HospitalBean;

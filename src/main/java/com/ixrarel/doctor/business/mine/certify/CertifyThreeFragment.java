@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.gson.Gson;
 import com.norravex.base.fragment.BaseFragment;
-import com.norravex.common.ForwardUtil;
+import com.ixrarel.doctor.utils.ForwardUtil;
 import com.norravex.common.LargePhotoGalleryActivity;
 import com.norravex.common.UploadImageUtil;
 import com.norravex.entity.DoctorEntity;

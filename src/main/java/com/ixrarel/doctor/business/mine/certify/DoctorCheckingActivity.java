@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.norravex.base.activity.BaseExpandActivity;
+import com.ixrarel.doctor.base.BaseExpandActivity;
 import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.R;
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.norravex.base.activity.BaseTitlebarActivity;
+import com.ixrarel.doctor.base.BaseTitlebarActivity;
 import com.ixrarel.doctor.R;
 
 import java.io.InputStream;

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.norravex.base.activity.BaseTitlebarActivity;
-import com.norravex.common.ForwardUtil;
+import com.ixrarel.doctor.base.BaseTitlebarActivity;
+import com.ixrarel.doctor.utils.ForwardUtil;
 import com.norravex.common.ResponseCallback;
 import com.norravex.common.UploadImageUtil;
 import com.norravex.glide.GlideUtils;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.norravex.base.activity.BaseTitlebarActivity;
+import com.ixrarel.doctor.base.BaseTitlebarActivity;
 import com.norravex.entity.HospitalBean;
 import com.norravex.uitls.ProgressDialogUtil;
 import com.norravex.widget.materialRefreshLayout.MaterialRefreshLayout;

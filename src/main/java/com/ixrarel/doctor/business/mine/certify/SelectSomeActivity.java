@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.norravex.base.activity.BaseDropDownMenuActivity;
-import com.norravex.base.activity.BaseTitlebarActivity;
+import com.ixrarel.doctor.base.BaseDropDownMenuActivity;
+import com.ixrarel.doctor.base.BaseTitlebarActivity;
 import com.norravex.base.adapter.BaseListAdapter;
 import com.norravex.base.adapter.ViewHolder;
 import com.norravex.common.ResponseCallback;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.base.activity.Navigate;
-import com.ixrarel.doctor.base.activity.NavigationBar;
+import com.norravex.widget.NavigationBar;
 import com.ixrarel.doctor.base.fragment.BaseFragment;
 
 public class HardwareFragment extends BaseFragment {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.norravex.base.activity.BaseExpandActivity;
+import com.ixrarel.doctor.base.BaseExpandActivity;
 import com.norravex.common.ResponseCallback;
 import com.norravex.entity.DoctorEntity;
 import com.norravex.http.Handler_Http;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.norravex.base.activity.BaseTitlebarActivity;
+import com.ixrarel.doctor.base.BaseTitlebarActivity;
 import com.ixrarel.doctor.R;
 
 /**

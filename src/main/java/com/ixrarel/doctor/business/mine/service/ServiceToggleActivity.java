@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.norravex.base.activity.BaseTitlebarActivity;
+import com.ixrarel.doctor.base.BaseTitlebarActivity;
 import com.norravex.common.ResponseCallback;
 import com.norravex.entity.ServerBean;
 import com.norravex.http.Handler_Http;

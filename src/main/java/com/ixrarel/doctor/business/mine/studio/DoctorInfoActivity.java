@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.norravex.base.activity.BaseTitlebarActivity;
+import com.ixrarel.doctor.base.BaseTitlebarActivity;
 import com.norravex.common.ResponseCallback;
 import com.norravex.entity.DoctorEntity;
 import com.norravex.glide.GlideUtils;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.norravex.base.activity.BaseTitlebarActivity;
+import com.ixrarel.doctor.base.BaseTitlebarActivity;
 import com.norravex.base.eventbus.EventBusUtils;
 import com.norravex.common.DoctorInfoEvent;
 import com.norravex.common.ResponseCallback;

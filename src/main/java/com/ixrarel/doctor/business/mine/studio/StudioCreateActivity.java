@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.annimon.stream.Collectors;
 import com.annimon.stream.Stream;
-import com.norravex.base.activity.BaseTitlebarActivity;
+import com.ixrarel.doctor.base.BaseTitlebarActivity;
 import com.norravex.base.eventbus.EventBusUtils;
 import com.norravex.business.setting.AppUpgradeHelper;
 import com.norravex.common.ResponseCallback;

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
-import com.norravex.base.activity.BaseTitlebarActivity;
+import com.ixrarel.doctor.base.BaseTitlebarActivity;
 import com.norravex.base.adapter.BaseListAdapter;
 import com.norravex.base.adapter.BbAdapter;
 import com.norravex.base.adapter.StringAdapter;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.norravex.base.activity.BaseTitlebarActivity;
+import com.ixrarel.doctor.base.BaseTitlebarActivity;
 import com.norravex.business.health.HealthDataInjector;
 import com.norravex.business.health.info.activity.FurtherConsultationActivity;
 import com.norravex.business.health.info.activity.MemberAskRecordListActivity;

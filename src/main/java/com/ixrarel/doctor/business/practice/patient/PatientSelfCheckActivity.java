@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.annimon.stream.Collectors;
 import com.annimon.stream.Stream;
-import com.norravex.base.activity.BaseTitlebarActivity;
+import com.ixrarel.doctor.base.BaseTitlebarActivity;
 import com.norravex.base.adapter.BaseListAdapter;
 import com.norravex.base.adapter.ViewHolder;
 import com.norravex.common.ResponseCallback;

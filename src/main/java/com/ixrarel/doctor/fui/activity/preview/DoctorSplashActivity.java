@@ -2,7 +2,7 @@ package com.ixrarel.doctor.fui.activity.preview;
 
 import android.os.Bundle;
 
-import com.norravex.uitls.StatusBarUtils;
+import com.ixrarel.doctor.utils.StatusBarUtils;
 
 public class DoctorSplashActivity extends FBaseSplashActivity {
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qzc.customdialog.CustomDialog;
-import com.norravex.base.activity.BaseExpandActivity;
+import com.ixrarel.doctor.base.BaseExpandActivity;
 import com.norravex.base.entity.AppBean;
 import com.norravex.base.eventbus.EventBusUtils;
 import com.norravex.entity.HomeBanner;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.norravex.base.activity.BaseExpandActivity;
+import com.ixrarel.doctor.base.BaseExpandActivity;
 import com.norravex.constant.BannerPositionType;
 import com.norravex.entity.HomeBanner;
 import com.norravex.glide.GlideUtils;
@@ -17,7 +17,7 @@ import com.norravex.http.HttpConnection;
 import com.norravex.kits.BaseApp;
 import com.norravex.uitls.MyUtil;
 import com.norravex.uitls.RxTimerUtils;
-import com.norravex.uitls.StatusBarUtils;
+import com.ixrarel.doctor.utils.StatusBarUtils;
 import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.bean.AdvertisingSpaceBean;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.norravex.base.activity.BaseExpandActivity;
+import com.ixrarel.doctor.base.BaseExpandActivity;
 import com.norravex.base.adapter.BaseViewPagerAdapter;
 import com.norravex.glide.GlideUtils;
 import com.norravex.http.BaseHttpBean;

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.norravex.R;
-import com.norravex.base.activity.BaseTitlebarActivity;
+import com.ixrarel.doctor.base.BaseTitlebarActivity;
 import com.norravex.business.health.HealthHealthNetAdapter;
 import com.norravex.business.health.device.dialog.RoutineUrineTestDialog;
 import com.norravex.business.health.entity.NiaoResponse;

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.flexbox.FlexboxLayout;
-import com.norravex.common.ForwardUtil;
+import com.ixrarel.doctor.utils.ForwardUtil;
 import com.norravex.common.UploadImageUtil;
 import com.norravex.glide.GlideUtils;
 import com.norravex.kits.utils.ToastUtil;

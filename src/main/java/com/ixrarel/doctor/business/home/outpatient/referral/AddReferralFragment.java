@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.base.activity.Navigate;
-import com.ixrarel.doctor.base.activity.NavigationBar;
+import com.norravex.widget.NavigationBar;
 import com.ixrarel.doctor.base.fragment.BaseFragment;
 import com.ixrarel.doctor.bean.ReferralBean;
 import com.ixrarel.doctor.config.DoctorInfoConfig;

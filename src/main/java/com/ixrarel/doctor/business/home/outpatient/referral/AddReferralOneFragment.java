@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
-import com.norravex.common.ForwardUtil;
+import com.ixrarel.doctor.utils.ForwardUtil;
 import com.norravex.common.UploadImageUtil;
 import com.norravex.entity.DoctorEntity;
 import com.norravex.entity.HospitalBean;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.norravex.common.ForwardUtil;
+import com.ixrarel.doctor.utils.ForwardUtil;
 import com.norravex.common.UploadImageUtil;
 import com.norravex.entity.DoctorEntity;
 import com.norravex.glide.GlideUtils;

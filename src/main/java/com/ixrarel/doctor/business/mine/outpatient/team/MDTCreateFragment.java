@@ -18,7 +18,7 @@ import com.norravex.kits.utils.ToastUtil;
 import com.norravex.widget.CircleImageView;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.base.activity.Navigate;
-import com.ixrarel.doctor.base.activity.NavigationBar;
+import com.norravex.widget.NavigationBar;
 import com.ixrarel.doctor.base.fragment.BaseFragment;
 import com.ixrarel.doctor.base.listener.NavigationResult;
 import com.ixrarel.doctor.bean.MDTBean;

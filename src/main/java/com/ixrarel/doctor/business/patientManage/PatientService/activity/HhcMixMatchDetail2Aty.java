@@ -22,7 +22,7 @@ import com.norravex.business.health.device.dialog.TestReportShareDialog;
 import com.norravex.http.BaseHttpBean;
 import com.norravex.http.HttpConnection;
 import com.norravex.net.RetrofitManager;
-import com.norravex.uitls.LogUtil;
+import com.ixrarel.doctor.utils.lx.view.LogUtil;
 import com.norravex.uitls.ProgressDialogUtil;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.adapter.InstiAdapter;

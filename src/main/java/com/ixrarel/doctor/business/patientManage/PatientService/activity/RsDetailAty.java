@@ -29,7 +29,7 @@ import com.norravex.http.BaseHttpBean;
 import com.norravex.http.HttpConnection;
 import com.norravex.kits.utils.ScreenUtils;
 import com.norravex.kits.utils.ToastUtil;
-import com.norravex.uitls.LogUtil;
+import com.ixrarel.doctor.utils.lx.view.LogUtil;
 import com.norravex.uitls.ProgressDialogUtil;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.base.BaseActivity;

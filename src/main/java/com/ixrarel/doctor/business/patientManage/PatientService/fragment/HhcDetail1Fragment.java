@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.google.gson.Gson;
-import com.norravex.uitls.LogUtil;
+import com.ixrarel.doctor.utils.lx.view.LogUtil;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.base.BaseFragment;
 import com.ixrarel.doctor.bean.HhcDetailBean;

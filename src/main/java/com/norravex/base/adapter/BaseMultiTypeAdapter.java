@@ -1,0 +1,41 @@
+package com.norravex.base.adapter;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.drakeet.multitype.MultiTypeAdapter;
+
+/**
+ * A multitype adapter whose subclass registers its binders; the items are one mutable list.
+ */
+public abstract class BaseMultiTypeAdapter extends MultiTypeAdapter implements IBaseAdapter<Object> {
+
+    protected Context mContext;
+    private final List<Object> dataList = new ArrayList<>();
+
+    public BaseMultiTypeAdapter(Context context) {
+        mContext = context;
+        setItems(dataList);
+        doRegisterViewBinder();
+    }
+
+    protected abstract void doRegisterViewBinder();
+
+    public List<Object> getDataList() {
+        return dataList;
+    }
+
+    @Override
+    public void clear() {
+        dataList.clear();
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void add(List<Object> items) {
+        dataList.addAll(items);
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,7 @@
+package com.norravex.event;
+
+/**
+ * Posted when a request ends in an error, so pull-to-refresh views stop spinning.
+ */
+public class SwipeRefreshEvent {
+}

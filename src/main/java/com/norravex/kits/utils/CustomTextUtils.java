@@ -1,0 +1,36 @@
+package com.norravex.kits.utils;
+
+import android.text.TextUtils;
+
+/**
+ * Text checks and joins.
+ */
+public class CustomTextUtils {
+
+    /** True for null, empty or whitespace-only text. */
+    public static boolean isBlank(CharSequence s) {
+        return s == null || s.toString().trim().length() == 0;
+    }
+
+    /** True for text made only of digits. */
+    public static boolean isNumeric(String s) {
+        return s != null && s.matches("\\d+");
+    }
+
+    /** The items joined by commas. */
+    public static String join(Object[] items) {
+        return TextUtils.join(",", items);
+    }
+
+    /** Two digits for numbers below 10: 7 is "07". */
+    public static String addPrefixZero(int n) {
+        return n < 10 && n >= 0 ? "0" + n : String.valueOf(n);
+    }
+
+    /** The byte of two hex digit characters. */
+    public static byte uniteBytes(byte high, byte low) {
+        int h = Character.digit((char) high, 16);
+        int l = Character.digit((char) low, 16);
+        return (byte) ((h << 4) | l);
+    }
+}
