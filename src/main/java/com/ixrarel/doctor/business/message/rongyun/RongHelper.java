@@ -11,6 +11,10 @@ import com.orhanobut.logger.Logger;
 import com.norravex.base.eventbus.EventBusUtils;
 import com.norravex.business.rong.PatientDetailMessage;
 import com.norravex.business.rong.PatientMsgProvider;
+import com.norravex.business.rong.RongRedPacketMessage;
+import com.norravex.business.rong.RongRedPacketMessageProvider;
+import com.norravex.business.rong.TipsMessageContent;
+import com.norravex.business.rong.TipsMessageItemProvider;
 import com.norravex.common.DoctorInfoEvent;
 import com.norravex.http.Handler_Http;
 import com.norravex.http.HttpResponse;
@@ -25,6 +29,8 @@ import com.ixrarel.doctor.business.message.plugin.MyAudioPlugin;
 import com.ixrarel.doctor.business.message.plugin.MyImagePlugin;
 import com.ixrarel.doctor.business.message.plugin.MyReportPlugin;
 import com.ixrarel.doctor.business.message.plugin.MyVideoPlugin;
+import com.ixrarel.doctor.business.message.plugin.NoticeUserPlugin;
+import com.ixrarel.doctor.business.message.plugin.PhonePlugin;
 import com.ixrarel.doctor.business.message.plugin.TakePhotoPlugin;
 import com.ixrarel.doctor.config.DoctorInfoConfig;
 import com.ixrarel.doctor.fui.rongext.custmsg.FMsg_Begin_Clinic_Tips;
@@ -196,6 +202,12 @@ public class RongHelper {
         RongIM.registerMessageType(FMsg_End_Clinic_Tips.class);
         RongIM.registerMessageTemplate(new FMsg_End_Clinic_TipsProvider());
 
+        RongIM.registerMessageType(TipsMessageContent.class);
+        RongIM.registerMessageTemplate(new TipsMessageItemProvider());
+
+        RongIM.registerMessageType(RongRedPacketMessage.class);
+        RongIM.registerMessageTemplate(new RongRedPacketMessageProvider());
+
         RongIM.setConversationClickListener(new DoctorCoversationClickListener());
         RongIM.setOnReceiveMessageListener(new DoctorOnReceiveMessageListener());
         // Runs after init so the SDK's own default module already exists and can be replaced.
@@ -298,14 +310,16 @@ public class RongHelper {
                 case 99:
                     pluginModules.add(new MyAudioPlugin());
                     break;
-                // Service type 100 gets the fullest set: video, audio, both prescription plugins
-                // and report.
+                // Service type 100 gets the fullest set: video, audio, both prescription plugins,
+                // report, phone and the online reminder.
                 case 100:
                     pluginModules.add(new MyVideoPlugin());
                     pluginModules.add(new MyAudioPlugin());
                     pluginModules.add(new MPrescriptionPlugin());
                     pluginModules.add(new MPrescriptionListPlugin());
                     pluginModules.add(new MyReportPlugin());
+                    pluginModules.add(new PhonePlugin());
+                    pluginModules.add(new NoticeUserPlugin());
                     break;
                 // Service type 101 adds report only.
                 case 101:
@@ -315,6 +329,8 @@ public class RongHelper {
                     pluginModules.add(new MyVideoPlugin());
                     pluginModules.add(new MyAudioPlugin());
                     pluginModules.add(new MyReportPlugin());
+                    pluginModules.add(new PhonePlugin());
+                    pluginModules.add(new NoticeUserPlugin());
                     break;
             }
             return pluginModules;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.ixrarel.doctor.R;
 
-import io.rong.callkit.util.utils.PopWindowUtils;
+import com.ixrarel.doctor.utils.lx.view.PopWindowUtils;
 
 /**
  * Shows prompt popups. The instance keeps no state between calls.
