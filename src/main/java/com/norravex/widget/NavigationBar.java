@@ -343,4 +343,28 @@ public class NavigationBar extends FrameLayout {
         mLeftIcon.setImageBitmap(bitmap);
         isShowLeftIcon(true);
     }
+
+    /** The right button shows the text and runs the listener. */
+    public void setRightButton(String text, View.OnClickListener listener) {
+        setRightVisible();
+        setRightText(text);
+        setRightButtonOnClickListener(listener);
+    }
+
+    /** The right button shows the icon and runs the listener. */
+    public void setRightButton(int iconResId, View.OnClickListener listener) {
+        setRightVisible();
+        setRightIcon(iconResId);
+        setRightButtonOnClickListener(listener);
+    }
+
+    /** Shows a one-pixel line along the bar's bottom edge. */
+    public void setVisibleBottomLine() {
+        if (mBottomLine == null) {
+            mBottomLine = new View(getContext());
+            mBottomLine.setBackgroundColor(0xFFDDDCDC);
+            addView(mBottomLine, new LayoutParams(LayoutParams.MATCH_PARENT, 1, android.view.Gravity.BOTTOM));
+        }
+        mBottomLine.setVisibility(View.VISIBLE);
+    }
 }

@@ -24,4 +24,9 @@ public class EventBusUtils {
     public static void post(Object event) {
         EventBus.getDefault().post(event);
     }
+
+    /** Posts an int event code (EventCode) for the screens that compare against it. */
+    public static void sendOneEvent(int code) {
+        post(code);
+    }
 }
