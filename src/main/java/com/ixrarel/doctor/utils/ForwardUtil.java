@@ -4,12 +4,14 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.norravex.kits.BaseApp;
 import com.norravex.kits.utils.IntentUtils;
 import com.ixrarel.doctor.R;
+import com.ixrarel.doctor.common.qr.QrScanActivity;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.engine.impl.GlideEngine;
@@ -129,5 +131,10 @@ public class ForwardUtil {
                             false);
                 });
 
+    }
+
+    /** Opens the QR scanner; the scanned text comes back to onActivityResult with the code. */
+    public static void toQrCodeActivity(Activity activity, int requestCode) {
+        activity.startActivityForResult(new Intent(activity, QrScanActivity.class), requestCode);
     }
 }

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.norravex.base.eventbus.EventBusUtils;
 import com.norravex.business.HomeWebActivity;
 import com.norravex.business.health.device.dialog.TestReportShareDialog;
-import com.norravex.common.AboutUsActivity;
+import com.ixrarel.doctor.fui.activity.FAboutUsActivity;
 import com.norravex.common.CustomerServuceConfig;
 import com.norravex.common.DoctorInfoEvent;
 import com.norravex.entity.DoctorEntity;
@@ -283,7 +283,7 @@ public class DoctorMineFragment extends BaseFragment {
                 }
                 break;
             case R.id.tv_about_us:
-                intent = new Intent(getActivity(), AboutUsActivity.class);
+                intent = new Intent(getActivity(), FAboutUsActivity.class);
                 break;
             case R.id.tv_device_manage:
                 intent = new Intent(getActivity(), DeviceManageActivity.class);
