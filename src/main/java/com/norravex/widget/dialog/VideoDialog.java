@@ -27,6 +27,7 @@ public class VideoDialog extends Dialog {
     private final boolean playing;
     private final OnVideoPlayerMinimizeListener listener;
     private VideoView videoView;
+    private boolean completed;
 
     public VideoDialog(Context context, String url, String thumbnail, int position, boolean playing,
                        OnVideoPlayerMinimizeListener listener) {
@@ -64,13 +65,19 @@ public class VideoDialog extends Dialog {
             if (videoView.isPlaying()) videoView.pause();
             else videoView.start();
         });
+        videoView.setOnCompletionListener(mp -> completed = true);
         setOnDismissListener(d -> {
             boolean wasPlaying = videoView.isPlaying();
             int at = videoView.getCurrentPosition();
             videoView.stopPlayback();
-            if (listener != null) {
-                listener.onVideoMinimize(at, wasPlaying);
-            }
+            onMinimize(at, wasPlaying, completed);
         });
+    }
+
+    /** Called when the dialog closes, with where the video was, whether it played and whether it ended. */
+    protected void onMinimize(int position, boolean isPlaying, boolean completed) {
+        if (listener != null) {
+            listener.onVideoMinimize(position, isPlaying);
+        }
     }
 }
