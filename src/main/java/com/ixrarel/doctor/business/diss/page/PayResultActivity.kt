@@ -7,7 +7,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 
-import com.norravex.base.activity.BaseTitlebarActivity
+import com.ixrarel.doctor.base.BaseTitlebarActivity
 import com.norravex.uitls.ProgressDialogUtil
 import com.ixrarel.doctor.R
 import com.ixrarel.doctor.business.api.DiseaseApiHelper
@@ -92,7 +92,7 @@ class PayResultActivity : BaseTitlebarActivity() {
 
         })
         tvLookDetails.setOnClickListener {
-            RedPackageTipsDialog(mContext, tipsType = 1).show()
+            RedPackageTipsDialog(mContext, 1).show()
         }
     }
 
@@ -115,7 +115,7 @@ class PayResultActivity : BaseTitlebarActivity() {
 
     private fun addRecommenderUser(phone: String) {
         ProgressDialogUtil.showProgressDialog(this)
-        DiseaseApiHelper.addRecommender(orderId.toString(), phone)
+        DiseaseApiHelper.INSTANCE.addRecommender(orderId.toString(), phone)
             .subscribe(object : DisposableObserver<Any>() {
                 override fun onComplete() {
 
