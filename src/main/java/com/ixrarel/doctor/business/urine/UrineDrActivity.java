@@ -62,17 +62,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import youyoulive.sdk.NiaodaifuCameraView;
-import youyoulive.sdk.a_2;
-import youyoulive.sdk.c_2;
-import youyoulive.sdk.e;
-import youyoulive.sdk.g;
+import youyoulive.sdk.NiaoAuth;
+import youyoulive.sdk.ScanCountDownTimer;
+import youyoulive.sdk.NiaoSdk;
+import youyoulive.sdk.CameraBridgeViewBase;
 
 /**
  * Full-screen scan screen: it counts down, then shows the camera, reads a urine test strip through
  * ControlStrategy and uploads the readings. The intent action picks the strip type and must be a
  * numeric string.
  */
-public class UrineDrActivity extends Activity implements g.c_2, ControlStrategy.ImageAnalyzer, SensorEventListener, View.OnClickListener {
+public class UrineDrActivity extends Activity implements CameraBridgeViewBase.CvCameraViewListener2, ControlStrategy.ImageAnalyzer, SensorEventListener, View.OnClickListener {
     public static String TAG = "result";
     private TextView exposureTextView;
     private TextView messageTextView;
@@ -102,7 +102,7 @@ public class UrineDrActivity extends Activity implements g.c_2, ControlStrategy.
     private ArrayList<Point> positionPoint;
     private ArrayList<Rect> roiRect;
     private CountDownTimer timer;//进入检测界面之后进行的倒计时
-    private c_2 checkTimer;//进入检测界面直到检测完成的判定时间
+    private ScanCountDownTimer checkTimer;//进入检测界面直到检测完成的判定时间
     private boolean isLocked = false;
     private int cameraIndex = 99;//优先使用mobile后置摄像头
     private Animation animation;
@@ -128,10 +128,10 @@ public class UrineDrActivity extends Activity implements g.c_2, ControlStrategy.
         requestWindowFeature(Window.FEATURE_NO_TITLE);//设置无标题，全屏显示
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_urinedr_test);
-        a_2.b(NiaoConfig.appKey);
-        a_2.c(NiaoConfig.appSercet);
-        // e.a receives a_2.a(), so the two a_2 setters above must run first.
-        e.a(this.getApplicationContext(), a_2.a());
+        NiaoAuth.setAppKey(NiaoConfig.appKey);
+        NiaoAuth.setAppSecret(NiaoConfig.appSercet);
+        // NiaoSdk.init receives NiaoAuth.getAppKey(), so the two NiaoAuth setters above must run first.
+        NiaoSdk.init(this.getApplicationContext(), NiaoAuth.getAppKey());
         memberId = getIntent().getStringExtra("memberId");
         initView();
         initListener();
@@ -179,11 +179,11 @@ public class UrineDrActivity extends Activity implements g.c_2, ControlStrategy.
         long time = System.currentTimeMillis() / 1000;
         try {
             jsonObject.put("usertoken", USERTOKEN);
-            jsonObject.put("check", a_2.a(time, USERTOKEN));//生成检验数据
+            jsonObject.put("check", NiaoAuth.sign(time, USERTOKEN));//生成检验数据
             jsonObject.put("atime", time);//检测时间的时间戳
             jsonObject.put("type", Integer.parseInt(action));//检测/录入类型
             jsonObject.put("isnegative", 0);
-            jsonObject.put("appkey", a_2.a());
+            jsonObject.put("appkey", NiaoAuth.getAppKey());
             jsonObject.put("papertype", 14);//检测试纸类型
             // extend is only added for a positive color value; zero or negative leaves the field
             // out.
@@ -267,7 +267,7 @@ public class UrineDrActivity extends Activity implements g.c_2, ControlStrategy.
         mOpencvCameraView.setNiaodaifuCameraViewListener(this);//设置摄像头监听
         mOpencvCameraView.setCameraIndex(cameraIndex);
         mOpencvCameraView.setKeepScreenOn(true);
-        mOpencvCameraView.e();
+        mOpencvCameraView.enableView();
         // The timer was built in initView with the initial tipsTime. Values assigned to tipsTime
         // and checktime above do not change its length.
         timer.start();
@@ -306,7 +306,7 @@ public class UrineDrActivity extends Activity implements g.c_2, ControlStrategy.
 
         // Built before initData runs, so its length is the initial 60 000 ms checktime. onFinish
         // only warns; scanning goes on.
-        checkTimer = new c_2(checktime, 1000L) {
+        checkTimer = new ScanCountDownTimer(checktime, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -343,7 +343,7 @@ public class UrineDrActivity extends Activity implements g.c_2, ControlStrategy.
         LogUtils.e(result.toString());
         checkTimer.cancel();
         animation.cancel();//停止动画
-        mOpencvCameraView.f();//停止播放视频
+        mOpencvCameraView.stopPreview();//停止播放视频
         try {
             resultFor11(result);
         } catch (JSONException e) {
@@ -355,10 +355,10 @@ public class UrineDrActivity extends Activity implements g.c_2, ControlStrategy.
         long time = System.currentTimeMillis() / 1000;
         JSONObject param = new JSONObject();
         param.put("usertoken", USERTOKEN);
-        param.put("check", a_2.a(time, USERTOKEN));//生成检验数据
+        param.put("check", NiaoAuth.sign(time, USERTOKEN));//生成检验数据
         param.put("atime", time);//检测时间的时间戳
         param.put("type", Integer.parseInt(action));//检测/录入类型
-        param.put("appkey", a_2.a());
+        param.put("appkey", NiaoAuth.getAppKey());
         JSONArray data = jsonObject.getJSONArray("data");
         JSONArray array = new JSONArray();
         for (int i = 0; i < data.length(); i++) {
@@ -380,8 +380,8 @@ public class UrineDrActivity extends Activity implements g.c_2, ControlStrategy.
     }
 
     @Override
-    public Mat onCameraFrame(g.b_2 inputFrame) {
-        rgbMat = inputFrame.b();
+    public Mat onCameraFrame(CameraBridgeViewBase.CvCameraViewFrame inputFrame) {
+        rgbMat = inputFrame.rgba();
         Utils.transpose(rgbMat, rotMat);//将摄像头拍到的图像进行旋转
         Utils.flip(rotMat, rotMat, 1);
         try {//进行尿检指标分析
@@ -545,7 +545,7 @@ public class UrineDrActivity extends Activity implements g.c_2, ControlStrategy.
         timer.cancel();
         checkTimer.cancel();
         if (mOpencvCameraView != null) {
-            mOpencvCameraView.c();
+            mOpencvCameraView.disableView();
             mOpencvCameraView.setKeepScreenOn(false);
         }
         CheckFragmentUtil.detectQuit();
@@ -585,7 +585,7 @@ public class UrineDrActivity extends Activity implements g.c_2, ControlStrategy.
         }
         super.onPause();
         if (mOpencvCameraView != null) {
-            mOpencvCameraView.c();
+            mOpencvCameraView.disableView();
             mOpencvCameraView.setKeepScreenOn(false);
         }
     }
@@ -593,7 +593,7 @@ public class UrineDrActivity extends Activity implements g.c_2, ControlStrategy.
     @Override
     public void onResume() {
         super.onResume();
-        mOpencvCameraView.e();
+        mOpencvCameraView.enableView();
         mOpencvCameraView.setKeepScreenOn(true);
         // With no orientation sensor, nothing is registered and the level hint never shows.
         List<Sensor> sensors = mSensorManager.getSensorList(Sensor.TYPE_ORIENTATION);
@@ -720,9 +720,9 @@ public class UrineDrActivity extends Activity implements g.c_2, ControlStrategy.
         Log.e("handler14items", "14项结果:" + extraMat);
         checkTimer.cancel();
         animation.cancel();//停止动画
-        mOpencvCameraView.f();//停止播放视频
+        mOpencvCameraView.stopPreview();//停止播放视频
         // extraMat is sent as color_14i, so it only goes out when it is positive.
-        handlerResult(e.a(colorArray), extraMat);
+        handlerResult(NiaoSdk.colorsToJson(colorArray), extraMat);
     }
 
 }
