@@ -27,7 +27,7 @@ public class ResponseCallback extends JsonCallback<HttpResponse> {
 
   @Override public void onResponse(HttpResponse httpResponse) {
     // Status "501" as a string forces logout. Putting the literal first tolerates a null status.
-    if ("501".equals(httpResponse.getStatus())) {
+    if ("501".equals(httpResponse.getStatusCode())) {
       ToastUtil.showMessage(httpResponse.message);
       EventBus.getDefault().post(new LogoOutEvent());
     }

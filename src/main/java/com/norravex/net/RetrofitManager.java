@@ -30,9 +30,9 @@ import okio.Buffer;
 
 import org.json.JSONObject;
 
-import retrofit2.a.a.a_2;
-import retrofit2.adapter.rxjava2.g;
-import retrofit2.w;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.Retrofit;
 
 /**
  * Holds one lazily built client for all service interfaces. The base URL is read only when that
@@ -50,7 +50,7 @@ public class RetrofitManager {
     private static final long WRITE_TIMEOUT = 30;
 
     private static RetrofitManager mInstance;
-    private static w mRetrofit;
+    private static Retrofit mRetrofit;
     private NetworkMonitor networkMonitor;
     /**
      * Empty means the default host. A non-empty value replaces the host wholesale and should end
@@ -112,7 +112,7 @@ public class RetrofitManager {
         return mInstance;
     }
 
-    private w getRetrofit() {
+    private Retrofit getRetrofit() {
         if (mRetrofit == null) {
             buildRetrofit();
         }
@@ -126,22 +126,22 @@ public class RetrofitManager {
     /**
      * Accepts any prebuilt instance; null fails at once with NullPointerException.
      */
-    public <T> T build(w retrofit, Class<T> service) {
+    public <T> T build(Retrofit retrofit, Class<T> service) {
         if (retrofit == null) {
             throw new NullPointerException("retrofit is null");
         }
 
-        return retrofit.a(service);
+        return retrofit.create(service);
     }
 
     private void buildRetrofit() {
-        w.a_2 builder = new w.a_2();
+        Retrofit.Builder builder = new Retrofit.Builder();
 
-        builder.a(getBaseUrl() + "cat/");
-        builder.a(buildDefaultClient());
-        builder.a(a_2.create());
-        builder.a(g.create());
-        mRetrofit = builder.a();
+        builder.baseUrl(getBaseUrl() + "cat/");
+        builder.client(buildDefaultClient());
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        mRetrofit = builder.build();
     }
 
     /**
@@ -209,10 +209,10 @@ public class RetrofitManager {
 
 
 
-                        // getString throws when "code" or "message" is absent, and the catch below
+                        // getString throws when "statusCode" or "message" is absent, and the catch below
                         // then returns the response untouched.
                         JSONObject jsontoenable = new JSONObject(stringBuilder.toString());
-                        String code = jsontoenable.getString("code");
+                        String code = jsontoenable.getString("statusCode");
                         String message = jsontoenable.getString("message");
                         //501、502：登录失效，通知退出登录
                         if (!code.equals("200")) {
@@ -220,13 +220,13 @@ public class RetrofitManager {
                                 ToastUtil.showMessage(message);
 
                                 EventBusUtils.post("logout");
-                                return null;
+                                return response;
                             }
                             if (code.equals("502")) {
                                 EventBusUtils.post("logout");
                                 ToastUtil.showMessage(message);
 
-                                return null;
+                                return response;
                             }
                         }
 

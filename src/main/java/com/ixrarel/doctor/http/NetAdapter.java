@@ -1157,7 +1157,7 @@ public class NetAdapter  extends NetConfig {
             hashMap.put("code", qrcode);
             // The description text ends with the scanned code. The path here starts with "/",
             // unlike every other getUrl call in this class.
-            return Handler_Http.getJsonRequest(NetConfig.getUrl("/doctor/scanLogin"), "扫码登录"+qrcode, hashMap);
+            return Handler_Http.getJsonRequest(NetConfig.getUrl("doctor/scanLogin"), "扫码登录"+qrcode, hashMap);
         }
 
         public static Request getADVERTISINGSPACE(int port, int positionParent, String hospitalId) {
