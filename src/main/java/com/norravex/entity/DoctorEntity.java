@@ -3,6 +3,7 @@ package com.norravex.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.ixrarel.doctor.bean.DepartmentBean;
 import com.norravex.entity.doctor.DoctorTitleDto;
 
 import java.util.ArrayList;

@@ -18,7 +18,7 @@ public class HomeAllServiceEntity implements Parcelable {
     /**
      * 科室
      */
-    private List<com.norravex.entity.DepartmentBean> departmentList;
+    private List<DepartmentBean> departmentList;
 
     /**
      * 疾病
@@ -40,7 +40,7 @@ public class HomeAllServiceEntity implements Parcelable {
      * Creates and keeps an empty list on the first call when none is set, so callers can add to
      * the returned list directly.
      */
-    public List<com.norravex.entity.DepartmentBean> getDepartmentList() {
+    public List<DepartmentBean> getDepartmentList() {
         if(departmentList==null){
             departmentList=new ArrayList<>();
         }
@@ -68,7 +68,7 @@ public class HomeAllServiceEntity implements Parcelable {
         return wdStudioList;
     }
 
-    public void setDepartmentList(List<com.norravex.entity.DepartmentBean> departmentList) {
+    public void setDepartmentList(List<DepartmentBean> departmentList) {
         this.departmentList = departmentList;
     }
 
@@ -132,7 +132,7 @@ public class HomeAllServiceEntity implements Parcelable {
         this.wdStudioList = in.createTypedArrayList(StudioBean.CREATOR);
         this.diseaselList = in.createTypedArrayList(DiseaseTagBean.CREATOR);
         this.hospitalList = in.createTypedArrayList(HospitalBean.CREATOR);
-        this.departmentList = in.createTypedArrayList(com.norravex.entity.DepartmentBean.CREATOR);
+        this.departmentList = in.createTypedArrayList(DepartmentBean.CREATOR);
     }
 
 }

@@ -2,7 +2,7 @@ package com.ixrarel.doctor.business.diss.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.ixrarel.doctor.bean.MemberBean
+import com.norravex.entity.MemberBean
 
 /**
  * Parcelable carrier for one disease-package order. Every field is written by writeToParcel and

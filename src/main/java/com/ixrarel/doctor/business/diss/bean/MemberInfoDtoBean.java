@@ -3,6 +3,8 @@ package com.ixrarel.doctor.business.diss.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.ixrarel.doctor.bean.MemberDiseaseDtosBean;
+
 import java.util.List;
 
 //档案

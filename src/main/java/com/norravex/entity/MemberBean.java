@@ -1,4 +1,4 @@
-package com.ixrarel.doctor.bean;
+package com.norravex.entity;
 
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -1,0 +1,44 @@
+package com.ixrarel.doctor.bean;
+
+import java.io.Serializable;
+
+public class BluePrintPres implements Serializable {
+    public String advertTitle;
+    public String Advertisement;
+    public String id;
+    public String level;
+    public String logoUrl;
+    public String bitmap;
+    private String title;
+    private String patienInfo;
+    private PrescriptionDetailEntity presEntity;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getPatienInfo() {
+        return patienInfo;
+    }
+
+    public void setPatienInfo(String patienInfo) {
+        this.patienInfo = patienInfo;
+    }
+
+    public PrescriptionDetailEntity getPresEntity() {
+        return presEntity;
+    }
+
+    public void setPresEntity(PrescriptionDetailEntity presEntity) {
+        this.presEntity = presEntity;
+    }
+
+    public static class PrescriptionDetailEntity implements Serializable {
+
+
+    }
+}

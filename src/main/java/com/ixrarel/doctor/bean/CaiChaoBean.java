@@ -1,0 +1,74 @@
+package com.ixrarel.doctor.bean;
+
+import java.io.Serializable;
+
+public class CaiChaoBean implements Serializable {
+    private String doctorDto;
+    private MemberBean memberDto;
+    private String intelligentResult;
+    private String videoUrl;
+    private String pictureUrl;
+    private String lastUpdateTime;
+    private long id;
+
+    public String getDoctorDto() {
+        return doctorDto;
+    }
+
+    public void setDoctorDto(String doctorDto) {
+        this.doctorDto = doctorDto;
+    }
+
+    public MemberBean getMemberDto() {
+        return memberDto;
+    }
+
+    public void setMemberDto(MemberBean memberDto) {
+        this.memberDto = memberDto;
+    }
+
+    public String getIntelligentResult() {
+        return intelligentResult;
+    }
+
+    public void setIntelligentResult(String intelligentResult) {
+        this.intelligentResult = intelligentResult;
+    }
+
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+
+    public void setVideoUrl(String videoUrl) {
+        this.videoUrl = videoUrl;
+    }
+
+    public String getPictureUrl() {
+        return pictureUrl;
+    }
+
+    public void setPictureUrl(String pictureUrl) {
+        this.pictureUrl = pictureUrl;
+    }
+
+    public String getLastUpdateTime() {
+        return lastUpdateTime;
+    }
+
+    public void setLastUpdateTime(String lastUpdateTime) {
+        this.lastUpdateTime = lastUpdateTime;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public static class MemberBean implements Serializable {
+
+
+    }
+}

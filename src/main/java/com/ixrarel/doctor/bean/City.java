@@ -1,0 +1,24 @@
+package com.ixrarel.doctor.bean;
+
+import java.io.Serializable;
+
+public class City implements Serializable {
+    public String name;
+    private long id;
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixrarel.doctor.bean;
+
+import java.io.Serializable;
+
+public class CustomTabBean implements Serializable {
+
+}

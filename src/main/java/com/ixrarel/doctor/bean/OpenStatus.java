@@ -1,0 +1,8 @@
+package com.ixrarel.doctor.bean;
+
+import java.io.Serializable;
+
+public class OpenStatus implements Serializable {
+    public int isOpen;
+    public String id;
+}

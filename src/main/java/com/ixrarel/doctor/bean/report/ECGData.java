@@ -1,0 +1,60 @@
+package com.ixrarel.doctor.bean.report;
+
+import java.io.Serializable;
+
+public class ECGData implements Serializable {
+    private long id;
+    private String intelligentResultMap;
+    private long createTime;
+    private String bpm;
+    private String referenceRange;
+    private Integer valid;
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public String getIntelligentResultMap() {
+        return intelligentResultMap;
+    }
+
+    public void setIntelligentResultMap(String intelligentResultMap) {
+        this.intelligentResultMap = intelligentResultMap;
+    }
+
+    public long getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(long createTime) {
+        this.createTime = createTime;
+    }
+
+    public String getBpm() {
+        return bpm;
+    }
+
+    public void setBpm(String bpm) {
+        this.bpm = bpm;
+    }
+
+    public String getReferenceRange() {
+        return referenceRange;
+    }
+
+    public void setReferenceRange(String referenceRange) {
+        this.referenceRange = referenceRange;
+    }
+
+    public Integer getValid() {
+        return valid;
+    }
+
+    public void setValid(Integer valid) {
+        this.valid = valid;
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixrarel.doctor.bean.report;
+
+import java.io.Serializable;
+
+public class FourAndOneData implements Serializable {
+
+}

@@ -1,0 +1,7 @@
+package com.ixrarel.doctor.business.diss.bean;
+
+import java.io.Serializable;
+
+public class VipOrderHealthCheckDtos implements Serializable {
+
+}

@@ -1,0 +1,42 @@
+package com.ixrarel.doctor.fui.fadater.adBean;
+
+import java.io.Serializable;
+
+public class TxWayBean implements Serializable {
+    private long id;
+    private String name;
+    private int iconRes;
+    private String desc;
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getIconRes() {
+        return iconRes;
+    }
+
+    public void setIconRes(int iconRes) {
+        this.iconRes = iconRes;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+}

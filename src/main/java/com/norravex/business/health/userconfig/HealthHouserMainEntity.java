@@ -1,0 +1,7 @@
+package com.norravex.business.health.userconfig;
+
+import java.io.Serializable;
+
+public class HealthHouserMainEntity implements Serializable {
+
+}

@@ -1,0 +1,73 @@
+package com.norravex.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class DictionaryEntity implements Parcelable {
+    public String name;
+    public long id;
+    public String imageUrl;
+    public String hospitalId;
+    public String departmentName;
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.name);
+        dest.writeLong(this.id);
+        dest.writeString(this.imageUrl);
+        dest.writeString(this.hospitalId);
+        dest.writeString(this.departmentName);
+    }
+
+    public DictionaryEntity() {
+    }
+
+    protected DictionaryEntity(Parcel in) {
+        this.name = in.readString();
+        this.id = in.readLong();
+        this.imageUrl = in.readString();
+        this.hospitalId = in.readString();
+        this.departmentName = in.readString();
+    }
+
+    public static final Creator<DictionaryEntity> CREATOR = new Creator<DictionaryEntity>() {
+        @Override
+        public DictionaryEntity createFromParcel(Parcel source) {
+            return new DictionaryEntity(source);
+        }
+
+        @Override
+        public DictionaryEntity[] newArray(int size) {
+            return new DictionaryEntity[size];
+        }
+    };
+}
