@@ -1,8 +1,9 @@
 package com.norravex.business.rong;
 
-import java.io.Serializable;
-
-public class MsgEventEntity implements Serializable {
+/**
+ * A tapped image of a patient card: every image url of the card and which one was tapped.
+ */
+public class MsgEventEntity {
     private String[] imgs;
     private int position;
 

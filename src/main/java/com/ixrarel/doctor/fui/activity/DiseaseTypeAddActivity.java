@@ -30,7 +30,7 @@ import com.norravex.kits.utils.ToastUtil;
 import com.norravex.uitls.LogUtils;
 import com.norravex.uitls.ProgressDialogUtil;
 import com.ixrarel.doctor.R;
-import com.ixrarel.doctor.base.activity.BaseTitlebarActivity;
+import com.ixrarel.doctor.base.BaseTitlebarActivity;
 import com.ixrarel.doctor.bean.DiseaseTypeBean;
 import com.ixrarel.doctor.business.api.DoctorApiHelper;
 import com.ixrarel.doctor.business.patientManage.adapter.DiseaseLabelsAdapter2;
@@ -50,7 +50,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 
-import me.yokeyword.fragmentation.o;
+import me.yokeyword.fragmentation.SupportHelper;
 
 /**
  * Screen for managing patient groups: pick or add a label, then view the patients in two tabs and
@@ -270,7 +270,7 @@ public class DiseaseTypeAddActivity extends BaseTitlebarActivity {
                 savePatients(); // 保存选中的患者
                 break;
             case R.id.tv_startSearch:// 搜索人点击
-                o.a(tvStartSearch);
+                SupportHelper.hideSoftInput(tvStartSearch);
                 getPatientsOfDisease();
                 break;
         }

@@ -24,7 +24,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.norravex.base.activity.BaseTitlebarActivity;
+import com.ixrarel.doctor.base.BaseTitlebarActivity;
 import com.norravex.base.eventbus.EventBusUtils;
 import com.norravex.business.health.HealthDataInjector;
 import com.norravex.business.rong.MsgEventEntity;
@@ -412,8 +412,8 @@ public class ChatActivity extends BaseTitlebarActivity {
         fragment.setArguments(setBundle(mTargetId));
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.a(R.id.rong_content, fragment);
-        transaction.a();
+        transaction.add(R.id.rong_content, fragment);
+        transaction.commit();
 
         if (showBottom) addBootomActionListener(fragment);
     }
@@ -434,8 +434,8 @@ public class ChatActivity extends BaseTitlebarActivity {
         fragment.setArguments(setBundle(mTargetId, hideStatus));
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.a(R.id.rong_content, fragment);
-        transaction.a();
+        transaction.add(R.id.rong_content, fragment);
+        transaction.commit();
 
         if (showBottom) addBootomActionListener(fragment);
     }
@@ -451,8 +451,8 @@ public class ChatActivity extends BaseTitlebarActivity {
                 .appendQueryParameter("targetId", mTargetId).build());
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.a(R.id.rong_content, fragment);
-        transaction.a();
+        transaction.add(R.id.rong_content, fragment);
+        transaction.commit();
     }
 
     ChatFragment.OnCommunicationWayListener onCommunicationWayListener;
