@@ -1,9 +1,10 @@
 package com.norravex.entity;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 import java.util.List;
 
-public class FollowUpBean implements Serializable {
+public class FollowUpBean implements Parcelable {
     public int appointStatus;
     public MemberBean member;
     public int servCount;
@@ -15,7 +16,7 @@ public class FollowUpBean implements Serializable {
     public int mediaCount;
     public String isRefund;
     private int serviceType;
-    private String doctorDto;
+    private DoctorEntity doctorDto;
     private int id;
     private int userId;
     private UserInfoBean userDto;
@@ -29,16 +30,16 @@ public class FollowUpBean implements Serializable {
     private int effectiveCount;
     private int orderStatus;
     private String endDate;
-    private String totalDay;
-    private String useMonth;
+    private int totalDay;
+    private int useMonth;
     private String orderNumber;
     private String paymentDate;
     private String money;
     private String tradeName;
-    private String count;
+    private int count;
     private long createTime;
-    private String isUse;
-    private int hospitalDto;
+    private int isUse;
+    private HospitalBean hospitalDto;
     private String formatTime;
     private int studioId;
     private String effective_day;
@@ -54,11 +55,11 @@ public class FollowUpBean implements Serializable {
         this.serviceType = serviceType;
     }
 
-    public String getDoctorDto() {
+    public DoctorEntity getDoctorDto() {
         return doctorDto;
     }
 
-    public void setDoctorDto(String doctorDto) {
+    public void setDoctorDto(DoctorEntity doctorDto) {
         this.doctorDto = doctorDto;
     }
 
@@ -174,19 +175,19 @@ public class FollowUpBean implements Serializable {
         this.endDate = endDate;
     }
 
-    public String getTotalDay() {
+    public int getTotalDay() {
         return totalDay;
     }
 
-    public void setTotalDay(String totalDay) {
+    public void setTotalDay(int totalDay) {
         this.totalDay = totalDay;
     }
 
-    public String getUseMonth() {
+    public int getUseMonth() {
         return useMonth;
     }
 
-    public void setUseMonth(String useMonth) {
+    public void setUseMonth(int useMonth) {
         this.useMonth = useMonth;
     }
 
@@ -222,11 +223,11 @@ public class FollowUpBean implements Serializable {
         this.tradeName = tradeName;
     }
 
-    public String getCount() {
+    public int getCount() {
         return count;
     }
 
-    public void setCount(String count) {
+    public void setCount(int count) {
         this.count = count;
     }
 
@@ -238,19 +239,19 @@ public class FollowUpBean implements Serializable {
         this.createTime = createTime;
     }
 
-    public String getIsUse() {
+    public int getIsUse() {
         return isUse;
     }
 
-    public void setIsUse(String isUse) {
+    public void setIsUse(int isUse) {
         this.isUse = isUse;
     }
 
-    public int getHospitalDto() {
+    public HospitalBean getHospitalDto() {
         return hospitalDto;
     }
 
-    public void setHospitalDto(int hospitalDto) {
+    public void setHospitalDto(HospitalBean hospitalDto) {
         this.hospitalDto = hospitalDto;
     }
 
@@ -310,8 +311,112 @@ public class FollowUpBean implements Serializable {
         this.orderUserIntroduce = orderUserIntroduce;
     }
 
-    public static class Collection implements Serializable {
-
-
+    @Override
+    public int describeContents() {
+        return 0;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.appointStatus);
+        dest.writeValue(this.member);
+        dest.writeInt(this.servCount);
+        dest.writeValue(this.orderUserIntroduce);
+        dest.writeString(this.graphicCount);
+        dest.writeString(this.voiceCount);
+        dest.writeString(this.videoCount);
+        dest.writeString(this.phoneCount);
+        dest.writeInt(this.mediaCount);
+        dest.writeString(this.isRefund);
+        dest.writeInt(this.serviceType);
+        dest.writeValue(this.doctorDto);
+        dest.writeInt(this.id);
+        dest.writeInt(this.userId);
+        dest.writeValue(this.userDto);
+        dest.writeString(this.remark);
+        dest.writeString(this.studioName);
+        dest.writeString(this.diseaseDesc);
+        dest.writeValue(this.orderItems);
+        dest.writeString(this.orderReserveDto);
+        dest.writeInt(this.remainingCount);
+        dest.writeInt(this.monthEffectiveDay);
+        dest.writeInt(this.effectiveCount);
+        dest.writeInt(this.orderStatus);
+        dest.writeString(this.endDate);
+        dest.writeInt(this.totalDay);
+        dest.writeInt(this.useMonth);
+        dest.writeString(this.orderNumber);
+        dest.writeString(this.paymentDate);
+        dest.writeString(this.money);
+        dest.writeString(this.tradeName);
+        dest.writeInt(this.count);
+        dest.writeLong(this.createTime);
+        dest.writeInt(this.isUse);
+        dest.writeValue(this.hospitalDto);
+        dest.writeString(this.formatTime);
+        dest.writeInt(this.studioId);
+        dest.writeString(this.effective_day);
+        dest.writeValue(this.serviceMembers);
+        dest.writeString(this.diseaseId);
+        dest.writeValue(this.servpItemDto);
+    }
+
+    public FollowUpBean() {
+    }
+
+    protected FollowUpBean(Parcel in) {
+        this.appointStatus = in.readInt();
+        this.member = (MemberBean) in.readValue(FollowUpBean.class.getClassLoader());
+        this.servCount = in.readInt();
+        this.orderUserIntroduce = (List<String>) in.readValue(FollowUpBean.class.getClassLoader());
+        this.graphicCount = in.readString();
+        this.voiceCount = in.readString();
+        this.videoCount = in.readString();
+        this.phoneCount = in.readString();
+        this.mediaCount = in.readInt();
+        this.isRefund = in.readString();
+        this.serviceType = in.readInt();
+        this.doctorDto = (DoctorEntity) in.readValue(FollowUpBean.class.getClassLoader());
+        this.id = in.readInt();
+        this.userId = in.readInt();
+        this.userDto = (UserInfoBean) in.readValue(FollowUpBean.class.getClassLoader());
+        this.remark = in.readString();
+        this.studioName = in.readString();
+        this.diseaseDesc = in.readString();
+        this.orderItems = (List) in.readValue(FollowUpBean.class.getClassLoader());
+        this.orderReserveDto = in.readString();
+        this.remainingCount = in.readInt();
+        this.monthEffectiveDay = in.readInt();
+        this.effectiveCount = in.readInt();
+        this.orderStatus = in.readInt();
+        this.endDate = in.readString();
+        this.totalDay = in.readInt();
+        this.useMonth = in.readInt();
+        this.orderNumber = in.readString();
+        this.paymentDate = in.readString();
+        this.money = in.readString();
+        this.tradeName = in.readString();
+        this.count = in.readInt();
+        this.createTime = in.readLong();
+        this.isUse = in.readInt();
+        this.hospitalDto = (HospitalBean) in.readValue(FollowUpBean.class.getClassLoader());
+        this.formatTime = in.readString();
+        this.studioId = in.readInt();
+        this.effective_day = in.readString();
+        this.serviceMembers = (List<MemberBean>) in.readValue(FollowUpBean.class.getClassLoader());
+        this.diseaseId = in.readString();
+        this.servpItemDto = (ServiceEntity) in.readValue(FollowUpBean.class.getClassLoader());
+    }
+
+    public static final Creator<FollowUpBean> CREATOR = new Creator<FollowUpBean>() {
+        @Override
+        public FollowUpBean createFromParcel(Parcel source) {
+            return new FollowUpBean(source);
+        }
+
+        @Override
+        public FollowUpBean[] newArray(int size) {
+            return new FollowUpBean[size];
+        }
+    };
 }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class NoticeEntity implements Serializable {
     private String title;
     private String content;
-    private int type;
+    private String type;
     private String extra;
 
     public String getTitle() {
@@ -24,11 +24,11 @@ public class NoticeEntity implements Serializable {
         this.content = content;
     }
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 
-    public void setType(int type) {
+    public void setType(String type) {
         this.type = type;
     }
 

@@ -1,8 +1,9 @@
 package com.norravex.entity;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class ServTimeBean implements Serializable {
+public class ServTimeBean implements Parcelable {
     private String servTimes;
     private String isOR;
     private int workTime;
@@ -30,4 +31,37 @@ public class ServTimeBean implements Serializable {
     public void setWorkTime(int workTime) {
         this.workTime = workTime;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.servTimes);
+        dest.writeString(this.isOR);
+        dest.writeInt(this.workTime);
+    }
+
+    public ServTimeBean() {
+    }
+
+    protected ServTimeBean(Parcel in) {
+        this.servTimes = in.readString();
+        this.isOR = in.readString();
+        this.workTime = in.readInt();
+    }
+
+    public static final Creator<ServTimeBean> CREATOR = new Creator<ServTimeBean>() {
+        @Override
+        public ServTimeBean createFromParcel(Parcel source) {
+            return new ServTimeBean(source);
+        }
+
+        @Override
+        public ServTimeBean[] newArray(int size) {
+            return new ServTimeBean[size];
+        }
+    };
 }

@@ -1,8 +1,9 @@
 package com.norravex.entity;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class ServerBean implements Serializable {
+public class ServerBean implements Parcelable {
     private int servType;
     private int id;
     private String isOpen;
@@ -48,4 +49,41 @@ public class ServerBean implements Serializable {
     public void setServTime(String servTime) {
         this.servTime = servTime;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.servType);
+        dest.writeInt(this.id);
+        dest.writeString(this.isOpen);
+        dest.writeString(this.remark);
+        dest.writeString(this.servTime);
+    }
+
+    public ServerBean() {
+    }
+
+    protected ServerBean(Parcel in) {
+        this.servType = in.readInt();
+        this.id = in.readInt();
+        this.isOpen = in.readString();
+        this.remark = in.readString();
+        this.servTime = in.readString();
+    }
+
+    public static final Creator<ServerBean> CREATOR = new Creator<ServerBean>() {
+        @Override
+        public ServerBean createFromParcel(Parcel source) {
+            return new ServerBean(source);
+        }
+
+        @Override
+        public ServerBean[] newArray(int size) {
+            return new ServerBean[size];
+        }
+    };
 }

@@ -2,7 +2,6 @@ package com.norravex.entity;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import java.io.Serializable;
 import java.util.List;
 
 public class StudioBean implements Parcelable {
@@ -326,8 +325,12 @@ public class StudioBean implements Parcelable {
         }
     };
 
-    public static class Collection implements Serializable {
-
-
+    public StudioBean(int id) {
+        this.id = id;
+    }
+    
+    public StudioBean(int id, String name) {
+        this.id = id;
+        this.name = name;
     }
 }

@@ -1,10 +1,50 @@
 package com.norravex.entity;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class StudioTagBean implements Serializable {
+public class StudioTagBean implements Parcelable {
     public String name;
     public String id;
     public String isSelected;
     public int type;
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.name);
+        dest.writeString(this.id);
+        dest.writeString(this.isSelected);
+        dest.writeInt(this.type);
+    }
+
+    public StudioTagBean() {
+    }
+
+    protected StudioTagBean(Parcel in) {
+        this.name = in.readString();
+        this.id = in.readString();
+        this.isSelected = in.readString();
+        this.type = in.readInt();
+    }
+
+    public static final Creator<StudioTagBean> CREATOR = new Creator<StudioTagBean>() {
+        @Override
+        public StudioTagBean createFromParcel(Parcel source) {
+            return new StudioTagBean(source);
+        }
+
+        @Override
+        public StudioTagBean[] newArray(int size) {
+            return new StudioTagBean[size];
+        }
+    };
+
+    public StudioTagBean(String name) {
+        this.name = name;
+    }
 }

@@ -1,8 +1,9 @@
 package com.norravex.entity;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class WelfareStateEntity implements Serializable {
+public class WelfareStateEntity implements Parcelable {
     private int type;
     private String nickName;
     private long createTime;
@@ -57,4 +58,43 @@ public class WelfareStateEntity implements Serializable {
     public void setHeadImageUrl(String headImageUrl) {
         this.headImageUrl = headImageUrl;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.type);
+        dest.writeString(this.nickName);
+        dest.writeLong(this.createTime);
+        dest.writeString(this.commentContent);
+        dest.writeLong(this.id);
+        dest.writeString(this.headImageUrl);
+    }
+
+    public WelfareStateEntity() {
+    }
+
+    protected WelfareStateEntity(Parcel in) {
+        this.type = in.readInt();
+        this.nickName = in.readString();
+        this.createTime = in.readLong();
+        this.commentContent = in.readString();
+        this.id = in.readLong();
+        this.headImageUrl = in.readString();
+    }
+
+    public static final Creator<WelfareStateEntity> CREATOR = new Creator<WelfareStateEntity>() {
+        @Override
+        public WelfareStateEntity createFromParcel(Parcel source) {
+            return new WelfareStateEntity(source);
+        }
+
+        @Override
+        public WelfareStateEntity[] newArray(int size) {
+            return new WelfareStateEntity[size];
+        }
+    };
 }

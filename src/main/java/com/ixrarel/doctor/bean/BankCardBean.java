@@ -1,8 +1,9 @@
 package com.ixrarel.doctor.bean;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class BankCardBean implements Serializable {
+public class BankCardBean implements Parcelable {
     private String bankName;
     private String bankNum;
     private String bankImg;
@@ -57,4 +58,43 @@ public class BankCardBean implements Serializable {
     public void setContent(String content) {
         this.content = content;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.bankName);
+        dest.writeString(this.bankNum);
+        dest.writeString(this.bankImg);
+        dest.writeString(this.realName);
+        dest.writeString(this.phone);
+        dest.writeString(this.content);
+    }
+
+    public BankCardBean() {
+    }
+
+    protected BankCardBean(Parcel in) {
+        this.bankName = in.readString();
+        this.bankNum = in.readString();
+        this.bankImg = in.readString();
+        this.realName = in.readString();
+        this.phone = in.readString();
+        this.content = in.readString();
+    }
+
+    public static final Creator<BankCardBean> CREATOR = new Creator<BankCardBean>() {
+        @Override
+        public BankCardBean createFromParcel(Parcel source) {
+            return new BankCardBean(source);
+        }
+
+        @Override
+        public BankCardBean[] newArray(int size) {
+            return new BankCardBean[size];
+        }
+    };
 }

@@ -1,5 +1,6 @@
 package com.ixrarel.doctor.bean;
 
+import com.norravex.entity.MemberBean;
 import java.io.Serializable;
 
 public class CaiChaoBean implements Serializable {
@@ -65,10 +66,5 @@ public class CaiChaoBean implements Serializable {
 
     public void setId(long id) {
         this.id = id;
-    }
-
-    public static class MemberBean implements Serializable {
-
-
     }
 }

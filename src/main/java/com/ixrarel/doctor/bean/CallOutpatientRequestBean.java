@@ -1,5 +1,6 @@
 package com.ixrarel.doctor.bean;
 
+import com.norravex.entity.MemberBean;
 import java.io.Serializable;
 
 public class CallOutpatientRequestBean implements Serializable {
@@ -41,11 +42,6 @@ public class CallOutpatientRequestBean implements Serializable {
     }
 
     public static class Patient implements Serializable {
-
-
-    }
-
-    public static class MemberBean implements Serializable {
 
 
     }

@@ -66,4 +66,13 @@ public class CheckItemBean implements Serializable {
     public void setVisitCard(boolean visitCard) {
         this.visitCard = visitCard;
     }
+
+    public CheckItemBean() {
+    }
+    
+    public CheckItemBean(int type, String name, int resId) {
+        this.type = type;
+        this.name = name;
+        this.resId = resId;
+    }
 }

@@ -1,8 +1,9 @@
 package com.ixrarel.doctor.bean;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class City implements Serializable {
+public class City implements Parcelable {
     public String name;
     private long id;
 
@@ -21,4 +22,35 @@ public class City implements Serializable {
     public void setName(String name) {
         this.name = name;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.name);
+        dest.writeLong(this.id);
+    }
+
+    public City() {
+    }
+
+    protected City(Parcel in) {
+        this.name = in.readString();
+        this.id = in.readLong();
+    }
+
+    public static final Creator<City> CREATOR = new Creator<City>() {
+        @Override
+        public City createFromParcel(Parcel source) {
+            return new City(source);
+        }
+
+        @Override
+        public City[] newArray(int size) {
+            return new City[size];
+        }
+    };
 }

@@ -1,8 +1,10 @@
 package com.ixrarel.doctor.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import java.io.Serializable;
 
-public class OutPatientBean implements Serializable {
+public class OutPatientBean implements Parcelable {
     private PatientBean memberDto;
     private OutPatientBean.MemberMedicalRecordDtoBean memberMedicalRecordDto;
     private long id;
@@ -84,6 +86,51 @@ public class OutPatientBean implements Serializable {
     public void setStatus(int status) {
         this.status = status;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(this.memberDto);
+        dest.writeValue(this.memberMedicalRecordDto);
+        dest.writeLong(this.id);
+        dest.writeString(this.prescriptionAdvice);
+        dest.writeString(this.checkAdvice);
+        dest.writeString(this.nonPharmaceuticalIntervention);
+        dest.writeString(this.doctorDto);
+        dest.writeString(this.timeStr);
+        dest.writeInt(this.status);
+    }
+
+    public OutPatientBean() {
+    }
+
+    protected OutPatientBean(Parcel in) {
+        this.memberDto = (PatientBean) in.readValue(OutPatientBean.class.getClassLoader());
+        this.memberMedicalRecordDto = (OutPatientBean.MemberMedicalRecordDtoBean) in.readValue(OutPatientBean.class.getClassLoader());
+        this.id = in.readLong();
+        this.prescriptionAdvice = in.readString();
+        this.checkAdvice = in.readString();
+        this.nonPharmaceuticalIntervention = in.readString();
+        this.doctorDto = in.readString();
+        this.timeStr = in.readString();
+        this.status = in.readInt();
+    }
+
+    public static final Creator<OutPatientBean> CREATOR = new Creator<OutPatientBean>() {
+        @Override
+        public OutPatientBean createFromParcel(Parcel source) {
+            return new OutPatientBean(source);
+        }
+
+        @Override
+        public OutPatientBean[] newArray(int size) {
+            return new OutPatientBean[size];
+        }
+    };
 
     public static class MemberMedicalRecordDtoBean implements Serializable {
 

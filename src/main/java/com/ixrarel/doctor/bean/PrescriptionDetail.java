@@ -1,5 +1,6 @@
 package com.ixrarel.doctor.bean;
 
+import com.norravex.entity.MemberBean;
 import java.io.Serializable;
 import java.util.List;
 
@@ -88,11 +89,6 @@ public class PrescriptionDetail implements Serializable {
     }
 
     public static class advertisingDto implements Serializable {
-
-
-    }
-
-    public static class MemberBean implements Serializable {
 
 
     }

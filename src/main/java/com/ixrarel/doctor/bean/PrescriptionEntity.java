@@ -1,8 +1,10 @@
 package com.ixrarel.doctor.bean;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.norravex.entity.MemberBean;
 
-public class PrescriptionEntity implements Serializable {
+public class PrescriptionEntity implements Parcelable {
     public String orderId;
     private MemberBean memberDto;
     private String timeStr;
@@ -59,8 +61,44 @@ public class PrescriptionEntity implements Serializable {
         this.requestId = requestId;
     }
 
-    public static class MemberBean implements Serializable {
-
-
+    @Override
+    public int describeContents() {
+        return 0;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.orderId);
+        dest.writeValue(this.memberDto);
+        dest.writeString(this.timeStr);
+        dest.writeString(this.doctorDto);
+        dest.writeLong(this.id);
+        dest.writeInt(this.status);
+        dest.writeString(this.requestId);
+    }
+
+    public PrescriptionEntity() {
+    }
+
+    protected PrescriptionEntity(Parcel in) {
+        this.orderId = in.readString();
+        this.memberDto = (MemberBean) in.readValue(PrescriptionEntity.class.getClassLoader());
+        this.timeStr = in.readString();
+        this.doctorDto = in.readString();
+        this.id = in.readLong();
+        this.status = in.readInt();
+        this.requestId = in.readString();
+    }
+
+    public static final Creator<PrescriptionEntity> CREATOR = new Creator<PrescriptionEntity>() {
+        @Override
+        public PrescriptionEntity createFromParcel(Parcel source) {
+            return new PrescriptionEntity(source);
+        }
+
+        @Override
+        public PrescriptionEntity[] newArray(int size) {
+            return new PrescriptionEntity[size];
+        }
+    };
 }

@@ -1,8 +1,9 @@
 package com.norravex.base.entity;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class OpenOrderDocterEntity implements Serializable {
+public class OpenOrderDocterEntity implements Parcelable {
     private String nickName;
     private String name;
     private String headImageUrl;
@@ -30,4 +31,37 @@ public class OpenOrderDocterEntity implements Serializable {
     public void setHeadImageUrl(String headImageUrl) {
         this.headImageUrl = headImageUrl;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.nickName);
+        dest.writeString(this.name);
+        dest.writeString(this.headImageUrl);
+    }
+
+    public OpenOrderDocterEntity() {
+    }
+
+    protected OpenOrderDocterEntity(Parcel in) {
+        this.nickName = in.readString();
+        this.name = in.readString();
+        this.headImageUrl = in.readString();
+    }
+
+    public static final Creator<OpenOrderDocterEntity> CREATOR = new Creator<OpenOrderDocterEntity>() {
+        @Override
+        public OpenOrderDocterEntity createFromParcel(Parcel source) {
+            return new OpenOrderDocterEntity(source);
+        }
+
+        @Override
+        public OpenOrderDocterEntity[] newArray(int size) {
+            return new OpenOrderDocterEntity[size];
+        }
+    };
 }

@@ -1,9 +1,8 @@
 package com.norravex.business.rong;
 
-/**
- * A tapped image of a patient card: every image url of the card and which one was tapped.
- */
-public class MsgEventEntity {
+import java.io.Serializable;
+
+public class MsgEventEntity implements Serializable {
     private String[] imgs;
     private int position;
 

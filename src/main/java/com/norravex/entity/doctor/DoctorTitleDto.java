@@ -1,8 +1,9 @@
 package com.norravex.entity.doctor;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class DoctorTitleDto implements Serializable {
+public class DoctorTitleDto implements Parcelable {
     private int type;
     private String name;
     private long id;
@@ -30,4 +31,37 @@ public class DoctorTitleDto implements Serializable {
     public void setId(long id) {
         this.id = id;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.type);
+        dest.writeString(this.name);
+        dest.writeLong(this.id);
+    }
+
+    public DoctorTitleDto() {
+    }
+
+    protected DoctorTitleDto(Parcel in) {
+        this.type = in.readInt();
+        this.name = in.readString();
+        this.id = in.readLong();
+    }
+
+    public static final Creator<DoctorTitleDto> CREATOR = new Creator<DoctorTitleDto>() {
+        @Override
+        public DoctorTitleDto createFromParcel(Parcel source) {
+            return new DoctorTitleDto(source);
+        }
+
+        @Override
+        public DoctorTitleDto[] newArray(int size) {
+            return new DoctorTitleDto[size];
+        }
+    };
 }

@@ -1,8 +1,9 @@
 package com.ixrarel.doctor.bean.report;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class CholesterolData implements Serializable {
+public class CholesterolData implements Parcelable {
     private String chol;
     private long id;
     private String intelligentResultMap;
@@ -57,4 +58,43 @@ public class CholesterolData implements Serializable {
     public void setValid(Integer valid) {
         this.valid = valid;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.chol);
+        dest.writeLong(this.id);
+        dest.writeString(this.intelligentResultMap);
+        dest.writeString(this.referenceRange);
+        dest.writeLong(this.createTime);
+        dest.writeValue(this.valid);
+    }
+
+    public CholesterolData() {
+    }
+
+    protected CholesterolData(Parcel in) {
+        this.chol = in.readString();
+        this.id = in.readLong();
+        this.intelligentResultMap = in.readString();
+        this.referenceRange = in.readString();
+        this.createTime = in.readLong();
+        this.valid = (Integer) in.readValue(CholesterolData.class.getClassLoader());
+    }
+
+    public static final Creator<CholesterolData> CREATOR = new Creator<CholesterolData>() {
+        @Override
+        public CholesterolData createFromParcel(Parcel source) {
+            return new CholesterolData(source);
+        }
+
+        @Override
+        public CholesterolData[] newArray(int size) {
+            return new CholesterolData[size];
+        }
+    };
 }

@@ -1,8 +1,9 @@
 package com.ixrarel.doctor.bean.report;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class ECGData implements Serializable {
+public class ECGData implements Parcelable {
     private long id;
     private String intelligentResultMap;
     private long createTime;
@@ -57,4 +58,43 @@ public class ECGData implements Serializable {
     public void setValid(Integer valid) {
         this.valid = valid;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(this.id);
+        dest.writeString(this.intelligentResultMap);
+        dest.writeLong(this.createTime);
+        dest.writeString(this.bpm);
+        dest.writeString(this.referenceRange);
+        dest.writeValue(this.valid);
+    }
+
+    public ECGData() {
+    }
+
+    protected ECGData(Parcel in) {
+        this.id = in.readLong();
+        this.intelligentResultMap = in.readString();
+        this.createTime = in.readLong();
+        this.bpm = in.readString();
+        this.referenceRange = in.readString();
+        this.valid = (Integer) in.readValue(ECGData.class.getClassLoader());
+    }
+
+    public static final Creator<ECGData> CREATOR = new Creator<ECGData>() {
+        @Override
+        public ECGData createFromParcel(Parcel source) {
+            return new ECGData(source);
+        }
+
+        @Override
+        public ECGData[] newArray(int size) {
+            return new ECGData[size];
+        }
+    };
 }

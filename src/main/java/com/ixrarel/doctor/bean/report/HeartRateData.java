@@ -1,8 +1,9 @@
 package com.ixrarel.doctor.bean.report;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class HeartRateData implements Serializable {
+public class HeartRateData implements Parcelable {
     private String heartRate;
     private long id;
     private String intelligentResultMap;
@@ -57,4 +58,43 @@ public class HeartRateData implements Serializable {
     public void setValid(Integer valid) {
         this.valid = valid;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.heartRate);
+        dest.writeLong(this.id);
+        dest.writeString(this.intelligentResultMap);
+        dest.writeLong(this.createTime);
+        dest.writeString(this.referenceRange);
+        dest.writeValue(this.valid);
+    }
+
+    public HeartRateData() {
+    }
+
+    protected HeartRateData(Parcel in) {
+        this.heartRate = in.readString();
+        this.id = in.readLong();
+        this.intelligentResultMap = in.readString();
+        this.createTime = in.readLong();
+        this.referenceRange = in.readString();
+        this.valid = (Integer) in.readValue(HeartRateData.class.getClassLoader());
+    }
+
+    public static final Creator<HeartRateData> CREATOR = new Creator<HeartRateData>() {
+        @Override
+        public HeartRateData createFromParcel(Parcel source) {
+            return new HeartRateData(source);
+        }
+
+        @Override
+        public HeartRateData[] newArray(int size) {
+            return new HeartRateData[size];
+        }
+    };
 }

@@ -1,8 +1,9 @@
 package com.ixrarel.doctor.bean.report;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class PulFuncData implements Serializable {
+public class PulFuncData implements Parcelable {
     private String pef;
     private String fev1;
     private String fvc;
@@ -75,4 +76,47 @@ public class PulFuncData implements Serializable {
     public void setValid(Integer valid) {
         this.valid = valid;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.pef);
+        dest.writeString(this.fev1);
+        dest.writeString(this.fvc);
+        dest.writeString(this.intelligentResultMap);
+        dest.writeLong(this.id);
+        dest.writeLong(this.createTime);
+        dest.writeString(this.referenceRange);
+        dest.writeValue(this.valid);
+    }
+
+    public PulFuncData() {
+    }
+
+    protected PulFuncData(Parcel in) {
+        this.pef = in.readString();
+        this.fev1 = in.readString();
+        this.fvc = in.readString();
+        this.intelligentResultMap = in.readString();
+        this.id = in.readLong();
+        this.createTime = in.readLong();
+        this.referenceRange = in.readString();
+        this.valid = (Integer) in.readValue(PulFuncData.class.getClassLoader());
+    }
+
+    public static final Creator<PulFuncData> CREATOR = new Creator<PulFuncData>() {
+        @Override
+        public PulFuncData createFromParcel(Parcel source) {
+            return new PulFuncData(source);
+        }
+
+        @Override
+        public PulFuncData[] newArray(int size) {
+            return new PulFuncData[size];
+        }
+    };
 }

@@ -3988,7 +3988,7 @@ public enum DoctorApiHelper {
         map.put("workTime", workTime);
         map.put("isOR", IsOR);
         return mDoctorApi.setServTime(CommonApiHelper.getRequestBody(map)).compose
-                (SchedulersCompat.<ArrayList<ServTimeBean>>applyIoSchedulers()).map(new HttpResultFuncList<ServTimeBean>());
+                (SchedulersCompat.applyIoSchedulers()).map(new HttpResultFuncList<ServTimeBean>());
     }
 
     /**
@@ -4062,7 +4062,7 @@ public enum DoctorApiHelper {
         // whether counting starts at 0 or 1.
         map.put("pageSize", 20);
         return mDoctorApi.targetHistoryDetails(CommonApiHelper.getRequestBody(map)).compose
-                (SchedulersCompat.<ArrayList<TargetHistoryBean>>applyIoSchedulers()).map(new HttpResultFuncList<TargetHistoryBean>());
+                (SchedulersCompat.applyIoSchedulers()).map(new HttpResultFuncList<TargetHistoryBean>());
     }
 
     /**
@@ -4085,7 +4085,7 @@ public enum DoctorApiHelper {
         map.put("diseaseId", diseaseId);
         map.put("stateId", stateId);
         return mDoctorApi.targetStates(CommonApiHelper.getRequestBody(map)).compose
-                (SchedulersCompat.<ArrayList<TargetStatesBean>>applyIoSchedulers()).map(new HttpResultFuncList<TargetStatesBean>());
+                (SchedulersCompat.applyIoSchedulers()).map(new HttpResultFuncList<TargetStatesBean>());
     }
 
     /**
@@ -4146,7 +4146,7 @@ public enum DoctorApiHelper {
         map.put("pageSize", 15);
         map.put("pageIndex", 0);
         return mDoctorApi.getCreateList(CommonApiHelper.getRequestBody(map)).compose
-                (SchedulersCompat.<ArrayList<StudioBean>>applyIoSchedulers()).map(new HttpResultFuncList<StudioBean>());
+                (SchedulersCompat.applyIoSchedulers()).map(new HttpResultFuncList<StudioBean>());
 
     }
 
@@ -4169,7 +4169,7 @@ public enum DoctorApiHelper {
         map.put("applyRecordId", applyRecordId);
         map.put("roomUser", roomUser);
         map.put("type", type);
-        return mDoctorApi.createFollowUpGroupRoom(CommonApiHelper.getRequestBody(map)).compose(SchedulersCompat.<FollowUpGroupRoomBean>applyIoSchedulers()).map(new HttpResultFunc<FollowUpGroupRoomBean>());
+        return mDoctorApi.createFollowUpGroupRoom(CommonApiHelper.getRequestBody(map)).compose(SchedulersCompat.applyIoSchedulers()).map(new HttpResultFunc<FollowUpGroupRoomBean>());
     }
 
 
@@ -4183,7 +4183,7 @@ public enum DoctorApiHelper {
         map.put("isDetailInfo", 1);
         map.put("doctorId", doctorId);
         return mDoctorApi.getDoctorDetail(CommonApiHelper.getRequestBody(map))
-                .compose(SchedulersCompat.<DoctorEntity>applyIoSchedulers())
+                .compose(SchedulersCompat.applyIoSchedulers())
                 .map(new HttpResultFunc<DoctorEntity>());
     }
 
@@ -4308,7 +4308,7 @@ public enum DoctorApiHelper {
         map.put("sampleName","全血");
         Log.e("getPatientManageList",new Gson().toJson(map));
         return mDoctorApi.saveBloodKetone(CommonApiHelper.getRequestBody(map)).compose(
-                SchedulersCompat.<ValueListBean>applyIoSchedulers()).map(new HttpResultFunc<ValueListBean>());
+                SchedulersCompat.applyIoSchedulers()).map(new HttpResultFunc<ValueListBean>());
     }
 
     /**
@@ -4353,7 +4353,7 @@ public enum DoctorApiHelper {
         }
         map.put("sampleName","全血");
         return mDoctorApi.saveCholesterol(CommonApiHelper.getRequestBody(map)).compose(
-                SchedulersCompat.<ValueListBean>applyIoSchedulers()).map(new HttpResultFunc<ValueListBean>());
+                SchedulersCompat.applyIoSchedulers()).map(new HttpResultFunc<ValueListBean>());
     }
 
     /**
@@ -4400,7 +4400,7 @@ public enum DoctorApiHelper {
         }
         map.put("sampleName","全血");
         return mDoctorApi.saveUricAcid(CommonApiHelper.getRequestBody(map)).compose(
-                SchedulersCompat.<ValueListBean>applyIoSchedulers()).map(new HttpResultFunc<ValueListBean>());
+                SchedulersCompat.applyIoSchedulers()).map(new HttpResultFunc<ValueListBean>());
     }
 
     /**血糖
@@ -4448,6 +4448,6 @@ public enum DoctorApiHelper {
         map.put("source",2);
         map.put("sampleName","全血");
         return mDoctorApi.saveBloodSugar(CommonApiHelper.getRequestBody(map)).compose(
-                SchedulersCompat.<ValueListBean>applyIoSchedulers()).map(new HttpResultFunc<ValueListBean>());
+                SchedulersCompat.applyIoSchedulers()).map(new HttpResultFunc<ValueListBean>());
     }
 }

@@ -103,9 +103,4 @@ public class CreateOrderBean implements Serializable {
     public void setDoctorServiceOrders(List<DoctorServiceOrder> doctorServiceOrders) {
         this.doctorServiceOrders = doctorServiceOrders;
     }
-
-    public static class Collection implements Serializable {
-
-
-    }
 }

@@ -1,8 +1,9 @@
 package com.ixrarel.doctor.business.practice.bean;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class AnalyserCaseBean implements Serializable {
+public class AnalyserCaseBean implements Parcelable {
     private long id;
     private String title;
     private String content;
@@ -30,4 +31,37 @@ public class AnalyserCaseBean implements Serializable {
     public void setContent(String content) {
         this.content = content;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(this.id);
+        dest.writeString(this.title);
+        dest.writeString(this.content);
+    }
+
+    public AnalyserCaseBean() {
+    }
+
+    protected AnalyserCaseBean(Parcel in) {
+        this.id = in.readLong();
+        this.title = in.readString();
+        this.content = in.readString();
+    }
+
+    public static final Creator<AnalyserCaseBean> CREATOR = new Creator<AnalyserCaseBean>() {
+        @Override
+        public AnalyserCaseBean createFromParcel(Parcel source) {
+            return new AnalyserCaseBean(source);
+        }
+
+        @Override
+        public AnalyserCaseBean[] newArray(int size) {
+            return new AnalyserCaseBean[size];
+        }
+    };
 }

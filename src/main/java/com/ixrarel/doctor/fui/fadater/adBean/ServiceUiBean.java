@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class ServiceUiBean implements Serializable {
     private String type;
     private boolean open;
-    private double price;
+    private String price;
     private String note;
     private String name;
     private String desc;
@@ -26,11 +26,11 @@ public class ServiceUiBean implements Serializable {
         this.open = open;
     }
 
-    public double getPrice() {
+    public String getPrice() {
         return price;
     }
 
-    public void setPrice(double price) {
+    public void setPrice(String price) {
         this.price = price;
     }
 
@@ -55,6 +55,15 @@ public class ServiceUiBean implements Serializable {
     }
 
     public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public ServiceUiBean(String type, String name, boolean open, String note, String price, String desc) {
+        this.type = type;
+        this.name = name;
+        this.open = open;
+        this.note = note;
+        this.price = price;
         this.desc = desc;
     }
 }
