@@ -209,10 +209,10 @@ public class RetrofitManager {
 
 
 
-                        // getString throws when "code" or "message" is absent, and the catch below
+                        // getString throws when "statusCode" or "message" is absent, and the catch below
                         // then returns the response untouched.
                         JSONObject jsontoenable = new JSONObject(stringBuilder.toString());
-                        String code = jsontoenable.getString("code");
+                        String code = jsontoenable.getString("statusCode");
                         String message = jsontoenable.getString("message");
                         //501、502：登录失效，通知退出登录
                         if (!code.equals("200")) {
@@ -220,13 +220,13 @@ public class RetrofitManager {
                                 ToastUtil.showMessage(message);
 
                                 EventBusUtils.post("logout");
-                                return null;
+                                return response;
                             }
                             if (code.equals("502")) {
                                 EventBusUtils.post("logout");
                                 ToastUtil.showMessage(message);
 
-                                return null;
+                                return response;
                             }
                         }
 
