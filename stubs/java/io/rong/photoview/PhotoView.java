@@ -26,7 +26,10 @@ public class PhotoView extends ImageView {
                 RectF photo = new RectF(getDrawable().getBounds());
                 getImageMatrix().mapRect(photo);
                 photo.offset(getPaddingLeft(), getPaddingTop());
-                if (!photo.contains(e.getX(), e.getY())) return false;
+                if (!photo.contains(e.getX(), e.getY())) {
+                    listener.onOutsidePhotoTap();
+                    return true;
+                }
                 listener.onPhotoTap(PhotoView.this, (e.getX() - photo.left) / photo.width(), (e.getY() - photo.top) / photo.height());
                 return true;
             }
