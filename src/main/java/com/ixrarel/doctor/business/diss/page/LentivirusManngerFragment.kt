@@ -59,7 +59,7 @@ class LentivirusManngerFragment : BaseFragment() {
              btn5.setOnClickListener(object : View.OnClickListener {
                  override fun onClick(v: View?) {
                      var intent = Intent(getContext(), WangdianDaibanActivity::class.java)
-                     getContext().startActivity(intent)
+                     getContext()!!.startActivity(intent)
                  }
 
              })
@@ -81,7 +81,7 @@ class LentivirusManngerFragment : BaseFragment() {
              btn7.setOnClickListener(object : View.OnClickListener{
                  override fun onClick(v: View?) {
                      var intent = Intent(getContext(), ClientInStoreActivity::class.java)
-                     getContext().startActivity(intent)
+                     getContext()!!.startActivity(intent)
                  }
 
              })
@@ -97,7 +97,7 @@ class LentivirusManngerFragment : BaseFragment() {
                 // For example, "chronicDiseaseOrder_42" gives 42. A non-numeric remainder makes
                 // parseInt throw NumberFormatException.
                 val orderId = Integer.parseInt(code.replace("chronicDiseaseOrder_", ""))
-                OrderDetailsActivity.start(getContext(), orderId, true)
+                OrderDetailsActivity.start(getContext()!!, orderId, true)
             }
         }
     }
