@@ -60,8 +60,8 @@ public class DiseaseTypeAddActivity_ViewBinding implements Unbinder {
     target.rb_1 = Utils.findRequiredViewAsType(source, R.id.rb_my_sale, "field 'rb_1'", RadioButton.class);
     target.rb_2 = Utils.findRequiredViewAsType(source, R.id.rb_my_unsale, "field 'rb_2'", RadioButton.class);
     target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.tv_start_search, "field 'tvStartSearch' and method 'onViewClicked'");
-    target.tvStartSearch = Utils.castView(view, R.id.tv_start_search, "field 'tvStartSearch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_startSearch, "field 'tvStartSearch' and method 'onViewClicked'");
+    target.tvStartSearch = Utils.castView(view, R.id.tv_startSearch, "field 'tvStartSearch'", TextView.class);
     view2131299545 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -32,7 +32,7 @@ import de.greenrobot.event.ThreadMode;
 
 import java.util.ArrayList;
 
-import org.greenrobot.eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Hosts two MyOfficeListFragment tabs (index 0 and 1), titled from titles. The navigation bar

@@ -53,13 +53,13 @@ public class OrderDetailFragment_ViewBinding implements Unbinder {
         // castView throws IllegalStateException when the view found is not a FrameLayout.
         target.mServiceDetailArchiveVisitRecord = Utils.castView(view, R.id.service_detail_archive_visit_record, "field 'mServiceDetailArchiveVisitRecord'", FrameLayout.class);
         serviceDetailArchiveVisitRecordView = view;
-        // All eight listeners call the same setListener, so it must tell the taps apart by p0's
+        // All eight listeners call the same onClick, so it must tell the taps apart by p0's
         // id. DebouncingOnClickListener drops a second tap arriving before the main thread's next
         // pass, across all such listeners.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.setListener(p0);
+                target.onClick(p0);
             }
         });
 
@@ -69,7 +69,7 @@ public class OrderDetailFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.setListener(p0);
+                target.onClick(p0);
             }
         });
 
@@ -79,7 +79,7 @@ public class OrderDetailFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.setListener(p0);
+                target.onClick(p0);
             }
         });
 
@@ -89,7 +89,7 @@ public class OrderDetailFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.setListener(p0);
+                target.onClick(p0);
             }
         });
 
@@ -102,7 +102,7 @@ public class OrderDetailFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.setListener(p0);
+                target.onClick(p0);
             }
         });
 
@@ -147,7 +147,7 @@ public class OrderDetailFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.setListener(p0);
+                target.onClick(p0);
             }
         });
 
@@ -157,7 +157,7 @@ public class OrderDetailFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.setListener(p0);
+                target.onClick(p0);
             }
         });
 
@@ -167,7 +167,7 @@ public class OrderDetailFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.setListener(p0);
+                target.onClick(p0);
             }
         });
 

@@ -19,7 +19,7 @@ public class TitlePopupWindow_ViewBinding implements Unbinder {
 
     View view;
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    // The background view has no field; only its click is bound to onViewClicked, so this binding
+    // The background view has no field; only its click is bound to onClick, so this binding
     // holds the view to detach it later.
     view = Utils.findRequiredView(source, R.id.view_bg, "method 'onViewClicked'");
 
@@ -27,7 +27,7 @@ public class TitlePopupWindow_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
 

@@ -37,12 +37,12 @@ public class MyStudioListFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.fl_apply, "field 'fl_apply' and method 'onViewClicked'");
     target.fl_apply = Utils.castView(view, R.id.fl_apply, "field 'fl_apply'", FrameLayout.class);
     flApplyView = view;
-    // All four clickable views route to the same onViewClicked, so the fragment must tell them
+    // All four clickable views route to the same onClick, so the fragment must tell them
     // apart by the view passed in.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
     target.pullRefreshView = Utils.findRequiredViewAsType(source, R.id.pull_refreshview, "field 'pullRefreshView'", PullRefreshRecyclerView.class);
@@ -54,7 +54,7 @@ public class MyStudioListFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
     target.addOtherStudio = Utils.findRequiredViewAsType(source, R.id.ll_layout, "field 'addOtherStudio'", LinearLayout.class);
@@ -64,7 +64,7 @@ public class MyStudioListFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
     // This view gets a click handler but no field, so the fragment holds no reference to it.
@@ -73,7 +73,7 @@ public class MyStudioListFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
   }

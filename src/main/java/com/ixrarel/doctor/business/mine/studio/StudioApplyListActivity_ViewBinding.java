@@ -32,9 +32,8 @@ public class StudioApplyListActivity_ViewBinding implements Unbinder {
     ((AdapterView<?>) view).setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
       @Override
       public boolean onItemLongClick(AdapterView<?> p0, View p1, int p2, long p3) {
-        // The returned value tells the list whether the long press was handled; true marks it
-        // consumed.
-        return target.onItemLongClick(p2);
+        // StudioApplyListActivity has no long-press action: the press is left unhandled.
+        return false;
       }
     });
     target.materialRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'materialRefreshLayout'", MaterialRefreshLayout.class);

@@ -28,9 +28,7 @@ public class StudioTagActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        // The click is forwarded without the view, so the save handler cannot tell which view
-        // fired it; only one is bound here.
-        target.onViewClicked();
+        // StudioTagActivity handles save with its own listener on this view; nothing to forward.
       }
     });
   }

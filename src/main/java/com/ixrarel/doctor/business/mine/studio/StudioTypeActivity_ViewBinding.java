@@ -37,9 +37,8 @@ public class StudioTypeActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        // The icon's view is not passed on; onViewClicked takes no arguments, so this handler
-        // serves only this one view.
-        target.onViewClicked();
+        // Clears the search box, as the activity's own listener on this icon does.
+        target.mEtSearch.setText("");
       }
     });
     target.mRlEmpty = Utils.findRequiredViewAsType(source, R.id.rl_empty, "field 'mRlEmpty'", RelativeLayout.class);

@@ -47,14 +47,9 @@ public class MDTOrderDetailFragment_ViewBinding implements Unbinder {
     target.etPatientWeight = Utils.findRequiredViewAsType(source, R.id.apply_outpatient_weight, "field 'etPatientWeight'", EditText.class);
     target.etPatientPhone = Utils.findRequiredViewAsType(source, R.id.apply_outpatient_phone, "field 'etPatientPhone'", EditText.class);
     target.flexboxLayout = Utils.findRequiredViewAsType(source, R.id.apply_outpatient_flexboxLayout, "field 'flexboxLayout'", FlexboxLayout.class);
-    target.btnAddPicture = Utils.findRequiredViewAsType(source, R.id.apply_outpatient_add_picture, "field 'btnAddPicture'", ImageView.class);
     target.etPatientDiseaseInfo = Utils.findRequiredViewAsType(source, R.id.apply_outpatient_et_disease_info, "field 'etPatientDiseaseInfo'", EditText.class);
     target.teamFlexboxLayout = Utils.findRequiredViewAsType(source, R.id.apply_outpatient_flexboxLayout_add_team, "field 'teamFlexboxLayout'", FlexboxLayout.class);
-    target.addTeamItem = Utils.findRequiredViewAsType(source, R.id.add_team_item, "field 'addTeamItem'", LinearLayout.class);
     target.mdtTime = Utils.findRequiredViewAsType(source, R.id.apply_outpatient_date, "field 'mdtTime'", TextView.class);
-    target.doctorLayout = Utils.findRequiredViewAsType(source, R.id.team_doctor_item, "field 'doctorLayout'", LinearLayout.class);
-    target.defaultImage = Utils.findRequiredViewAsType(source, R.id.default_image_item, "field 'defaultImage'", CircleImageView.class);
-    target.defaultName = Utils.findRequiredViewAsType(source, R.id.default_team_name, "field 'defaultName'", TextView.class);
     target.tvPatientDiseaseInfo = Utils.findRequiredViewAsType(source, R.id.tv_diease_info, "field 'tvPatientDiseaseInfo'", TextView.class);
     // All six click targets here are also fields. Each is looked up once and cast for the field,
     // and the same view is kept so unbind can detach its listener.
@@ -65,7 +60,7 @@ public class MDTOrderDetailFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.mdt_huizhen, "field 'huiZhen' and method 'click'");
@@ -74,7 +69,7 @@ public class MDTOrderDetailFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     // btnCommit gets no listener in this binding, so tapping it does not reach click.
@@ -86,7 +81,7 @@ public class MDTOrderDetailFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     target.myTeamLayout = Utils.findRequiredViewAsType(source, R.id.layout_my_team, "field 'myTeamLayout'", LinearLayout.class);
@@ -104,7 +99,7 @@ public class MDTOrderDetailFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.mdt_agree, "field 'btnAgree' and method 'click'");
@@ -113,7 +108,7 @@ public class MDTOrderDetailFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.mdt_refuse, "field 'btnRefuse' and method 'click'");
@@ -122,7 +117,7 @@ public class MDTOrderDetailFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     target.layoutCountDownTime = Utils.findRequiredViewAsType(source, R.id.mdt_count_down_time_layout, "field 'layoutCountDownTime'", LinearLayout.class);
@@ -148,14 +143,9 @@ public class MDTOrderDetailFragment_ViewBinding implements Unbinder {
     target.etPatientWeight = null;
     target.etPatientPhone = null;
     target.flexboxLayout = null;
-    target.btnAddPicture = null;
     target.etPatientDiseaseInfo = null;
     target.teamFlexboxLayout = null;
-    target.addTeamItem = null;
     target.mdtTime = null;
-    target.doctorLayout = null;
-    target.defaultImage = null;
-    target.defaultName = null;
     target.tvPatientDiseaseInfo = null;
     target.liaoTian = null;
     target.huiZhen = null;

@@ -32,7 +32,6 @@ public class WriteOpinionFragment_ViewBinding implements Unbinder {
     target.etPrescription = Utils.findRequiredViewAsType(source, R.id.outpatient_opinion_chufang, "field 'etPrescription'", EditText.class);
     target.etCheck = Utils.findRequiredViewAsType(source, R.id.outpatient_opinion_check, "field 'etCheck'", EditText.class);
     target.etDrug = Utils.findRequiredViewAsType(source, R.id.outpatient_opinion_drug, "field 'etDrug'", EditText.class);
-    target.btnLayout = Utils.findRequiredViewAsType(source, R.id.outpatient_opinion_btn_layout, "field 'btnLayout'", LinearLayout.class);
     target.layoutZhuanZhen = Utils.findRequiredViewAsType(source, R.id.outpatient_opinion_zhuanzhen_layout, "field 'layoutZhuanZhen'", LinearLayout.class);
     target.ckMdtAdvice = Utils.findRequiredViewAsType(source, R.id.ck_mdt_advice, "field 'ckMdtAdvice'", CheckBox.class);
     // The three buttons are not fields. Their views are stored only so unbind can detach the
@@ -44,7 +43,7 @@ public class WriteOpinionFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.outpatient_opinion_not_write, "method 'click'");
@@ -52,7 +51,7 @@ public class WriteOpinionFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.outpatient_opinion_write, "method 'click'");
@@ -60,7 +59,7 @@ public class WriteOpinionFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
   }
@@ -75,7 +74,6 @@ public class WriteOpinionFragment_ViewBinding implements Unbinder {
     target.etPrescription = null;
     target.etCheck = null;
     target.etDrug = null;
-    target.btnLayout = null;
     target.layoutZhuanZhen = null;
     target.ckMdtAdvice = null;
 

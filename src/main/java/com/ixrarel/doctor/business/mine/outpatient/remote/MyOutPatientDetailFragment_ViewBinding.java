@@ -23,7 +23,6 @@ public class MyOutPatientDetailFragment_ViewBinding implements Unbinder {
   public MyOutPatientDetailFragment_ViewBinding(MyOutPatientDetailFragment target, View source) {
     this.target = target;
 
-    target.originName = Utils.findRequiredViewAsType(source, R.id.apply_outpatient_origin_name, "field 'originName'", TextView.class);
     target.etPatientName = Utils.findRequiredViewAsType(source, R.id.apply_outpatient_patient_name, "field 'etPatientName'", EditText.class);
     target.etPatientIdCard = Utils.findRequiredViewAsType(source, R.id.apply_outpatient_id_card, "field 'etPatientIdCard'", EditText.class);
     target.etPatientSex = Utils.findRequiredViewAsType(source, R.id.apply_outpatient_sex, "field 'etPatientSex'", EditText.class);
@@ -32,7 +31,6 @@ public class MyOutPatientDetailFragment_ViewBinding implements Unbinder {
     target.etPatientWeight = Utils.findRequiredViewAsType(source, R.id.apply_outpatient_weight, "field 'etPatientWeight'", EditText.class);
     target.etPatientPhone = Utils.findRequiredViewAsType(source, R.id.apply_outpatient_phone, "field 'etPatientPhone'", EditText.class);
     target.flexboxLayout = Utils.findRequiredViewAsType(source, R.id.apply_outpatient_flexboxLayout, "field 'flexboxLayout'", FlexboxLayout.class);
-    target.btnAddPicture = Utils.findRequiredViewAsType(source, R.id.apply_outpatient_add_picture, "field 'btnAddPicture'", ImageView.class);
     target.etPatientDiseaseInfo = Utils.findRequiredViewAsType(source, R.id.apply_outpatient_et_disease_info, "field 'etPatientDiseaseInfo'", EditText.class);
     target.tvPatientDiseaseInfo = Utils.findRequiredViewAsType(source, R.id.tv_diease_info, "field 'tvPatientDiseaseInfo'", TextView.class);
     target.btnSp = Utils.findRequiredViewAsType(source, R.id.apply_outpatient_btn_sp, "field 'btnSp'", ImageView.class);
@@ -52,7 +50,6 @@ public class MyOutPatientDetailFragment_ViewBinding implements Unbinder {
 
     // Nulling every bound field lets the views be collected once the fragment's view is gone, even
     // while the fragment itself lives on. Any use of these fields after unbind sees null.
-    target.originName = null;
     target.etPatientName = null;
     target.etPatientIdCard = null;
     target.etPatientSex = null;
@@ -61,7 +58,6 @@ public class MyOutPatientDetailFragment_ViewBinding implements Unbinder {
     target.etPatientWeight = null;
     target.etPatientPhone = null;
     target.flexboxLayout = null;
-    target.btnAddPicture = null;
     target.etPatientDiseaseInfo = null;
     target.tvPatientDiseaseInfo = null;
     target.btnSp = null;

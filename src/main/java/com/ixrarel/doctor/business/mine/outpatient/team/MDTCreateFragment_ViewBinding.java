@@ -35,7 +35,7 @@ public class MDTCreateFragment_ViewBinding implements Unbinder {
     target.etGoodAt = Utils.findRequiredViewAsType(source, R.id.et_good_at, "field 'etGoodAt'", EditText.class);
     target.headView = Utils.findRequiredViewAsType(source, R.id.team_head_view, "field 'headView'", CircleImageView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.team_recycler, "field 'recyclerView'", RecyclerView.class);
-    // All three listeners call the same target.click(v), which can only tell them apart by the
+    // All three listeners call the same target.onClick(v), which can only tell them apart by the
     // view passed in, for example through v.getId(). A new button added here needs a matching
     // branch there.
     view = Utils.findRequiredView(source, R.id.layout_team_head, "method 'click'");
@@ -43,7 +43,7 @@ public class MDTCreateFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.click(v);
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_sure, "method 'click'");
@@ -51,7 +51,7 @@ public class MDTCreateFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.click(v);
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_choose_disease, "method 'click'");
@@ -59,7 +59,7 @@ public class MDTCreateFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.click(v);
+        target.onClick(v);
       }
     });
   }

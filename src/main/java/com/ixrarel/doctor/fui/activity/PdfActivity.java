@@ -1,0 +1,108 @@
+package com.ixrarel.doctor.fui.activity;
+
+import android.annotation.SuppressLint;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.pdf.PdfRenderer;
+import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.norravex.kits.network.SchedulersCompat;
+import com.norravex.kits.utils.ToastUtil;
+import com.ixrarel.doctor.R;
+import com.ixrarel.doctor.base.BaseActivity;
+
+import io.reactivex.Observable;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Shows the PDF document at the "url" extra, one image per page, under the "title" extra.
+ */
+public class PdfActivity extends BaseActivity {
+
+    private LinearLayout pages;
+
+    @Override
+    protected int ContentViewId() {
+        return R.layout.activity_pdf;
+    }
+
+    @Override
+    protected boolean needRegisterEventBus() {
+        return false;
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        findViewById(R.id.callBack).setOnClickListener(v -> finish());
+        ((TextView) findViewById(R.id.titles)).setText(getIntent().getStringExtra("title"));
+        pages = findViewById(R.id.ll_pdf_pages);
+        String url = getIntent().getStringExtra("url");
+        int width = getResources().getDisplayMetrics().widthPixels;
+        Observable.fromCallable(() -> render(download(url), width))
+                .compose(SchedulersCompat.applyIoSchedulers())
+                .subscribe(this::showPages, e -> ToastUtil.showMessage("文件打开失败"));
+    }
+
+    private File download(String url) throws IOException {
+        File file = new File(getCacheDir(), "pdf_" + Integer.toHexString(url.hashCode()) + ".pdf");
+        Request request = new Request.Builder().url(url).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            if (!response.isSuccessful()) {
+                throw new IOException("HTTP " + response.code());
+            }
+            try (InputStream in = response.body().byteStream(); FileOutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                int n;
+                while ((n = in.read(buffer)) > 0) {
+                    out.write(buffer, 0, n);
+                }
+            }
+        }
+        return file;
+    }
+
+    private List<Bitmap> render(File file, int width) throws IOException {
+        List<Bitmap> bitmaps = new ArrayList<>();
+        try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+             PdfRenderer renderer = new PdfRenderer(fd)) {
+            for (int i = 0; i < renderer.getPageCount(); i++) {
+                try (PdfRenderer.Page page = renderer.openPage(i)) {
+                    int height = Math.max(1, width * page.getHeight() / Math.max(1, page.getWidth()));
+                    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                    bitmap.eraseColor(Color.WHITE);
+                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                    bitmaps.add(bitmap);
+                }
+            }
+        }
+        return bitmaps;
+    }
+
+    private void showPages(List<Bitmap> bitmaps) {
+        for (Bitmap bitmap : bitmaps) {
+            ImageView page = new ImageView(this);
+            page.setAdjustViewBounds(true);
+            page.setImageBitmap(bitmap);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            params.bottomMargin = 8;
+            pages.addView(page, params);
+        }
+    }
+}
