@@ -287,7 +287,7 @@ public class HomeFragment extends BaseFragment {
 
     @SuppressLint("CheckResult")
     public void getServOpenStatus() {
-        DoctorEntity doctorEntity = DoctorInfoConfig.getUserInfo();
+        DoctorEntity doctorEntity = DoctorInfoConfig.instance().getUserInfo();
         if (doctorEntity != null) {
             DoctorApiHelper.INSTANCE.getServOpenStatus(doctorEntity.getId()).subscribe(new Consumer<OpenStatus>() {
                 @Override
@@ -406,7 +406,7 @@ public class HomeFragment extends BaseFragment {
                 case R.id.homeKeyPrescription:
                     // Partner 1 goes straight to prescriptions. Everyone else is routed by the
                     // status of their prescription application.
-                    if (DoctorInfoConfig.getUserInfo().getPartner() == 1) {
+                    if (DoctorInfoConfig.instance().getUserInfo().getPartner() == 1) {
                         intent = new Intent(getActivity(), PrescriptionActivity.class);
                         startActivity(intent);
                     } else {

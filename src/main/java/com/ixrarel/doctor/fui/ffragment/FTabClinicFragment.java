@@ -70,7 +70,7 @@ import com.ixrarel.doctor.business.HomeWebActivity;
 import com.ixrarel.doctor.business.api.ApiHelper;
 import com.ixrarel.doctor.business.api.DiseaseApiHelper;
 import com.ixrarel.doctor.business.api.DoctorApiHelper;
-import com.ixrarel.doctor.business.diss.page.TopicActivity;
+import com.ixrarel.doctor.fui.activity.TopicActivity;
 import com.ixrarel.doctor.business.ecg.EcgMonitorActivity;
 import com.ixrarel.doctor.business.home.outpatient.OtherFuncFragment;
 import com.ixrarel.doctor.business.login.DoctorLoginActivity;

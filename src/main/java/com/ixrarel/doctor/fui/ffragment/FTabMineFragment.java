@@ -47,7 +47,7 @@ import com.ixrarel.doctor.base.fragment.BaseFragment;
 import com.ixrarel.doctor.business.HomeWebActivity;
 import com.ixrarel.doctor.business.api.ApiHelper;
 import com.ixrarel.doctor.business.api.DoctorApiHelper;
-import com.ixrarel.doctor.business.diss.page.TopicActivity;
+import com.ixrarel.doctor.fui.activity.TopicActivity;
 import com.ixrarel.doctor.business.login.DoctorLoginActivity;
 import com.ixrarel.doctor.business.login.WebFragment;
 import com.ixrarel.doctor.business.mine.certify.CertifyActivity;

@@ -43,12 +43,12 @@ public class BloodPressureFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.body_fat_play, "field 'playImage' and method 'onViewClicked'");
     target.playImage = Utils.castView(view, R.id.body_fat_play, "field 'playImage'", ImageView.class);
     bodyFatPlayView = view;
-    // Four views share onViewClicked, so the fragment must branch on the id of p0. A click is
+    // Four views share onClick, so the fragment must branch on the id of p0. A click is
     // dropped if it arrives before an earlier debounced click has finished its frame.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
     target.testState = Utils.findRequiredViewAsType(source, R.id.testState, "field 'testState'", TextView.class);
@@ -62,7 +62,7 @@ public class BloodPressureFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.lung_manual_record, "field 'threeManualRecord' and method 'onViewClicked'");
@@ -71,7 +71,7 @@ public class BloodPressureFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
     target.manualLayout = Utils.findRequiredViewAsType(source, R.id.layout_manual, "field 'manualLayout'", FrameLayout.class);
@@ -81,7 +81,7 @@ public class BloodPressureFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
   }

@@ -46,7 +46,7 @@ public class BloodSugarFragment_ViewBinding implements Unbinder {
     target.zhiNengLayout = Utils.findRequiredViewAsType(source, R.id.zhineng_layout, "field 'zhiNengLayout'", RelativeLayout.class);
     target.line1 = Utils.findRequiredView(source, R.id.three_line_1, "field 'line1'");
     target.line2 = Utils.findRequiredView(source, R.id.three_line_2, "field 'line2'");
-    // This view's clicks go to click(p0), while the three intelligent_* views below go to
+    // This view's clicks go to onClick(p0), while the three intelligent_* views below go to
     // onClick(p0). Moving a view between them changes which method must handle its id.
     view = Utils.findRequiredView(source, R.id.three_zhineng_bofang, "field 'imageView' and method 'click'");
     target.imageView = Utils.castView(view, R.id.three_zhineng_bofang, "field 'imageView'", ImageView.class);
@@ -54,7 +54,7 @@ public class BloodSugarFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     target.manualLayout1 = Utils.findRequiredViewAsType(source, R.id.manual_layout1, "field 'manualLayout1'", LinearLayout.class);
@@ -96,7 +96,7 @@ public class BloodSugarFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     // The names are one-based but the ids start unsuffixed: pointLine1 takes
@@ -119,7 +119,7 @@ public class BloodSugarFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_three_manual_record, "field 'threeManualRecord' and method 'click'");
@@ -128,7 +128,7 @@ public class BloodSugarFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     target.manualLayout = Utils.findRequiredViewAsType(source, R.id.layout_manual, "field 'manualLayout'", FrameLayout.class);

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.ixrarel.doctor.R;
 
 /**
- * Binds this fragment's views. body_fat_play and startTest both call onViewClicked, so the
+ * Binds this fragment's views. body_fat_play and startTest both call onClick, so the
  * fragment must branch on the id of p0.
  */
 public class BodyFatFragment_ViewBinding implements Unbinder {
@@ -34,7 +34,7 @@ public class BodyFatFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
     target.testState = Utils.findRequiredViewAsType(source, R.id.testState, "field 'testState'", TextView.class);
@@ -49,7 +49,7 @@ public class BodyFatFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
   }

@@ -44,7 +44,7 @@ public class CheckPrescriptionFragment_ViewBinding implements Unbinder {
     target.tvDanGuChun = Utils.findRequiredViewAsType(source, R.id.tv_danguchun, "field 'tvDanGuChun'", TextView.class);
     target.tvXueTong = Utils.findRequiredViewAsType(source, R.id.tv_xuetong, "field 'tvXueTong'", TextView.class);
     target.layoutPrescription = Utils.findRequiredViewAsType(source, R.id.layout_prescription, "field 'layoutPrescription'", LinearLayout.class);
-    // All five clickable views call click(p0), so click must tell them apart by the view id.
+    // All five clickable views call onClick(p0), so click must tell them apart by the view id.
     // Adding a view here means click must also recognise its id.
     view = Utils.findRequiredView(source, R.id.prescription_xuetang, "method 'click'");
     prescriptionXuetangView = view;
@@ -53,7 +53,7 @@ public class CheckPrescriptionFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.prescription_xuetong, "method 'click'");
@@ -61,7 +61,7 @@ public class CheckPrescriptionFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.prescription_niaosuan, "method 'click'");
@@ -69,7 +69,7 @@ public class CheckPrescriptionFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.prescription_danguchun, "method 'click'");
@@ -77,7 +77,7 @@ public class CheckPrescriptionFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_save_prescription, "method 'click'");
@@ -85,7 +85,7 @@ public class CheckPrescriptionFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
   }

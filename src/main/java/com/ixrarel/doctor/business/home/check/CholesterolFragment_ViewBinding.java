@@ -17,7 +17,7 @@ import com.ixrarel.doctor.widget.CommonTextView;
 
 /**
  * Fills the fragment's view fields from its inflated layout and wires four tap targets to
- * click(View); unbind() undoes both. If the layout lacks any listed id, construction fails at once
+ * onClick(View); unbind() undoes both. If the layout lacks any listed id, construction fails at once
  * rather than at first use.
  */
 public class CholesterolFragment_ViewBinding implements Unbinder {
@@ -49,13 +49,13 @@ public class CholesterolFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.three_zhineng_bofang, "field 'imageView' and method 'click'");
     target.imageView = Utils.castView(view, R.id.three_zhineng_bofang, "field 'imageView'", ImageView.class);
     imageView = view;
-    // All four listeners call the same click(View), so the fragment must tell them apart by the
+    // All four listeners call the same onClick(View), so the fragment must tell them apart by the
     // view passed in. The debouncing listener drops a repeat tap that arrives before the first has
     // been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.click(v);
+        target.onClick(v);
       }
     });
     target.manualLayout1 = Utils.findRequiredViewAsType(source, R.id.manual_layout1, "field 'manualLayout1'", LinearLayout.class);
@@ -69,7 +69,7 @@ public class CholesterolFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.click(v);
+        target.onClick(v);
       }
     });
     target.pointLine1 = Utils.findRequiredView(source, R.id.point_connect_device_line, "field 'pointLine1'");
@@ -90,7 +90,7 @@ public class CholesterolFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.click(v);
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_three_manual_record, "field 'threeManualRecord' and method 'click'");
@@ -99,7 +99,7 @@ public class CholesterolFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.click(v);
+        target.onClick(v);
       }
     });
     target.manualLayout = Utils.findRequiredViewAsType(source, R.id.layout_manual, "field 'manualLayout'", FrameLayout.class);

@@ -14,7 +14,7 @@ import com.norravex.creative.draw.DrawThreadPC80B;
 import com.ixrarel.doctor.R;
 
 /**
- * Binds the ECG screen's views. startTest and image_play both route taps to onViewClicked(View),
+ * Binds the ECG screen's views. startTest and image_play both route taps to onClick(View),
  * which must branch on the view it receives.
  */
 public class ECGFragment_ViewBinding implements Unbinder {
@@ -37,7 +37,7 @@ public class ECGFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
     target.testAnim = Utils.findRequiredViewAsType(source, R.id.testAnim, "field 'testAnim'", ImageView.class);
@@ -54,7 +54,7 @@ public class ECGFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
   }

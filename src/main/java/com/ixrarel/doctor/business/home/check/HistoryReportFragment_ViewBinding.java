@@ -3,6 +3,7 @@ package com.ixrarel.doctor.business.home.check;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -16,7 +17,7 @@ import com.ixrarel.doctor.widget.CommonTextView;
 import com.ixrarel.doctor.widget.MyListView;
 
 /**
- * Binds the patient header, report list and date pickers. The two date fields share click(View),
+ * Binds the patient header, report list and date pickers. The two date fields share onClick(View),
  * while the doctor button calls the no-argument chooseDoctor(), so that handler never learns which
  * view was tapped.
  */
@@ -47,7 +48,7 @@ public class HistoryReportFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.click(v);
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.end_time, "field 'tvEndTime' and method 'click'");
@@ -56,12 +57,11 @@ public class HistoryReportFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.click(v);
+        target.onClick(v);
       }
     });
     target.patientInfoLayout = Utils.findRequiredViewAsType(source, R.id.patient_info_layout, "field 'patientInfoLayout'", LinearLayout.class);
-    // Bound as a plain View, so layout_report may be any widget type.
-    target.view = Utils.findRequiredView(source, R.id.layout_report, "field 'view'");
+    target.view = Utils.findRequiredViewAsType(source, R.id.layout_report, "field 'view'", ScrollView.class);
     target.emdata = Utils.findRequiredViewAsType(source, R.id.emdata, "field 'emdata'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.history_choose_doctor, "field 'chooseDoctor' and method 'chooseDoctor'");
     target.chooseDoctor = Utils.castView(view, R.id.history_choose_doctor, "field 'chooseDoctor'", CommonButton.class);

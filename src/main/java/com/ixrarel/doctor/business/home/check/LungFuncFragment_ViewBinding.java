@@ -42,7 +42,7 @@ public class LungFuncFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
     target.testState = Utils.findRequiredViewAsType(source, R.id.testState, "field 'testState'", TextView.class);
@@ -50,7 +50,7 @@ public class LungFuncFragment_ViewBinding implements Unbinder {
     target.pef = Utils.findRequiredViewAsType(source, R.id.lung_pef, "field 'pef'", TextView.class);
     target.fvc = Utils.findRequiredViewAsType(source, R.id.lung_fvc, "field 'fvc'", TextView.class);
     target.fev1 = Utils.findRequiredViewAsType(source, R.id.lung_fev1, "field 'fev1'", TextView.class);
-    // threeCheck and threeManualRecord call onViewClicked(View) like the other tap targets, so the
+    // threeCheck and threeManualRecord call onClick(View) like the other tap targets, so the
     // handler must switch on the id to tell all five apart.
     view = Utils.findRequiredView(source, R.id.lung_check, "field 'threeCheck' and method 'onViewClicked'");
     target.threeCheck = Utils.castView(view, R.id.lung_check, "field 'threeCheck'", TextView.class);
@@ -58,7 +58,7 @@ public class LungFuncFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.lung_manual_record, "field 'threeManualRecord' and method 'onViewClicked'");
@@ -67,7 +67,7 @@ public class LungFuncFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
     target.manualLayout = Utils.findRequiredViewAsType(source, R.id.layout_manual, "field 'manualLayout'", FrameLayout.class);
@@ -78,7 +78,7 @@ public class LungFuncFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
   }

@@ -13,7 +13,7 @@ import com.ixrarel.doctor.widget.CommonTextView;
 
 /**
  * Binds the manual record list and blood sugar inputs. The three period views call onClick(View),
- * while the save button calls click(View), a separate handler.
+ * while the save button calls onClick(View), a separate handler.
  */
 public class ManualRecordFragment_ViewBinding implements Unbinder {
   private ManualRecordFragment target;
@@ -68,7 +68,7 @@ public class ManualRecordFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.click(v);
+        target.onClick(v);
       }
     });
   }

@@ -131,7 +131,7 @@ public class MoreHandleFragment extends BaseCheckFragment implements View.OnClic
                     checkItemBean = selectedItem;
                     checkItemBean.setRecordType(recordType);
                     CheckFragmentUtil.toNext(getActivity(), checkItemBean, patientBean);
-                }).showAtLocation(getView(), Gravity.CENTER, 0, 0);
+                }, 1).showAtLocation(getView(), Gravity.CENTER, 0, 0);
                 break;
             case R.id.latest_port_change_patient:
                 Navigate.push(getActivity(), AddPatientFragment.class, checkItemBean);

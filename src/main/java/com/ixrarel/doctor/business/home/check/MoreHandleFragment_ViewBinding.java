@@ -45,7 +45,7 @@ public class MoreHandleFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.latest_port_attention, "method 'click'");
@@ -53,7 +53,7 @@ public class MoreHandleFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.latest_port_change_patient, "method 'click'");
@@ -61,7 +61,7 @@ public class MoreHandleFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.latest_port_history, "method 'click'");
@@ -69,7 +69,7 @@ public class MoreHandleFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.latest_port_prescription, "method 'click'");
@@ -77,7 +77,7 @@ public class MoreHandleFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.latest_port_print, "method 'click'");
@@ -85,7 +85,7 @@ public class MoreHandleFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.latest_port_change_check_item, "method 'click'");
@@ -93,7 +93,7 @@ public class MoreHandleFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
   }

@@ -42,7 +42,6 @@ public class ReportFragment_ViewBinding implements Unbinder {
     target.patientInfoLayout = Utils.findRequiredViewAsType(source, R.id.patient_info_layout, "field 'patientInfoLayout'", LinearLayout.class);
     target.lookDetail = Utils.findRequiredViewAsType(source, R.id.lookDetail, "field 'lookDetail'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.report_choose_doctor, "field 'chooseDoctorBtn' and method 'chooseDoctor'");
-    target.chooseDoctorBtn = Utils.castView(view, R.id.report_choose_doctor, "field 'chooseDoctorBtn'", CommonButton.class);
     viewReportChooseDoctor = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +80,6 @@ public class ReportFragment_ViewBinding implements Unbinder {
     target.mRecycleView = null;
     target.patientInfoLayout = null;
     target.lookDetail = null;
-    target.chooseDoctorBtn = null;
 
     // The captured fragment stays referenced by these listeners until they are removed.
     viewReportChooseDoctor.setOnClickListener(null);

@@ -24,7 +24,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.norravex.base.eventbus.EventBusUtils;
-import com.norravex.business.health.device.DeviceNameConstant;
+import com.ixrarel.doctor.common.blooth.config.DeviceNameConstant;
 import com.norravex.business.health.laya.LaYaCommand;
 import com.norravex.common.DoctorInfoEvent;
 import com.norravex.glide.GlideUtils;

@@ -54,7 +54,7 @@ public class UricAcidFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     target.intelligentKongFu = Utils.findRequiredViewAsType(source, R.id.intelligent_kongfu, "field 'intelligentKongFu'", CommonTextView.class);
@@ -67,7 +67,7 @@ public class UricAcidFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     target.pointLine1 = Utils.findRequiredView(source, R.id.point_connect_device_line, "field 'pointLine1'");
@@ -88,7 +88,7 @@ public class UricAcidFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_three_manual_record, "field 'threeManualRecord' and method 'click'");
@@ -97,7 +97,7 @@ public class UricAcidFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     target.manualLayout = Utils.findRequiredViewAsType(source, R.id.layout_manual, "field 'manualLayout'", FrameLayout.class);

@@ -15,7 +15,7 @@ import com.ixrarel.doctor.R;
 
 /**
  * Binds an UrineRoutineFragment's camera preview, focus view and controls. Both buttons share
- * onViewClicked, which can tell them apart only by the view it is given.
+ * onClick, which can tell them apart only by the view it is given.
  */
 public class UrineRoutineFragment_ViewBinding implements Unbinder {
   private UrineRoutineFragment target;
@@ -42,7 +42,7 @@ public class UrineRoutineFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn2, "field 'btn2' and method 'onViewClicked'");
@@ -51,7 +51,7 @@ public class UrineRoutineFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
   }

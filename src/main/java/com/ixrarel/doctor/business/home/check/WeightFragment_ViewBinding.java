@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.ixrarel.doctor.R;
 
 /**
- * Binds a WeightFragment's views and sends five clickable views to onViewClicked. That method
+ * Binds a WeightFragment's views and sends five clickable views to onClick. That method
  * receives only the clicked view, so it must branch on that view to pick an action.
  */
 public class WeightFragment_ViewBinding implements Unbinder {
@@ -43,7 +43,7 @@ public class WeightFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
     target.testState = Utils.findRequiredViewAsType(source, R.id.testState, "field 'testState'", TextView.class);
@@ -55,7 +55,7 @@ public class WeightFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.lung_manual_record, "field 'threeManualRecord' and method 'onViewClicked'");
@@ -64,7 +64,7 @@ public class WeightFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
     target.manualLayout = Utils.findRequiredViewAsType(source, R.id.layout_manual, "field 'manualLayout'", FrameLayout.class);
@@ -75,7 +75,7 @@ public class WeightFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
   }

@@ -19,7 +19,7 @@ public class ResultFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Both fields are set before the button gets its listener; all three ids must be present.
+    // Both fields are set before the button gets its listener (commit()); all three ids must be present.
     target.etReason = Utils.findRequiredViewAsType(source, R.id.et_reason, "field 'etReason'", EditText.class);
     target.tvReasonName = Utils.findRequiredViewAsType(source, R.id.tv_reason_name, "field 'tvReasonName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_reason_commit, "method 'click'");
@@ -29,7 +29,7 @@ public class ResultFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.click(v);
+        target.commit();
       }
     });
   }

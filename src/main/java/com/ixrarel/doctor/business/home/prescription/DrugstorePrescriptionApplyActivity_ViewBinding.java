@@ -51,14 +51,14 @@ public class DrugstorePrescriptionApplyActivity_ViewBinding implements Unbinder 
         target.userPost = Utils.findRequiredViewAsType(source, R.id.userPost, "field 'userPost'", EditText.class);
         target.userEmail = Utils.findRequiredViewAsType(source, R.id.userEmail, "field 'userEmail'", EditText.class);
         // uploadLicense, uploadProof and commitApply are each both a field and a click source. All
-        // three, plus iv_back, call onViewClicked, which has to branch on the view passed in.
+        // three, plus iv_back, call onClick, which has to branch on the view passed in.
         view = Utils.findRequiredView(source, R.id.uploadLicense, "field 'uploadLicense' and method 'onViewClicked'");
         target.uploadLicense = Utils.castView(view, R.id.uploadLicense, "field 'uploadLicense'", ImageView.class);
         view2131298629 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked(p0);
+                target.onClick(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.uploadProof, "field 'uploadProof' and method 'onViewClicked'");
@@ -67,7 +67,7 @@ public class DrugstorePrescriptionApplyActivity_ViewBinding implements Unbinder 
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked(p0);
+                target.onClick(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.commitApply, "field 'commitApply' and method 'onViewClicked'");
@@ -77,7 +77,7 @@ public class DrugstorePrescriptionApplyActivity_ViewBinding implements Unbinder 
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked(p0);
+                target.onClick(p0);
             }
         });
         // iv_back is only a click target and has no field on the activity.
@@ -86,7 +86,7 @@ public class DrugstorePrescriptionApplyActivity_ViewBinding implements Unbinder 
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked(p0);
+                target.onClick(p0);
             }
         });
     }

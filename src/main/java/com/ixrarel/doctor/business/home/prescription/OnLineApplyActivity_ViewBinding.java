@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.ixrarel.doctor.R;
 
 /**
- * Binds the activity's agree text and three click targets, all handled by onViewClicked.
+ * Binds the activity's agree text and three click targets, all handled by onClick.
  */
 public class OnLineApplyActivity_ViewBinding implements Unbinder {
     private OnLineApplyActivity target;
@@ -40,7 +40,7 @@ public class OnLineApplyActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked(p0);
+                target.onClick(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
@@ -48,7 +48,7 @@ public class OnLineApplyActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked(p0);
+                target.onClick(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.immediateApply, "method 'onViewClicked'");
@@ -56,7 +56,7 @@ public class OnLineApplyActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked(p0);
+                target.onClick(p0);
             }
         });
     }

@@ -11,7 +11,7 @@ import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.common.EditTextSearch;
 
 /**
- * Three views share target.click(p0), so the handler must tell them apart by the id of the passed
+ * Three views share target.onClick(p0), so the handler must tell them apart by the id of the passed
  * view.
  */
 public class SelectedPatientFragment_ViewBinding implements Unbinder {
@@ -40,7 +40,7 @@ public class SelectedPatientFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.prescription_manual, "method 'click'");
@@ -48,7 +48,7 @@ public class SelectedPatientFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.prescription_saomiao, "method 'click'");
@@ -56,7 +56,7 @@ public class SelectedPatientFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
   }

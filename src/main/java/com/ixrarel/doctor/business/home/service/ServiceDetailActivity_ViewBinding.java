@@ -15,7 +15,7 @@ import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.widget.CommonTextView;
 
 /**
- * Binds 40 view fields and nine click targets. All clicks go to target.setListener(p0), which must
+ * Binds 40 view fields and nine click targets. All clicks go to target.onClick(p0), which must
  * branch on the clicked view's id.
  */
 public class ServiceDetailActivity_ViewBinding implements Unbinder {
@@ -71,7 +71,7 @@ public class ServiceDetailActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.setListener(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.service_detail_archive_tec_prescription, "field 'mServiceDetailArchiveTecPrescription' and method 'setListener'");
@@ -80,7 +80,7 @@ public class ServiceDetailActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.setListener(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.ask_record, "field 'mAskRecord' and method 'setListener'");
@@ -89,7 +89,7 @@ public class ServiceDetailActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.setListener(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.service_detail_archive_project, "field 'mServiceDetailArchiveProject' and method 'setListener'");
@@ -98,7 +98,7 @@ public class ServiceDetailActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.setListener(p0);
+        target.onClick(p0);
       }
     });
     // Plain field bindings with no listener, so unbind() only nulls these.
@@ -111,7 +111,7 @@ public class ServiceDetailActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.setListener(p0);
+        target.onClick(p0);
       }
     });
     target.mServiceDetailGroupDoctorFirst = Utils.findRequiredViewAsType(source, R.id.service_detail_group_doctor_first, "field 'mServiceDetailGroupDoctorFirst'", ImageView.class);
@@ -145,13 +145,13 @@ public class ServiceDetailActivity_ViewBinding implements Unbinder {
     target.noPatient = Utils.findRequiredViewAsType(source, R.id.no_patient, "field 'noPatient'", TextView.class);
     target.patientInfoLayout = Utils.findRequiredViewAsType(source, R.id.patient_info_layout, "field 'patientInfoLayout'", LinearLayout.class);
     // These four views get a click handler but no field in target, so they are reachable only
-    // through the view passed to setListener.
+    // through the view passed to onClick.
     view = Utils.findRequiredView(source, R.id.tv_check_paper, "method 'setListener'");
     view1324 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.setListener(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_health_paper, "method 'setListener'");
@@ -159,7 +159,7 @@ public class ServiceDetailActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.setListener(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_self_check, "method 'setListener'");
@@ -167,7 +167,7 @@ public class ServiceDetailActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.setListener(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.serviceExplain, "method 'setListener'");
@@ -175,7 +175,7 @@ public class ServiceDetailActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.setListener(p0);
+        target.onClick(p0);
       }
     });
   }

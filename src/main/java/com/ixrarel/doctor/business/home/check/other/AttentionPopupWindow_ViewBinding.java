@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.ixrarel.doctor.R;
 
 /**
- * Binds the close button to click(). unbind() may run only once; a second call throws.
+ * Binds the close button to newDismiss(). unbind() may run only once; a second call throws.
  */
 public class AttentionPopupWindow_ViewBinding implements Unbinder {
   private AttentionPopupWindow target;
@@ -26,7 +26,7 @@ public class AttentionPopupWindow_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.click();
+        target.newDismiss();
       }
     });
   }

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.ixrarel.doctor.R;
 
 /**
- * Binds four report buttons to the same click(View); the view passed in tells them apart. unbind()
+ * Binds four report buttons to the same onClick(View); the view passed in tells them apart. unbind()
  * may run only once.
  */
 public class HistoryReportPopupWindow_ViewBinding implements Unbinder {
@@ -35,7 +35,7 @@ public class HistoryReportPopupWindow_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.click(v);
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.latest_port_attention1, "method 'click'");
@@ -43,7 +43,7 @@ public class HistoryReportPopupWindow_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.click(v);
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.latest_port_print1, "method 'click'");
@@ -51,7 +51,7 @@ public class HistoryReportPopupWindow_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.click(v);
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.latest_port_share1, "method 'click'");
@@ -59,7 +59,7 @@ public class HistoryReportPopupWindow_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.click(v);
+        target.onClick(v);
       }
     });
   }

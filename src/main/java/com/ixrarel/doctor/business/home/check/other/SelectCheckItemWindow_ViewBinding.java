@@ -25,7 +25,7 @@ public class SelectCheckItemWindow_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.click();
+        target.onClick(v);
       }
     });
   }

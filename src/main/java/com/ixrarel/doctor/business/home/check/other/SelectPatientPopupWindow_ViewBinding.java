@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.ixrarel.doctor.R;
 
 /**
- * Binds five buttons, close included, to one click(View); the handler must branch on the view it
+ * Binds five buttons, close included, to one onClick(View); the handler must branch on the view it
  * receives.
  */
 public class SelectPatientPopupWindow_ViewBinding implements Unbinder {
@@ -36,7 +36,7 @@ public class SelectPatientPopupWindow_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.click(v);
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_id_card_record, "method 'click'");
@@ -44,7 +44,7 @@ public class SelectPatientPopupWindow_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.click(v);
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_jiuzhenka_record, "method 'click'");
@@ -52,7 +52,7 @@ public class SelectPatientPopupWindow_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.click(v);
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_saomiao_record, "method 'click'");
@@ -60,7 +60,7 @@ public class SelectPatientPopupWindow_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.click(v);
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_manual_record, "method 'click'");
@@ -68,7 +68,7 @@ public class SelectPatientPopupWindow_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.click(v);
+        target.onClick(v);
       }
     });
   }

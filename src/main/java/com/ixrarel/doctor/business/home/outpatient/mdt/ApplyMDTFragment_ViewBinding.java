@@ -16,7 +16,7 @@ import com.ixrarel.doctor.R;
 
 /**
  * Copies the views of ApplyMDTFragment's layout into its fields and sends taps on four views to
- * its click(View). Every lookup is required: a missing id or a view of the wrong type throws, and
+ * its onClick(View). Every lookup is required: a missing id or a view of the wrong type throws, and
  * the description string names the field in that error.
  */
 public class ApplyMDTFragment_ViewBinding implements Unbinder {
@@ -57,9 +57,9 @@ public class ApplyMDTFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        // All four listeners call the same click(View), which has to tell them apart by the id of
+        // All four listeners call the same onClick(View), which has to tell them apart by the id of
         // p0.
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     target.etPatientDiseaseInfo = Utils.findRequiredViewAsType(source, R.id.apply_outpatient_et_disease_info, "field 'etPatientDiseaseInfo'", EditText.class);
@@ -70,7 +70,7 @@ public class ApplyMDTFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.apply_outpatient_date, "field 'mdtTime' and method 'click'");
@@ -79,7 +79,7 @@ public class ApplyMDTFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     target.doctorLayout = Utils.findRequiredViewAsType(source, R.id.team_doctor_item, "field 'doctorLayout'", LinearLayout.class);
@@ -92,7 +92,7 @@ public class ApplyMDTFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
   }

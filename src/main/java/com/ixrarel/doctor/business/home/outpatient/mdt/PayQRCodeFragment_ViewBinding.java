@@ -11,8 +11,7 @@ import butterknife.internal.Utils;
 import com.ixrarel.doctor.R;
 
 /**
- * Binds the QR image and pay name of PayQRCodeFragment and sends taps on btn_pay_not to its
- * click(View).
+ * Binds the QR image and pay name of PayQRCodeFragment; it sets the btn_pay_not tap itself.
  */
 public class PayQRCodeFragment_ViewBinding implements Unbinder {
   private PayQRCodeFragment target;
@@ -25,16 +24,9 @@ public class PayQRCodeFragment_ViewBinding implements Unbinder {
     View view;
     target.imageView = Utils.findRequiredViewAsType(source, R.id.pay_qr_code, "field 'imageView'", ImageView.class);
     target.payName = Utils.findRequiredViewAsType(source, R.id.pay_name, "field 'payName'", TextView.class);
-    // Only the click is bound here, with no field. The lookup still throws if the layout lacks the
-    // view.
+    // No field; the lookup still throws if the layout lacks the view.
     view = Utils.findRequiredView(source, R.id.btn_pay_not, "method 'click'");
     btnPayNotClickView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.click(p0);
-      }
-    });
   }
 
   @Override

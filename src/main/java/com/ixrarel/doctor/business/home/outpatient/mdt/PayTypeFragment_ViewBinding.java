@@ -14,7 +14,7 @@ import com.ixrarel.doctor.R;
 
 /**
  * Binds PayTypeFragment's payment options, item list and total, and sends taps on five views to
- * one click(View).
+ * one onClick(View).
  */
 public class PayTypeFragment_ViewBinding implements Unbinder {
   private PayTypeFragment target;
@@ -41,7 +41,7 @@ public class PayTypeFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.pay_wx_layout, "field 'layoutPayWx' and method 'click'");
@@ -50,7 +50,7 @@ public class PayTypeFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     // A CheckBox flips its own checked state before this listener runs, so click sees the state
@@ -61,7 +61,7 @@ public class PayTypeFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.pay_wx, "field 'ckWx' and method 'click'");
@@ -70,7 +70,7 @@ public class PayTypeFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.pay_goods, "field 'recyclerView'", RecyclerView.class);
@@ -82,7 +82,7 @@ public class PayTypeFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
   }

@@ -11,7 +11,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ixrarel.doctor.R;
 
 /**
- * Binds the list and add button of SelectMDTFragment. Only one view is routed to a click handler.
+ * Binds the list and add button of SelectMDTFragment.
  */
 public class SelectMDTFragment_ViewBinding implements Unbinder {
   private SelectMDTFragment target;
@@ -26,14 +26,6 @@ public class SelectMDTFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.add_mdt_team, "field 'btnAdd' and method 'click'");
     target.btnAdd = Utils.castView(view, R.id.add_mdt_team, "field 'btnAdd'", Button.class);
     addMdtTeamClickView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        // This calls the no-argument click(), so the tapped view is not passed on. Routing a
-        // second view here would make the two indistinguishable.
-        target.click();
-      }
-    });
   }
 
   @Override

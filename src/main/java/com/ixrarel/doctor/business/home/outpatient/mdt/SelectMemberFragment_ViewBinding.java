@@ -28,14 +28,6 @@ public class SelectMemberFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.add_mdt_team, "field 'btnAdd' and method 'click'");
     target.btnAdd = Utils.castView(view, R.id.add_mdt_team, "field 'btnAdd'", Button.class);
     addMdtTeamClickView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.click();
-      }
-    });
-    // The search field is looked up after the button listener is attached. If it is missing, the
-    // lookup throws while that listener stays set, with no binder returned to detach it.
     target.mEtSearchView = Utils.findRequiredViewAsType(source, R.id.et_search_view, "field 'mEtSearchView'", EditTextSearch.class);
   }
 

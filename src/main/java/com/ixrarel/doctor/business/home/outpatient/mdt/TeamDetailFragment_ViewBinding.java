@@ -16,7 +16,7 @@ import com.ixrarel.doctor.widget.CommonTextView;
 
 /**
  * Binds the team header, main-doctor row, member list and action buttons of TeamDetailFragment.
- * Four views are routed to one click(View), which must branch on the id of p0.
+ * Four views are routed to one onClick(View), which must branch on the id of p0.
  */
 public class TeamDetailFragment_ViewBinding implements Unbinder {
   private TeamDetailFragment target;
@@ -51,7 +51,7 @@ public class TeamDetailFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.team_detail, "field 'recyclerView'", RecyclerView.class);
@@ -63,7 +63,7 @@ public class TeamDetailFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.team_detail_btn_apply_mdt, "field 'btnMDT' and method 'click'");
@@ -72,7 +72,7 @@ public class TeamDetailFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.team_dismiss, "field 'btnDismiss' and method 'click'");
@@ -81,7 +81,7 @@ public class TeamDetailFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
   }

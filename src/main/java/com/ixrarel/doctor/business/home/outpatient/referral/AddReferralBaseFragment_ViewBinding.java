@@ -61,11 +61,11 @@ public class AddReferralBaseFragment_ViewBinding implements Unbinder {
     target.btnCommit = Utils.castView(view, R.id.referral_commit, "field 'btnCommit'", ImageView.class);
     view2131297945 = view;
     // The debouncing listener drops a second tap that arrives before the first has been handled,
-    // so a double tap does not run commit() twice.
+    // so a double tap does not run onClick() twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.commit();
+        target.onClick(p0);
       }
     });
     target.doctorSign = Utils.findRequiredViewAsType(source, R.id.referral_doctor_sign, "field 'doctorSign'", RoundAngleFrameLayout.class);
@@ -136,7 +136,7 @@ public class AddReferralBaseFragment_ViewBinding implements Unbinder {
     target.imageFamilySign = null;
 
     // The anonymous listener captured target, so it has to be removed. Otherwise a tap on the
-    // stored view would still call commit() on the unbound fragment.
+    // stored view would still call onClick() on the unbound fragment.
     view2131297945.setOnClickListener(null);
     view2131297945 = null;
   }

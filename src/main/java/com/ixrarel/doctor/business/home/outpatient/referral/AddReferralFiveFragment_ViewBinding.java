@@ -12,7 +12,7 @@ import com.ixrarel.doctor.R;
 
 /**
  * Binds the result step: two text views, a success container, and a tap on to_detail that only
- * drives click() and keeps no field.
+ * drives onClick(View) and keeps no field.
  */
 public class AddReferralFiveFragment_ViewBinding implements Unbinder {
   private AddReferralFiveFragment target;
@@ -31,7 +31,7 @@ public class AddReferralFiveFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click();
+        target.onClick(p0);
       }
     });
   }

@@ -9,7 +9,7 @@ import com.ixrarel.doctor.R;
 
 /**
  * Adds agree, refuse and zhuanru-sign click handlers on top of the base binding. All three call
- * the same click(View), and p0 identifies which view was tapped.
+ * the same onClick(View), and p0 identifies which view was tapped.
  */
 public class AddReferralFourFragment_ViewBinding extends AddReferralBaseFragment_ViewBinding {
   private AddReferralFourFragment target;
@@ -33,7 +33,7 @@ public class AddReferralFourFragment_ViewBinding extends AddReferralBaseFragment
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.referral_refuse, "method 'click'");
@@ -41,7 +41,7 @@ public class AddReferralFourFragment_ViewBinding extends AddReferralBaseFragment
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.referral_zhuanru_sign, "method 'click'");
@@ -49,7 +49,7 @@ public class AddReferralFourFragment_ViewBinding extends AddReferralBaseFragment
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
   }

@@ -36,9 +36,9 @@ public class AddReferralOneFragment_ViewBinding extends AddReferralBaseFragment_
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        // All five handlers call the same click(View). p0 is the tapped view, which lets one
+        // All five handlers call the same onClick(View). p0 is the tapped view, which lets one
         // method serve every button.
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.referral_doctor_sign, "method 'click'");
@@ -46,7 +46,7 @@ public class AddReferralOneFragment_ViewBinding extends AddReferralBaseFragment_
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.in_hospital_name, "method 'click'");
@@ -54,7 +54,7 @@ public class AddReferralOneFragment_ViewBinding extends AddReferralBaseFragment_
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.out_time, "method 'click'");
@@ -62,7 +62,7 @@ public class AddReferralOneFragment_ViewBinding extends AddReferralBaseFragment_
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.apply_outpatient_disease, "method 'click'");
@@ -70,7 +70,7 @@ public class AddReferralOneFragment_ViewBinding extends AddReferralBaseFragment_
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
   }

@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 import com.ixrarel.doctor.R;
 
 /**
- * Adds only the zhuanchu-sign tap on top of the base binding. The base commit listener stays in
+ * Adds only the zhuanchu-sign tap (onSign()) on top of the base binding. The base commit listener stays in
  * place alongside it.
  */
 public class AddReferralThreeFragment_ViewBinding extends AddReferralBaseFragment_ViewBinding {
@@ -27,7 +27,7 @@ public class AddReferralThreeFragment_ViewBinding extends AddReferralBaseFragmen
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onSign();
       }
     });
   }

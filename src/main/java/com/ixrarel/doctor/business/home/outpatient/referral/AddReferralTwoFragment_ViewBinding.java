@@ -39,7 +39,7 @@ public class AddReferralTwoFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.family_sign, "method 'click'");
@@ -47,7 +47,7 @@ public class AddReferralTwoFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.referral_patient_commit, "method 'click'");
@@ -55,7 +55,7 @@ public class AddReferralTwoFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
   }

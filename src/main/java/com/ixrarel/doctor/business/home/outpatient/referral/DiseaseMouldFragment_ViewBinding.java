@@ -11,8 +11,7 @@ import butterknife.internal.Utils;
 import com.ixrarel.doctor.R;
 
 /**
- * Binds the content layout and the disease name and content text views. A tap on the name calls
- * click() with no argument.
+ * Binds the content layout and the disease name and content text views.
  */
 public class DiseaseMouldFragment_ViewBinding implements Unbinder {
   private DiseaseMouldFragment target;
@@ -24,17 +23,9 @@ public class DiseaseMouldFragment_ViewBinding implements Unbinder {
 
     View view;
     target.mLayoutContent = Utils.findRequiredViewAsType(source, R.id.layout_content, "field 'mLayoutContent'", LinearLayout.class);
-    // A single lookup feeds both the name field and its listener, so both always refer to the same
-    // view.
     view = Utils.findRequiredView(source, R.id.disease_name, "field 'name' and method 'click'");
     target.name = Utils.castView(view, R.id.disease_name, "field 'name'", TextView.class);
     view2131296717 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.click();
-      }
-    });
     target.content = Utils.findRequiredViewAsType(source, R.id.disease_content, "field 'content'", TextView.class);
   }
 

@@ -11,7 +11,7 @@ import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.widget.SlideViewPager;
 
 /**
- * Binds the tab layout and the pager, and routes taps on the add-referral button to click(View).
+ * Binds the tab layout and the pager, and routes taps on the add-referral button to onClick(View).
  */
 public class ReferralFragment_ViewBinding implements Unbinder {
   private ReferralFragment target;
@@ -29,7 +29,7 @@ public class ReferralFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
   }

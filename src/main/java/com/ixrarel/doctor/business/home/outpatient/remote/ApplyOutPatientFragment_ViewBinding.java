@@ -49,7 +49,7 @@ public class ApplyOutPatientFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     target.etPatientDiseaseInfo = Utils.findRequiredViewAsType(source, R.id.apply_outpatient_et_disease_info, "field 'etPatientDiseaseInfo'", EditText.class);
@@ -59,7 +59,7 @@ public class ApplyOutPatientFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
   }

@@ -40,7 +40,7 @@ public class OpinionFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.outpatient_opinion_not_write, "method 'click'");
@@ -48,7 +48,7 @@ public class OpinionFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.outpatient_opinion_write, "method 'click'");
@@ -56,7 +56,7 @@ public class OpinionFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
   }
