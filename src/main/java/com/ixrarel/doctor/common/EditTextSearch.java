@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixrarel.doctor.R;
-import com.ixrarel.doctor.utils.KeyBoardUtils;
+import com.norravex.kits.utils.KeyBoardUtils;
 
 /**
  * Search box whose keyboard search key and button both report the current text.

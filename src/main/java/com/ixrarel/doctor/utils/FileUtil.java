@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
 
+import com.norravex.kits.BaseApp;
 import com.norravex.kits.utils.ToastUtil;
 
 import java.io.File;
@@ -183,7 +184,7 @@ public class FileUtil {
 
         contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME,file.getName());
         // This points the row at the same Pictures file whose length finishPending later reads.
-        contentValues.put(MediaStore.MediaColumns._DATA,file.getAbsolutePath());
+        contentValues.put(MediaStore.MediaColumns.DATA,file.getAbsolutePath());
         taker.setFile(file);
 
         Uri insertUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
@@ -240,4 +241,9 @@ public class FileUtil {
      * it despite being declared last.
      */
     private static String ALBUM_DIR = Environment.DIRECTORY_PICTURES;
+
+    /** The app's cache folder, ending with "/". */
+    public static String getCacheDir() {
+        return BaseApp.getApp().getCacheDir().getAbsolutePath() + "/";
+    }
 }

@@ -11,7 +11,6 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.norravex.kits.BaseApp;
 import com.norravex.kits.utils.IntentUtils;
 import com.ixrarel.doctor.R;
-import com.ixrarel.doctor.common.qr.QrScanActivity;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.engine.impl.GlideEngine;
@@ -133,8 +132,8 @@ public class ForwardUtil {
 
     }
 
-    /** Opens the QR scanner; the scanned text comes back to onActivityResult with the code. */
+    /** Opens the QR scanner (QrScanActivity); the scanned text comes back to onActivityResult with the code. */
     public static void toQrCodeActivity(Activity activity, int requestCode) {
-        activity.startActivityForResult(new Intent(activity, QrScanActivity.class), requestCode);
+        activity.startActivityForResult(new Intent().setClassName(activity, "com.ixrarel.doctor.common.qr.QrScanActivity"), requestCode);
     }
 }

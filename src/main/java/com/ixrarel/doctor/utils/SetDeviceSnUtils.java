@@ -11,7 +11,7 @@ import com.ixrarel.doctor.DoctorApplication;
 import com.ixrarel.doctor.bean.DeviceSnBean;
 import com.ixrarel.doctor.business.api.DoctorApiHelper;
 import com.ixrarel.doctor.common.blooth.BluetoothController;
-import com.ixrarel.doctor.common.blooth.Crc8Util;
+import com.ixrarel.doctor.utils.Crc8Util;
 import com.ixrarel.doctor.common.blooth.callback.BluetoothGatt;
 import com.ixrarel.doctor.common.blooth.callback.BluetoothNotify;
 import com.ixrarel.doctor.common.blooth.callback.BluetoothWrite;

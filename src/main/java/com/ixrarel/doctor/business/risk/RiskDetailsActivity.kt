@@ -31,7 +31,7 @@ import com.ixrarel.doctor.business.risk.dialog.FollowUpDialog
 import com.ixrarel.doctor.business.risk.dialog.TipCallDialog
 import com.ixrarel.doctor.config.DoctorInfoConfig
 import com.ixrarel.doctor.utils.DisposableErrorObserver
-import com.ixrarel.doctor.utils.ScreenUtils
+import com.norravex.kits.utils.ScreenUtils
 import com.ixrarel.doctor.utils.StatusBarUtils
 
 import de.greenrobot.event.Subscribe

@@ -1,5 +1,6 @@
 package com.ixrarel.doctor.common.blooth;
 
+import com.ixrarel.doctor.utils.Crc8Util;
 import android.text.TextUtils;
 
 import java.util.ArrayList;

@@ -26,7 +26,7 @@ import com.ixrarel.doctor.business.diss.bean.SlowData
 import com.ixrarel.doctor.config.DoctorInfoConfig
 import com.ixrarel.doctor.event.UpdateTypeEvent
 import com.ixrarel.doctor.utils.DisposableErrorObserver
-import com.ixrarel.doctor.utils.ScreenUtils
+import com.norravex.kits.utils.ScreenUtils
 import com.ixrarel.doctor.widget.EmptyData
 
 import de.greenrobot.event.Subscribe

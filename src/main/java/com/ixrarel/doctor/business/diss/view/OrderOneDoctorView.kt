@@ -20,7 +20,7 @@ import com.ixrarel.doctor.business.diss.bean.DrugInfoContentBean
 import com.ixrarel.doctor.business.diss.bean.FamilyDoctor
 import com.ixrarel.doctor.business.diss.page.AskPrivateDoctorActivity
 import com.ixrarel.doctor.business.diss.page.DoctorServicePackListActivity
-import com.ixrarel.doctor.utils.ScreenUtils
+import com.norravex.kits.utils.ScreenUtils
 import com.ixrarel.doctor.utils.priceShow
 
 /**

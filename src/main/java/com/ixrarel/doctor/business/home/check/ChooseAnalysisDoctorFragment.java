@@ -13,7 +13,7 @@ import com.ixrarel.doctor.base.annotation.TitleName;
 import com.ixrarel.doctor.bean.DoctorBean;
 import com.ixrarel.doctor.business.api.DoctorApiHelper;
 import com.ixrarel.doctor.business.home.adapter.ChooseDoctorAdapter;
-import com.ixrarel.doctor.utils.KeyBoardUtils;
+import com.norravex.kits.utils.KeyBoardUtils;
 import com.ixrarel.doctor.utils.MyUtil;
 
 @TitleName("选择解读医生")

@@ -17,7 +17,7 @@ import com.norravex.kits.utils.PreferencesUtil;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.fui.futils.DrawableUtils;
 import com.ixrarel.doctor.fui.rongext.ui.FConversationFragment;
-import com.ixrarel.doctor.utils.ScreenUtils;
+import com.norravex.kits.utils.ScreenUtils;
 
 import io.rong.callkit.RongCallAction;
 import io.rong.callkit.RongVoIPIntent;

@@ -17,7 +17,7 @@ import com.ixrarel.doctor.R
 import com.ixrarel.doctor.business.risk.RiskDetailsActivity
 import com.ixrarel.doctor.business.risk.bean.BuyRecord
 import com.ixrarel.doctor.business.risk.bean.RiskFollowData
-import com.ixrarel.doctor.utils.ScreenUtils
+import com.norravex.kits.utils.ScreenUtils
 
 class RiskFollowAdapter(data: List<RiskFollowData>) : BaseQuickAdapter<RiskFollowData, BaseViewHolder>(R.layout.item_risk_follow, data) {
     /**
