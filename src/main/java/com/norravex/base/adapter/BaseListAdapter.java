@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * A RecyclerView adapter of one row layout: each item is bound in convert.
  */
-public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<ViewHolder> implements IBaseAdapter<T> {
+public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements IBaseAdapter<T> {
 
     protected Context mContext;
     protected List<T> mDataList;
@@ -40,8 +40,8 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<ViewHolder
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        convert(holder, position, mDataList.get(position));
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        convert((ViewHolder) holder, position, mDataList.get(position));
     }
 
     @Override

@@ -10,7 +10,8 @@ import me.drakeet.multitype.MultiTypeAdapter;
 /**
  * A multitype adapter whose subclass registers its binders; the items are one mutable list.
  */
-public abstract class BaseMultiTypeAdapter extends MultiTypeAdapter implements IBaseAdapter<Object> {
+@SuppressWarnings("rawtypes")
+public abstract class BaseMultiTypeAdapter extends MultiTypeAdapter implements IBaseAdapter {
 
     protected Context mContext;
     private final List<Object> dataList = new ArrayList<>();
@@ -34,7 +35,8 @@ public abstract class BaseMultiTypeAdapter extends MultiTypeAdapter implements I
     }
 
     @Override
-    public void add(List<Object> items) {
+    @SuppressWarnings("unchecked")
+    public void add(List items) {
         dataList.addAll(items);
         notifyDataSetChanged();
     }

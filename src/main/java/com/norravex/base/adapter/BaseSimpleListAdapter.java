@@ -1,6 +1,7 @@
 package com.norravex.base.adapter;
 
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
@@ -23,7 +24,7 @@ public abstract class BaseSimpleListAdapter<T> extends BaseListAdapter<T> {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         holder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) {

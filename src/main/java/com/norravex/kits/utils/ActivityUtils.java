@@ -34,4 +34,8 @@ public class ActivityUtils {
         activity.startActivity(intent);
         activity.finish();
     }
+
+    public static void showActivity(Activity activity, Class<?> cls, Bundle extras) {
+        activity.startActivity(new Intent(activity, cls).putExtras(extras));
+    }
 }
