@@ -28,6 +28,6 @@ fun getCompanyId(callback: (String) -> Unit) {
                 callback("")
             }) { throwable: Throwable ->
                 callback("")
-                ToastUtil.showMessage(throwable.message=="")
+                ToastUtil.showMessage(throwable.message)
             }
 }
