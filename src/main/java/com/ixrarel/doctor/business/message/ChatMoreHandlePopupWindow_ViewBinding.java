@@ -38,7 +38,7 @@ public class ChatMoreHandlePopupWindow_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.chat_end, "field 'chatEnd' and method 'click'");
@@ -47,7 +47,7 @@ public class ChatMoreHandlePopupWindow_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.chat_prescription, "field 'chatPrescription' and method 'click'");
@@ -56,7 +56,7 @@ public class ChatMoreHandlePopupWindow_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     // chat_record and chat_check_item get a listener but no target field, so unbind() only removes
@@ -66,7 +66,7 @@ public class ChatMoreHandlePopupWindow_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.chat_check_item, "method 'click'");
@@ -74,7 +74,7 @@ public class ChatMoreHandlePopupWindow_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
   }

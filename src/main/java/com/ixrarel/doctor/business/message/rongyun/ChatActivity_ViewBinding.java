@@ -5,7 +5,6 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.norravex.widget.DragView;
 import com.norravex.widget.MarqueeTextView;
 import com.ixrarel.doctor.R;
 
@@ -22,8 +21,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
   public ChatActivity_ViewBinding(ChatActivity target, View source) {
     this.target = target;
 
-    // Both views are required; a layout without either id throws here.
-    target.connect = Utils.findRequiredViewAsType(source, R.id.connect, "field 'connect'", DragView.class);
+    // The view is required; a layout without the id throws here.
     target.tvCurrentOrder = Utils.findRequiredViewAsType(source, R.id.tv_current_order, "field 'tvCurrentOrder'", MarqueeTextView.class);
   }
 
@@ -33,7 +31,6 @@ public class ChatActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.connect = null;
     target.tvCurrentOrder = null;
   }
 }
