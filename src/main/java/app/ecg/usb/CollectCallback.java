@@ -4,4 +4,7 @@ package app.ecg.usb;
  * The Interface CollectCallback.
  */
 public interface CollectCallback {
+  void onDeviceAttached(android.hardware.usb.UsbDevice device);
+
+  void onDeviceDetached(android.hardware.usb.UsbDevice device);
 }

@@ -12,4 +12,6 @@ public class CollectInfo {
    */
   public String sex;
   public String age;
+  public String remark;
+  public String version;
 }

@@ -29,7 +29,7 @@ public class InfoTlvParser {
             if(len >= 22){
                 break;
             }
-            if(len > tlvData.length - (pos - 1)){
+            if(len > tlvData.length - pos){
                 break;
             }
             switch (type){

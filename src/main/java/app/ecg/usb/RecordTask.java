@@ -1,5 +1,6 @@
 package app.ecg.usb;
 
+import java.nio.ByteBuffer;
 import java.util.Map;
 
 public abstract class RecordTask {
@@ -36,5 +37,9 @@ public abstract class RecordTask {
         }
         counts.put(type, count + incr);
     }
+
+    public abstract void onData(RecordDataType type, int offset, ByteBuffer buffer);
+
+    public abstract void onCompletion(CollectResult result);
 
 }

@@ -161,17 +161,17 @@ public class UsbCollector {
     			collector.controlSent = true;
     	        // send clear usb slot (COMMAND_CONTROL_CLRAR_USB)
     			if(collector.commandTable != null) {
-    				Integer slot = collector.commandTable.acquireSlot(CommandType.OBROFEN_CMD_CONTROL);
+    				Integer slot = collector.commandTable.addCommand(CommandType.OBROFEN_CMD_CONTROL);
     				if(slot != null) {
     					byte[] slotFree = { (byte) 2 };
-    					collector.outEndpoint.send((byte) slot.intValue(), (byte) 3, slotFree);
+    					collector.outEndpoint.sendFrame((byte) slot.intValue(), (byte) 3, slotFree);
     				}
     			}
     	        // send sync device info
     			if(collector.commandTable != null) {
-    				Integer slot = collector.commandTable.acquireSlot(CommandType.OBROFEN_CMD_INFOMATION);
+    				Integer slot = collector.commandTable.addCommand(CommandType.OBROFEN_CMD_INFOMATION);
     				if(slot != null) {
-    					collector.outEndpoint.send((byte) slot.intValue(), (byte) 5, null);
+    					collector.outEndpoint.sendFrame((byte) slot.intValue(), (byte) 5, null);
     				}
     			}
                 Thread.sleep(1000);
@@ -182,10 +182,9 @@ public class UsbCollector {
 					collector.retries = 10;
 					collector.sequence = 0;
 					Arrays.fill(collector.slotCommands, null);
-					UsbAdapter.RecordExtraction.CollectTask task = (UsbAdapter.RecordExtraction.CollectTask) record;
-					task.this$1.setState(RecordExtractionState.Started);
-					ObrofenEcg.getInstance().recordManager.setExtracting(task.this$1.record.getRecordId(), true);
-					task.this$1.notifyChanged();
+					UsbAdapter.RecordExtractorImpl.DataHandler task = (UsbAdapter.RecordExtractorImpl.DataHandler) record;
+					task.extractor().setState(RecordExtractionState.Started);
+					ObrofenEcg.getInstance().api.setRecordExtracting(task.extractor().recordInfo.getRecordId(), true);
 					collector.collecting = true;
 					RecordDataType lastData = RecordDataType.RECORD_DATA_ECG;
 					boolean result = true;
@@ -237,12 +236,12 @@ public class UsbCollector {
 
 					if(!collector.collecting) {
 						collector.sendStop(lastData);
-						((UsbAdapter.RecordExtraction.CollectTask) collector.currentRecord).onCompletion(CollectResult.COLLECT_RESULT_CANCELED);
+						((UsbAdapter.RecordExtractorImpl.DataHandler) collector.currentRecord).onCompletion(CollectResult.COLLECT_RESULT_CANCELED);
 					} else {
 						if(result) {
-							((UsbAdapter.RecordExtraction.CollectTask) collector.currentRecord).onCompletion(CollectResult.COLLECT_RESULT_SUCCESS);
+							((UsbAdapter.RecordExtractorImpl.DataHandler) collector.currentRecord).onCompletion(CollectResult.COLLECT_RESULT_SUCCESS);
 						} else {
-							((UsbAdapter.RecordExtraction.CollectTask) collector.currentRecord).onCompletion(CollectResult.COLLECT_RESULT_FAILT);
+							((UsbAdapter.RecordExtractorImpl.DataHandler) collector.currentRecord).onCompletion(CollectResult.COLLECT_RESULT_FAILT);
 						}
 					}
 					collector.collecting = false;
@@ -318,15 +317,15 @@ public class UsbCollector {
 			if(commandTable == null) {
 				slot = null;
 			} else {
-				slot = commandTable.acquireSlot(CommandType.OBROFEN_CMD_RECORDDATA);
+				slot = commandTable.addCommand(CommandType.OBROFEN_CMD_RECORDDATA);
 				if(slot != null) {
 					// record id, data type, start offset and count
 					byte[] data = new byte[10];
 					data[0] = (byte) recordId;
 					data[1] = (byte) type.ordinal();
-					ByteUtil.writeInt(base, data, 2);
-					ByteUtil.writeInt(remain, data, 6);
-					outEndpoint.send((byte) slot.intValue(), (byte) 7, data);
+					ByteUtil.writeIntBigEndian(base, data, 2);
+					ByteUtil.writeIntBigEndian(remain, data, 6);
+					outEndpoint.sendFrame((byte) slot.intValue(), (byte) 7, data);
 				}
 			}
 			slotCommands[type.ordinal()] = slot;
@@ -352,9 +351,9 @@ public class UsbCollector {
 		if(slotCommands[lastData.ordinal()] != null) {
 			byte[] data = new byte[] { (byte) slotCommands[lastData.ordinal()].intValue() };
 			if(commandTable != null) {
-				Integer slot = commandTable.acquireSlot(CommandType.OBROFEN_CMD_STOP);
+				Integer slot = commandTable.addCommand(CommandType.OBROFEN_CMD_STOP);
 				if(slot != null) {
-					outEndpoint.send((byte) slot.intValue(), (byte) 4, data);
+					outEndpoint.sendFrame((byte) slot.intValue(), (byte) 4, data);
 				}
 			}
 		}
@@ -362,7 +361,7 @@ public class UsbCollector {
 
     public final void notifySessionReady()
     {
-    	if(sessionInfo.deviceId != null && sessionInfo.patientName != null && sessionInfo.sex != null && sessionInfo.remark != null) {
+    	if(sessionInfo.deviceId != null && sessionInfo.version != null && sessionInfo.sex != null && sessionInfo.remark != null) {
     		if(sessionInfo.age == null) {
     			sessionInfo.age = sessionInfo.remark + "_" + sessionInfo.sex + "_01";
     		}
@@ -390,7 +389,7 @@ public class UsbCollector {
 							collector.notifySessionReady();
 							break;
 						case 2:
-							collector.sessionInfo.patientName = String.valueOf(ch);
+							collector.sessionInfo.version = String.valueOf(ch);
 							collector.notifySessionReady();
 							break;
 						case 3:
@@ -455,29 +454,29 @@ public class UsbCollector {
 									FrameReassembler reassembler = collector.reassembler;
 									if (reassembler.nextIndex == frameNo) {
 										// Append this frame and every buffered frame that follows it
-										buffer = ByteBuffer.wrap(reassembler.data);
+										buffer = ByteBuffer.wrap(reassembler.buffer);
 										if (bytes.length - 4 > buffer.remaining()) {
 											break;
 										}
 										buffer.put(bytes, 4, bytes.length - 4);
 										int next = (bytes.length - 4) * 2 / 3 + frameNo;
 										while (true) {
-											byte[] frame = reassembler.pendingFrames.get(next);
+											byte[] frame = reassembler.pending.get(next);
 											if (frame == null || frame.length < 4 || frame.length - 4 > buffer.remaining()) {
 												reassembler.nextIndex = next;
 												break;
 											}
 											buffer.put(frame, 4, frame.length - 4);
-											reassembler.pendingFrames.remove(Integer.valueOf(next));
+											reassembler.pending.remove(Integer.valueOf(next));
 											next += (frame.length - 4) * 2 / 3;
 										}
 									} else {
-										reassembler.pendingFrames.put(frameNo, bytes);
+										reassembler.pending.put(frameNo, bytes);
 									}
 									if (buffer != null) {
 										int size = buffer.position();
 										collector.currentRecord.addCount(type1, size);
-										((UsbAdapter.RecordExtraction.CollectTask) collector.currentRecord).onData(type1, frameNo, buffer);
+										((UsbAdapter.RecordExtractorImpl.DataHandler) collector.currentRecord).onData(type1, frameNo, buffer);
 										collector.retries = 10;
 									}
 								}
@@ -487,7 +486,7 @@ public class UsbCollector {
 									buffer = collector.reassembler.assemble(frameNo, 8, bytes);
 									if (buffer != null) {
 										int size = buffer.position() / 8;
-										((UsbAdapter.RecordExtraction.CollectTask) collector.currentRecord).onData(type1, frameNo, buffer);
+										((UsbAdapter.RecordExtractorImpl.DataHandler) collector.currentRecord).onData(type1, frameNo, buffer);
 										collector.currentRecord.addCount(type1, size);
 										collector.retries = 10;
 									}
@@ -497,7 +496,7 @@ public class UsbCollector {
 									buffer = collector.reassembler.assemble(frameNo, 32, bytes);
 									if (buffer != null) {
 										int size = buffer.position() / 32;
-										((UsbAdapter.RecordExtraction.CollectTask) collector.currentRecord).onData(type1, frameNo, buffer);
+										((UsbAdapter.RecordExtractorImpl.DataHandler) collector.currentRecord).onData(type1, frameNo, buffer);
 										collector.currentRecord.addCount(type1, size);
 										collector.retries = 10;
 									}
@@ -510,7 +509,7 @@ public class UsbCollector {
 									buffer = collector.reassembler.assemble(frameNo, 24, bytes);
 									if (buffer != null) {
 										int size = buffer.position() / 24;
-										((UsbAdapter.RecordExtraction.CollectTask) collector.currentRecord).onData(type1, frameNo, buffer);
+										((UsbAdapter.RecordExtractorImpl.DataHandler) collector.currentRecord).onData(type1, frameNo, buffer);
 										collector.currentRecord.addCount(type1, size);
 										collector.retries = 10;
 									}
@@ -521,7 +520,7 @@ public class UsbCollector {
 										buffer = collector.reassembler.assemble(frameNo, 12, bytes);
 										if (buffer != null) {
 											int size = buffer.position();
-											((UsbAdapter.RecordExtraction.CollectTask) collector.currentRecord).onData(type1, frameNo, buffer);
+											((UsbAdapter.RecordExtractorImpl.DataHandler) collector.currentRecord).onData(type1, frameNo, buffer);
 											collector.currentRecord.addCount(type1, size / 12);
 											collector.retries = 10;
 										}
@@ -539,7 +538,7 @@ public class UsbCollector {
 					break;
 			}
 		} else if (type == ResponseType.CMD_RESPOND_LARGE) {
-			String slot = collector.commandTable.getCommand(packet.sequence).label;
+			String slot = collector.commandTable.getCommand(packet.sequence).key;
 			CommandType command = collector.commandTable.getCommand(packet.sequence);
 			if (command == CommandType.OBROFEN_CMD_RECORDLIST) {
 				byte[] data = packet.data;
@@ -568,7 +567,7 @@ public class UsbCollector {
 			}
 			CommandCallback callback;
 			if (packet.type == ResponseType.CMD_RESPOND_END) {
-				String slot = collector.commandTable.getCommand(packet.sequence).label;
+				String slot = collector.commandTable.getCommand(packet.sequence).key;
 				if (collector.commandTable.getCommand(packet.sequence) == CommandType.OBROFEN_CMD_RECORDLIST) {
 					collector.commandTable.updateSlot(packet.sequence, 2);
 				} else {

@@ -71,6 +71,12 @@ import org.json.JSONException;
 public class UsbAdapter {
     public static final String TAG = UsbAdapter.class.getSimpleName();
 
+    public interface DeviceCallback extends CollectCallback {
+        void onRecordList(UsbCollector collector, RecordListParam param);
+
+        void onDeviceInfo(UsbCollector collector, CollectInfo info);
+    }
+
     /**
      * Matches "major.middle.minor" with an optional suffix after '-' or '.'. For example,
      * "4.0.9-rc1" gives the groups 4, 0, 9 and "rc1".
@@ -91,9 +97,9 @@ public class UsbAdapter {
     public final UsbDeviceManager permissionHelper;
 
     public UsbAdapter(Context context) {
-        permissionHelper = new UsbDeviceManager(context, new CollectCallback() {
+        permissionHelper = new UsbDeviceManager(context, new DeviceCallback() {
             @Override
-            public void onAttached(UsbDevice usbDevice) {
+            public void onDeviceAttached(UsbDevice usbDevice) {
                 final int deviceId = usbDevice.getDeviceId();
                 final DeviceEntry entry = new DeviceEntry(usbDevice);
                 synchronized (lock) {
@@ -196,7 +202,7 @@ public class UsbAdapter {
             }
 
             @Override
-            public void onDetached(UsbDevice device) {
+            public void onDeviceDetached(UsbDevice device) {
                 int deviceId = device.getDeviceId();
 
                 DeviceEntry entry;
@@ -330,7 +336,7 @@ public class UsbAdapter {
             }
 
             @Override
-            public void onInfo(UsbCollector protocol, CollectInfo deviceInfo) {
+            public void onDeviceInfo(UsbCollector protocol, CollectInfo deviceInfo) {
                 int deviceId = protocol.device.getDeviceId();
                 synchronized (lock) {
                     DeviceEntry entry = entries.get(deviceId);
@@ -446,7 +452,7 @@ public class UsbAdapter {
                 param.endIndex = 0;
                 param.records.clear();
 
-                Integer command = protocol.commandTable.getCode(CommandType.OBROFEN_CMD_RECORDLIST);
+                Integer command = protocol.commandTable.addCommand(CommandType.OBROFEN_CMD_RECORDLIST);
                 if (command != null) {
                     protocol.outEndpoint.sendFrame((byte) command.intValue(), (byte) 6, null);
                 }
@@ -475,16 +481,16 @@ public class UsbAdapter {
         int age = record.age;
         int height = record.height;
         int weight = record.weight;
-        InfoTlvParser personInfo = record.personInfo;
+        InfoTlvParser personInfo = record.recordExtend;
 
         // 24 bytes of extra user data: ID number and name
         byte[] extra = new byte[24];
         // ByteBuffer writes big-endian by default. Unused bytes in extra stay zero.
         ByteBuffer buffer = ByteBuffer.wrap(extra);
-        if (personInfo.idNumber.compareTo("") != 0) {
+        if (personInfo.serialNo.compareTo("") != 0) {
             buffer.put((byte) 1);
             buffer.put((byte) 8);
-            String idNumber = personInfo.idNumber;
+            String idNumber = personInfo.serialNo;
             // All characters but the last are read as a decimal number and shifted into the upper
             // bits. The low 4 bits hold the check character. For example, "123X" gives 123 << 4 =
             // 1968, and a non-digit X adds 10, so the stored value is 1978.
@@ -532,9 +538,9 @@ public class UsbAdapter {
 
         builder.meta.putInt("version", record.version);
         builder.meta.putInt("index", record.localRecordId);
-        // Every 3 bytes hold 2 samples. For example, ecgLength 300 gives 200 samples. Integer
+        // Every 3 bytes hold 2 samples. For example, ecgLen 300 gives 200 samples. Integer
         // division drops a trailing partial group.
-        builder.meta.putInt("ecgSampleCount", record.ecgLength / 3 * 2);
+        builder.meta.putInt("ecgSampleCount", record.ecgLen / 3 * 2);
         builder.meta.putInt("annCount", record.annCount);
         builder.meta.putInt("evtCount", record.evtCount);
         builder.meta.putInt("stopReason", record.stopReason);
@@ -781,6 +787,10 @@ public class UsbAdapter {
                 super(header, dataRanges);
             }
 
+            public RecordExtractorImpl extractor() {
+                return RecordExtractorImpl.this;
+            }
+
             @Override
             public void onData(RecordDataType type, int offset, ByteBuffer buffer) {
                 ((Buffer) buffer).flip();
@@ -1011,7 +1021,7 @@ public class UsbAdapter {
                             actList[i] = new ActivityData(bpm, actLength, actMode);
                             pos += 24;
                         }
-                        int dataType = recordMeta.actDataType;
+                        int dataType = info.actDataType;
                         int end = offset + actCount;
                         act: {
                             if (sessionBuffer.session != null) {

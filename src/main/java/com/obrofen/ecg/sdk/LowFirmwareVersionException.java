@@ -1,0 +1,7 @@
+package com.obrofen.ecg.sdk;
+
+public class LowFirmwareVersionException extends Exception {
+    public LowFirmwareVersionException(String message) {
+        super(message);
+    }
+}
