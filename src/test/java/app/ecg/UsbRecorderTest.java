@@ -3,13 +3,22 @@ package app.ecg;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.os.Looper;
+
+import app.common.util.Checksum;
+import app.ecg.io.DeviceSession;
+import app.ecg.protocol.CommandType;
+import app.ecg.protocol.UsbTransferBase;
+import app.ecg.usb.CollectCallback;
+import app.ecg.usb.UsbCollector;
 
 import com.obrofen.ecg.recorder.UsbEcgRecorder;
 import com.obrofen.ecg.sdk.ObrofenEcg;
@@ -111,5 +120,56 @@ public class UsbRecorderTest {
         short[] back = new short[samples.length];
         ByteBuffer.wrap(Files.readAllBytes(new File(stored.dir, "ecg").toPath())).asShortBuffer().get(back);
         assertArrayEquals(samples, back);
+
+        context.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_DETACHED).putExtra(UsbManager.EXTRA_DEVICE, device));
+        await("detach", () -> adapter.getAttachedDevices().isEmpty());
+        assertTrue(adapter.permissionHelper.openDevices.isEmpty());
+    }
+
+    static byte[] frame(int slot, int type, byte[] data) {
+        byte[] f = new byte[data.length + 5];
+        f[0] = (byte) 0xAA;
+        f[1] = (byte) (slot << 3 | type);
+        f[2] = (byte) data.length;
+        System.arraycopy(data, 0, f, 3, data.length);
+        int crc = Checksum.compute(f, 1, data.length + 2, null);
+        f[data.length + 3] = (byte) (crc >> 8);
+        f[data.length + 4] = (byte) crc;
+        return f;
+    }
+
+    /** A frame whose CRC does not match is dropped; the frames around it in the same transfer are kept. */
+    @Test
+    public void frameWithBadCrcIsDropped() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        UsbManager usbManager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
+        UsbDevice device = RecorderConnectionShadow.device("/dev/bus/usb/001/003", "A1B2C3D4E5F6");
+        shadowOf(usbManager).addOrUpdateUsbDevice(device, true);
+        UsbCollector collector = new UsbCollector(device, device.getInterface(0), usbManager.openDevice(device),
+                new CollectCallback() {
+                    @Override
+                    public void onDeviceAttached(UsbDevice d) {
+                    }
+
+                    @Override
+                    public void onDeviceDetached(UsbDevice d) {
+                    }
+                }, new DeviceSession(null, "A1B2C3D4E5F6"));
+        try {
+            await("information request", () -> collector.commandTable.getCommand(1) == CommandType.OBROFEN_CMD_INFOMATION);
+            byte[] good = frame(1, 1, "40\0".getBytes());
+            byte[] bad = frame(1, 1, "99\0".getBytes());
+            bad[bad.length - 1] ^= 0x01;
+            byte[] last = frame(1, 4, "1.0\0".getBytes());
+            ByteBuffer transfer = ByteBuffer.allocate(good.length + bad.length + last.length);
+            RecorderConnectionShadow.incoming.offer(transfer.put(good).put(bad).put(last).array());
+            await("frames", () -> collector.sessionInfo.remark != null);
+            assertEquals("40", collector.sessionInfo.deviceId);
+        } finally {
+            collector.closed = true;
+            for (UsbTransferBase reader : collector.inputReaders) reader.running = false;
+            collector.outEndpoint.running = false;
+            collector.commandTable.running = false;
+        }
     }
 }
