@@ -56,6 +56,7 @@ import com.ixrarel.doctor.bean.ApplyPreDetailBean;
 import com.ixrarel.doctor.bean.NoAnalyseCountEntity;
 import com.ixrarel.doctor.bean.OpenStatus;
 import com.ixrarel.doctor.bean.ServiceInfo;
+import com.ixrarel.doctor.business.api.ApiHelper;
 import com.ixrarel.doctor.business.api.DoctorApiHelper;
 import com.ixrarel.doctor.business.home.adapter.HealthAdapter;
 import com.ixrarel.doctor.business.home.analysis.ReportAnalyseFragment;
@@ -286,7 +287,7 @@ public class HomeFragment extends BaseFragment {
 
     @SuppressLint("CheckResult")
     public void getServOpenStatus() {
-        DoctorEntity doctorEntity = DoctorInfoConfig.getUserInfo();
+        DoctorEntity doctorEntity = DoctorInfoConfig.instance().getUserInfo();
         if (doctorEntity != null) {
             DoctorApiHelper.INSTANCE.getServOpenStatus(doctorEntity.getId()).subscribe(new Consumer<OpenStatus>() {
                 @Override
@@ -405,7 +406,7 @@ public class HomeFragment extends BaseFragment {
                 case R.id.homeKeyPrescription:
                     // Partner 1 goes straight to prescriptions. Everyone else is routed by the
                     // status of their prescription application.
-                    if (DoctorInfoConfig.getUserInfo().getPartner() == 1) {
+                    if (DoctorInfoConfig.instance().getUserInfo().getPartner() == 1) {
                         intent = new Intent(getActivity(), PrescriptionActivity.class);
                         startActivity(intent);
                     } else {
@@ -536,7 +537,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     @SuppressLint("CheckResult")
     protected void initData() {
-        DoctorApiHelper.INSTANCE.getBannerPage(BannerPositionType.DOCTOR_BANNER).subscribe(banners -> {
+        ApiHelper.INSTANCE.getBannerPage(BannerPositionType.DOCTOR_BANNER).subscribe(banners -> {
             // Clearing first keeps the image list from growing each time initData runs.
             mBanner.clear();
             for (int i = 0; i < banners.size(); i++) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -21,7 +21,7 @@ import com.norravex.base.adapter.ViewHolder;
 import com.norravex.base.eventbus.EventBusUtils;
 import com.norravex.business.health.HealthDataInjector;
 import com.norravex.common.DoctorInfoEvent;
-import com.norravex.common.ForwardUtil;
+import com.ixrarel.doctor.utils.ForwardUtil;
 import com.norravex.common.UserInfoEvent;
 import com.norravex.entity.MemberBean;
 import com.norravex.entity.StudioBean;
@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ChoosePatientView extends FrameLayout implements View.OnClickListener {
-    private p activity;
+    private FragmentActivity activity;
     EditText etSearch;
 
     TextView tvAllCount;

@@ -10,8 +10,8 @@ import android.view.View
 import android.widget.TextView
 
 import com.hjq.shape.layout.ShapeLinearLayout
-import com.norravex.base.activity.BaseTitlebarActivity
-import com.norravex.uitls.StatusBarUtils
+import com.ixrarel.doctor.base.BaseTitlebarActivity
+import com.ixrarel.doctor.utils.StatusBarUtils
 import com.ixrarel.doctor.R
 import com.ixrarel.doctor.bean.TargetHistoryBean
 import com.ixrarel.doctor.business.api.DoctorApiHelper
@@ -119,7 +119,7 @@ class DataReviewDetailsActivity : BaseTitlebarActivity() {
         // A refresh restarts at page 0. Every successful response then moves to the next page,
         // empty ones included, so the first load asks for 0 and the next load-more asks for 1.
         if (!isLoadMore) pageIndex = 0
-        val mFlowableTemp = DoctorApiHelper.targetHistoryDetails(
+        val mFlowableTemp = DoctorApiHelper.INSTANCE.targetHistoryDetails(
             intent.getStringExtra("memberDiseaseId") ?: "",
             intent.getStringExtra("targetId"),
             pageIndex

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.hjq.shape.view.ShapeTextView
 import com.norravex.R
-import com.norravex.base.activity.BaseTitlebarActivity
+import com.ixrarel.doctor.base.BaseTitlebarActivity
 import com.norravex.uitls.ProgressDialogUtil
 import com.txys120.commonlib.net.entity.FRespBaseEntity
 import com.txys120.commonlib.net.error.FApiException
@@ -29,7 +29,7 @@ class HealthAboutActivity : BaseTitlebarActivity() {
     private fun getNetData() {
         ProgressDialogUtil.showProgressDialog(activity)
         // A missing "diseaseId" extra is sent as an empty string, never null.
-        DoctorApiHelper.aboutContent(intent.getStringExtra("diseaseId") ?: "")
+        DoctorApiHelper.INSTANCE.aboutContent(intent.getStringExtra("diseaseId") ?: "")
             .subscribe(object :
                 FEntityObserver<FRespBaseEntity<HealthAboutBean>>() {
                 // The dialog is closed here and in onSuccess, because onFinish does nothing.

@@ -10,7 +10,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.TextView
 
-import com.norravex.base.activity.BaseTitlebarActivity
+import com.ixrarel.doctor.base.BaseTitlebarActivity
 import com.norravex.kits.utils.TimeUtil
 import com.norravex.uitls.ProgressDialogUtil
 import com.ixrarel.doctor.R
@@ -61,7 +61,7 @@ class RiskPointerDetailsActivity : BaseTitlebarActivity() {
     //获取指标详情
     fun getIndicationDetail() {
         ProgressDialogUtil.showProgressDialog(this)
-        DiseaseApiHelper.getIndicationDetail(mIndicationId, mReferenceId, mIndexId)
+        DiseaseApiHelper.INSTANCE.getIndicationDetail(mIndicationId, mReferenceId, mIndexId)
             .subscribe(object : DisposableErrorObserver<PointerDetailsData>() {
                 override fun onFail(e: Throwable) {
                     ProgressDialogUtil.closeProgressDialog()

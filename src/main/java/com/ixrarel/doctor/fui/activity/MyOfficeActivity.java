@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ViewSwitcher;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.norravex.base.activity.BaseTitlebarActivity;
+import com.ixrarel.doctor.base.BaseTitlebarActivity;
 import com.norravex.base.eventbus.EventBusUtils;
 import com.norravex.common.DoctorInfoEvent;
 import com.norravex.common.ResponseCallback;
@@ -32,7 +32,7 @@ import de.greenrobot.event.ThreadMode;
 
 import java.util.ArrayList;
 
-import org.greenrobot.eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Hosts two MyOfficeListFragment tabs (index 0 and 1), titled from titles. The navigation bar

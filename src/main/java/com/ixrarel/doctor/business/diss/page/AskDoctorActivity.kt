@@ -7,7 +7,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.gson.Gson
-import com.norravex.base.activity.BaseTitlebarActivity
+import com.ixrarel.doctor.base.BaseTitlebarActivity
 import com.norravex.base.entity.BaseEntity
 import com.norravex.entity.FollowUpBean
 import com.norravex.http.BaseHttpBean
@@ -90,7 +90,7 @@ class AskDoctorActivity : BaseTitlebarActivity() {
                     if(view.id == R.id.tvStartOrder){
                         // The chat opens only after the server accepts this order as current;
                         // otherwise the server or error message is shown.
-                        DoctorApiHelper.setCurrentOrder(item.id.toString() ,item.userId).subscribe(
+                        DoctorApiHelper.INSTANCE.setCurrentOrder(item.id.toString() ,item.userId).subscribe(
                             Consumer<BaseEntity<Any>> {
                                 if (it.isSuccess) {
                                     RongForwordHelper.toChat(this@AskDoctorActivity, item, 0)

@@ -7,9 +7,9 @@ import android.os.Bundle
 import android.support.v4.content.ContextCompat
 import android.view.View
 
-import com.norravex.base.activity.BaseTitlebarActivity
+import com.ixrarel.doctor.base.BaseTitlebarActivity
 import com.norravex.uitls.ProgressDialogUtil
-import com.norravex.uitls.StatusBarUtils
+import com.ixrarel.doctor.utils.StatusBarUtils
 import com.ixrarel.doctor.R
 import com.ixrarel.doctor.business.api.DiseaseApiHelper
 import com.ixrarel.doctor.business.diss.bean.CreateOrderBean
@@ -73,7 +73,7 @@ class PreProgramDetailsActivity  : BaseTitlebarActivity(){
 
     private fun getNetData() {
         ProgressDialogUtil.showProgressDialog(activity)
-        DiseaseApiHelper.getPackageDetail(intent.getStringExtra("id"),companyId,hospitalId,month,themeId,memberId)
+        DiseaseApiHelper.INSTANCE.getPackageDetail(intent.getStringExtra("id"),companyId,hospitalId,month,themeId,memberId)
             .subscribe(object: DisposableObserver<DiseasePackageListBean>() {
                 override fun onError(e: Throwable) {
                     ProgressDialogUtil.closeProgressDialog()
@@ -93,7 +93,7 @@ class PreProgramDetailsActivity  : BaseTitlebarActivity(){
     }
 
     fun getSlowList() {
-        DiseaseApiHelper.getSlowList(month,memberId,doctorId)
+        DiseaseApiHelper.INSTANCE.getSlowList(month,memberId,doctorId)
             .subscribe(object : DisposableErrorObserver<SlowData?>() {
                 override fun onFail(e: Throwable) {
                     showToast(e.message)
@@ -103,13 +103,13 @@ class PreProgramDetailsActivity  : BaseTitlebarActivity(){
                 // before the second one re-renders.
                 override fun onSuccess(data: SlowData?) {
                     mSlowData = data!!
-                    serviceCardId = data.getId()
+                    serviceCardId = data.id
                     getWhcServiceCard()
                 }
             })
     }
     private fun getWhcServiceCard() {
-        DiseaseApiHelper.getWhcServiceCard(month,themeId,memberId,doctorId)
+        DiseaseApiHelper.INSTANCE.getWhcServiceCard(month,themeId,memberId,doctorId)
             .subscribe(object : DisposableErrorObserver<SlowData?>() {
                 override fun onFail(e: Throwable) {
                     showToast(e.message)
@@ -120,7 +120,7 @@ class PreProgramDetailsActivity  : BaseTitlebarActivity(){
                 // with both already set.
                 override fun onSuccess(data: SlowData?) {
                     mWhcData = data!!
-                    whcServiceCardId = data.getId()
+                    whcServiceCardId = data.id
                     mDiseasePackageListBean?.let { setSuccessDataView(it) }
 
                 }
@@ -176,7 +176,7 @@ class PreProgramDetailsActivity  : BaseTitlebarActivity(){
     // The price is based on the card id fields, which stay 0 until their card call succeeds. It is
     // recalculated on every render and after every package change.
     private fun updateTotalMoney() {
-        DiseaseApiHelper.calculatePrepayPrice(serviceCardId,whcServiceCardId,tvSDMContent.orderData)
+        DiseaseApiHelper.INSTANCE.calculatePrepayPrice(serviceCardId,whcServiceCardId,tvSDMContent.orderData)
             .subscribe(object : DisposableObserver<String>() {
                 override fun onComplete() {
 
@@ -217,7 +217,7 @@ class PreProgramDetailsActivity  : BaseTitlebarActivity(){
 
     private fun createOrderDetails(slowId: Int, whcId: Int,bean: CreateOrderBean,contentBean :DiseasePackageListBean) {
         ProgressDialogUtil.showProgressDialog(this)
-        DiseaseApiHelper.createOrder(slowId, whcId,bean)
+        DiseaseApiHelper.INSTANCE.createOrder(slowId, whcId,bean)
             .subscribe(object :
                 DisposableObserver<OrderSuccessBean>() {
                 override fun onComplete() {}

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.support.v4.content.ContextCompat
 
-import com.norravex.base.activity.BaseTitlebarActivity
+import com.ixrarel.doctor.base.BaseTitlebarActivity
 import com.norravex.glide.GlideApp
 import com.norravex.uitls.ProgressDialogUtil
 import com.ixrarel.doctor.R
@@ -51,7 +51,7 @@ class VipServiceDetailsActivity : BaseTitlebarActivity() {
         ProgressDialogUtil.showProgressDialog(this)
         // A missing "month" falls back to 0 here, while the list screen defaults its own count to
         // 1.
-        DiseaseApiHelper.getHealthCheckDetail(intent.getStringExtra("id") ?: "",intent.getIntExtra("month",0))
+        DiseaseApiHelper.INSTANCE.getHealthCheckDetail(intent.getStringExtra("id") ?: "",intent.getIntExtra("month",0))
             .subscribe(object : DisposableObserver<VipHealthCheckDtoDTO>() {
                 // The dialog is closed in onNext and onError, so nothing is left for onComplete.
                 override fun onComplete() {
@@ -84,7 +84,7 @@ class VipServiceDetailsActivity : BaseTitlebarActivity() {
         else ""
         tvOldPrice.paintFlags = (Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG)
         // The two leading spaces leave room for the tag drawable, which is spanned at offset 0.
-        tvName.text = spanCenterImage("  ${t.healthCheckPackage?.name ?: ""}",0,ContextCompat.getDrawable(this,R.mipmap.ic_vip_service_tag))
+        tvName.text = "  ${t.healthCheckPackage?.name ?: ""}".spanCenterImage(0,ContextCompat.getDrawable(this,R.mipmap.ic_vip_service_tag))
         var month =""
         // A comma goes before every entry except the first. With months 1 and 2 the text reads
         // "(第1个月A,第2个月B)", where A and B come from priceShow.
