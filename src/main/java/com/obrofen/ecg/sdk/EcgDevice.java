@@ -466,9 +466,9 @@ public final class EcgDevice {
         RecordInfo.Builder builder = new RecordInfo.Builder(state.getRecordId());
         builder.startTime = recordStart;
         builder.duration = elapsed;
-        builder.serialNo = serialNo;
-        builder.address = address;
-        builder.user = bleManager.currentUser;
+        builder.deviceSn = serialNo;
+        builder.deviceMac = address;
+        builder.userInfo = bleManager.currentUser;
         builder.active = true;
         RecordInfo info = builder.build();
         ArrayList<RecordInfo> records = new ArrayList<>(1);
@@ -534,7 +534,7 @@ public final class EcgDevice {
     }
 
     public RecordExtractor getRecordExtractor(RecordInfo info, boolean persistent) throws IOException {
-        if (activeRecordExtractor == null && info.address.equals(address) && info.getMeta().containsKey("index")) {
+        if (activeRecordExtractor == null && info.deviceMac.equals(address) && info.getMeta().containsKey("index")) {
             return activeRecordExtractor = new RecordExtractorImpl(info, persistent);
         }
         return null;
@@ -1850,9 +1850,9 @@ public final class EcgDevice {
                             builder.recordId = ByteUtils.makeRecordId(userId, start);
                             builder.startTime = start;
                             builder.duration = duration;
-                            builder.serialNo = ownerSerialNo;
-                            builder.address = ownerAddress;
-                            builder.user = user;
+                            builder.deviceSn = ownerSerialNo;
+                            builder.deviceMac = ownerAddress;
+                            builder.userInfo = user;
                             builder.active = index == 255;
                             builder.meta.putInt("version", entryVersion);
                             builder.meta.putInt("index", index);

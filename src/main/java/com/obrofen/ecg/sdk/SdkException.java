@@ -10,4 +10,8 @@ public class SdkException extends Exception {
         super(message);
         this.code = code;
     }
+
+    public int getErrorCode() {
+        return code;
+    }
 }

@@ -12,10 +12,6 @@ public class UsbDeviceDescriptor {
         this.serialNo = serialNo;
     }
 
-    public int getUsbDeviceId() {
-        return usbDeviceId;
-    }
-
     public String getSerialNo() {
         return serialNo;
     }

@@ -30,6 +30,26 @@ public class UserInfo {
         return userId;
     }
 
+    public int getGender() {
+        return gender;
+    }
+
+    public int getAge() {
+        return age;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public int getWeight() {
+        return weight;
+    }
+
+    public byte[] getCustomData() {
+        return extra;
+    }
+
     public String getOrgCode() {
         return orgCode;
     }

@@ -15,19 +15,11 @@ public class RecordExtractionProgressEvent {
         this.secondsRemaining = secondsRemaining;
     }
 
-    public RecordInfo getRecordInfo() {
-        return recordInfo;
-    }
-
     public int getProgress() {
         return progress;
     }
 
     public double getRate() {
         return rate;
-    }
-
-    public int getSecondsRemaining() {
-        return secondsRemaining;
     }
 }

@@ -12,10 +12,6 @@ public class RecordExtractionStateChangeEvent {
         this.state = state;
     }
 
-    public RecordInfo getRecordInfo() {
-        return recordInfo;
-    }
-
     public RecordExtractionState getState() {
         return state;
     }

@@ -8,8 +8,4 @@ public class UsbAttachedEvent {
     public UsbAttachedEvent(UsbDeviceDescriptor descriptor) {
         this.descriptor = descriptor;
     }
-
-    public UsbDeviceDescriptor getDescriptor() {
-        return descriptor;
-    }
 }

@@ -8,8 +8,4 @@ public class UsbDetachedEvent {
     public UsbDetachedEvent(UsbDeviceDescriptor descriptor) {
         this.descriptor = descriptor;
     }
-
-    public UsbDeviceDescriptor getDescriptor() {
-        return descriptor;
-    }
 }

@@ -1,0 +1,10 @@
+package com.obrofen.ecg.sdk;
+
+/**
+ * The services of a device that become ready once it is connected.
+ */
+public enum DeviceService {
+    ECGService,
+    BatteryService,
+    DeviceInfoService
+}

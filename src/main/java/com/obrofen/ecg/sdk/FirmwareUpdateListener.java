@@ -1,0 +1,7 @@
+package com.obrofen.ecg.sdk;
+
+public interface FirmwareUpdateListener {
+    void onFirmwareUpdateProgress(int progress);
+
+    void onFirmwareUpdateStateChanged(FirmwareUpdateState state);
+}

@@ -1,0 +1,9 @@
+package com.obrofen.ecg.sdk;
+
+public enum FirmwareUpdateState {
+    Initializing,
+    Starting,
+    Uploading,
+    Completed,
+    Failed
+}
