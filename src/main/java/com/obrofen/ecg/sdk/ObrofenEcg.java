@@ -81,6 +81,7 @@ public class ObrofenEcg {
     private final EventBus dfuEventBus = EventBus.builder().build();
     private final Handler workerHandler;
     private final Endpoints endpoints = new Endpoints();
+    private boolean dfuListening;
 
     ObrofenEcg(Context context) {
         this.context = context;
@@ -94,38 +95,6 @@ public class ObrofenEcg {
         recordStore = new sdk.internal.core.model.RecordStore(context);
         BluetoothManager manager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
         bluetoothAdapter = manager != null ? manager.getAdapter() : BluetoothAdapter.getDefaultAdapter();
-        // the DFU service reports through local broadcasts; the firmware updaters listen on the DFU bus
-        DfuServiceListenerHelper.registerProgressListener(context, new DfuProgressListenerAdapter() {
-            @Override
-            public void onDfuProcessStarting(String address) {
-                dfuEventBus.post(new DfuStateEvent(address, 1));
-            }
-
-            @Override
-            public void onDfuProcessStarted(String address) {
-                dfuEventBus.post(new DfuStateEvent(address, 3));
-            }
-
-            @Override
-            public void onProgressChanged(String address, int percent, float speed, float avgSpeed, int currentPart, int partsTotal) {
-                dfuEventBus.post(new DfuProgressEvent(address, percent, currentPart, partsTotal));
-            }
-
-            @Override
-            public void onDfuCompleted(String address) {
-                dfuEventBus.post(new DfuStateEvent(address, 8));
-            }
-
-            @Override
-            public void onDfuAborted(String address) {
-                dfuEventBus.post(new DfuStateEvent(address, 9));
-            }
-
-            @Override
-            public void onError(String address, int error, int errorType, String message) {
-                dfuEventBus.post(new DfuStateEvent(address, 10));
-            }
-        });
     }
 
     public static synchronized ObrofenEcg getInstance() {
@@ -148,7 +117,45 @@ public class ObrofenEcg {
         return eventBus;
     }
 
-    public EventBus getDfuEventBus() {
+    /**
+     * The DFU service reports through local broadcasts; from the first device on, they are handed
+     * to the firmware updaters on this bus.
+     */
+    public synchronized EventBus getDfuEventBus() {
+        if (!dfuListening) {
+            dfuListening = true;
+            DfuServiceListenerHelper.registerProgressListener(context, new DfuProgressListenerAdapter() {
+                @Override
+                public void onDfuProcessStarting(String address) {
+                    dfuEventBus.post(new DfuStateEvent(address, 1));
+                }
+
+                @Override
+                public void onDfuProcessStarted(String address) {
+                    dfuEventBus.post(new DfuStateEvent(address, 3));
+                }
+
+                @Override
+                public void onProgressChanged(String address, int percent, float speed, float avgSpeed, int currentPart, int partsTotal) {
+                    dfuEventBus.post(new DfuProgressEvent(address, percent, currentPart, partsTotal));
+                }
+
+                @Override
+                public void onDfuCompleted(String address) {
+                    dfuEventBus.post(new DfuStateEvent(address, 8));
+                }
+
+                @Override
+                public void onDfuAborted(String address) {
+                    dfuEventBus.post(new DfuStateEvent(address, 9));
+                }
+
+                @Override
+                public void onError(String address, int error, int errorType, String message) {
+                    dfuEventBus.post(new DfuStateEvent(address, 10));
+                }
+            });
+        }
         return dfuEventBus;
     }
 
