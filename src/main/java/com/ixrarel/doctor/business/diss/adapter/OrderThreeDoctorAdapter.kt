@@ -9,7 +9,7 @@ import com.ixrarel.doctor.R
 import com.ixrarel.doctor.business.diss.bean.TertiaryDoctorDtos
 import kotlinx.android.synthetic.main.item_order_three_doctor.view.*
 
-class OrderThreeDoctorAdapter(data: MutableList<TertiaryDoctorDtos>,val type: Int = 1,val showDetails:Boolean = true)
+class OrderThreeDoctorAdapter(data: List<TertiaryDoctorDtos>,val type: Int = 1,val showDetails:Boolean = true)
     : BaseQuickAdapter<TertiaryDoctorDtos, BaseViewHolder>(R.layout.item_order_three_doctor, data){
     // Binds one doctor row. Type 1 shows title, expert badge, hospital and department, and service
     // months; any other type puts the department on the title line and shows the remark.

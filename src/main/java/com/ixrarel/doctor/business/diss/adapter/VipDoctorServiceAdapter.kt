@@ -17,7 +17,7 @@ class VipDoctorServiceAdapter(data: MutableList<VipHealthCheckDtoDTO>) : BaseQui
         itemView?.run {
             // A null risk type or name still leaves the two-space prefix, so the tag image placed
             // at index 0 always has text to attach to.
-            tvName.text = "  ${bean.healthRiskType?.name?:""}".spanCenterImage(0, ContextCompat.getDrawable(mContext, R.mipmap.ic_vip_service_tag))
+            tvName.text = "  ${bean.healthRiskType?.name?:""}".spanCenterImage(0, ContextCompat.getDrawable(mContext, R.mipmap.ic_vip_service_tag)!!)
             tvPrice.text = bean.vipPrice
             // Only the first price entry is shown; a null or empty list sets empty text so a
             // recycled row drops its old price.

@@ -86,7 +86,7 @@ class AskDoctorActivity : BaseTitlebarActivity() {
         mAdapter?.onItemChildClickListener = object : BaseQuickAdapter.OnItemChildClickListener{
             override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, i: Int) {
                 val item = mAdapter?.data?.get(i) as FollowUpBean?
-                item?.let {
+                if (item != null) {
                     if(view.id == R.id.tvStartOrder){
                         // The chat opens only after the server accepts this order as current;
                         // otherwise the server or error message is shown.

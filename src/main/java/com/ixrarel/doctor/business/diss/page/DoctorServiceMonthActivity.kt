@@ -7,7 +7,7 @@ import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 
-import com.norravex.base.activity.BaseTitlebarActivity
+import com.ixrarel.doctor.base.BaseTitlebarActivity
 import com.norravex.base.eventbus.EventBusUtils
 import com.ixrarel.doctor.R
 import com.ixrarel.doctor.business.diss.adapter.MonthDoctorServiceAdapter

@@ -8,7 +8,7 @@ import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 
-import com.norravex.base.activity.BaseTitlebarActivity
+import com.ixrarel.doctor.base.BaseTitlebarActivity
 import com.ixrarel.doctor.R
 import com.ixrarel.doctor.business.api.DiseaseApiHelper
 import com.ixrarel.doctor.business.diss.adapter.DoctorServicePackListAdapter

@@ -226,7 +226,7 @@ class OrderListActivity : BaseTitlebarActivity() {
                 }
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 ProgressDialogUtil.closeProgressDialog()
                 TipDialog.show(activity, e?.message, "好的", object : TipDialog.OnConfirmListener {
                     override fun onConfirm() {

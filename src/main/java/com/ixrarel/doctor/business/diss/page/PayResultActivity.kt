@@ -138,7 +138,7 @@ class PayResultActivity : BaseTitlebarActivity() {
                 }
 
                 // A failure leaves recommenderSuccess false, so a later qualifying change retries.
-                override fun onError(e: Throwable?) {
+                override fun onError(e: Throwable) {
                     ProgressDialogUtil.closeProgressDialog()
                     TipDialog.show(
                         this@PayResultActivity,

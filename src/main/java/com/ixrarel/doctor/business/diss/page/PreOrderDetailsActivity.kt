@@ -124,7 +124,7 @@ class PreOrderDetailsActivity : BaseTitlebarActivity() {
                     // Offsets are counted from the end of the short name. At L+1 (the middle of
                     // the three spaces) the icon goes in. From L+7 the colour starts at "【", and
                     // L+16 is just past "】".
-                    val center = shortName.spanCenterImage(bean.companyShortName.length + 1, ContextCompat.getDrawable(this@PreOrderDetailsActivity, R.mipmap.ic_min_checked))
+                    val center = shortName.spanCenterImage(bean.companyShortName.length + 1, ContextCompat.getDrawable(this@PreOrderDetailsActivity, R.mipmap.ic_min_checked)!!)
                     center.spanColor(bean.companyShortName.length + 7, bean.companyShortName.length + 16, ContextCompat.getColor(this@PreOrderDetailsActivity, R.color.color_2EC9AB))
                     text = center
                 }

@@ -84,7 +84,7 @@ class VipServiceDetailsActivity : BaseTitlebarActivity() {
         else ""
         tvOldPrice.paintFlags = (Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG)
         // The two leading spaces leave room for the tag drawable, which is spanned at offset 0.
-        tvName.text = "  ${t.healthCheckPackage?.name ?: ""}".spanCenterImage(0,ContextCompat.getDrawable(this,R.mipmap.ic_vip_service_tag))
+        tvName.text = "  ${t.healthCheckPackage?.name ?: ""}".spanCenterImage(0,ContextCompat.getDrawable(this,R.mipmap.ic_vip_service_tag)!!)
         var month =""
         // A comma goes before every entry except the first. With months 1 and 2 the text reads
         // "(第1个月A,第2个月B)", where A and B come from priceShow.

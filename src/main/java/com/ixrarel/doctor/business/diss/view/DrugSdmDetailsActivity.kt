@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-import com.norravex.base.activity.BaseTitlebarActivity
+import com.ixrarel.doctor.base.BaseTitlebarActivity
 import com.ixrarel.doctor.R
 import com.ixrarel.doctor.business.diss.bean.DiseasePackageListBean
 import com.ixrarel.doctor.event.ChooseThreeDoctorEvent

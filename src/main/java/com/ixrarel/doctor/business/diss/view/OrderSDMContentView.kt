@@ -660,10 +660,10 @@ class OrderSDMContentView constructor(context: Context, attrs: AttributeSet? = n
             if (itemView == null || dto == null) return
             when (dto.prescriptionType) {
                 1 -> {//1处方药
-                    itemView.findViewById<TextView>(R.id.tvDrName).text = " ${dto.name}".spanCenterImage(0,ContextCompat.getDrawable(mContext,R.mipmap.ic_disease_rx_big))
+                    itemView.findViewById<TextView>(R.id.tvDrName).text = " ${dto.name}".spanCenterImage(0,ContextCompat.getDrawable(mContext,R.mipmap.ic_disease_rx_big)!!)
                 }
                 2 -> {//2：OTC 非处方
-                    itemView.findViewById<TextView>(R.id.tvDrName).text = " ${dto.name}".spanCenterImage(0,ContextCompat.getDrawable(mContext,R.mipmap.ic_disease_otc_big))
+                    itemView.findViewById<TextView>(R.id.tvDrName).text = " ${dto.name}".spanCenterImage(0,ContextCompat.getDrawable(mContext,R.mipmap.ic_disease_otc_big)!!)
                 }
                 else -> {
                     itemView.findViewById<TextView>(R.id.tvDrName).text = dto.name

@@ -32,7 +32,7 @@ class PagerAdapter(title: List<String>, mList: List<BaseFragment>, fm: FragmentM
         return mlist[position]
     }
 
-    override fun destroyItem(container: ViewGroup?, position: Int, obj: Any?) {
+    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         // Pages are kept; nothing is destroyed here.
     }
 }
