@@ -33,7 +33,7 @@ import com.google.gson.Gson;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.norravex.base.entity.BaseEntity;
 import com.norravex.base.eventbus.EventBusUtils;
-import com.norravex.business.HomeWebActivity;
+import com.ixrarel.doctor.business.HomeWebActivity;
 import com.norravex.business.city.CityActivity;
 import com.norravex.business.city.CityHelp;
 import com.norravex.business.city.model.LocateState;
@@ -59,7 +59,7 @@ import com.ixrarel.doctor.bean.ServiceInfo;
 import com.ixrarel.doctor.business.api.ApiHelper;
 import com.ixrarel.doctor.business.api.DoctorApiHelper;
 import com.ixrarel.doctor.business.home.adapter.HealthAdapter;
-import com.ixrarel.doctor.business.home.analysis.ReportAnalyseFragment;
+import com.ixrarel.doctor.fui.ffragment.FReportAnalyseFragment;
 import com.ixrarel.doctor.business.home.check.CheckListFragment;
 import com.ixrarel.doctor.business.home.information.MoreInformationActivity;
 import com.ixrarel.doctor.business.home.outpatient.OtherFuncFragment;
@@ -451,7 +451,7 @@ public class HomeFragment extends BaseFragment {
                     }
                     break;
                 case R.id.homeInterpretationTest:
-                    Navigate.push(getActivity(), ReportAnalyseFragment.class);
+                    Navigate.push(getActivity(), FReportAnalyseFragment.class);
                     break;
                 case R.id.homeButtonDetection:
                     Navigate.push(getActivity(), CheckListFragment.class);
