@@ -45,13 +45,13 @@ public class BasicActivity extends SupportActivity implements View.OnClickListen
 		view.findViewById(viewId).setOnClickListener(this);
 	}
 	public boolean toNext() {
-		if (DoctorInfoConfig.getUserInfo().getIsAuth() != 2) {
+		if (DoctorInfoConfig.instance().getUserInfo().getIsAuth() != 2) {
 			new CustomStatusDialog(mContext, type -> {
 				Intent intent = null;
 				if (type == 1) {
 					intent = new Intent(BasicActivity.this, CertifyActivity.class);
 				} else if (type == 3) {
-					DoctorInfoConfig.logout();
+					DoctorInfoConfig.instance().logout();
 					ActivityStashManager.getInstance().finishAllActivity();
 					intent = new Intent(mContext, DoctorLoginActivity.class);
 
