@@ -78,6 +78,11 @@ public class CustomDialog extends Dialog {
             return this;
         }
 
+        /** A width below 1 is that share of the screen width. */
+        public Builder setWidthHeight(float widthRatio, int height) {
+            return setWidthHeight((int) (context.getResources().getDisplayMetrics().widthPixels * widthRatio), height);
+        }
+
         public Builder setCancelStrategy(boolean cancelable, boolean cancelOnTouchOutside) {
             this.cancelable = cancelable;
             this.cancelOnTouchOutside = cancelOnTouchOutside;
