@@ -41,7 +41,10 @@ class DefaultTemplate extends IContainerItemProvider.MessageProvider<MessageCont
 
     @Override
     public Spannable getContentSummary(MessageContent content) {
-        if (content instanceof TextMessage) return new SpannableString(((TextMessage) content).getContent());
+        if (content instanceof TextMessage) {
+            String text = ((TextMessage) content).getContent();
+            return new SpannableString(text == null ? "" : text);
+        }
         if (content instanceof ImageMessage) return new SpannableString("[图片]");
         if (content instanceof VoiceMessage) return new SpannableString("[语音] " + ((VoiceMessage) content).getDuration() + "\"");
         return new SpannableString("");

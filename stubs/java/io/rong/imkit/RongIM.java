@@ -163,9 +163,10 @@ public class RongIM {
 
     /** Opens the app's conversation screen: rong://<package>/conversation/<type>?targetId=..&title=.. */
     public void startConversation(Context context, Conversation.ConversationType type, String targetId, String title) {
-        Uri uri = Uri.parse("rong://" + context.getApplicationInfo().packageName).buildUpon()
-                .appendPath("conversation").appendPath(type.getName())
-                .appendQueryParameter("targetId", targetId).appendQueryParameter("title", title).build();
+        Uri.Builder builder = Uri.parse("rong://" + context.getApplicationInfo().packageName).buildUpon()
+                .appendPath("conversation").appendPath(type.getName()).appendQueryParameter("targetId", targetId);
+        if (title != null) builder.appendQueryParameter("title", title);
+        Uri uri = builder.build();
         Intent intent = new Intent(Intent.ACTION_VIEW, uri).setPackage(context.getPackageName());
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
