@@ -8,21 +8,24 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * The ECG paper behind a PC-80B trace: 1 mm minor and 5 mm major lines, and the 1 mV calibration
- * pulse at the left for the gain (units a mV) the trace uses.
+ * The ECG paper behind the PC80B trace: a fine grid with every fifth line bold. Its cell follows
+ * the gain, as the trace's scale does (10 px at gain 2000).
  */
 public class BackGround extends View {
-    private final Paint minor = new Paint();
-    private final Paint major = new Paint();
-    private final Paint pulse = new Paint();
-    private float gain = 2000f;
+
+    private final Paint thin = new Paint();
+    private final Paint bold = new Paint();
+    private float gain = 2000.0F;
+
+    public BackGround(Context context) {
+        this(context, null);
+    }
 
     public BackGround(Context context, AttributeSet attrs) {
         super(context, attrs);
-        minor.setColor(Color.rgb(250, 215, 215));
-        major.setColor(Color.rgb(240, 150, 150));
-        pulse.setColor(Color.BLACK);
-        pulse.setStrokeWidth(2);
+        thin.setColor(Color.rgb(250, 210, 210));
+        bold.setColor(Color.rgb(240, 150, 150));
+        bold.setStrokeWidth(2);
     }
 
     public void setGain(float gain) {
@@ -32,14 +35,16 @@ public class BackGround extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float mm = getResources().getDisplayMetrics().xdpi / 25.4f;
-        for (int i = 0; i * mm <= getWidth(); i++) canvas.drawLine(i * mm, 0, i * mm, getHeight(), i % 5 == 0 ? major : minor);
-        for (int i = 0; i * mm <= getHeight(); i++) canvas.drawLine(0, i * mm, getWidth(), i * mm, i % 5 == 0 ? major : minor);
-        // 10 mm for 1 mV at the standard gain of 2000 units a mV
-        float h = 10 * mm * gain / 2000f, mid = getHeight() / 2f;
-        canvas.drawLine(0, mid, mm, mid, pulse);
-        canvas.drawLine(mm, mid, mm, mid - h, pulse);
-        canvas.drawLine(mm, mid - h, 4 * mm, mid - h, pulse);
-        canvas.drawLine(4 * mm, mid - h, 4 * mm, mid, pulse);
+        super.onDraw(canvas);
+        float cell = 10 * gain / 2000.0F;
+        if (cell <= 0) return;
+        int i = 0;
+        for (float x = 0; x <= getWidth(); x += cell, i++) {
+            canvas.drawLine(x, 0, x, getHeight(), i % 5 == 0 ? bold : thin);
+        }
+        i = 0;
+        for (float y = 0; y <= getHeight(); y += cell, i++) {
+            canvas.drawLine(0, y, getWidth(), y, i % 5 == 0 ? bold : thin);
+        }
     }
 }

@@ -7,86 +7,72 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.LinkedList;
 
 /**
- * The PC-80B ECG trace. Samples (150 a second, 2048 the baseline, gain units a mV) are queued as they
- * arrive; run() moves them onto the screen at the rate they were taken, sweeping left to right and
- * overwriting the oldest. Pause stops the sweep until the thread is started again; Stop ends it.
+ * Draws the PC80B's ECG samples as a scrolling trace. Samples are queued by addData; run(), on its
+ * own thread, moves them onto the screen every 40 ms until Stop(), and holds still while paused.
+ * A sample is a 12-bit value around 2048; at gain 2000 one unit is 1/8 px.
  */
 public class DrawThreadPC80B extends View implements Runnable {
-    private static final int RATE = 150;
-    private static final int TICK_MS = 40;
 
-    private final ConcurrentLinkedQueue<Integer> queue = new ConcurrentLinkedQueue<>();
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int[] screen = new int[0];
-    private int cursor;
-    private int gain = 2000;
-    private volatile boolean pause;
+    private static final int BASELINE = 2048;
+    private final LinkedList<Integer> queue = new LinkedList<>();
+    private final LinkedList<Integer> shown = new LinkedList<>();
+    private final Paint paint = new Paint();
     private volatile boolean stop;
+    private volatile boolean pause;
+    private float gain = 2000;
+
+    public DrawThreadPC80B(Context context) {
+        this(context, null);
+    }
 
     public DrawThreadPC80B(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paint.setColor(Color.rgb(20, 120, 40));
+        paint.setColor(Color.rgb(20, 175, 156));
         paint.setStrokeWidth(2);
-    }
-
-    public void addData(int sample) {
-        queue.add(sample);
-    }
-
-    public synchronized void cleanWaveData() {
-        queue.clear();
-        screen = new int[0];
-        cursor = 0;
-        postInvalidate();
+        paint.setAntiAlias(true);
     }
 
     public void setGain(int gain) {
         this.gain = gain;
     }
 
+    public void addData(int data) {
+        synchronized (queue) {
+            queue.add(data);
+        }
+    }
+
+    public void cleanWaveData() {
+        synchronized (queue) {
+            queue.clear();
+            shown.clear();
+        }
+        postInvalidate();
+    }
+
     @Override
     public void run() {
         stop = false;
         pause = false;
-        long due = 0;
         while (!stop) {
             if (!pause) {
-                due += RATE * TICK_MS;
-                synchronized (this) {
-                    int width = Math.max(1, getWidth());
-                    if (screen.length != width) {
-                        screen = new int[width];
-                        java.util.Arrays.fill(screen, 2048);
-                        cursor = 0;
+                synchronized (queue) {
+                    int width = Math.max(getWidth(), 1);
+                    while (!queue.isEmpty()) {
+                        shown.add(queue.poll());
+                        if (shown.size() > width) shown.poll();
                     }
-                    Integer s;
-                    for (; due >= 1000 && (s = queue.poll()) != null; due -= 1000) {
-                        screen[cursor] = s;
-                        cursor = (cursor + 1) % screen.length;
-                    }
-                    due = Math.min(due, 1000);
                 }
                 postInvalidate();
             }
             try {
-                Thread.sleep(TICK_MS);
+                Thread.sleep(40);
             } catch (InterruptedException e) {
                 return;
             }
-        }
-    }
-
-    @Override
-    protected synchronized void onDraw(Canvas canvas) {
-        if (screen.length < 2) return;
-        float mm = getResources().getDisplayMetrics().ydpi / 25.4f;
-        float mid = getHeight() / 2f;
-        for (int x = 1; x < screen.length; x++) {
-            if (x == cursor) continue;
-            canvas.drawLine(x - 1, mid - (screen[x - 1] - 2048) * 10 * mm / gain, x, mid - (screen[x] - 2048) * 10 * mm / gain, paint);
         }
     }
 
@@ -104,5 +90,22 @@ public class DrawThreadPC80B extends View implements Runnable {
 
     public boolean isStop() {
         return stop;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        float mid = getHeight() / 2f;
+        float scale = gain / 2000f / 8f;
+        synchronized (queue) {
+            float lastY = 0;
+            int x = 0;
+            for (int value : shown) {
+                float y = mid - (value - BASELINE) * scale;
+                if (x > 0) canvas.drawLine(x - 1, lastY, x, y, paint);
+                lastY = y;
+                x++;
+            }
+        }
     }
 }
