@@ -7,8 +7,9 @@ public class DictionaryEntity implements Parcelable {
     public String name;
     public long id;
     public String imageUrl;
-    public String hospitalId;
+    public long hospitalId;
     public String departmentName;
+    public String detailAddress;
 
     public long getId() {
         return id;
@@ -34,6 +35,10 @@ public class DictionaryEntity implements Parcelable {
         this.imageUrl = imageUrl;
     }
 
+    public String getDetailAddress() {
+        return detailAddress;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -44,19 +49,27 @@ public class DictionaryEntity implements Parcelable {
         dest.writeString(this.name);
         dest.writeLong(this.id);
         dest.writeString(this.imageUrl);
-        dest.writeString(this.hospitalId);
+        dest.writeLong(this.hospitalId);
         dest.writeString(this.departmentName);
+        dest.writeString(this.detailAddress);
     }
 
     public DictionaryEntity() {
+    }
+
+    public DictionaryEntity(long id, String name, String imageUrl) {
+        this.id = id;
+        this.name = name;
+        this.imageUrl = imageUrl;
     }
 
     protected DictionaryEntity(Parcel in) {
         this.name = in.readString();
         this.id = in.readLong();
         this.imageUrl = in.readString();
-        this.hospitalId = in.readString();
+        this.hospitalId = in.readLong();
         this.departmentName = in.readString();
+        this.detailAddress = in.readString();
     }
 
     public static final Creator<DictionaryEntity> CREATOR = new Creator<DictionaryEntity>() {

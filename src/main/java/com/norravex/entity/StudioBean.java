@@ -25,7 +25,7 @@ public class StudioBean implements Parcelable {
     private String hospitalName;
     private String imageUrl;
     private String departmentName;
-    private List doctorList;
+    private List<DoctorEntity> doctorList;
     private int studioNum;
     private List<DoctorStudioBean> studioBeans;
     private boolean loarMore;
@@ -178,11 +178,11 @@ public class StudioBean implements Parcelable {
         this.departmentName = departmentName;
     }
 
-    public List getDoctorList() {
+    public List<DoctorEntity> getDoctorList() {
         return doctorList;
     }
 
-    public void setDoctorList(List doctorList) {
+    public void setDoctorList(List<DoctorEntity> doctorList) {
         this.doctorList = doctorList;
     }
 
@@ -303,7 +303,7 @@ public class StudioBean implements Parcelable {
         this.hospitalName = in.readString();
         this.imageUrl = in.readString();
         this.departmentName = in.readString();
-        this.doctorList = (List) in.readValue(StudioBean.class.getClassLoader());
+        this.doctorList = (List<DoctorEntity>) in.readValue(StudioBean.class.getClassLoader());
         this.studioNum = in.readInt();
         this.studioBeans = (List<DoctorStudioBean>) in.readValue(StudioBean.class.getClassLoader());
         this.loarMore = in.readByte() != 0;

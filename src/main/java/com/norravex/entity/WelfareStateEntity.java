@@ -8,7 +8,7 @@ public class WelfareStateEntity implements Parcelable {
     private String nickName;
     private long createTime;
     private String commentContent;
-    private long id;
+    private int id;
     private String headImageUrl;
 
     public int getType() {
@@ -43,11 +43,11 @@ public class WelfareStateEntity implements Parcelable {
         this.commentContent = commentContent;
     }
 
-    public long getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -70,7 +70,7 @@ public class WelfareStateEntity implements Parcelable {
         dest.writeString(this.nickName);
         dest.writeLong(this.createTime);
         dest.writeString(this.commentContent);
-        dest.writeLong(this.id);
+        dest.writeInt(this.id);
         dest.writeString(this.headImageUrl);
     }
 
@@ -82,7 +82,7 @@ public class WelfareStateEntity implements Parcelable {
         this.nickName = in.readString();
         this.createTime = in.readLong();
         this.commentContent = in.readString();
-        this.id = in.readLong();
+        this.id = in.readInt();
         this.headImageUrl = in.readString();
     }
 

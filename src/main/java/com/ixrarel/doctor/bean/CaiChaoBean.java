@@ -1,22 +1,23 @@
 package com.ixrarel.doctor.bean;
 
+import com.norravex.entity.DoctorEntity;
 import com.norravex.entity.MemberBean;
 import java.io.Serializable;
 
 public class CaiChaoBean implements Serializable {
-    private String doctorDto;
+    private DoctorEntity doctorDto;
     private MemberBean memberDto;
     private String intelligentResult;
     private String videoUrl;
     private String pictureUrl;
-    private String lastUpdateTime;
+    private long lastUpdateTime;
     private long id;
 
-    public String getDoctorDto() {
+    public DoctorEntity getDoctorDto() {
         return doctorDto;
     }
 
-    public void setDoctorDto(String doctorDto) {
+    public void setDoctorDto(DoctorEntity doctorDto) {
         this.doctorDto = doctorDto;
     }
 
@@ -52,11 +53,11 @@ public class CaiChaoBean implements Serializable {
         this.pictureUrl = pictureUrl;
     }
 
-    public String getLastUpdateTime() {
+    public long getLastUpdateTime() {
         return lastUpdateTime;
     }
 
-    public void setLastUpdateTime(String lastUpdateTime) {
+    public void setLastUpdateTime(long lastUpdateTime) {
         this.lastUpdateTime = lastUpdateTime;
     }
 

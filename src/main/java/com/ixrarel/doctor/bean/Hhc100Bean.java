@@ -6,55 +6,55 @@ public class Hhc100Bean implements Serializable {
     private String imageUrl;
     private String name;
     private String applicableThrong;
-    private String validPeriod;
-    private String physicalExaminationBusinessHospitalDto;
-    private String buyNum;
+    private int validPeriod;
+    private int buyNum;
+    private PhysicalExaminationBusinessHospitalDto physicalExaminationBusinessHospitalDto;
 
     public String getImageUrl() {
         return imageUrl;
-    }
-
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
     }
 
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getApplicableThrong() {
         return applicableThrong;
     }
 
-    public void setApplicableThrong(String applicableThrong) {
-        this.applicableThrong = applicableThrong;
-    }
-
-    public String getValidPeriod() {
+    /**
+     * In months.
+     */
+    public int getValidPeriod() {
         return validPeriod;
     }
 
-    public void setValidPeriod(String validPeriod) {
-        this.validPeriod = validPeriod;
-    }
-
-    public String getPhysicalExaminationBusinessHospitalDto() {
-        return physicalExaminationBusinessHospitalDto;
-    }
-
-    public void setPhysicalExaminationBusinessHospitalDto(String physicalExaminationBusinessHospitalDto) {
-        this.physicalExaminationBusinessHospitalDto = physicalExaminationBusinessHospitalDto;
-    }
-
-    public String getBuyNum() {
+    public int getBuyNum() {
         return buyNum;
     }
 
-    public void setBuyNum(String buyNum) {
-        this.buyNum = buyNum;
+    public PhysicalExaminationBusinessHospitalDto getPhysicalExaminationBusinessHospitalDto() {
+        return physicalExaminationBusinessHospitalDto;
+    }
+
+    /**
+     * The package as one hospital offers it, at that hospital's price.
+     */
+    public static class PhysicalExaminationBusinessHospitalDto implements Serializable {
+        private long id;
+        private long hospitalId;
+        private double price;
+
+        public long getId() {
+            return id;
+        }
+
+        public long getHospitalId() {
+            return hospitalId;
+        }
+
+        public double getPrice() {
+            return price;
+        }
     }
 }

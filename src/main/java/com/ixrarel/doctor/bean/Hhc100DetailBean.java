@@ -3,22 +3,45 @@ package com.ixrarel.doctor.bean;
 import java.io.Serializable;
 
 public class Hhc100DetailBean implements Serializable {
-    private String physicalExaminationBusinessDto;
     private double price;
-
-    public String getPhysicalExaminationBusinessDto() {
-        return physicalExaminationBusinessDto;
-    }
-
-    public void setPhysicalExaminationBusinessDto(String physicalExaminationBusinessDto) {
-        this.physicalExaminationBusinessDto = physicalExaminationBusinessDto;
-    }
+    private PhysicalExaminationBusinessDto physicalExaminationBusinessDto;
 
     public double getPrice() {
         return price;
     }
 
-    public void setPrice(double price) {
-        this.price = price;
+    public PhysicalExaminationBusinessDto getPhysicalExaminationBusinessDto() {
+        return physicalExaminationBusinessDto;
+    }
+
+    public static class PhysicalExaminationBusinessDto implements Serializable {
+        private String imageUrl;
+        private String name;
+        private int validPeriod;
+        private String applicableThrong;
+        private String content;
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        /**
+         * In months.
+         */
+        public int getValidPeriod() {
+            return validPeriod;
+        }
+
+        public String getApplicableThrong() {
+            return applicableThrong;
+        }
+
+        public String getContent() {
+            return content;
+        }
     }
 }

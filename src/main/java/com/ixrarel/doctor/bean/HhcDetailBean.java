@@ -4,164 +4,215 @@ import java.io.Serializable;
 import java.util.List;
 
 public class HhcDetailBean implements Serializable {
-    private List hospitalBranchDtos;
-    private List otherJsonObject;
-    private String physicalExaminationBusiness;
-    private String totalNum;
-    private String imageUrl;
-    private int totalPrice;
-    private int manTotalPrice;
-    private int womanTotalPrice;
-    private String name;
     private long id;
-    private List<HhcDetailBean.ApplicableThrongDto> applicableThrongDtos;
-    private String characteristicDtos;
-    private List<String> supplement;
-    private String jsonObject;
+    private String name;
+    private String imageUrl;
+    private int totalNum;
+    private double totalPrice;
+    private double manTotalPrice;
+    private double womanTotalPrice;
     private int applicability;
+    private List<String> supplement;
+    private List<HospitalBranchDto> hospitalBranchDtos;
+    private List<ApplicableThrongDto> applicableThrongDtos;
+    private List<CharacteristicDto> characteristicDtos;
+    private List<JsonObject> jsonObject;
+    private List<JsonObject> otherJsonObject;
+    private PhysicalExaminationBusiness physicalExaminationBusiness;
 
-    public List getHospitalBranchDtos() {
-        return hospitalBranchDtos;
-    }
-
-    public void setHospitalBranchDtos(List hospitalBranchDtos) {
-        this.hospitalBranchDtos = hospitalBranchDtos;
-    }
-
-    public List getOtherJsonObject() {
-        return otherJsonObject;
-    }
-
-    public void setOtherJsonObject(List otherJsonObject) {
-        this.otherJsonObject = otherJsonObject;
-    }
-
-    public String getPhysicalExaminationBusiness() {
-        return physicalExaminationBusiness;
-    }
-
-    public void setPhysicalExaminationBusiness(String physicalExaminationBusiness) {
-        this.physicalExaminationBusiness = physicalExaminationBusiness;
-    }
-
-    public String getTotalNum() {
-        return totalNum;
-    }
-
-    public void setTotalNum(String totalNum) {
-        this.totalNum = totalNum;
-    }
-
-    public String getImageUrl() {
-        return imageUrl;
-    }
-
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
-    }
-
-    public int getTotalPrice() {
-        return totalPrice;
-    }
-
-    public void setTotalPrice(int totalPrice) {
-        this.totalPrice = totalPrice;
-    }
-
-    public int getManTotalPrice() {
-        return manTotalPrice;
-    }
-
-    public void setManTotalPrice(int manTotalPrice) {
-        this.manTotalPrice = manTotalPrice;
-    }
-
-    public int getWomanTotalPrice() {
-        return womanTotalPrice;
-    }
-
-    public void setWomanTotalPrice(int womanTotalPrice) {
-        this.womanTotalPrice = womanTotalPrice;
+    public long getId() {
+        return id;
     }
 
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public String getImageUrl() {
+        return imageUrl;
     }
 
-    public long getId() {
-        return id;
+    public int getTotalNum() {
+        return totalNum;
     }
 
-    public void setId(long id) {
-        this.id = id;
+    public double getTotalPrice() {
+        return totalPrice;
     }
 
-    public List<HhcDetailBean.ApplicableThrongDto> getApplicableThrongDtos() {
-        return applicableThrongDtos;
+    public double getManTotalPrice() {
+        return manTotalPrice;
     }
 
-    public void setApplicableThrongDtos(List<HhcDetailBean.ApplicableThrongDto> applicableThrongDtos) {
-        this.applicableThrongDtos = applicableThrongDtos;
-    }
-
-    public String getCharacteristicDtos() {
-        return characteristicDtos;
-    }
-
-    public void setCharacteristicDtos(String characteristicDtos) {
-        this.characteristicDtos = characteristicDtos;
-    }
-
-    public List<String> getSupplement() {
-        return supplement;
-    }
-
-    public void setSupplement(List<String> supplement) {
-        this.supplement = supplement;
-    }
-
-    public String getJsonObject() {
-        return jsonObject;
-    }
-
-    public void setJsonObject(String jsonObject) {
-        this.jsonObject = jsonObject;
+    public double getWomanTotalPrice() {
+        return womanTotalPrice;
     }
 
     public int getApplicability() {
         return applicability;
     }
 
-    public void setApplicability(int applicability) {
-        this.applicability = applicability;
+    public List<String> getSupplement() {
+        return supplement;
+    }
+
+    public List<HospitalBranchDto> getHospitalBranchDtos() {
+        return hospitalBranchDtos;
+    }
+
+    public List<ApplicableThrongDto> getApplicableThrongDtos() {
+        return applicableThrongDtos;
+    }
+
+    public List<CharacteristicDto> getCharacteristicDtos() {
+        return characteristicDtos;
+    }
+
+    public List<JsonObject> getJsonObject() {
+        return jsonObject;
+    }
+
+    public List<JsonObject> getOtherJsonObject() {
+        return otherJsonObject;
+    }
+
+    public PhysicalExaminationBusiness getPhysicalExaminationBusiness() {
+        return physicalExaminationBusiness;
+    }
+
+    public static class HospitalBranchDto implements Serializable {
+        private long id;
+        private String branchName;
+        private String imageUrl;
+
+        public long getId() {
+            return id;
+        }
+
+        public String getBranchName() {
+            return branchName;
+        }
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
     }
 
     public static class ApplicableThrongDto implements Serializable {
+        private String name;
+        private String iconUrl;
 
+        public String getName() {
+            return name;
+        }
 
-    }
-
-    public static class PhysicalExaminationBusiness implements Serializable {
-
-
+        public String getIconUrl() {
+            return iconUrl;
+        }
     }
 
     public static class CharacteristicDto implements Serializable {
+        private String characteristic;
+        private String remark;
+        private String iconUrl;
 
+        public String getCharacteristic() {
+            return characteristic;
+        }
 
+        public String getRemark() {
+            return remark;
+        }
+
+        public String getIconUrl() {
+            return iconUrl;
+        }
+    }
+
+    /**
+     * The active health-management package sold with the check: type 2 personal, 3 family.
+     */
+    public static class PhysicalExaminationBusiness implements Serializable {
+        private int type;
+        private double price;
+        private String name;
+        private int validPeriod;
+        private String applicableThrong;
+        private String content;
+
+        public int getType() {
+            return type;
+        }
+
+        public double getPrice() {
+            return price;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        /**
+         * In months.
+         */
+        public int getValidPeriod() {
+            return validPeriod;
+        }
+
+        public String getApplicableThrong() {
+            return applicableThrong;
+        }
+
+        public String getContent() {
+            return content;
+        }
+    }
+
+    /**
+     * One check method (checkMethod) with its check items.
+     */
+    public static class JsonObject implements Serializable {
+        private String checkMethod;
+        private List<ItemList> itemList;
+
+        public String getCheckMethod() {
+            return checkMethod;
+        }
+
+        public List<ItemList> getItemList() {
+            return itemList;
+        }
     }
 
     public static class ItemList implements Serializable {
+        private String checkName;
+        private String significance;
+        private double manPrice;
+        private double womanPrice;
+        private boolean sel;
 
+        public String getCheckName() {
+            return checkName;
+        }
 
-    }
+        public String getSignificance() {
+            return significance;
+        }
 
-    public static class JsonObject implements Serializable {
+        public double getManPrice() {
+            return manPrice;
+        }
 
+        public double getWomanPrice() {
+            return womanPrice;
+        }
 
+        public boolean isSel() {
+            return sel;
+        }
+
+        public void setSel(boolean sel) {
+            this.sel = sel;
+        }
     }
 }

@@ -3,22 +3,41 @@ package com.ixrarel.doctor.bean;
 import java.io.Serializable;
 
 public class HhcOrderDetailBean implements Serializable {
-    private String physicalExaminationOrderDto;
-    private String member;
+    private PhysicalExaminationOrderDto physicalExaminationOrderDto;
+    private Member member;
 
-    public String getPhysicalExaminationOrderDto() {
+    public PhysicalExaminationOrderDto getPhysicalExaminationOrderDto() {
         return physicalExaminationOrderDto;
     }
 
-    public void setPhysicalExaminationOrderDto(String physicalExaminationOrderDto) {
-        this.physicalExaminationOrderDto = physicalExaminationOrderDto;
-    }
-
-    public String getMember() {
+    public Member getMember() {
         return member;
     }
 
-    public void setMember(String member) {
-        this.member = member;
+    /**
+     * The ordered package: the package as it was bought and its business part.
+     */
+    public static class PhysicalExaminationOrderDto implements Serializable {
+        private HhcDetailBean physicalExaminationDto;
+        private HhcDetailBean.PhysicalExaminationBusiness physicalExaminationBusinessDto;
+
+        public HhcDetailBean getPhysicalExaminationDto() {
+            return physicalExaminationDto;
+        }
+
+        public HhcDetailBean.PhysicalExaminationBusiness getPhysicalExaminationBusinessDto() {
+            return physicalExaminationBusinessDto;
+        }
+    }
+
+    public static class Member implements Serializable {
+        /**
+         * 0 woman, 1 man.
+         */
+        private int sex;
+
+        public int getSex() {
+            return sex;
+        }
     }
 }

@@ -2,13 +2,14 @@ package com.ixrarel.doctor.bean;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.norravex.entity.DoctorEntity;
 import com.norravex.entity.MemberBean;
 
 public class PrescriptionEntity implements Parcelable {
     public String orderId;
     private MemberBean memberDto;
     private String timeStr;
-    private String doctorDto;
+    private DoctorEntity doctorDto;
     private long id;
     private int status;
     private String requestId;
@@ -29,11 +30,11 @@ public class PrescriptionEntity implements Parcelable {
         this.timeStr = timeStr;
     }
 
-    public String getDoctorDto() {
+    public DoctorEntity getDoctorDto() {
         return doctorDto;
     }
 
-    public void setDoctorDto(String doctorDto) {
+    public void setDoctorDto(DoctorEntity doctorDto) {
         this.doctorDto = doctorDto;
     }
 
@@ -71,7 +72,7 @@ public class PrescriptionEntity implements Parcelable {
         dest.writeString(this.orderId);
         dest.writeValue(this.memberDto);
         dest.writeString(this.timeStr);
-        dest.writeString(this.doctorDto);
+        dest.writeParcelable(this.doctorDto, flags);
         dest.writeLong(this.id);
         dest.writeInt(this.status);
         dest.writeString(this.requestId);
@@ -84,7 +85,7 @@ public class PrescriptionEntity implements Parcelable {
         this.orderId = in.readString();
         this.memberDto = (MemberBean) in.readValue(PrescriptionEntity.class.getClassLoader());
         this.timeStr = in.readString();
-        this.doctorDto = in.readString();
+        this.doctorDto = in.readParcelable(DoctorEntity.class.getClassLoader());
         this.id = in.readLong();
         this.status = in.readInt();
         this.requestId = in.readString();

@@ -3,14 +3,14 @@ package com.ixrarel.doctor.bean;
 import java.io.Serializable;
 
 public class RecommendServiceBean implements Serializable {
-    private long id;
+    private Long id;
     private String name;
 
-    public long getId() {
+    public Long getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(Long id) {
         this.id = id;
     }
 

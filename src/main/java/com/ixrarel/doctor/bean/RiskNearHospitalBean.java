@@ -10,8 +10,8 @@ public class RiskNearHospitalBean implements Serializable {
     private String provinceName;
     private String cityName;
     private String districtName;
-    private String latitude;
-    private String longitude;
+    private double latitude;
+    private double longitude;
 
     public String getImageUrl() {
         return imageUrl;
@@ -69,19 +69,19 @@ public class RiskNearHospitalBean implements Serializable {
         this.districtName = districtName;
     }
 
-    public String getLatitude() {
+    public double getLatitude() {
         return latitude;
     }
 
-    public void setLatitude(String latitude) {
+    public void setLatitude(double latitude) {
         this.latitude = latitude;
     }
 
-    public String getLongitude() {
+    public double getLongitude() {
         return longitude;
     }
 
-    public void setLongitude(String longitude) {
+    public void setLongitude(double longitude) {
         this.longitude = longitude;
     }
 }

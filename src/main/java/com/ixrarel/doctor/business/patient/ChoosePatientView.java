@@ -143,8 +143,8 @@ public class ChoosePatientView extends FrameLayout implements View.OnClickListen
     }
 
     private void initView() {
-        // The hosting context must be a p; any other context makes this cast throw.
-        activity = (p) getContext();
+        // The hosting context must be a FragmentActivity; any other context makes this cast throw.
+        activity = (FragmentActivity) getContext();
         View mView = LayoutInflater.from(getContext()).inflate(R.layout.choose_patient_view, this);
         etSearch = mView.findViewById(R.id.et_search);
         tvAllCount = mView.findViewById(R.id.tv_all_count);

@@ -46,7 +46,7 @@ public class ChoosePatientView_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
     // rl_add and rl_record have no fields. Their click holders exist only so unbind can remove the
@@ -56,7 +56,7 @@ public class ChoosePatientView_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_record, "method 'onViewClicked'");
@@ -64,7 +64,7 @@ public class ChoosePatientView_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
   }

@@ -40,7 +40,7 @@ public class RecordActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
     target.mTvUaNum = Utils.findRequiredViewAsType(source, R.id.tv_ua_num, "field 'mTvUaNum'", TextView.class);
@@ -50,7 +50,7 @@ public class RecordActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_hdl, "field 'mLlHdl' and method 'onViewClicked'");
@@ -59,7 +59,7 @@ public class RecordActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
     target.mTvHdlNum = Utils.findRequiredViewAsType(source, R.id.tv_hdl_num, "field 'mTvHdlNum'", TextView.class);

@@ -28,7 +28,7 @@ public class StudioTitlePop_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.dismiss();
       }
     });
   }

@@ -224,7 +224,7 @@ public class GroupSendFragment extends BaseFragment implements View.OnClickListe
     @SuppressLint("CheckResult")
     private void sendYouhui() {
         ProgressDialogUtil.showProgressDialog(getActivity(), "消息发送中...");
-        List<String> ids=new ArrayList<>();
+        ArrayList<String> ids=new ArrayList<>();
         // Coupons are addressed by each recipient's ry id.
         for(PatientBean patientBean:result){
             ids.add(patientBean.getRyId());

@@ -88,14 +88,14 @@ public class HosipitalActivity2 extends BaseActivity {
         mImgClean = findViewById(R.id.studio_search_clear);
         studioSearchContainer = findViewById(R.id.studio_search_container);
         mRecyclerView = findViewById(R.id.my_recycleView);
-        mRecyclerView.getItemAnimator().a(0);
+        mRecyclerView.getItemAnimator().setChangeDuration(0);
         my_recycleView1 = findViewById(R.id.my_recycleView1);
         leftIcon = findViewById(R.id.left_icon);
         leftIcon.setOnClickListener(view -> {
             KeyBoardUtils.closeKeybord(mEtSearch, getActivity());
             finish();
         });
-        my_recycleView1.getItemAnimator().a(0);
+        my_recycleView1.getItemAnimator().setChangeDuration(0);
         rlTitle = findViewById(R.id.rl_title);
         mRlEmpty = findViewById(R.id.rl_empty);
         imgIcon = findViewById(R.id.img_icon);
@@ -383,7 +383,7 @@ public class HosipitalActivity2 extends BaseActivity {
         }
     }
 
-    private Activity getActivity() {
+    public BaseActivity getActivity() {
         return this;
     }
 }

@@ -270,8 +270,8 @@ public class PackageDetailAty2 extends BaseActivity {
             }else {
                 for (int i = 0; i < bean.serviceDtos.size(); i++) {
                     tabDoctorLb.addTab(tabDoctorLb.newTab());
-                    tabDoctorLb.getTabAt(i).b(constent_tab_title[i]);
-                    tabDoctorLb.getTabAt(i).a(TablayoutUtils.getTabView(i, getActivity(), constent_tab_title[i]));
+                    tabDoctorLb.getTabAt(i).setText(constent_tab_title[i]);
+                    tabDoctorLb.getTabAt(i).setCustomView(TablayoutUtils.getTabView(i, getActivity(), constent_tab_title[i]));
                     serviceDtosBean=bean.serviceDtos.get(0);
                 }
 

@@ -57,7 +57,7 @@ public class HospitalHealthCheckAdapter extends BaseQuickAdapter<HhcAnd100Bean, 
         // key 0. Type 0 expects getBeanhhc() to be non-null.
         Long id = new Long(0);
         if (item.getType()==0){
-            id =item.getBeanhhc().getId();
+            id =(long) item.getBeanhhc().getId();
         }
         if (item.getType()==1 && item.getBean100()!=null){
             id =item.getBean100().getPhysicalExaminationBusinessHospitalDto().getId();

@@ -398,7 +398,7 @@ public class FamilyDoctorAty extends BaseActivity {
 
     private PrivateDoctorBzAdapter.OnItemClick onKsItemClick = new PrivateDoctorBzAdapter.OnItemClick() {
         @Override
-        public void onItemClick(PrivateDoctorBzAdapter.HomeMineItemBean data) {
+        public void OnItem(PrivateDoctorBzAdapter.HomeMineItemBean data) {
             // Id 0 is the appended "其他科室" cell. Any other id filters by that department directly
             // without opening a picker.
             if (data.getId() == 0) {

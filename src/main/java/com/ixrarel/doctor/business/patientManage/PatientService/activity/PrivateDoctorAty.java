@@ -438,7 +438,7 @@ public class PrivateDoctorAty extends BaseActivity {
 
     PrivateDoctorBzAdapter.OnItemClick onBzItemClick = new PrivateDoctorBzAdapter.OnItemClick() {
         @Override
-        public void OnItemClick(PrivateDoctorBzAdapter.HomeMineItemBean bean) {
+        public void OnItem(PrivateDoctorBzAdapter.HomeMineItemBean bean) {
             // Id 0 is the "其他病种" entry appended after the hot-disease list. It opens the full
             // disease picker (type 2, request 103) instead of filtering directly.
             if (bean.getId() == 0) {

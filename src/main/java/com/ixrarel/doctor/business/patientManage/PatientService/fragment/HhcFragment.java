@@ -183,9 +183,9 @@ public class HhcFragment extends BaseFragment {
      */
     private int typeId;
     private void initView() {
-        swipe = findViewById(R.id.swipe);
-        recycler = findViewById(R.id.recycler);
-        commonButton = findViewById(R.id.btn_tuijian);
+        swipe = (MySwipeRefreshLayout) findViewById(R.id.swipe);
+        recycler = (RecyclerView) findViewById(R.id.recycler);
+        commonButton = (CommonButton) findViewById(R.id.btn_tuijian);
         commonButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
