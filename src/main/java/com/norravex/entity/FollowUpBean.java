@@ -23,7 +23,7 @@ public class FollowUpBean implements Parcelable {
     private String remark;
     private String studioName;
     private String diseaseDesc;
-    private List orderItems;
+    private List<OrderItemsBean> orderItems;
     private String orderReserveDto;
     private int remainingCount;
     private int monthEffectiveDay;
@@ -46,6 +46,36 @@ public class FollowUpBean implements Parcelable {
     private List<MemberBean> serviceMembers;
     private String diseaseId;
     private ServiceEntity servpItemDto;
+    private String addtion;
+    private int totalMonth;
+    private int effectiveDay;
+    private long enableTime;
+    private long expireTime;
+    private int enableStatus;
+
+    public String getAddtion() {
+        return addtion;
+    }
+
+    public int getTotalMonth() {
+        return totalMonth;
+    }
+
+    public int getEffectiveDay() {
+        return effectiveDay;
+    }
+
+    public long getEnableTime() {
+        return enableTime;
+    }
+
+    public long getExpireTime() {
+        return expireTime;
+    }
+
+    public int getEnableStatus() {
+        return enableStatus;
+    }
 
     public int getServiceType() {
         return serviceType;
@@ -119,11 +149,11 @@ public class FollowUpBean implements Parcelable {
         this.diseaseDesc = diseaseDesc;
     }
 
-    public List getOrderItems() {
+    public List<OrderItemsBean> getOrderItems() {
         return orderItems;
     }
 
-    public void setOrderItems(List orderItems) {
+    public void setOrderItems(List<OrderItemsBean> orderItems) {
         this.orderItems = orderItems;
     }
 
@@ -359,6 +389,12 @@ public class FollowUpBean implements Parcelable {
         dest.writeValue(this.serviceMembers);
         dest.writeString(this.diseaseId);
         dest.writeValue(this.servpItemDto);
+        dest.writeString(this.addtion);
+        dest.writeInt(this.totalMonth);
+        dest.writeInt(this.effectiveDay);
+        dest.writeLong(this.enableTime);
+        dest.writeLong(this.expireTime);
+        dest.writeInt(this.enableStatus);
     }
 
     public FollowUpBean() {
@@ -383,7 +419,7 @@ public class FollowUpBean implements Parcelable {
         this.remark = in.readString();
         this.studioName = in.readString();
         this.diseaseDesc = in.readString();
-        this.orderItems = (List) in.readValue(FollowUpBean.class.getClassLoader());
+        this.orderItems = (List<OrderItemsBean>) in.readValue(FollowUpBean.class.getClassLoader());
         this.orderReserveDto = in.readString();
         this.remainingCount = in.readInt();
         this.monthEffectiveDay = in.readInt();
@@ -406,6 +442,12 @@ public class FollowUpBean implements Parcelable {
         this.serviceMembers = (List<MemberBean>) in.readValue(FollowUpBean.class.getClassLoader());
         this.diseaseId = in.readString();
         this.servpItemDto = (ServiceEntity) in.readValue(FollowUpBean.class.getClassLoader());
+        this.addtion = in.readString();
+        this.totalMonth = in.readInt();
+        this.effectiveDay = in.readInt();
+        this.enableTime = in.readLong();
+        this.expireTime = in.readLong();
+        this.enableStatus = in.readInt();
     }
 
     public static final Creator<FollowUpBean> CREATOR = new Creator<FollowUpBean>() {

@@ -1,10 +1,28 @@
 package com.norravex.entity;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class OrderItemsBean implements Serializable {
+/**
+ * One doctor's part of a service order: services booked, used this month and left.
+ */
+public class OrderItemsBean implements Parcelable {
+    private int orderId;
     private DoctorEntity doctorDto;
     private String remainingCount;
+    private int count;
+    private int monthServCount;
+
+    public OrderItemsBean() {
+    }
+
+    public int getOrderId() {
+        return orderId;
+    }
+
+    public void setOrderId(int orderId) {
+        this.orderId = orderId;
+    }
 
     public DoctorEntity getDoctorDto() {
         return doctorDto;
@@ -21,4 +39,54 @@ public class OrderItemsBean implements Serializable {
     public void setRemainingCount(String remainingCount) {
         this.remainingCount = remainingCount;
     }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public int getMonthServCount() {
+        return monthServCount;
+    }
+
+    public void setMonthServCount(int monthServCount) {
+        this.monthServCount = monthServCount;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.orderId);
+        dest.writeParcelable(this.doctorDto, flags);
+        dest.writeString(this.remainingCount);
+        dest.writeInt(this.count);
+        dest.writeInt(this.monthServCount);
+    }
+
+    protected OrderItemsBean(Parcel in) {
+        this.orderId = in.readInt();
+        this.doctorDto = in.readParcelable(DoctorEntity.class.getClassLoader());
+        this.remainingCount = in.readString();
+        this.count = in.readInt();
+        this.monthServCount = in.readInt();
+    }
+
+    public static final Creator<OrderItemsBean> CREATOR = new Creator<OrderItemsBean>() {
+        @Override
+        public OrderItemsBean createFromParcel(Parcel source) {
+            return new OrderItemsBean(source);
+        }
+
+        @Override
+        public OrderItemsBean[] newArray(int size) {
+            return new OrderItemsBean[size];
+        }
+    };
 }

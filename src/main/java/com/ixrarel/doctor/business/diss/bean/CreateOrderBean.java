@@ -1,26 +1,35 @@
 package com.ixrarel.doctor.business.diss.bean;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.util.ArrayList;
 import java.util.List;
 
-public class CreateOrderBean implements Serializable {
-    private int userId;
+/**
+ * A disease-package order being put together on the order screens and sent to the server.
+ */
+public class CreateOrderBean implements Parcelable {
+    private long userId;
     private String memberId;
     private String companyId;
-    private long hospitalId;
-    private String chronicDiseasePackageId;
-    private String month;
-    private String time;
-    private String vipHealthCheckOrders;
-    private String pharmacistId;
-    private String serviceDoctorIds;
-    private List<DoctorServiceOrder> doctorServiceOrders;
+    private String hospitalId;
+    private int chronicDiseasePackageId;
+    private int month;
+    private long time;
+    private int cdpType;
+    private int pharmacistId;
+    private List<Integer> serviceDoctorIds = new ArrayList<>();
+    private List<VipHealthCheckOrder> vipHealthCheckOrders = new ArrayList<>();
+    private List<DoctorServiceOrder> doctorServiceOrders = new ArrayList<>();
 
-    public int getUserId() {
+    public CreateOrderBean() {
+    }
+
+    public long getUserId() {
         return userId;
     }
 
-    public void setUserId(int userId) {
+    public void setUserId(long userId) {
         this.userId = userId;
     }
 
@@ -40,60 +49,68 @@ public class CreateOrderBean implements Serializable {
         this.companyId = companyId;
     }
 
-    public long getHospitalId() {
+    public String getHospitalId() {
         return hospitalId;
     }
 
-    public void setHospitalId(long hospitalId) {
+    public void setHospitalId(String hospitalId) {
         this.hospitalId = hospitalId;
     }
 
-    public String getChronicDiseasePackageId() {
+    public int getChronicDiseasePackageId() {
         return chronicDiseasePackageId;
     }
 
-    public void setChronicDiseasePackageId(String chronicDiseasePackageId) {
+    public void setChronicDiseasePackageId(int chronicDiseasePackageId) {
         this.chronicDiseasePackageId = chronicDiseasePackageId;
     }
 
-    public String getMonth() {
+    public int getMonth() {
         return month;
     }
 
-    public void setMonth(String month) {
+    public void setMonth(int month) {
         this.month = month;
     }
 
-    public String getTime() {
+    public long getTime() {
         return time;
     }
 
-    public void setTime(String time) {
+    public void setTime(long time) {
         this.time = time;
     }
 
-    public String getVipHealthCheckOrders() {
-        return vipHealthCheckOrders;
+    public int getCdpType() {
+        return cdpType;
     }
 
-    public void setVipHealthCheckOrders(String vipHealthCheckOrders) {
-        this.vipHealthCheckOrders = vipHealthCheckOrders;
+    public void setCdpType(int cdpType) {
+        this.cdpType = cdpType;
     }
 
-    public String getPharmacistId() {
+    public int getPharmacistId() {
         return pharmacistId;
     }
 
-    public void setPharmacistId(String pharmacistId) {
+    public void setPharmacistId(int pharmacistId) {
         this.pharmacistId = pharmacistId;
     }
 
-    public String getServiceDoctorIds() {
+    public List<Integer> getServiceDoctorIds() {
         return serviceDoctorIds;
     }
 
-    public void setServiceDoctorIds(String serviceDoctorIds) {
+    public void setServiceDoctorIds(List<Integer> serviceDoctorIds) {
         this.serviceDoctorIds = serviceDoctorIds;
+    }
+
+    public List<VipHealthCheckOrder> getVipHealthCheckOrders() {
+        return vipHealthCheckOrders;
+    }
+
+    public void setVipHealthCheckOrders(List<VipHealthCheckOrder> vipHealthCheckOrders) {
+        this.vipHealthCheckOrders = vipHealthCheckOrders;
     }
 
     public List<DoctorServiceOrder> getDoctorServiceOrders() {
@@ -103,4 +120,52 @@ public class CreateOrderBean implements Serializable {
     public void setDoctorServiceOrders(List<DoctorServiceOrder> doctorServiceOrders) {
         this.doctorServiceOrders = doctorServiceOrders;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(this.userId);
+        dest.writeString(this.memberId);
+        dest.writeString(this.companyId);
+        dest.writeString(this.hospitalId);
+        dest.writeInt(this.chronicDiseasePackageId);
+        dest.writeInt(this.month);
+        dest.writeLong(this.time);
+        dest.writeInt(this.cdpType);
+        dest.writeInt(this.pharmacistId);
+        dest.writeList(this.serviceDoctorIds);
+        dest.writeTypedList(this.vipHealthCheckOrders);
+        dest.writeTypedList(this.doctorServiceOrders);
+    }
+
+    protected CreateOrderBean(Parcel in) {
+        this.userId = in.readLong();
+        this.memberId = in.readString();
+        this.companyId = in.readString();
+        this.hospitalId = in.readString();
+        this.chronicDiseasePackageId = in.readInt();
+        this.month = in.readInt();
+        this.time = in.readLong();
+        this.cdpType = in.readInt();
+        this.pharmacistId = in.readInt();
+        this.serviceDoctorIds = new ArrayList<>(); in.readList(this.serviceDoctorIds, Integer.class.getClassLoader());
+        this.vipHealthCheckOrders = in.createTypedArrayList(VipHealthCheckOrder.CREATOR);
+        this.doctorServiceOrders = in.createTypedArrayList(DoctorServiceOrder.CREATOR);
+    }
+
+    public static final Creator<CreateOrderBean> CREATOR = new Creator<CreateOrderBean>() {
+        @Override
+        public CreateOrderBean createFromParcel(Parcel source) {
+            return new CreateOrderBean(source);
+        }
+
+        @Override
+        public CreateOrderBean[] newArray(int size) {
+            return new CreateOrderBean[size];
+        }
+    };
 }

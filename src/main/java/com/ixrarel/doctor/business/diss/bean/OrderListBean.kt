@@ -140,12 +140,12 @@ data class OrderListBean(
         // writeParcelable stores the class name first, which is why the read side uses
         // readParcelable with a class loader. The !! there relies on hospitalDto being non-null.
         parcel.writeParcelable(hospitalDto, flags)
-        // Size first, then each item without a null marker
+        // Size first, then each item with its class name
         parcel.writeInt(orderStatusFeeDtos.size)
-        // Items are written bare, so the count written before them is the only thing that tells
-        // the reader how many to read. An empty list writes only 0.
+        // The count written before the items tells the reader how many to read. An empty list
+        // writes only 0.
         for (bean in orderStatusFeeDtos) {
-            bean.writeToParcel(parcel, 0)
+            parcel.writeParcelable(bean, 0)
         }
     }
 
@@ -219,7 +219,7 @@ data class OrderListBean(
                 parcel.readString()!!,
                 PackageDto.CREATOR.createFromParcel(parcel),
                 parcel.readParcelable<HospitalDtoBean>(OrderListBean::class.java.classLoader)!!,
-                MutableList(parcel.readInt()) { OrderStatusFeeDtoBean.CREATOR.createFromParcel(parcel) }
+                MutableList(parcel.readInt()) { parcel.readParcelable<OrderStatusFeeDtoBean>(OrderListBean::class.java.classLoader)!! }
             )
         }
 

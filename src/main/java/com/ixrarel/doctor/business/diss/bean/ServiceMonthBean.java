@@ -1,7 +1,0 @@
-package com.ixrarel.doctor.business.diss.bean;
-
-import java.io.Serializable;
-
-public class ServiceMonthBean implements Serializable {
-
-}
