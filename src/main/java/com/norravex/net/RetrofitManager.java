@@ -81,7 +81,7 @@ public class RetrofitManager {
 
 
     public static String getUploadUrl() {
-        return "https://host.example/file/file/upload";
+        return getBaseUrl() + "file/file/upload";
     }
 
     public static String getBaseUrl() {

@@ -1,6 +1,8 @@
 package com.norravex.http.callback;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
@@ -11,9 +13,11 @@ import okhttp3.Response;
 
 /**
  * Parses the body into T (given, or read from the subclass's type argument) and hands it to
- * onResponse on the main thread; a body that does not parse goes to onFailure.
+ * onResponse on the main thread; a body that does not parse goes to onFailure. Numbers under an
+ * Object-typed field stay integral when they are (1 reads back as "1", not "1.0").
  */
 public abstract class JsonCallback<T> extends HttpCallback {
+    private static final Gson GSON = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
     private final Type type;
 
     public JsonCallback() {
@@ -31,7 +35,7 @@ public abstract class JsonCallback<T> extends HttpCallback {
         String body = response.body() == null ? "" : response.body().string();
         T t;
         try {
-            t = new Gson().fromJson(body, type);
+            t = GSON.fromJson(body, type);
         } catch (RuntimeException e) {
             onFailure(call, new IOException(e));
             return;
