@@ -1,14 +1,15 @@
 package com.norravex.entity;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class VideoBean implements Serializable {
     public String name;
     public String reportContent;
-    public String urls;
+    public List<String> urls;
     private String examTime;
-    private String userDto;
-    private String doctorDto;
+    private UserInfoBean userDto;
+    private DoctorEntity doctorDto;
 
     public String getExamTime() {
         return examTime;
@@ -18,19 +19,19 @@ public class VideoBean implements Serializable {
         this.examTime = examTime;
     }
 
-    public String getUserDto() {
+    public UserInfoBean getUserDto() {
         return userDto;
     }
 
-    public void setUserDto(String userDto) {
+    public void setUserDto(UserInfoBean userDto) {
         this.userDto = userDto;
     }
 
-    public String getDoctorDto() {
+    public DoctorEntity getDoctorDto() {
         return doctorDto;
     }
 
-    public void setDoctorDto(String doctorDto) {
+    public void setDoctorDto(DoctorEntity doctorDto) {
         this.doctorDto = doctorDto;
     }
 }
