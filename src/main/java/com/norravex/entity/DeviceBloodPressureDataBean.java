@@ -3,31 +3,40 @@ package com.norravex.entity;
 import java.io.Serializable;
 
 public class DeviceBloodPressureDataBean implements Serializable {
-    private String systolicPressure;
-    private String diastolicPressure;
-    private String heartRate;
+    private Integer systolicPressure;
+    private Integer diastolicPressure;
+    private Integer heartRate;
 
-    public String getSystolicPressure() {
+    public Integer getSystolicPressure() {
         return systolicPressure;
     }
 
-    public void setSystolicPressure(String systolicPressure) {
+    public void setSystolicPressure(Integer systolicPressure) {
         this.systolicPressure = systolicPressure;
     }
 
-    public String getDiastolicPressure() {
+    public Integer getDiastolicPressure() {
         return diastolicPressure;
     }
 
-    public void setDiastolicPressure(String diastolicPressure) {
+    public void setDiastolicPressure(Integer diastolicPressure) {
         this.diastolicPressure = diastolicPressure;
     }
 
-    public String getHeartRate() {
+    public Integer getHeartRate() {
         return heartRate;
     }
 
-    public void setHeartRate(String heartRate) {
+    public void setHeartRate(Integer heartRate) {
+        this.heartRate = heartRate;
+    }
+
+    public DeviceBloodPressureDataBean() {
+    }
+
+    public DeviceBloodPressureDataBean(Integer systolicPressure, Integer diastolicPressure, Integer heartRate) {
+        this.systolicPressure = systolicPressure;
+        this.diastolicPressure = diastolicPressure;
         this.heartRate = heartRate;
     }
 }

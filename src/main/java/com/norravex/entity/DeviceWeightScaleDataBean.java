@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class DeviceWeightScaleDataBean implements Serializable {
     private String date;
-    private String weight;
+    private double weight;
 
     public String getDate() {
         return date;
@@ -14,11 +14,18 @@ public class DeviceWeightScaleDataBean implements Serializable {
         this.date = date;
     }
 
-    public String getWeight() {
+    public double getWeight() {
         return weight;
     }
 
-    public void setWeight(String weight) {
+    public void setWeight(double weight) {
+        this.weight = weight;
+    }
+
+    public DeviceWeightScaleDataBean() {
+    }
+
+    public DeviceWeightScaleDataBean(double weight) {
         this.weight = weight;
     }
 }

@@ -51,6 +51,12 @@ public class DictionaryEntity implements Parcelable {
     public DictionaryEntity() {
     }
 
+    public DictionaryEntity(long id, String name, String imageUrl) {
+        this.id = id;
+        this.name = name;
+        this.imageUrl = imageUrl;
+    }
+
     protected DictionaryEntity(Parcel in) {
         this.name = in.readString();
         this.id = in.readLong();

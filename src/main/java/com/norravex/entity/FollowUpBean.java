@@ -24,7 +24,7 @@ public class FollowUpBean implements Parcelable {
     private String studioName;
     private String diseaseDesc;
     private List<OrderItemsBean> orderItems;
-    private String orderReserveDto;
+    private OrderReserveDto orderReserveDto;
     private int remainingCount;
     private int monthEffectiveDay;
     private int effectiveCount;
@@ -157,11 +157,11 @@ public class FollowUpBean implements Parcelable {
         this.orderItems = orderItems;
     }
 
-    public String getOrderReserveDto() {
+    public OrderReserveDto getOrderReserveDto() {
         return orderReserveDto;
     }
 
-    public void setOrderReserveDto(String orderReserveDto) {
+    public void setOrderReserveDto(OrderReserveDto orderReserveDto) {
         this.orderReserveDto = orderReserveDto;
     }
 
@@ -367,7 +367,7 @@ public class FollowUpBean implements Parcelable {
         dest.writeString(this.studioName);
         dest.writeString(this.diseaseDesc);
         dest.writeValue(this.orderItems);
-        dest.writeString(this.orderReserveDto);
+        dest.writeParcelable(this.orderReserveDto, flags);
         dest.writeInt(this.remainingCount);
         dest.writeInt(this.monthEffectiveDay);
         dest.writeInt(this.effectiveCount);
@@ -420,7 +420,7 @@ public class FollowUpBean implements Parcelable {
         this.studioName = in.readString();
         this.diseaseDesc = in.readString();
         this.orderItems = (List<OrderItemsBean>) in.readValue(FollowUpBean.class.getClassLoader());
-        this.orderReserveDto = in.readString();
+        this.orderReserveDto = in.readParcelable(OrderReserveDto.class.getClassLoader());
         this.remainingCount = in.readInt();
         this.monthEffectiveDay = in.readInt();
         this.effectiveCount = in.readInt();

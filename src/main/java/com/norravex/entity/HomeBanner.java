@@ -5,4 +5,5 @@ import java.io.Serializable;
 public class HomeBanner implements Serializable {
     public String linkUrl;
     public String imageUrl;
+    public String title;
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 public class HospitalBean implements Parcelable {
     private String name;
-    private int level;
+    public int level;
     private String imageUrl;
     private long id;
     private String introduce;

@@ -12,6 +12,9 @@ public class OrderItemsBean implements Parcelable {
     private String remainingCount;
     private int count;
     private int monthServCount;
+    private long doctorId;
+    private int monthCount;
+    private OrderReserveDto orderReserveDto;
 
     public OrderItemsBean() {
     }
@@ -68,6 +71,9 @@ public class OrderItemsBean implements Parcelable {
         dest.writeString(this.remainingCount);
         dest.writeInt(this.count);
         dest.writeInt(this.monthServCount);
+        dest.writeLong(this.doctorId);
+        dest.writeInt(this.monthCount);
+        dest.writeParcelable(this.orderReserveDto, flags);
     }
 
     protected OrderItemsBean(Parcel in) {
@@ -76,6 +82,9 @@ public class OrderItemsBean implements Parcelable {
         this.remainingCount = in.readString();
         this.count = in.readInt();
         this.monthServCount = in.readInt();
+        this.doctorId = in.readLong();
+        this.monthCount = in.readInt();
+        this.orderReserveDto = in.readParcelable(OrderReserveDto.class.getClassLoader());
     }
 
     public static final Creator<OrderItemsBean> CREATOR = new Creator<OrderItemsBean>() {
@@ -89,4 +98,28 @@ public class OrderItemsBean implements Parcelable {
             return new OrderItemsBean[size];
         }
     };
+
+    public long getDoctorId() {
+        return doctorId;
+    }
+
+    public void setDoctorId(long doctorId) {
+        this.doctorId = doctorId;
+    }
+
+    public int getMonthCount() {
+        return monthCount;
+    }
+
+    public void setMonthCount(int monthCount) {
+        this.monthCount = monthCount;
+    }
+
+    public OrderReserveDto getOrderReserveDto() {
+        return orderReserveDto;
+    }
+
+    public void setOrderReserveDto(OrderReserveDto orderReserveDto) {
+        this.orderReserveDto = orderReserveDto;
+    }
 }

@@ -2,6 +2,7 @@ package com.norravex.entity;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class StudioBean implements Parcelable {
@@ -11,7 +12,7 @@ public class StudioBean implements Parcelable {
     private String name;
     private int diseaseId;
     private String doctorDto;
-    private List lableDtos;
+    private ArrayList<StudioTagBean> lableDtos;
     private int id;
     private String introduce;
     private String expertAdvice;
@@ -66,11 +67,11 @@ public class StudioBean implements Parcelable {
         this.doctorDto = doctorDto;
     }
 
-    public List getLableDtos() {
+    public ArrayList<StudioTagBean> getLableDtos() {
         return lableDtos;
     }
 
-    public void setLableDtos(List lableDtos) {
+    public void setLableDtos(ArrayList<StudioTagBean> lableDtos) {
         this.lableDtos = lableDtos;
     }
 
@@ -255,7 +256,7 @@ public class StudioBean implements Parcelable {
         dest.writeString(this.name);
         dest.writeInt(this.diseaseId);
         dest.writeString(this.doctorDto);
-        dest.writeValue(this.lableDtos);
+        dest.writeTypedList(this.lableDtos);
         dest.writeInt(this.id);
         dest.writeString(this.introduce);
         dest.writeString(this.expertAdvice);
@@ -289,7 +290,7 @@ public class StudioBean implements Parcelable {
         this.name = in.readString();
         this.diseaseId = in.readInt();
         this.doctorDto = in.readString();
-        this.lableDtos = (List) in.readValue(StudioBean.class.getClassLoader());
+        this.lableDtos = in.createTypedArrayList(StudioTagBean.CREATOR);
         this.id = in.readInt();
         this.introduce = in.readString();
         this.expertAdvice = in.readString();

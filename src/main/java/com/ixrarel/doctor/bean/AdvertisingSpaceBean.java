@@ -24,7 +24,23 @@ public class AdvertisingSpaceBean implements Serializable {
     }
 
     public static class ObjectBean implements Serializable {
+        private String url;
+        private String link;
 
+        public String getUrl() {
+            return url;
+        }
 
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
+        public String getLink() {
+            return link;
+        }
+
+        public void setLink(String link) {
+            this.link = link;
+        }
     }
 }

@@ -97,4 +97,12 @@ public class BankCardBean implements Parcelable {
             return new BankCardBean[size];
         }
     };
+
+    public BankCardBean(String bankName, String realName, String bankNum, String phone, String bankImg) {
+        this.bankName = bankName;
+        this.realName = realName;
+        this.bankNum = bankNum;
+        this.phone = phone;
+        this.bankImg = bankImg;
+    }
 }

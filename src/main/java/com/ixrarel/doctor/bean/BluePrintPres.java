@@ -1,5 +1,7 @@
 package com.ixrarel.doctor.bean;
 
+import com.norravex.business.health.entity.PrescriptionDetailEntity;
+
 import java.io.Serializable;
 
 public class BluePrintPres implements Serializable {
@@ -35,10 +37,5 @@ public class BluePrintPres implements Serializable {
 
     public void setPresEntity(PrescriptionDetailEntity presEntity) {
         this.presEntity = presEntity;
-    }
-
-    public static class PrescriptionDetailEntity implements Serializable {
-
-
     }
 }

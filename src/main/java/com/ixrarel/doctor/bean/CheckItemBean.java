@@ -75,4 +75,12 @@ public class CheckItemBean implements Serializable {
         this.name = name;
         this.resId = resId;
     }
+
+    public CheckItemBean(int type, String name, int resId, String desc, boolean visibleDesc) {
+        this.type = type;
+        this.name = name;
+        this.resId = resId;
+        this.desc = desc;
+        this.visibleDesc = visibleDesc;
+    }
 }

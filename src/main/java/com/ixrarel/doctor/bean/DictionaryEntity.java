@@ -5,16 +5,16 @@ import android.os.Parcelable;
 
 public class DictionaryEntity implements Parcelable {
     public String name;
-    public long id;
+    public String id;
     public String imageUrl;
     public String hospitalId;
     public String departmentName;
 
-    public long getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(String id) {
         this.id = id;
     }
 
@@ -42,7 +42,7 @@ public class DictionaryEntity implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.name);
-        dest.writeLong(this.id);
+        dest.writeString(this.id);
         dest.writeString(this.imageUrl);
         dest.writeString(this.hospitalId);
         dest.writeString(this.departmentName);
@@ -51,9 +51,15 @@ public class DictionaryEntity implements Parcelable {
     public DictionaryEntity() {
     }
 
+    public DictionaryEntity(String id, String name, String imageUrl) {
+        this.id = id;
+        this.name = name;
+        this.imageUrl = imageUrl;
+    }
+
     protected DictionaryEntity(Parcel in) {
         this.name = in.readString();
-        this.id = in.readLong();
+        this.id = in.readString();
         this.imageUrl = in.readString();
         this.hospitalId = in.readString();
         this.departmentName = in.readString();

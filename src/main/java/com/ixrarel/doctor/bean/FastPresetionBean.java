@@ -24,7 +24,59 @@ public class FastPresetionBean implements Serializable {
     }
 
     public static class ItemListBean implements Serializable {
+        private String name;
+        private int type;
+        private int days;
+        private int preCount;
+        private int num;
+        private String delectionTime;
 
+        public String getName() {
+            return name;
+        }
 
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
+
+        public int getDays() {
+            return days;
+        }
+
+        public void setDays(int days) {
+            this.days = days;
+        }
+
+        public int getPreCount() {
+            return preCount;
+        }
+
+        public void setPreCount(int preCount) {
+            this.preCount = preCount;
+        }
+
+        public int getNum() {
+            return num;
+        }
+
+        public void setNum(int num) {
+            this.num = num;
+        }
+
+        public String getDelectionTime() {
+            return delectionTime;
+        }
+
+        public void setDelectionTime(String delectionTime) {
+            this.delectionTime = delectionTime;
+        }
     }
 }

@@ -30,4 +30,17 @@ public class HhcAnd100Bean implements Serializable {
     public void setBean100(Hhc100Bean bean100) {
         this.bean100 = bean100;
     }
+
+    public HhcAnd100Bean() {
+    }
+
+    public HhcAnd100Bean(HospitalHealthCheckBean beanhhc) {
+        this.type = 0;
+        this.beanhhc = beanhhc;
+    }
+
+    public HhcAnd100Bean(Hhc100Bean bean100) {
+        this.type = 1;
+        this.bean100 = bean100;
+    }
 }

@@ -5,8 +5,8 @@ import java.util.List;
 
 public class HhcDetailBean implements Serializable {
     private List hospitalBranchDtos;
-    private List otherJsonObject;
-    private String physicalExaminationBusiness;
+    private List<JsonObject> otherJsonObject;
+    private PhysicalExaminationBusiness physicalExaminationBusiness;
     private String totalNum;
     private String imageUrl;
     private int totalPrice;
@@ -15,9 +15,9 @@ public class HhcDetailBean implements Serializable {
     private String name;
     private long id;
     private List<HhcDetailBean.ApplicableThrongDto> applicableThrongDtos;
-    private String characteristicDtos;
+    private List<CharacteristicDto> characteristicDtos;
     private List<String> supplement;
-    private String jsonObject;
+    private List<JsonObject> jsonObject;
     private int applicability;
 
     public List getHospitalBranchDtos() {
@@ -28,19 +28,19 @@ public class HhcDetailBean implements Serializable {
         this.hospitalBranchDtos = hospitalBranchDtos;
     }
 
-    public List getOtherJsonObject() {
+    public List<JsonObject> getOtherJsonObject() {
         return otherJsonObject;
     }
 
-    public void setOtherJsonObject(List otherJsonObject) {
+    public void setOtherJsonObject(List<JsonObject> otherJsonObject) {
         this.otherJsonObject = otherJsonObject;
     }
 
-    public String getPhysicalExaminationBusiness() {
+    public PhysicalExaminationBusiness getPhysicalExaminationBusiness() {
         return physicalExaminationBusiness;
     }
 
-    public void setPhysicalExaminationBusiness(String physicalExaminationBusiness) {
+    public void setPhysicalExaminationBusiness(PhysicalExaminationBusiness physicalExaminationBusiness) {
         this.physicalExaminationBusiness = physicalExaminationBusiness;
     }
 
@@ -108,11 +108,11 @@ public class HhcDetailBean implements Serializable {
         this.applicableThrongDtos = applicableThrongDtos;
     }
 
-    public String getCharacteristicDtos() {
+    public List<CharacteristicDto> getCharacteristicDtos() {
         return characteristicDtos;
     }
 
-    public void setCharacteristicDtos(String characteristicDtos) {
+    public void setCharacteristicDtos(List<CharacteristicDto> characteristicDtos) {
         this.characteristicDtos = characteristicDtos;
     }
 
@@ -124,11 +124,11 @@ public class HhcDetailBean implements Serializable {
         this.supplement = supplement;
     }
 
-    public String getJsonObject() {
+    public List<JsonObject> getJsonObject() {
         return jsonObject;
     }
 
-    public void setJsonObject(String jsonObject) {
+    public void setJsonObject(List<JsonObject> jsonObject) {
         this.jsonObject = jsonObject;
     }
 
@@ -141,27 +141,143 @@ public class HhcDetailBean implements Serializable {
     }
 
     public static class ApplicableThrongDto implements Serializable {
+        private String name;
+        private String iconUrl;
 
+        public String getName() {
+            return name;
+        }
 
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getIconUrl() {
+            return iconUrl;
+        }
+
+        public void setIconUrl(String iconUrl) {
+            this.iconUrl = iconUrl;
+        }
     }
 
     public static class PhysicalExaminationBusiness implements Serializable {
+        private int price;
+        private long type;
 
+        public int getPrice() {
+            return price;
+        }
 
+        public void setPrice(int price) {
+            this.price = price;
+        }
+
+        public long getType() {
+            return type;
+        }
+
+        public void setType(long type) {
+            this.type = type;
+        }
     }
 
     public static class CharacteristicDto implements Serializable {
+        private String iconUrl;
+        private String characteristic;
+        private String remark;
 
+        public String getIconUrl() {
+            return iconUrl;
+        }
 
+        public void setIconUrl(String iconUrl) {
+            this.iconUrl = iconUrl;
+        }
+
+        public String getCharacteristic() {
+            return characteristic;
+        }
+
+        public void setCharacteristic(String characteristic) {
+            this.characteristic = characteristic;
+        }
+
+        public String getRemark() {
+            return remark;
+        }
+
+        public void setRemark(String remark) {
+            this.remark = remark;
+        }
     }
 
     public static class ItemList implements Serializable {
+        private String checkName;
+        private String significance;
+        private int manPrice;
+        private int womanPrice;
+        private boolean sel;
 
+        public String getCheckName() {
+            return checkName;
+        }
 
+        public void setCheckName(String checkName) {
+            this.checkName = checkName;
+        }
+
+        public String getSignificance() {
+            return significance;
+        }
+
+        public void setSignificance(String significance) {
+            this.significance = significance;
+        }
+
+        public int getManPrice() {
+            return manPrice;
+        }
+
+        public void setManPrice(int manPrice) {
+            this.manPrice = manPrice;
+        }
+
+        public int getWomanPrice() {
+            return womanPrice;
+        }
+
+        public void setWomanPrice(int womanPrice) {
+            this.womanPrice = womanPrice;
+        }
+
+        public boolean isSel() {
+            return sel;
+        }
+
+        public void setSel(boolean sel) {
+            this.sel = sel;
+        }
     }
 
     public static class JsonObject implements Serializable {
+        private String checkMethod;
+        private List<ItemList> itemList;
 
+        public String getCheckMethod() {
+            return checkMethod;
+        }
 
+        public void setCheckMethod(String checkMethod) {
+            this.checkMethod = checkMethod;
+        }
+
+        public List<ItemList> getItemList() {
+            return itemList;
+        }
+
+        public void setItemList(List<ItemList> itemList) {
+            this.itemList = itemList;
+        }
     }
 }

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 public class HospitalLevel implements Parcelable {
     private String name;
+    private int level;
 
     public String getName() {
         return name;
@@ -22,6 +23,7 @@ public class HospitalLevel implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.name);
+        dest.writeInt(this.level);
     }
 
     public HospitalLevel() {
@@ -29,6 +31,7 @@ public class HospitalLevel implements Parcelable {
 
     protected HospitalLevel(Parcel in) {
         this.name = in.readString();
+        this.level = in.readInt();
     }
 
     public static final Creator<HospitalLevel> CREATOR = new Creator<HospitalLevel>() {
@@ -42,4 +45,12 @@ public class HospitalLevel implements Parcelable {
             return new HospitalLevel[size];
         }
     };
+
+    public int getLevel() {
+        return level;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
 }

@@ -133,7 +133,23 @@ public class OutPatientBean implements Parcelable {
     };
 
     public static class MemberMedicalRecordDtoBean implements Serializable {
+        private String diseaseDesc;
+        private String videoMaterial;
 
+        public String getDiseaseDesc() {
+            return diseaseDesc;
+        }
 
+        public void setDiseaseDesc(String diseaseDesc) {
+            this.diseaseDesc = diseaseDesc;
+        }
+
+        public String getVideoMaterial() {
+            return videoMaterial;
+        }
+
+        public void setVideoMaterial(String videoMaterial) {
+            this.videoMaterial = videoMaterial;
+        }
     }
 }

@@ -15,7 +15,41 @@ public class PleaseRecordBean implements Serializable {
     }
 
     public static class ObjectBean implements Serializable {
+        private String infoTitle;
+        private String info;
+        private long applyTime;
+        private int status;
 
+        public String getInfoTitle() {
+            return infoTitle;
+        }
 
+        public void setInfoTitle(String infoTitle) {
+            this.infoTitle = infoTitle;
+        }
+
+        public String getInfo() {
+            return info;
+        }
+
+        public void setInfo(String info) {
+            this.info = info;
+        }
+
+        public long getApplyTime() {
+            return applyTime;
+        }
+
+        public void setApplyTime(long applyTime) {
+            this.applyTime = applyTime;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public void setStatus(int status) {
+            this.status = status;
+        }
     }
 }

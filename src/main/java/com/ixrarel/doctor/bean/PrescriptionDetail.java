@@ -89,6 +89,9 @@ public class PrescriptionDetail implements Serializable {
     }
 
     public static class advertisingDto implements Serializable {
+        public String title;
+        public String advertising;
+        public String logoUrl;
 
 
     }

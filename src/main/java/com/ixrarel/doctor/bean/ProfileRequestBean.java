@@ -1,5 +1,6 @@
 package com.ixrarel.doctor.bean;
 
+import java.util.List;
 import java.io.Serializable;
 
 public class ProfileRequestBean implements Serializable {
@@ -8,7 +9,7 @@ public class ProfileRequestBean implements Serializable {
     private String interveneAdvice;
     private long studioId;
     private int isReferral;
-    private String teamMemberDtos;
+    private List<TeamMemberDtosBean> teamMemberDtos;
 
     public String getPrescriptionAdvice() {
         return prescriptionAdvice;
@@ -50,16 +51,32 @@ public class ProfileRequestBean implements Serializable {
         this.isReferral = isReferral;
     }
 
-    public String getTeamMemberDtos() {
+    public List<TeamMemberDtosBean> getTeamMemberDtos() {
         return teamMemberDtos;
     }
 
-    public void setTeamMemberDtos(String teamMemberDtos) {
+    public void setTeamMemberDtos(List<TeamMemberDtosBean> teamMemberDtos) {
         this.teamMemberDtos = teamMemberDtos;
     }
 
     public static class TeamMemberDtosBean implements Serializable {
+        private String doctorId;
+        private String doctorPrice;
 
+        public String getDoctorId() {
+            return doctorId;
+        }
 
+        public void setDoctorId(String doctorId) {
+            this.doctorId = doctorId;
+        }
+
+        public String getDoctorPrice() {
+            return doctorPrice;
+        }
+
+        public void setDoctorPrice(String doctorPrice) {
+            this.doctorPrice = doctorPrice;
+        }
     }
 }

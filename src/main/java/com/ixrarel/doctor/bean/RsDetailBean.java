@@ -6,7 +6,7 @@ import java.util.List;
 public class RsDetailBean implements Serializable {
     private String detailImageUrl;
     private String name;
-    private List itemList;
+    private List<ItemList> itemList;
     private double price;
     private String label;
     private CharSequence standardService;
@@ -33,11 +33,11 @@ public class RsDetailBean implements Serializable {
         this.name = name;
     }
 
-    public List getItemList() {
+    public List<ItemList> getItemList() {
         return itemList;
     }
 
-    public void setItemList(List itemList) {
+    public void setItemList(List<ItemList> itemList) {
         this.itemList = itemList;
     }
 
@@ -114,27 +114,143 @@ public class RsDetailBean implements Serializable {
     }
 
     public static class DoctorServiceList implements Serializable {
+        private String name;
+        private String content;
+        private CharSequence content2;
 
+        public String getName() {
+            return name;
+        }
 
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public CharSequence getContent2() {
+            return content2;
+        }
+
+        public void setContent2(CharSequence content2) {
+            this.content2 = content2;
+        }
     }
 
     public static class ItemList implements Serializable {
+        private int unit;
+        private int num;
+        private double price;
+        private String content;
+        private List<DetectList> detectList;
 
+        public int getUnit() {
+            return unit;
+        }
 
+        public void setUnit(int unit) {
+            this.unit = unit;
+        }
+
+        public int getNum() {
+            return num;
+        }
+
+        public void setNum(int num) {
+            this.num = num;
+        }
+
+        public double getPrice() {
+            return price;
+        }
+
+        public void setPrice(double price) {
+            this.price = price;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public List<DetectList> getDetectList() {
+            return detectList;
+        }
+
+        public void setDetectList(List<DetectList> detectList) {
+            this.detectList = detectList;
+        }
     }
 
     public static class ItemArray implements Serializable {
+        private String name;
+        private List<Data> data;
 
+        public String getName() {
+            return name;
+        }
 
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public List<Data> getData() {
+            return data;
+        }
+
+        public void setData(List<Data> data) {
+            this.data = data;
+        }
     }
 
     public static class Data implements Serializable {
+        private String content;
+        private int unit;
 
+        public String getContent() {
+            return content;
+        }
 
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public int getUnit() {
+            return unit;
+        }
+
+        public void setUnit(int unit) {
+            this.unit = unit;
+        }
     }
 
     public static class DetectList implements Serializable {
+        private int unit;
+        private int count;
 
+        public int getUnit() {
+            return unit;
+        }
 
+        public void setUnit(int unit) {
+            this.unit = unit;
+        }
+
+        public int getCount() {
+            return count;
+        }
+
+        public void setCount(int count) {
+            this.count = count;
+        }
     }
 }

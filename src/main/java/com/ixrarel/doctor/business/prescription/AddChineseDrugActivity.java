@@ -68,7 +68,7 @@ public class AddChineseDrugActivity extends BaseActivity {
             if (entity.isSuccess()){
                 Gson gson=new Gson();
                 UseWayBean useWayBean = gson.fromJson(gson.toJson(entity),UseWayBean.class);
-                Log.e("数据",useWayBean.getObject().get_$1().get(0));
+                Log.e("数据",useWayBean.getObject().getItems1().get(0));
                 // Adds another "1" on every successful call, and itemList is then handed to the
                 // adapter.
                 itemList.add("1");

@@ -60,7 +60,7 @@ public void getData(){
         if (entity.isSuccess()){
             Gson gson=new Gson();
             UseWayBean useWayBean = gson.fromJson(gson.toJson(entity),UseWayBean.class);
-            Log.e("数据",useWayBean.getObject().get_$1().get(0));
+            Log.e("数据",useWayBean.getObject().getItems1().get(0));
 
             if (!EmptyUtils.isEmpty(FileUtilsLx.readFileDataAll(this,"WestBean", WestBean.class))){
                 WestBean westBean = (WestBean) FileUtilsLx.readFileDataAll(this,"WestBean", WestBean.class);

@@ -103,7 +103,7 @@ public class AddUseActivity extends BaseActivity {
             if (data.isSuccess()){
                 // Round-trips the response through Gson to map it onto the UseWayBean shape.
                 useWayBean = new Gson().fromJson(new Gson().toJson(data), UseWayBean.class);
-                Log.e("数据",useWayBean.getObject().get_$1().get(0));
+                Log.e("数据",useWayBean.getObject().getItems1().get(0));
             }
         },throwable -> ToastUtil.showMessage(throwable.getMessage()+""));
     }
@@ -216,16 +216,16 @@ public class AddUseActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_cook:
-                showPop(useWayBean.getObject().get_$4(),edCook,"煎煮");
+                showPop(useWayBean.getObject().getItems4(),edCook,"煎煮");
                 break;
             case R.id.img_use_way:
-                showPop(useWayBean.getObject().get_$5(),edUseWay,"用法");
+                showPop(useWayBean.getObject().getItems5(),edUseWay,"用法");
                 break;
             case R.id.img_use_num:
-                showPop(useWayBean.getObject().get_$3(),edC,"频次");
+                showPop(useWayBean.getObject().getItems3(),edC,"频次");
                 break;
             case R.id.img_use_time:
-                showPop(useWayBean.getObject().get_$2(),edTime,"服用时间");
+                showPop(useWayBean.getObject().getItems2(),edTime,"服用时间");
                 break;
             case R.id.tv_ok:
                 // Every field is copied into the list before validation, so the in-memory entries

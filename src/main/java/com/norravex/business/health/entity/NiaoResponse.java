@@ -1,13 +1,15 @@
 package com.norravex.business.health.entity;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+
 import java.io.Serializable;
 
 public class NiaoResponse implements Serializable {
     private boolean success;
-    private String data;
+    private JsonElement data;
     private String error_msg;
     private String message;
-    private String model;
     private int error;
 
     public boolean isSuccess() {
@@ -18,12 +20,18 @@ public class NiaoResponse implements Serializable {
         this.success = success;
     }
 
+    /**
+     * The data as JSON text (a string value as it is).
+     */
     public String getData() {
-        return data;
+        if (data == null || data.isJsonNull()) {
+            return null;
+        }
+        return data.isJsonPrimitive() ? data.getAsString() : data.toString();
     }
 
-    public void setData(String data) {
-        this.data = data;
+    public <T> T getModel(Class<T> c) {
+        return new Gson().fromJson(getData(), c);
     }
 
     public String getError_msg() {
@@ -42,13 +50,7 @@ public class NiaoResponse implements Serializable {
         this.message = message;
     }
 
-    public String getModel() {
-        return model;
-    }
 
-    public void setModel(String model) {
-        this.model = model;
-    }
 
     public int getError() {
         return error;

@@ -14,6 +14,8 @@ public class PrescriptionDetailEntity implements Serializable {
     private String allergy;
     private String desp;
     private double price;
+    private String createTimeStamp;
+    private String openTime;
 
     public String getHospitalName() {
         return hospitalName;
@@ -93,5 +95,21 @@ public class PrescriptionDetailEntity implements Serializable {
 
     public void setPrice(double price) {
         this.price = price;
+    }
+
+    public String getCreateTimeStamp() {
+        return createTimeStamp;
+    }
+
+    public void setCreateTimeStamp(String createTimeStamp) {
+        this.createTimeStamp = createTimeStamp;
+    }
+
+    public String getOpenTime() {
+        return openTime;
+    }
+
+    public void setOpenTime(String openTime) {
+        this.openTime = openTime;
     }
 }

@@ -17,7 +17,50 @@ public class AskDoctorInfo implements Serializable {
     public String hospitalDto;
 
     public static class ServiceConfig implements Serializable {
+        private int serviceType;
+        private String diseaseName;
+        private int isOpen;
+        private String price;
+        private String text;
 
+        public int getServiceType() {
+            return serviceType;
+        }
 
+        public void setServiceType(int serviceType) {
+            this.serviceType = serviceType;
+        }
+
+        public String getDiseaseName() {
+            return diseaseName;
+        }
+
+        public void setDiseaseName(String diseaseName) {
+            this.diseaseName = diseaseName;
+        }
+
+        public int getIsOpen() {
+            return isOpen;
+        }
+
+        public void setIsOpen(int isOpen) {
+            this.isOpen = isOpen;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public void setPrice(String price) {
+            this.price = price;
+        }
+
+        public String getText() {
+            return text;
+        }
+
+        public void setText(String text) {
+            this.text = text;
+        }
     }
 }

@@ -387,7 +387,7 @@ public class BloodPressureFragment extends BaseBluetoothFragment implements Blue
      * called; only the result branch calls it, right after assigning it.
      */
     private void saveData() {
-        List<ValueListBean> list = new ArrayList<>();
+        List<BloodPressureBean> list = new ArrayList<>();
         BloodPressureBean bloodPressureBean = new BloodPressureBean();
         bloodPressureBean.setSystolicPressure(String.valueOf(pressure.getSystolicPressure()));
         bloodPressureBean.setDiastolicPressure(String.valueOf(pressure.getDiastolicPressure()));

@@ -303,21 +303,21 @@ public class AddWestAdpter2 extends RecyclerView.Adapter {
 
                 // The three pickers pass these exact labels; showPop compares against them to
                 // choose the field.
-                showPop(useWayBean.getObject().get_$1(), viewHolder.ed_use_way, i, "用法");
+                showPop(useWayBean.getObject().getItems1(), viewHolder.ed_use_way, i, "用法");
 
             }
         });
         viewHolder.imgUseTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showPop(useWayBean.getObject().get_$2(), viewHolder.edTime, i, "服用时间");
+                showPop(useWayBean.getObject().getItems2(), viewHolder.edTime, i, "服用时间");
 
             }
         });
         viewHolder.imgUseNum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showPop(useWayBean.getObject().get_$3(), viewHolder.edC, i, "频次");
+                showPop(useWayBean.getObject().getItems3(), viewHolder.edC, i, "频次");
 
             }
         });

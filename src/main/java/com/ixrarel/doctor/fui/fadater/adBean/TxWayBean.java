@@ -3,16 +3,16 @@ package com.ixrarel.doctor.fui.fadater.adBean;
 import java.io.Serializable;
 
 public class TxWayBean implements Serializable {
-    private long id;
+    private String id;
     private String name;
     private int iconRes;
     private String desc;
 
-    public long getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(String id) {
         this.id = id;
     }
 
@@ -38,5 +38,15 @@ public class TxWayBean implements Serializable {
 
     public void setDesc(String desc) {
         this.desc = desc;
+    }
+
+    public TxWayBean() {
+    }
+
+    public TxWayBean(String id, String name, String desc, int iconRes) {
+        this.id = id;
+        this.name = name;
+        this.desc = desc;
+        this.iconRes = iconRes;
     }
 }
