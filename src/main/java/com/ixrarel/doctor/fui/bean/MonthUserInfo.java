@@ -1,71 +1,30 @@
 package com.ixrarel.doctor.fui.bean;
 
+import com.norravex.entity.DoctorEntity;
+
 import java.io.Serializable;
 import java.util.List;
 
 /**
- * A doctor's (or studio's) service offer: who offers it and its packages (serviceDtos).
+ * A doctor's service package (studio) with its service plans: the doctors of each plan, the
+ * month options and the agreement signed with it.
  */
 public class MonthUserInfo implements Serializable {
-    public long id;
-    public long studioId;
+    public String introduceUrl;
+    public List<MonthUserInfo.ServiceDtosBean> serviceDtos;
     public String name;
     public String positionName;
     public String diseaseName;
     public String hospitalName;
     public String introduce;
-    /**
-     * Comma-separated picture and video URLs.
-     */
-    public String introduceUrl;
-    /**
-     * 0 not followed.
-     */
+    public DoctorEntity doctorDto;
+    public int studioId;
+    public String id;
     public int attention;
-    public DoctorDtoBean doctorDto;
-    public List<ServiceDtosBean> serviceDtos;
 
-    public static class DoctorDtoBean implements Serializable {
-        private long id;
-        private String nickName;
-        private String headImageUrl;
-        private int isExpert;
-        private HospitalDtoBean hospitalDto;
-
-        public long getId() {
-            return id;
-        }
-
-        public String getNickName() {
-            return nickName;
-        }
-
-        public String getHeadImageUrl() {
-            return headImageUrl;
-        }
-
-        public int getIsExpert() {
-            return isExpert;
-        }
-
-        public HospitalDtoBean getHospitalDto() {
-            return hospitalDto;
-        }
-
-        public static class HospitalDtoBean implements Serializable {
-            public int level;
-        }
-    }
-
-    /**
-     * One package: its doctors, its durations (serviceItemList) and its agreement.
-     */
     public static class ServiceDtosBean implements Serializable {
         public String name;
-        public int totalServiceCount;
-        /**
-         * "low,high".
-         */
+        public String totalServiceCount;
         public String priceRange;
         public List<DoctorDtosBeanX> doctorDtos;
         public List<ServiceItemListBean> serviceItemList;
@@ -80,14 +39,14 @@ public class MonthUserInfo implements Serializable {
             public int preCount;
             public int isExpert;
             public DoctorTitleDtoBean doctorTitleDto;
+        }
 
-            public static class DoctorTitleDtoBean implements Serializable {
-                public String name;
-            }
+        public static class DoctorTitleDtoBean implements Serializable {
+            public String name;
         }
 
         public static class ServiceItemListBean implements Serializable {
-            public int effectiveMonth;
+            public String effectiveMonth;
             public String servpUrl;
         }
 
@@ -97,29 +56,26 @@ public class MonthUserInfo implements Serializable {
         }
     }
 
-    /**
-     * A gift (source "gift", may link to url) or a coupon that comes with a package.
-     */
     public static class couponListBean implements Serializable {
         private String source;
-        private String name;
-        private String content;
         private String url;
+        private String content;
+        private String name;
 
         public String getSource() {
             return source;
         }
 
-        public String getName() {
-            return name;
+        public String getUrl() {
+            return url;
         }
 
         public String getContent() {
             return content;
         }
 
-        public String getUrl() {
-            return url;
+        public String getName() {
+            return name;
         }
     }
 }
