@@ -10,7 +10,7 @@ public class PrescriptionEntity implements Parcelable {
     private MemberBean memberDto;
     private String timeStr;
     private DoctorEntity doctorDto;
-    private long id;
+    private int id;
     private int status;
     private String requestId;
 
@@ -38,11 +38,11 @@ public class PrescriptionEntity implements Parcelable {
         this.doctorDto = doctorDto;
     }
 
-    public long getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -73,7 +73,7 @@ public class PrescriptionEntity implements Parcelable {
         dest.writeValue(this.memberDto);
         dest.writeString(this.timeStr);
         dest.writeParcelable(this.doctorDto, flags);
-        dest.writeLong(this.id);
+        dest.writeInt(this.id);
         dest.writeInt(this.status);
         dest.writeString(this.requestId);
     }
@@ -86,7 +86,7 @@ public class PrescriptionEntity implements Parcelable {
         this.memberDto = (MemberBean) in.readValue(PrescriptionEntity.class.getClassLoader());
         this.timeStr = in.readString();
         this.doctorDto = in.readParcelable(DoctorEntity.class.getClassLoader());
-        this.id = in.readLong();
+        this.id = in.readInt();
         this.status = in.readInt();
         this.requestId = in.readString();
     }
