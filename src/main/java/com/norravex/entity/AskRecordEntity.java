@@ -6,7 +6,7 @@ public class AskRecordEntity implements Serializable {
     private String actualTime;
     private String applyRecordId;
     private long createTime;
-    private String doctorDto;
+    private DoctorEntity doctorDto;
     private String url;
 
     public String getActualTime() {
@@ -33,11 +33,11 @@ public class AskRecordEntity implements Serializable {
         this.createTime = createTime;
     }
 
-    public String getDoctorDto() {
+    public DoctorEntity getDoctorDto() {
         return doctorDto;
     }
 
-    public void setDoctorDto(String doctorDto) {
+    public void setDoctorDto(DoctorEntity doctorDto) {
         this.doctorDto = doctorDto;
     }
 

@@ -15,7 +15,7 @@ import com.norravex.base.adapter.BaseListAdapter;
 import com.norravex.base.adapter.LoaderMoreObserver;
 import com.norravex.base.adapter.ViewHolder;
 import com.norravex.base.entity.BaseListEntity;
-import com.norravex.business.HomeWebActivity;
+import com.ixrarel.doctor.business.HomeWebActivity;
 import com.norravex.business.health.HealthDataInjector;
 import com.norravex.entity.AskRecordEntity;
 import com.norravex.glide.GlideUtils;
