@@ -30,6 +30,10 @@ public class ShapeDrawableBuilder {
         return this;
     }
 
+    public ShapeDrawableBuilder setRadius(int radius) {
+        return setRadius((float) radius);
+    }
+
     public ShapeDrawableBuilder setStrokeColor(int color) {
         strokeColor = color;
         return this;

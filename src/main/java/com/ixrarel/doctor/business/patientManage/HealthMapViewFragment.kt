@@ -207,14 +207,14 @@ class HealthMapViewFragment : BaseFragment() {
         // Types 1, 2 and 3 match the stateId mapping in setHealthViewData and the type branches in
         // HealthStatusTableActivity.
         healthErrorView?.setOnClickListener {
-            HealthStatusTableActivity.start(context, 1, memberId, healthMapDiseaseId)
+            HealthStatusTableActivity.start(requireContext(), 1, memberId, healthMapDiseaseId)
         }
 
         healthWarningView?.setOnClickListener {
-            HealthStatusTableActivity.start(context, 2, memberId, healthMapDiseaseId)
+            HealthStatusTableActivity.start(requireContext(), 2, memberId, healthMapDiseaseId)
         }
         healthNormalView?.setOnClickListener {
-            HealthStatusTableActivity.start(context, 3, memberId, healthMapDiseaseId)
+            HealthStatusTableActivity.start(requireContext(), 3, memberId, healthMapDiseaseId)
         }
     }
 
