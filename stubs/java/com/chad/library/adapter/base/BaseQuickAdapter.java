@@ -144,6 +144,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mHeaderLayout.getChildCount() - 1;
     }
 
+    /** Replaces the header views with this one. */
+    public int setHeaderView(View header) {
+        if (mHeaderLayout != null) mHeaderLayout.removeAllViews();
+        return addHeaderView(header);
+    }
+
     public int addFooterView(View footer) {
         if (mFooterLayout == null) mFooterLayout = line(footer);
         detach(footer);

@@ -45,7 +45,7 @@ public class FileUtilsLx {
     }
 
     /** The object saved under the name; null when there is none. */
-    public static Object readFileDataAll(Context context, String name, Class<?> cls) {
+    public static <T> T readFileDataAll(Context context, String name, Class<T> cls) {
         String json = readFileData(context, name);
         return json.isEmpty() ? null : new Gson().fromJson(json, cls);
     }
