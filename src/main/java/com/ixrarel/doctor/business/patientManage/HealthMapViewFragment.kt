@@ -123,7 +123,7 @@ class HealthMapViewFragment : BaseFragment() {
             shapeTextView.layoutParams = params
             val shapeDrawableBuilder = shapeTextView.shapeDrawableBuilder
             shapeDrawableBuilder.setSolidColor(ContextCompat.getColor(shapeTextView.context, R.color.color_FF6060))
-                .setRadius(ScreenUtils.dpToPx(shapeTextView.context, 5))
+                .setRadius(ScreenUtils.dpToPx(shapeTextView.context, 5f))
                 .intoBackground()
             llDiseaseName?.addView(shapeTextView)
         }
@@ -207,14 +207,14 @@ class HealthMapViewFragment : BaseFragment() {
         // Types 1, 2 and 3 match the stateId mapping in setHealthViewData and the type branches in
         // HealthStatusTableActivity.
         healthErrorView?.setOnClickListener {
-            HealthStatusTableActivity.start(context, 1, memberId, healthMapDiseaseId)
+            HealthStatusTableActivity.start(context!!, 1, memberId, healthMapDiseaseId)
         }
 
         healthWarningView?.setOnClickListener {
-            HealthStatusTableActivity.start(context, 2, memberId, healthMapDiseaseId)
+            HealthStatusTableActivity.start(context!!, 2, memberId, healthMapDiseaseId)
         }
         healthNormalView?.setOnClickListener {
-            HealthStatusTableActivity.start(context, 3, memberId, healthMapDiseaseId)
+            HealthStatusTableActivity.start(context!!, 3, memberId, healthMapDiseaseId)
         }
     }
 

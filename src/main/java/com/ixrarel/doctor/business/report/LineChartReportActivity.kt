@@ -114,7 +114,7 @@ class LineChartReportActivity : BaseTitlebarActivity() {
             // Circle colors are matched to entries by position, so this list must follow the same
             // order as the values above.
             for (item in data) {
-                if(item.isNormal)
+                if(item.normal)
                     colorList.add(Color.parseColor("#0F9EEF"))
                 else
                     colorList.add(Color.parseColor("#FE6133"))

@@ -353,13 +353,13 @@ data class DiseaseOrderDetailsBean(
         parcel.writeString(userRyId)
         if (serviceCard!=null){
             parcel.writeInt(1)
-            serviceCard?.writeToParcel(parcel, 0)
+            parcel.writeParcelable(serviceCard, 0)
         }else{
             parcel.writeInt(0)
         }
         if (whcServiceCard!=null){
             parcel.writeInt(1)
-            whcServiceCard?.writeToParcel(parcel, 0)
+            parcel.writeParcelable(whcServiceCard, 0)
         }else{
             parcel.writeInt(0)
         }
@@ -458,7 +458,7 @@ data class DiseaseOrderDetailsBean(
          */
         private fun delegateToMemberService(parcel: Parcel): SlowData? {
             return if (parcel.readInt()==0) null
-            else SlowData.CREATOR.createFromParcel(parcel)
+            else parcel.readParcelable(SlowData::class.java.classLoader)
         }
 
         /**
@@ -466,7 +466,7 @@ data class DiseaseOrderDetailsBean(
          */
         private fun delegateToWhcMemberService(parcel: Parcel): SlowData? {
             return if (parcel.readInt()==0) null
-            else SlowData.CREATOR.createFromParcel(parcel)
+            else parcel.readParcelable(SlowData::class.java.classLoader)
         }
     }
 }

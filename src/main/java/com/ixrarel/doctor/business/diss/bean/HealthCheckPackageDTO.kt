@@ -20,7 +20,7 @@ data class HealthCheckPackageDTO(
         ArrayList<LoreList>().apply {
             val size = parcel.readInt()
             for (i in 0 until size){
-                add(LoreList.CREATOR.createFromParcel(parcel))
+                add(parcel.readParcelable(LoreList::class.java.classLoader)!!)
             }
         }
     )
@@ -36,7 +36,7 @@ data class HealthCheckPackageDTO(
         // The count prefix tells the reader how many LoreList entries follow. An empty list writes
         // 0.
         parcel.writeInt(loreList.size)
-        loreList.forEach { it.writeToParcel(parcel, 0)}
+        loreList.forEach { parcel.writeParcelable(it, 0) }
     }
 
     companion object CREATOR : Parcelable.Creator<HealthCheckPackageDTO> {

@@ -142,10 +142,10 @@ data class OrderListBean(
         parcel.writeParcelable(hospitalDto, flags)
         // Size first, then each item without a null marker
         parcel.writeInt(orderStatusFeeDtos.size)
-        // Items are written bare, so the count written before them is the only thing that tells
-        // the reader how many to read. An empty list writes only 0.
+        // Items carry their class name (the @Parcelize CREATOR is not visible from Kotlin), and the
+        // count written before them tells the reader how many to read. An empty list writes only 0.
         for (bean in orderStatusFeeDtos) {
-            bean.writeToParcel(parcel, 0)
+            parcel.writeParcelable(bean, 0)
         }
     }
 
@@ -219,7 +219,7 @@ data class OrderListBean(
                 parcel.readString()!!,
                 PackageDto.CREATOR.createFromParcel(parcel),
                 parcel.readParcelable<HospitalDtoBean>(OrderListBean::class.java.classLoader)!!,
-                MutableList(parcel.readInt()) { OrderStatusFeeDtoBean.CREATOR.createFromParcel(parcel) }
+                MutableList(parcel.readInt()) { parcel.readParcelable<OrderStatusFeeDtoBean>(OrderStatusFeeDtoBean::class.java.classLoader)!! }
             )
         }
 

@@ -75,7 +75,7 @@ class VipServiceFragment : BaseFragment() {
             webInfo.run {
                 val settings = settings
 
-                settings.renderPriority = WebSettings.RenderPriority.HIGH
+                settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
                 settings.javaScriptEnabled = true
                 settings.useWideViewPort = true
 

@@ -24,7 +24,7 @@ class OrderSdmTipsView(
     private fun initView() {
     }
 
-    fun setViewData(data:java.util.ArrayList<DrugInfoContentBean>){
+    fun setViewData(data:List<DrugInfoContentBean>){
         var children = mView.findViewById<LinearLayout>(R.id.llSDM)
         // Old rows are cleared first, so each call replaces the list instead of appending to it.
         children.removeAllViews()
