@@ -36,7 +36,7 @@ data class HealthCheckPackageDTO(
         // The count prefix tells the reader how many LoreList entries follow. An empty list writes
         // 0.
         parcel.writeInt(loreList.size)
-        loreList.forEach { parcel.writeParcelable(it, 0) }
+        loreList.forEach { parcel.writeParcelable(it, 0)}
     }
 
     companion object CREATOR : Parcelable.Creator<HealthCheckPackageDTO> {
