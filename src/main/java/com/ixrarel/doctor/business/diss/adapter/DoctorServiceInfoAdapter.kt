@@ -28,8 +28,8 @@ class DoctorServiceInfoAdapter(data: List<ServiceDoctorDto>) :
                     // as "null" in the template.
                     contentView.findViewById<TextView>(R.id.textView54).text =
                         "${dto.hospitalName} | ${dto.departmentName}"
-                    // The badge shows only when isExpert is 1.
-                    contentView.findViewById<ShapeTextView>(R.id.textView52).setVisibility(if (dto.isExpert == 1) View.VISIBLE else View.GONE)
+                    // The badge shows only when isExpert() returns 1.
+                    contentView.findViewById<ShapeTextView>(R.id.textView52).setVisibility(if (dto.isExpert() == 1) View.VISIBLE else View.GONE)
                     contentView.findViewById<ShapeTextView>(R.id.textView53).text =
                         "每月服务${dto.preCount}次"
                     // The first row has no divider above it.

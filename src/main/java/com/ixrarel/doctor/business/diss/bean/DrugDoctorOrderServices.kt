@@ -47,7 +47,7 @@ data class DrugDoctorOrderServices(
             val doctorInfoSize = parcel.readInt()
             val doctorInfo = mutableListOf<TertiaryDoctorDtos>()
             for (i in 0 until doctorInfoSize) {
-                doctorInfo.add(TertiaryDoctorDtos.CREATOR.createFromParcel(parcel))
+                doctorInfo.add(TertiaryDoctorDtos.createFromParcel(parcel))
             }
             val monthSize = parcel.readInt()
             val months = mutableListOf<Int>()
@@ -61,7 +61,7 @@ data class DrugDoctorOrderServices(
 
             val doctorTeams = mutableListOf<DoctorTeams>()
             for (i in 0 until doctorTeamSize) {
-                doctorTeams.add(DoctorTeams.CREATOR.createFromParcel(parcel))
+                doctorTeams.add(DoctorTeams.createFromParcel(parcel))
             }
 
             return DrugDoctorOrderServices(doctorInfo, months,status,serviceType,doctorTeams)

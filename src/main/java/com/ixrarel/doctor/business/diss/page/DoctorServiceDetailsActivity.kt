@@ -332,7 +332,7 @@ class DoctorServiceDetailsActivity : BaseTitlebarActivity() {
             order.hospitalName = bean.doctorDto?.hospitalName ?: ""
             order.departmentName = bean.doctorDto?.departmentName ?: ""
             order.positionName = bean.doctorDto?.positionName ?: ""
-            order.isExpert = bean.doctorDto?.isExpert ?: 0
+            order.expert = bean.doctorDto?.isExpert ?: 0
             order.studioId = bean.studioId
 
             order.count = 1

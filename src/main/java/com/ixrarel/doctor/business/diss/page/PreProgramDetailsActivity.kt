@@ -200,7 +200,7 @@ class PreProgramDetailsActivity  : BaseTitlebarActivity(){
     fun onChooseServicePackageEventChanged(event: ChooseServicePackageEvent?) {
         if (event != null) {
             // The current member id is set on the chosen package before it is handed to the view.
-            event.data.memberId = memberId
+            event.data.setMemberId(memberId)
             // Type 1 goes to the private section and type 2 to the family section. Any other type
             // is ignored. The callback recalculates on later edits inside the view, and the direct
             // call covers this selection.

@@ -267,8 +267,8 @@ class SDMSpecialOfferFragment : BaseFragment() {
                     // Each package gets whatever mSlowData and mWhcData hold right now. A card
                     // response that arrives later is not added to packages already shown.
                     list?.forEach {
-                        it.slowData = mSlowData
-                        it.whcData = mWhcData
+                        it.setSlowData(mSlowData)
+                        it.setWhcData(mWhcData)
                     }
                     contentAdapter?.setNewData(list)
                 }

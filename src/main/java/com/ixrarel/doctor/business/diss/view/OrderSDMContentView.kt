@@ -635,9 +635,9 @@ class OrderSDMContentView constructor(context: Context, attrs: AttributeSet? = n
         mView.findViewById<TextView>(R.id.tvServiceOrgPrice).text = if (bean.priceDtos.isNullOrEmpty()) "" else bean.priceDtos[0].price.priceShow()
         mView.findViewById<TextView>(R.id.tvServiceOrgPrice).paintFlags =
             Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
-        // When isFlowSignMonth is 1, the health check count follows the chosen month count.
+        // When isFlowSignMonth() is 1, the health check count follows the chosen month count.
         // Otherwise it is the package's fixed month value.
-        val vipMonth = if (bean.isFlowSignMonth == 1) month else bean.fixMonth
+        val vipMonth = if (bean.isFlowSignMonth() == 1) month else bean.fixMonth
         mView.findViewById<TextView>(R.id.tvServiceNumber2).text = "x"+vipMonth
         val vipData = VipHealthCheckOrder(
             bean.id,
