@@ -456,7 +456,7 @@ class OrderSDMContentView constructor(context: Context, attrs: AttributeSet? = n
                     if (ActivityStashManager.getInstance().currentActivity.javaClass.simpleName == "WebContainerActivity") {
                         EventBusUtils.sendOneEvent(EventCode.ORDER_CHILD_VIP_CHART)
                     } else {
-                        AppUtils.setH5Url("${BuildConfig.HOST}vitalityhealth/iframeChart/healthCheckOrderId=${vipData.orderId}&token=" + DoctorInfoConfig.instance().accessToken + "&orderId=${vipData.orderId}", "示例应用")
+                        AppUtils.setH5Url("${BuildConfig.HOST}vitalityhealth/iframeChart/healthCheckOrderId=${vipData.orderId}&token=" + DoctorInfoConfig.instance().token + "&orderId=${vipData.orderId}", "示例应用")
                     }
                 }
             }else if(vipData.status == 2){
