@@ -9,7 +9,7 @@ public class RsDetailBean implements Serializable {
     private List<ItemList> itemList;
     private double price;
     private String label;
-    private CharSequence standardService;
+    private String standardService;
     private String hospitalNameList;
     private String rangeContent;
     private String featuredHighlights;
@@ -57,11 +57,11 @@ public class RsDetailBean implements Serializable {
         this.label = label;
     }
 
-    public CharSequence getStandardService() {
+    public String getStandardService() {
         return standardService;
     }
 
-    public void setStandardService(CharSequence standardService) {
+    public void setStandardService(String standardService) {
         this.standardService = standardService;
     }
 
@@ -113,6 +113,10 @@ public class RsDetailBean implements Serializable {
         this.loreList = loreList;
     }
 
+    /**
+     * One block of the service description: a title and its text (content2, styled, wins over
+     * content).
+     */
     public static class DoctorServiceList implements Serializable {
         private String name;
         private String content;
@@ -143,54 +147,40 @@ public class RsDetailBean implements Serializable {
         }
     }
 
+    /**
+     * One price option: num units (unit 1 hours, 2 tests, else data entries) for price.
+     */
     public static class ItemList implements Serializable {
-        private int unit;
         private int num;
+        private int unit;
         private double price;
         private String content;
         private List<DetectList> detectList;
-
-        public int getUnit() {
-            return unit;
-        }
-
-        public void setUnit(int unit) {
-            this.unit = unit;
-        }
 
         public int getNum() {
             return num;
         }
 
-        public void setNum(int num) {
-            this.num = num;
+        public int getUnit() {
+            return unit;
         }
 
         public double getPrice() {
             return price;
         }
 
-        public void setPrice(double price) {
-            this.price = price;
-        }
-
         public String getContent() {
             return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
         }
 
         public List<DetectList> getDetectList() {
             return detectList;
         }
-
-        public void setDetectList(List<DetectList> detectList) {
-            this.detectList = detectList;
-        }
     }
 
+    /**
+     * One checked item and its value per price option.
+     */
     public static class ItemArray implements Serializable {
         private String name;
         private List<Data> data;
@@ -199,16 +189,8 @@ public class RsDetailBean implements Serializable {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public List<Data> getData() {
             return data;
-        }
-
-        public void setData(List<Data> data) {
-            this.data = data;
         }
     }
 
@@ -220,37 +202,21 @@ public class RsDetailBean implements Serializable {
             return content;
         }
 
-        public void setContent(String content) {
-            this.content = content;
-        }
-
         public int getUnit() {
             return unit;
-        }
-
-        public void setUnit(int unit) {
-            this.unit = unit;
         }
     }
 
     public static class DetectList implements Serializable {
         private int unit;
-        private int count;
+        private long count;
 
         public int getUnit() {
             return unit;
         }
 
-        public void setUnit(int unit) {
-            this.unit = unit;
-        }
-
-        public int getCount() {
+        public long getCount() {
             return count;
-        }
-
-        public void setCount(int count) {
-            this.count = count;
         }
     }
 }

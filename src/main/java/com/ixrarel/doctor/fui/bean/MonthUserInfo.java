@@ -1,30 +1,71 @@
 package com.ixrarel.doctor.fui.bean;
 
-import com.norravex.entity.DoctorEntity;
-
 import java.io.Serializable;
 import java.util.List;
 
 /**
- * A doctor's service package (studio) with its service plans: the doctors of each plan, the
- * month options and the agreement signed with it.
+ * A doctor's (or studio's) service offer: who offers it and its packages (serviceDtos).
  */
 public class MonthUserInfo implements Serializable {
-    public String introduceUrl;
-    public List<MonthUserInfo.ServiceDtosBean> serviceDtos;
+    public long id;
+    public long studioId;
     public String name;
     public String positionName;
     public String diseaseName;
     public String hospitalName;
     public String introduce;
-    public DoctorEntity doctorDto;
-    public int studioId;
-    public String id;
+    /**
+     * Comma-separated picture and video URLs.
+     */
+    public String introduceUrl;
+    /**
+     * 0 not followed.
+     */
     public int attention;
+    public DoctorDtoBean doctorDto;
+    public List<ServiceDtosBean> serviceDtos;
 
+    public static class DoctorDtoBean implements Serializable {
+        private long id;
+        private String nickName;
+        private String headImageUrl;
+        private int isExpert;
+        private HospitalDtoBean hospitalDto;
+
+        public long getId() {
+            return id;
+        }
+
+        public String getNickName() {
+            return nickName;
+        }
+
+        public String getHeadImageUrl() {
+            return headImageUrl;
+        }
+
+        public int getIsExpert() {
+            return isExpert;
+        }
+
+        public HospitalDtoBean getHospitalDto() {
+            return hospitalDto;
+        }
+
+        public static class HospitalDtoBean implements Serializable {
+            public int level;
+        }
+    }
+
+    /**
+     * One package: its doctors, its durations (serviceItemList) and its agreement.
+     */
     public static class ServiceDtosBean implements Serializable {
         public String name;
-        public String totalServiceCount;
+        public int totalServiceCount;
+        /**
+         * "low,high".
+         */
         public String priceRange;
         public List<DoctorDtosBeanX> doctorDtos;
         public List<ServiceItemListBean> serviceItemList;
@@ -39,14 +80,14 @@ public class MonthUserInfo implements Serializable {
             public int preCount;
             public int isExpert;
             public DoctorTitleDtoBean doctorTitleDto;
-        }
 
-        public static class DoctorTitleDtoBean implements Serializable {
-            public String name;
+            public static class DoctorTitleDtoBean implements Serializable {
+                public String name;
+            }
         }
 
         public static class ServiceItemListBean implements Serializable {
-            public String effectiveMonth;
+            public int effectiveMonth;
             public String servpUrl;
         }
 
@@ -56,26 +97,29 @@ public class MonthUserInfo implements Serializable {
         }
     }
 
+    /**
+     * A gift (source "gift", may link to url) or a coupon that comes with a package.
+     */
     public static class couponListBean implements Serializable {
         private String source;
-        private String url;
-        private String content;
         private String name;
+        private String content;
+        private String url;
 
         public String getSource() {
             return source;
         }
 
-        public String getUrl() {
-            return url;
+        public String getName() {
+            return name;
         }
 
         public String getContent() {
             return content;
         }
 
-        public String getName() {
-            return name;
+        public String getUrl() {
+            return url;
         }
     }
 }
