@@ -34,7 +34,7 @@ public class RoutineUrineTestBean implements Serializable {
 
     public static class DetailDataBean implements Serializable {
         private String cname;
-        private String record_detail_status;
+        private int record_detail_status;
         private String record_detail_value;
 
         public String getCname() {
@@ -45,11 +45,11 @@ public class RoutineUrineTestBean implements Serializable {
             this.cname = cname;
         }
 
-        public String getRecord_detail_status() {
+        public int getRecord_detail_status() {
             return record_detail_status;
         }
 
-        public void setRecord_detail_status(String record_detail_status) {
+        public void setRecord_detail_status(int record_detail_status) {
             this.record_detail_status = record_detail_status;
         }
 

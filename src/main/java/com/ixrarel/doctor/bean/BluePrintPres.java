@@ -7,7 +7,7 @@ import java.io.Serializable;
 public class BluePrintPres implements Serializable {
     public String advertTitle;
     public String Advertisement;
-    public String id;
+    public long id;
     public String level;
     public String logoUrl;
     public String bitmap;

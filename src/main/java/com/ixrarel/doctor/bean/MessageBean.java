@@ -3,7 +3,7 @@ package com.ixrarel.doctor.bean;
 import java.io.Serializable;
 
 public class MessageBean implements Serializable {
-    private String doctorId;
+    private long doctorId;
     private String doctorImg;
     private String doctorName;
     private long id;
@@ -15,11 +15,11 @@ public class MessageBean implements Serializable {
     private String lastUpdateTime;
     private String applyContent;
 
-    public String getDoctorId() {
+    public long getDoctorId() {
         return doctorId;
     }
 
-    public void setDoctorId(String doctorId) {
+    public void setDoctorId(long doctorId) {
         this.doctorId = doctorId;
     }
 

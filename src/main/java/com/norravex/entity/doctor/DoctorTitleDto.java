@@ -6,7 +6,7 @@ import android.os.Parcelable;
 public class DoctorTitleDto implements Parcelable {
     private int type;
     private String name;
-    private long id;
+    private int id;
 
     public int getType() {
         return type;
@@ -24,11 +24,11 @@ public class DoctorTitleDto implements Parcelable {
         this.name = name;
     }
 
-    public long getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -41,7 +41,7 @@ public class DoctorTitleDto implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.type);
         dest.writeString(this.name);
-        dest.writeLong(this.id);
+        dest.writeInt(this.id);
     }
 
     public DoctorTitleDto() {
@@ -50,7 +50,7 @@ public class DoctorTitleDto implements Parcelable {
     protected DoctorTitleDto(Parcel in) {
         this.type = in.readInt();
         this.name = in.readString();
-        this.id = in.readLong();
+        this.id = in.readInt();
     }
 
     public static final Creator<DoctorTitleDto> CREATOR = new Creator<DoctorTitleDto>() {

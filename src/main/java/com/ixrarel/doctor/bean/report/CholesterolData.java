@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 public class CholesterolData implements Parcelable {
     private String chol;
-    private long id;
+    private int id;
     private String intelligentResultMap;
     private String referenceRange;
     private long createTime;
@@ -19,11 +19,11 @@ public class CholesterolData implements Parcelable {
         this.chol = chol;
     }
 
-    public long getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -67,7 +67,7 @@ public class CholesterolData implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.chol);
-        dest.writeLong(this.id);
+        dest.writeInt(this.id);
         dest.writeString(this.intelligentResultMap);
         dest.writeString(this.referenceRange);
         dest.writeLong(this.createTime);
@@ -79,7 +79,7 @@ public class CholesterolData implements Parcelable {
 
     protected CholesterolData(Parcel in) {
         this.chol = in.readString();
-        this.id = in.readLong();
+        this.id = in.readInt();
         this.intelligentResultMap = in.readString();
         this.referenceRange = in.readString();
         this.createTime = in.readLong();

@@ -4,18 +4,18 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class ECGData implements Parcelable {
-    private long id;
+    private int id;
     private String intelligentResultMap;
     private long createTime;
     private String bpm;
     private String referenceRange;
     private Integer valid;
 
-    public long getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -66,7 +66,7 @@ public class ECGData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeLong(this.id);
+        dest.writeInt(this.id);
         dest.writeString(this.intelligentResultMap);
         dest.writeLong(this.createTime);
         dest.writeString(this.bpm);
@@ -78,7 +78,7 @@ public class ECGData implements Parcelable {
     }
 
     protected ECGData(Parcel in) {
-        this.id = in.readLong();
+        this.id = in.readInt();
         this.intelligentResultMap = in.readString();
         this.createTime = in.readLong();
         this.bpm = in.readString();

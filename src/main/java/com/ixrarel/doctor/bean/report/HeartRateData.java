@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 public class HeartRateData implements Parcelable {
     private String heartRate;
-    private long id;
+    private int id;
     private String intelligentResultMap;
     private long createTime;
     private String referenceRange;
@@ -19,11 +19,11 @@ public class HeartRateData implements Parcelable {
         this.heartRate = heartRate;
     }
 
-    public long getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -67,7 +67,7 @@ public class HeartRateData implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.heartRate);
-        dest.writeLong(this.id);
+        dest.writeInt(this.id);
         dest.writeString(this.intelligentResultMap);
         dest.writeLong(this.createTime);
         dest.writeString(this.referenceRange);
@@ -79,7 +79,7 @@ public class HeartRateData implements Parcelable {
 
     protected HeartRateData(Parcel in) {
         this.heartRate = in.readString();
-        this.id = in.readLong();
+        this.id = in.readInt();
         this.intelligentResultMap = in.readString();
         this.createTime = in.readLong();
         this.referenceRange = in.readString();

@@ -8,7 +8,7 @@ public class PulFuncData implements Parcelable {
     private String fev1;
     private String fvc;
     private String intelligentResultMap;
-    private long id;
+    private int id;
     private long createTime;
     private String referenceRange;
     private Integer valid;
@@ -45,11 +45,11 @@ public class PulFuncData implements Parcelable {
         this.intelligentResultMap = intelligentResultMap;
     }
 
-    public long getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -88,7 +88,7 @@ public class PulFuncData implements Parcelable {
         dest.writeString(this.fev1);
         dest.writeString(this.fvc);
         dest.writeString(this.intelligentResultMap);
-        dest.writeLong(this.id);
+        dest.writeInt(this.id);
         dest.writeLong(this.createTime);
         dest.writeString(this.referenceRange);
         dest.writeValue(this.valid);
@@ -102,7 +102,7 @@ public class PulFuncData implements Parcelable {
         this.fev1 = in.readString();
         this.fvc = in.readString();
         this.intelligentResultMap = in.readString();
-        this.id = in.readLong();
+        this.id = in.readInt();
         this.createTime = in.readLong();
         this.referenceRange = in.readString();
         this.valid = (Integer) in.readValue(PulFuncData.class.getClassLoader());

@@ -13,7 +13,7 @@ public class PrescriptionDetailEntity implements Serializable {
     private String doctorTitleName;
     private String allergy;
     private String desp;
-    private double price;
+    private String price;
     private String createTimeStamp;
     private String openTime;
 
@@ -89,11 +89,11 @@ public class PrescriptionDetailEntity implements Serializable {
         this.desp = desp;
     }
 
-    public double getPrice() {
+    public String getPrice() {
         return price;
     }
 
-    public void setPrice(double price) {
+    public void setPrice(String price) {
         this.price = price;
     }
 
