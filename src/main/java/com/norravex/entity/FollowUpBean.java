@@ -17,7 +17,7 @@ public class FollowUpBean implements Parcelable {
     public String isRefund;
     private int serviceType;
     private DoctorEntity doctorDto;
-    private int id;
+    private long id;
     private int userId;
     private UserInfoBean userDto;
     private String remark;
@@ -93,11 +93,11 @@ public class FollowUpBean implements Parcelable {
         this.doctorDto = doctorDto;
     }
 
-    public int getId() {
+    public long getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(long id) {
         this.id = id;
     }
 
@@ -360,7 +360,7 @@ public class FollowUpBean implements Parcelable {
         dest.writeString(this.isRefund);
         dest.writeInt(this.serviceType);
         dest.writeValue(this.doctorDto);
-        dest.writeInt(this.id);
+        dest.writeLong(this.id);
         dest.writeInt(this.userId);
         dest.writeValue(this.userDto);
         dest.writeString(this.remark);
@@ -413,7 +413,7 @@ public class FollowUpBean implements Parcelable {
         this.isRefund = in.readString();
         this.serviceType = in.readInt();
         this.doctorDto = (DoctorEntity) in.readValue(FollowUpBean.class.getClassLoader());
-        this.id = in.readInt();
+        this.id = in.readLong();
         this.userId = in.readInt();
         this.userDto = (UserInfoBean) in.readValue(FollowUpBean.class.getClassLoader());
         this.remark = in.readString();
