@@ -36,6 +36,7 @@ public class DoctorLoginInterceptor implements IInterceptor {
             case "/doctor/add_studo":
             case "/doctor/studio_doctor_info":
             case "/doctor/practice/patient_info_list":
+            default:
                 callback.onContinue(postcard);
                 break;
         }

@@ -34,8 +34,7 @@ public class CityActivity_ViewBinding implements Unbinder {
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
-        // Only the position is passed on; the parent, view and id are dropped.
-        target.onItemClick(position);
+        // The activity sets the province list's own item listener in onCreate.
       }
     });
     target.city = Utils.findRequiredViewAsType(source, R.id.city, "field 'city'", ListView.class);

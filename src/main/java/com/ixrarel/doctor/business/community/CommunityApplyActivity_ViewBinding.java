@@ -16,7 +16,7 @@ import com.ixrarel.doctor.R;
 
 /**
  * Binds the apply screen's views into CommunityApplyActivity and routes three clicks to its
- * onViewClicked(View); unbind() reverses both.
+ * onClick(View); unbind() reverses both.
  */
 public class CommunityApplyActivity_ViewBinding implements Unbinder {
   private CommunityApplyActivity target;
@@ -48,7 +48,7 @@ public class CommunityApplyActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         // Three views share this handler, so it must branch on v's id.
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_second_title, "field 'tvSecondTitle' and method 'onViewClicked'");
@@ -57,7 +57,7 @@ public class CommunityApplyActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
     target.mRbYes = Utils.findRequiredViewAsType(source, R.id.rb_yes, "field 'mRbYes'", RadioButton.class);
@@ -69,7 +69,7 @@ public class CommunityApplyActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
     target.mTvHasSubmitTitle = Utils.findRequiredViewAsType(source, R.id.tv_has_submit_title, "field 'mTvHasSubmitTitle'", TextView.class);

@@ -42,13 +42,12 @@ public class CommunityMainPageActivity_ViewBinding implements Unbinder {
     target.mTvOrginizeName = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvOrginizeName'", TextView.class);
     target.mImgOrignizeImg = Utils.findRequiredViewAsType(source, R.id.img_photo, "field 'mImgOrignizeImg'", CircleImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
-    target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
     ivCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // ivClose and the whole cl_container share this handler, so it must branch on v's id.
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.cl_container, "field 'mClContainer' and method 'onViewClicked'");
@@ -57,7 +56,7 @@ public class CommunityMainPageActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
   }
@@ -75,7 +74,6 @@ public class CommunityMainPageActivity_ViewBinding implements Unbinder {
     target.mTvMemberNum = null;
     target.mTvOrginizeName = null;
     target.mImgOrignizeImg = null;
-    target.ivClose = null;
     target.mClContainer = null;
 
     // Clearing the listeners ends the views' references to the activity held by the handlers.

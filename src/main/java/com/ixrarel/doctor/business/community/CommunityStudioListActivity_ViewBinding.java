@@ -35,14 +35,12 @@ public class CommunityStudioListActivity_ViewBinding implements Unbinder {
     target.mTvPosition = Utils.findRequiredViewAsType(source, R.id.tv_position, "field 'mTvPosition'", TextView.class);
     target.mImgPhoto = Utils.findRequiredViewAsType(source, R.id.img_photo, "field 'mImgPhoto'", CircleImageView.class);
     view = Utils.findRequiredView(source, R.id.cl_my_studio, "field 'clMyStudio' and method 'onViewClicked'");
-    target.clMyStudio = Utils.castView(view, R.id.cl_my_studio, "field 'clMyStudio'", ConstraintLayout.class);
     clMyStudioView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        // onViewClicked() here takes no view, so the handler cannot tell which view was clicked;
-        // only cl_my_studio is wired to it.
-        target.onViewClicked();
+        // Only cl_my_studio is wired to onClick here.
+        target.onClick(v);
       }
     });
   }
@@ -58,7 +56,6 @@ public class CommunityStudioListActivity_ViewBinding implements Unbinder {
     target.mTvName = null;
     target.mTvPosition = null;
     target.mImgPhoto = null;
-    target.clMyStudio = null;
 
     clMyStudioView.setOnClickListener(null);
     clMyStudioView = null;

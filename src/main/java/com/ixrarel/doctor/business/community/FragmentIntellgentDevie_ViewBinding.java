@@ -27,16 +27,13 @@ public class FragmentIntellgentDevie_ViewBinding implements Unbinder {
 
     View view;
     target.mTvMeasureCount = Utils.findRequiredViewAsType(source, R.id.tv_measure_count, "field 'mTvMeasureCount'", TextView.class);
-    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cl_container, "field 'clContainer' and method 'onViewClicked'");
-    target.clContainer = Utils.castView(view, R.id.cl_container, "field 'clContainer'", ConstraintLayout.class);
     // Kept so unbind() can detach the listener after the target's fields are cleared.
     clContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        // The clicked view is not passed on; cl_container is the only view wired to this handler.
-        target.onViewClicked();
+        // The fragment sets cl_container's own click listener in onCreateView.
       }
     });
     // Lookups after the click wiring still throw if their id is missing, leaving the listener
@@ -54,8 +51,6 @@ public class FragmentIntellgentDevie_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mTvMeasureCount = null;
-    target.mTvName = null;
-    target.clContainer = null;
     target.mTvDeviceCount = null;
     target.mLlContainer = null;
     target.mRlContainer = null;

@@ -29,7 +29,7 @@ public class FragmentOrgnizetionMember_ViewBinding implements Unbinder {
     View view;
     target.pullRefreshView = Utils.findRequiredViewAsType(source, R.id.pull_refreshview, "field 'pullRefreshView'", PullRefreshRecyclerView.class);
     target.mEtSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'mEtSearch'", EditText.class);
-    // img_clean and tv_cancel both go to onViewClicked(View), which must branch on v's id.
+    // img_clean and tv_cancel both go to onClick(View), which must branch on v's id.
     view = Utils.findRequiredView(source, R.id.img_clean, "field 'mImgClean' and method 'onViewClicked'");
     target.mImgClean = Utils.castView(view, R.id.img_clean, "field 'mImgClean'", ImageView.class);
     imgCleanView = view;
@@ -38,7 +38,7 @@ public class FragmentOrgnizetionMember_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onViewClicked'");
@@ -47,7 +47,7 @@ public class FragmentOrgnizetionMember_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
       }
     });
   }

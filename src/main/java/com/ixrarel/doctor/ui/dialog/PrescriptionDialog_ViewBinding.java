@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.ixrarel.doctor.R;
 
 /**
- * Binds the content input and the cancel and confirm buttons, both routed to target.onViewClicked.
+ * Binds the content input and the cancel and confirm buttons, both routed to target.onClick.
  */
 public class PrescriptionDialog_ViewBinding implements Unbinder {
 
@@ -35,7 +35,7 @@ public class PrescriptionDialog_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
-                target.onViewClicked(clicked);
+                target.onClick(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.confirm, "method 'onViewClicked'");
@@ -43,7 +43,7 @@ public class PrescriptionDialog_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
-                target.onViewClicked(clicked);
+                target.onClick(clicked);
             }
         });
     }

@@ -35,11 +35,11 @@ public class RoutineUrineTestDialog_ViewBinding implements Unbinder {
         target.codeBtn = Utils.castView(view, R.id.code_btn, "field 'codeBtn'", TextView.class);
         view2131296645 = view;
         // The debouncing listener drops further taps until the main thread has re-enabled clicks,
-        // so a quick double tap reaches onViewClicked once.
+        // so a quick double tap reaches onClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
-                target.onViewClicked(clicked);
+                target.onClick(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.close, "method 'onViewClicked'");
@@ -47,7 +47,7 @@ public class RoutineUrineTestDialog_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
-                target.onViewClicked(clicked);
+                target.onClick(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.btn, "method 'onViewClicked'");
@@ -55,7 +55,7 @@ public class RoutineUrineTestDialog_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
-                target.onViewClicked(clicked);
+                target.onClick(clicked);
             }
         });
     }

@@ -35,8 +35,7 @@ public class StudioDiseaseDialog_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.edit, "field 'edit' and method 'onTextChanged'");
         target.edit = Utils.castView(view, R.id.edit, "field 'edit'", EditText.class);
         view2131296749 = view;
-        // Only onTextChanged forwards, on every change including text set from code; the other two
-        // callbacks do nothing.
+        // The dialog updates its counter from its own watcher; this one does nothing.
         view2131296749TextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -44,7 +43,6 @@ public class StudioDiseaseDialog_ViewBinding implements Unbinder {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                target.onTextChanged();
             }
 
             @Override
@@ -54,7 +52,7 @@ public class StudioDiseaseDialog_ViewBinding implements Unbinder {
         ((TextView) view).addTextChangedListener(view2131296749TextWatcher);
         // Bound after the watcher is attached. Nothing in this constructor changes the text, so
         // the watcher cannot see count as null here.
-        target.count = Utils.findRequiredViewAsType(source, R.id.count, "field 'count'", TextView.class);
+        target.tvCount = Utils.findRequiredViewAsType(source, R.id.count, "field 'count'", TextView.class);
         view = Utils.findRequiredView(source, R.id.confirm, "method 'onViewClicked'");
         view2131296652 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,7 +72,7 @@ public class StudioDiseaseDialog_ViewBinding implements Unbinder {
         this.target = null;
 
         target.edit = null;
-        target.count = null;
+        target.tvCount = null;
 
         ((TextView) view2131296749).removeTextChangedListener(view2131296749TextWatcher);
         // Nulled only after the removal above. Doing it first would pass null and leave the

@@ -54,7 +54,7 @@ public class StudioTagDialog_ViewBinding implements Unbinder {
         ((TextView) view).addTextChangedListener(view2131296749TextWatcher);
         // count is looked up after the watcher is attached. No text change happens in between, so
         // onTextChanged cannot meet a null count during binding.
-        target.count = Utils.findRequiredViewAsType(source, R.id.count, "field 'count'", TextView.class);
+        target.tvCount = Utils.findRequiredViewAsType(source, R.id.count, "field 'count'", TextView.class);
         view = Utils.findRequiredView(source, R.id.confirm, "method 'onViewClicked'");
         view2131296652 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,7 +72,7 @@ public class StudioTagDialog_ViewBinding implements Unbinder {
         this.target = null;
 
         target.edit = null;
-        target.count = null;
+        target.tvCount = null;
 
         ((TextView) view2131296749).removeTextChangedListener(view2131296749TextWatcher);
         // Cleared only after the watcher was removed above; reversing the order would leave it

@@ -11,7 +11,7 @@ import com.ixrarel.doctor.R;
 
 /**
  * Binds content and title text plus the sure and cancel buttons. The buttons are both fields and
- * click targets routed to target.onViewClicked.
+ * click targets routed to target.onClick.
  */
 public class TipDialog2_ViewBinding implements Unbinder {
 
@@ -39,7 +39,7 @@ public class TipDialog2_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
-                target.onViewClicked(clicked);
+                target.onClick(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.cancel, "field 'mCancel' and method 'onViewClicked'");
@@ -48,7 +48,7 @@ public class TipDialog2_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
-                target.onViewClicked(clicked);
+                target.onClick(clicked);
             }
         });
     }

@@ -11,7 +11,7 @@ import com.ixrarel.doctor.R;
 
 /**
  * Binds title and content text and the confirm and cancel buttons. Both buttons reach
- * target.onViewClicked, which must branch on the clicked view.
+ * target.onClick, which must branch on the clicked view.
  */
 public class TipDialog_ViewBinding implements Unbinder {
 
@@ -35,21 +35,21 @@ public class TipDialog_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.confirm, "field 'confirm' and method 'onViewClicked'");
         // This is the same view that gets the listener below; the cast fails if confirm is not a
         // TextView.
-        target.confirm = Utils.castView(view, R.id.confirm, "field 'confirm'", TextView.class);
+        target.tvSure = Utils.castView(view, R.id.confirm, "field 'confirm'", TextView.class);
         view2131296652 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
-                target.onViewClicked(clicked);
+                target.onClick(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.cancel, "field 'cancel' and method 'onViewClicked'");
-        target.cancel = Utils.castView(view, R.id.cancel, "field 'cancel'", TextView.class);
+        target.tvCancel = Utils.castView(view, R.id.cancel, "field 'cancel'", TextView.class);
         view2131296543 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
-                target.onViewClicked(clicked);
+                target.onClick(clicked);
             }
         });
     }
@@ -62,8 +62,8 @@ public class TipDialog_ViewBinding implements Unbinder {
 
         target.tvTitle = null;
         target.content = null;
-        target.confirm = null;
-        target.cancel = null;
+        target.tvSure = null;
+        target.tvCancel = null;
 
         // Detached after the fields are nulled, so no later click reaches the dialog with null
         // views.
