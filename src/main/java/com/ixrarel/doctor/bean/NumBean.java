@@ -1,21 +1,30 @@
 package com.ixrarel.doctor.bean;
 
 import java.io.Serializable;
-import java.util.List;
 
+/**
+ * A count reply: object.num (the number of prescriptions waiting for review).
+ */
 public class NumBean implements Serializable {
-    private List<ObjectBean> object;
+    private ObjectBean object;
 
-    public List<ObjectBean> getObject() {
+    public ObjectBean getObject() {
         return object;
     }
 
-    public void setObject(List<ObjectBean> object) {
+    public void setObject(ObjectBean object) {
         this.object = object;
     }
 
     public static class ObjectBean implements Serializable {
+        private double num;
 
+        public double getNum() {
+            return num;
+        }
 
+        public void setNum(double num) {
+            this.num = num;
+        }
     }
 }

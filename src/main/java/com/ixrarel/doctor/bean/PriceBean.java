@@ -1,21 +1,31 @@
 package com.ixrarel.doctor.bean;
 
 import java.io.Serializable;
-import java.util.List;
 
+/**
+ * The price check before a prescription request: object.ok says whether the shop's balance
+ * covers it.
+ */
 public class PriceBean implements Serializable {
-    private List<ObjectBean> object;
+    private ObjectBean object;
 
-    public List<ObjectBean> getObject() {
+    public ObjectBean getObject() {
         return object;
     }
 
-    public void setObject(List<ObjectBean> object) {
+    public void setObject(ObjectBean object) {
         this.object = object;
     }
 
     public static class ObjectBean implements Serializable {
+        private boolean ok;
 
+        public boolean isOk() {
+            return ok;
+        }
 
+        public void setOk(boolean ok) {
+            this.ok = ok;
+        }
     }
 }

@@ -1,11 +1,13 @@
 package com.ixrarel.doctor.bean;
 
 import java.io.Serializable;
-import java.util.List;
 
+/**
+ * The reply to a prescription request: object.id is the new request's id.
+ */
 public class RequstChuBean implements Serializable {
     private String statusCode;
-    private List<ObjectBean> object;
+    private ObjectBean object;
 
     public String getStatusCode() {
         return statusCode;
@@ -15,16 +17,23 @@ public class RequstChuBean implements Serializable {
         this.statusCode = statusCode;
     }
 
-    public List<ObjectBean> getObject() {
+    public ObjectBean getObject() {
         return object;
     }
 
-    public void setObject(List<ObjectBean> object) {
+    public void setObject(ObjectBean object) {
         this.object = object;
     }
 
     public static class ObjectBean implements Serializable {
+        private double id;
 
+        public double getId() {
+            return id;
+        }
 
+        public void setId(double id) {
+            this.id = id;
+        }
     }
 }
