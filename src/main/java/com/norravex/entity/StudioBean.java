@@ -2,6 +2,7 @@ package com.norravex.entity;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class StudioBean implements Parcelable {
@@ -10,8 +11,8 @@ public class StudioBean implements Parcelable {
     private String imgUrl;
     private String name;
     private int diseaseId;
-    private String doctorDto;
-    private List lableDtos;
+    private DoctorEntity doctorDto;
+    private ArrayList<StudioTagBean> lableDtos;
     private int id;
     private String introduce;
     private String expertAdvice;
@@ -58,19 +59,19 @@ public class StudioBean implements Parcelable {
         this.diseaseId = diseaseId;
     }
 
-    public String getDoctorDto() {
+    public DoctorEntity getDoctorDto() {
         return doctorDto;
     }
 
-    public void setDoctorDto(String doctorDto) {
+    public void setDoctorDto(DoctorEntity doctorDto) {
         this.doctorDto = doctorDto;
     }
 
-    public List getLableDtos() {
+    public ArrayList<StudioTagBean> getLableDtos() {
         return lableDtos;
     }
 
-    public void setLableDtos(List lableDtos) {
+    public void setLableDtos(ArrayList<StudioTagBean> lableDtos) {
         this.lableDtos = lableDtos;
     }
 
@@ -254,8 +255,8 @@ public class StudioBean implements Parcelable {
         dest.writeString(this.imgUrl);
         dest.writeString(this.name);
         dest.writeInt(this.diseaseId);
-        dest.writeString(this.doctorDto);
-        dest.writeValue(this.lableDtos);
+        dest.writeParcelable(this.doctorDto, flags);
+        dest.writeTypedList(this.lableDtos);
         dest.writeInt(this.id);
         dest.writeString(this.introduce);
         dest.writeString(this.expertAdvice);
@@ -288,8 +289,8 @@ public class StudioBean implements Parcelable {
         this.imgUrl = in.readString();
         this.name = in.readString();
         this.diseaseId = in.readInt();
-        this.doctorDto = in.readString();
-        this.lableDtos = (List) in.readValue(StudioBean.class.getClassLoader());
+        this.doctorDto = in.readParcelable(DoctorEntity.class.getClassLoader());
+        this.lableDtos = in.createTypedArrayList(StudioTagBean.CREATOR);
         this.id = in.readInt();
         this.introduce = in.readString();
         this.expertAdvice = in.readString();

@@ -1,25 +1,33 @@
 package com.ixrarel.doctor.bean;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class MessageBean implements Serializable {
-    private String doctorId;
+import com.norravex.entity.DoctorEntity;
+import com.norravex.entity.StudioBean;
+
+/**
+ * A studio notice (source 1: a doctor asks to join, 2: an invitation) with the doctors and the
+ * studio it is about; the notice screens hand it on to the doctor's page as a parcel.
+ */
+public class MessageBean implements Parcelable {
+    private long doctorId;
     private String doctorImg;
     private String doctorName;
     private long id;
     private int applyFlag;
     private int source;
-    private String doctorDto;
-    private String wdStudioDto;
-    private String expertDto;
+    private DoctorEntity doctorDto;
+    private StudioBean wdStudioDto;
+    private DoctorEntity expertDto;
     private String lastUpdateTime;
     private String applyContent;
 
-    public String getDoctorId() {
+    public long getDoctorId() {
         return doctorId;
     }
 
-    public void setDoctorId(String doctorId) {
+    public void setDoctorId(long doctorId) {
         this.doctorId = doctorId;
     }
 
@@ -63,27 +71,27 @@ public class MessageBean implements Serializable {
         this.source = source;
     }
 
-    public String getDoctorDto() {
+    public DoctorEntity getDoctorDto() {
         return doctorDto;
     }
 
-    public void setDoctorDto(String doctorDto) {
+    public void setDoctorDto(DoctorEntity doctorDto) {
         this.doctorDto = doctorDto;
     }
 
-    public String getWdStudioDto() {
+    public StudioBean getWdStudioDto() {
         return wdStudioDto;
     }
 
-    public void setWdStudioDto(String wdStudioDto) {
+    public void setWdStudioDto(StudioBean wdStudioDto) {
         this.wdStudioDto = wdStudioDto;
     }
 
-    public String getExpertDto() {
+    public DoctorEntity getExpertDto() {
         return expertDto;
     }
 
-    public void setExpertDto(String expertDto) {
+    public void setExpertDto(DoctorEntity expertDto) {
         this.expertDto = expertDto;
     }
 
@@ -102,4 +110,53 @@ public class MessageBean implements Serializable {
     public void setApplyContent(String applyContent) {
         this.applyContent = applyContent;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(doctorId);
+        dest.writeString(doctorImg);
+        dest.writeString(doctorName);
+        dest.writeLong(id);
+        dest.writeInt(applyFlag);
+        dest.writeInt(source);
+        dest.writeParcelable(doctorDto, flags);
+        dest.writeParcelable(wdStudioDto, flags);
+        dest.writeParcelable(expertDto, flags);
+        dest.writeString(lastUpdateTime);
+        dest.writeString(applyContent);
+    }
+
+    public MessageBean() {
+    }
+
+    protected MessageBean(Parcel in) {
+        doctorId = in.readLong();
+        doctorImg = in.readString();
+        doctorName = in.readString();
+        id = in.readLong();
+        applyFlag = in.readInt();
+        source = in.readInt();
+        doctorDto = in.readParcelable(DoctorEntity.class.getClassLoader());
+        wdStudioDto = in.readParcelable(StudioBean.class.getClassLoader());
+        expertDto = in.readParcelable(DoctorEntity.class.getClassLoader());
+        lastUpdateTime = in.readString();
+        applyContent = in.readString();
+    }
+
+    public static final Creator<MessageBean> CREATOR = new Creator<MessageBean>() {
+        @Override
+        public MessageBean createFromParcel(Parcel source) {
+            return new MessageBean(source);
+        }
+
+        @Override
+        public MessageBean[] newArray(int size) {
+            return new MessageBean[size];
+        }
+    };
 }

@@ -1,12 +1,12 @@
 package com.ixrarel.doctor.event;
 
 /**
- * What a web page asked through the JS bridge (JavaScriptInterfaceImpl): status is the action,
- * content its data (a path, an id or a url).
+ * What a web page asked the app to do (JavaScriptInterfaceImpl posts it): status tells the
+ * request apart, content carries its data (a link, an id, or empty).
  */
 public class ProjectsEvent {
-    private int status;
-    private String content;
+    private final int status;
+    private final String content;
 
     public ProjectsEvent(int status, String content) {
         this.status = status;

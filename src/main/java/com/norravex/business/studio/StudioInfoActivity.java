@@ -137,7 +137,7 @@ public class StudioInfoActivity extends BaseTitlebarActivity {
                     }
                 }
             });
-        });
+        }, false);
     }
 
     @Override
