@@ -11,7 +11,7 @@ public class StudioBean implements Parcelable {
     private String imgUrl;
     private String name;
     private int diseaseId;
-    private String doctorDto;
+    private DoctorEntity doctorDto;
     private ArrayList<StudioTagBean> lableDtos;
     private int id;
     private String introduce;
@@ -59,11 +59,11 @@ public class StudioBean implements Parcelable {
         this.diseaseId = diseaseId;
     }
 
-    public String getDoctorDto() {
+    public DoctorEntity getDoctorDto() {
         return doctorDto;
     }
 
-    public void setDoctorDto(String doctorDto) {
+    public void setDoctorDto(DoctorEntity doctorDto) {
         this.doctorDto = doctorDto;
     }
 
@@ -255,7 +255,7 @@ public class StudioBean implements Parcelable {
         dest.writeString(this.imgUrl);
         dest.writeString(this.name);
         dest.writeInt(this.diseaseId);
-        dest.writeString(this.doctorDto);
+        dest.writeParcelable(this.doctorDto, flags);
         dest.writeTypedList(this.lableDtos);
         dest.writeInt(this.id);
         dest.writeString(this.introduce);
@@ -289,7 +289,7 @@ public class StudioBean implements Parcelable {
         this.imgUrl = in.readString();
         this.name = in.readString();
         this.diseaseId = in.readInt();
-        this.doctorDto = in.readString();
+        this.doctorDto = in.readParcelable(DoctorEntity.class.getClassLoader());
         this.lableDtos = in.createTypedArrayList(StudioTagBean.CREATOR);
         this.id = in.readInt();
         this.introduce = in.readString();
