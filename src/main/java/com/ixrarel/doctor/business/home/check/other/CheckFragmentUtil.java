@@ -2,6 +2,7 @@ package com.ixrarel.doctor.business.home.check.other;
 
 import android.app.Activity;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 
 import com.norravex.base.entity.BaseEntity;
@@ -73,7 +74,7 @@ public class CheckFragmentUtil {
 
     }
     public static void toNext(Activity activity, CheckItemBean checkItemBean, PatientBean patientBean) {
-        Class<?> aClass = null;
+        Class<? extends Fragment> aClass = null;
         switch (checkItemBean.getType()) {
             case 32:  // 血压
                 aClass = BloodPressureFragment.class;
