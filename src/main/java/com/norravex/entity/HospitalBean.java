@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 public class HospitalBean implements Parcelable {
     private String name;
-    private int level;
+    public int level;
     private String imageUrl;
-    private long id;
+    private int id;
     private String introduce;
     private String address;
 
@@ -35,11 +35,11 @@ public class HospitalBean implements Parcelable {
         this.imageUrl = imageUrl;
     }
 
-    public long getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -69,7 +69,7 @@ public class HospitalBean implements Parcelable {
         dest.writeString(this.name);
         dest.writeInt(this.level);
         dest.writeString(this.imageUrl);
-        dest.writeLong(this.id);
+        dest.writeInt(this.id);
         dest.writeString(this.introduce);
         dest.writeString(this.address);
     }
@@ -81,7 +81,7 @@ public class HospitalBean implements Parcelable {
         this.name = in.readString();
         this.level = in.readInt();
         this.imageUrl = in.readString();
-        this.id = in.readLong();
+        this.id = in.readInt();
         this.introduce = in.readString();
         this.address = in.readString();
     }

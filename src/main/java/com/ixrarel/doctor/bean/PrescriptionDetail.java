@@ -1,17 +1,19 @@
 package com.ixrarel.doctor.bean;
 
+import com.norravex.entity.HospitalBean;
 import com.norravex.entity.MemberBean;
+import com.norravex.entity.doctor.DoctorTitleDto;
 import java.io.Serializable;
 import java.util.List;
 
 public class PrescriptionDetail implements Serializable {
     public PrescriptionDetail.advertisingDto advertisingDto;
     private MemberBean memberDto;
-    private String doctorDto;
-    private String pharmacistDto;
+    private DoctorDto doctorDto;
+    private DoctorDto pharmacistDto;
     private String allergies;
     private String diagnosticResult;
-    private List detailList;
+    private List<DrugDto> detailList;
     private int price;
     private String prescriptionNumber;
     private String openTime;
@@ -24,19 +26,19 @@ public class PrescriptionDetail implements Serializable {
         this.memberDto = memberDto;
     }
 
-    public String getDoctorDto() {
+    public DoctorDto getDoctorDto() {
         return doctorDto;
     }
 
-    public void setDoctorDto(String doctorDto) {
+    public void setDoctorDto(DoctorDto doctorDto) {
         this.doctorDto = doctorDto;
     }
 
-    public String getPharmacistDto() {
+    public DoctorDto getPharmacistDto() {
         return pharmacistDto;
     }
 
-    public void setPharmacistDto(String pharmacistDto) {
+    public void setPharmacistDto(DoctorDto pharmacistDto) {
         this.pharmacistDto = pharmacistDto;
     }
 
@@ -56,11 +58,11 @@ public class PrescriptionDetail implements Serializable {
         this.diagnosticResult = diagnosticResult;
     }
 
-    public List getDetailList() {
+    public List<DrugDto> getDetailList() {
         return detailList;
     }
 
-    public void setDetailList(List detailList) {
+    public void setDetailList(List<DrugDto> detailList) {
         this.detailList = detailList;
     }
 
@@ -89,7 +91,64 @@ public class PrescriptionDetail implements Serializable {
     }
 
     public static class advertisingDto implements Serializable {
+        public String title;
+        public String advertising;
+        public String logoUrl;
 
 
+    }
+
+    /** The prescribing doctor or the pharmacist who checked it. */
+    public static class DoctorDto implements Serializable {
+        public HospitalBean hospitalDto;
+        private String hospitalName;
+        private DepartmentBean departmentDto;
+        private String nickName;
+        private DoctorTitleDto doctorTitleDto;
+
+        public String getHospitalName() {
+            return hospitalName;
+        }
+
+        public DepartmentBean getDepartmentDto() {
+            return departmentDto;
+        }
+
+        public String getNickName() {
+            return nickName;
+        }
+
+        public DoctorTitleDto getDoctorTitleDto() {
+            return doctorTitleDto;
+        }
+    }
+
+    /** One drug of the prescription. */
+    public static class DrugDto implements Serializable {
+        private String drugName;
+        private String number;
+        private String unit;
+        private double totalPrice;
+        private String usages;
+
+        public String getDrugName() {
+            return drugName;
+        }
+
+        public String getNumber() {
+            return number;
+        }
+
+        public String getUnit() {
+            return unit;
+        }
+
+        public double getTotalPrice() {
+            return totalPrice;
+        }
+
+        public String getUsages() {
+            return usages;
+        }
     }
 }

@@ -13,7 +13,9 @@ public class PrescriptionDetailEntity implements Serializable {
     private String doctorTitleName;
     private String allergy;
     private String desp;
-    private double price;
+    private String price;
+    private String createTimeStamp;
+    private String openTime;
 
     public String getHospitalName() {
         return hospitalName;
@@ -87,11 +89,27 @@ public class PrescriptionDetailEntity implements Serializable {
         this.desp = desp;
     }
 
-    public double getPrice() {
+    public String getPrice() {
         return price;
     }
 
-    public void setPrice(double price) {
+    public void setPrice(String price) {
         this.price = price;
+    }
+
+    public String getCreateTimeStamp() {
+        return createTimeStamp;
+    }
+
+    public void setCreateTimeStamp(String createTimeStamp) {
+        this.createTimeStamp = createTimeStamp;
+    }
+
+    public String getOpenTime() {
+        return openTime;
+    }
+
+    public void setOpenTime(String openTime) {
+        this.openTime = openTime;
     }
 }
