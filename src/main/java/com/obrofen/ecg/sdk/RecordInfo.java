@@ -34,6 +34,10 @@ public class RecordInfo {
         return recordId;
     }
 
+    public String getDeviceSN() {
+        return deviceSn;
+    }
+
     public long getStartTime() {
         return startTime;
     }

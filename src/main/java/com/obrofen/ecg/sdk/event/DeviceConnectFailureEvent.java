@@ -7,18 +7,18 @@ import com.obrofen.ecg.sdk.EcgDevice;
  */
 public class DeviceConnectFailureEvent {
     public final EcgDevice device;
-    public final int errorCode;
+    public final int reason;
 
-    public DeviceConnectFailureEvent(EcgDevice device, int errorCode) {
+    public DeviceConnectFailureEvent(EcgDevice device, int reason) {
         this.device = device;
-        this.errorCode = errorCode;
+        this.reason = reason;
     }
 
     public EcgDevice getDevice() {
         return device;
     }
 
-    public int getErrorCode() {
-        return errorCode;
+    public int getReason() {
+        return reason;
     }
 }

@@ -30,7 +30,7 @@ public class RecordEvent {
         return type;
     }
 
-    public long getRecordStartTime() {
-        return recordStartTime;
+    public java.util.Date getRecordStartTime() {
+        return new java.util.Date(recordStartTime);
     }
 }

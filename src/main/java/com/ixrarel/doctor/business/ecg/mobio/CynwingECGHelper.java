@@ -231,7 +231,7 @@ public enum CynwingECGHelper {
                     // and adopts the device's record id. This lets stopTest and uploadData target
                     // that record.
                     if(deviceState.isRecording()){
-                        ((EcgMeasureIngActivity)mActivity).showWavePart(true);
+                        ((EcgMeasureIngActivity)mActivity).showWavePart = true;
                         ((EcgMeasureIngActivity)mActivity).updateUi(EcgUIState.STATE_CHECKING);
                         ((EcgMeasureIngActivity)mActivity).showDeviceLeadOff(deviceState.isLeadOff());
                         activeRecordId= deviceState.getRecordId();
@@ -297,7 +297,7 @@ public enum CynwingECGHelper {
         if(stoped){
             LogUtils.e("没有结束");
 
-            ((EcgMeasureIngActivity)mActivity).showWavePart(true);
+            ((EcgMeasureIngActivity)mActivity).showWavePart = true;
             ((EcgMeasureIngActivity)mActivity).updateUi(EcgUIState.STATE_WAITE_UPLOAD_DATA);
 
         }else {
@@ -306,7 +306,7 @@ public enum CynwingECGHelper {
             LogUtils.e("stopcode:   " + stopcode);
             // stopRecord returns 0 on success; only then is the record id handed to the activity.
             if (stopcode == 0) {
-                ((EcgMeasureIngActivity)mActivity).showWavePart(true);
+                ((EcgMeasureIngActivity)mActivity).showWavePart = true;
                 ((EcgMeasureIngActivity)mActivity).updateUi(EcgUIState.STATE_WAITE_UPLOAD_DATA);
                 ((EcgMeasureIngActivity)mActivity).stopRecord(activeRecordId);
             } else {
