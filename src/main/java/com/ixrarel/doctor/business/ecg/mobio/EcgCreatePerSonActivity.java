@@ -166,7 +166,7 @@ public class EcgCreatePerSonActivity extends BaseActivity {
         if (rbT3.isChecked()){
             hours = 72;
         }
-        ECGApiImpl.INSTANCE.addecgmember(name,phonenum,Integer.valueOf(age),sextype,stateheight,Double.valueOf(weight),
+        ECGApiImpl.INSTANCE.addecgmember(name,phonenum,Integer.valueOf(age),sextype,(double) stateheight,Double.valueOf(weight),
                 hours,3).subscribe(new FEntityObserver<FRespBaseEntity<EcgPatientBean>>() {
 
             @Override

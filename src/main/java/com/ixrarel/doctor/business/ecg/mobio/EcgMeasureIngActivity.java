@@ -312,8 +312,8 @@ public class EcgMeasureIngActivity extends BaseActivity {
         Integer age = now.get(Calendar.YEAR) - Integer.valueOf(ecgPatientBean.getAge().substring(0, 4));
         tvUserinfo.setText(sex + "  " + age + "岁" + "  " + phonenum);
         // A missing weight or height is shown as 60 kg or 170 cm.
-        Integer weight = ecgPatientBean.getWeight() == null ? 60 : ecgPatientBean.getWeight();
-        Integer height = ecgPatientBean.getHeight() == null ? 170 : ecgPatientBean.getHeight();
+        Integer weight = ecgPatientBean.getWeight() == null ? 60 : ecgPatientBean.getWeight().intValue();
+        Integer height = ecgPatientBean.getHeight() == null ? 170 : ecgPatientBean.getHeight().intValue();
         // A non-zero duration from the intent wins. The patient's test duration is used only when
         // the intent gave 0.
         if (hours == 0)

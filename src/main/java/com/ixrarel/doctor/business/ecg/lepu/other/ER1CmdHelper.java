@@ -55,6 +55,10 @@ public class ER1CmdHelper {
         er1GoodType = id;
     }
 
+    public static Integer getEr1GoodType() {
+        return er1GoodType;
+    }
+
     /** Connects the ER1 again; once connected, the measuring page asks for its info again. */
     public static void connect(Activity activity, BleDevice device) {
         BluetoothController.getInstance().setDevice(DEVICE_TYPE, device);

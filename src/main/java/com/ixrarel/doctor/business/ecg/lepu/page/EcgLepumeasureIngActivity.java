@@ -950,8 +950,8 @@ public class EcgLepumeasureIngActivity extends BaseActivity implements Bluetooth
                 Integer.valueOf(ecgPatientBean.getAge().substring(0, 4)) : Integer.valueOf(ecgPatientBean.getAge());
         tvUserinfo.setText(sex + "  " + age + "岁  " + phonenum);
         // Missing weight and height are shown as 60 kg and 170 cm.
-        Integer weight = ecgPatientBean.getWeight() == null ? 60 : ecgPatientBean.getWeight();
-        Integer heigth = ecgPatientBean.getHeight() == null ? 170 : ecgPatientBean.getHeight();
+        Integer weight = ecgPatientBean.getWeight() == null ? 60 : ecgPatientBean.getWeight().intValue();
+        Integer heigth = ecgPatientBean.getHeight() == null ? 170 : ecgPatientBean.getHeight().intValue();
         // A duration passed in by intent wins. The patient's test duration is used only when none
         // was given.
         if (hours == 0) {
