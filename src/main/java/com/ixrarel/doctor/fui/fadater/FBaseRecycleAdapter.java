@@ -25,7 +25,7 @@ import java.util.List;
  * Base adapter: subclasses give a layout id per view type, and CommonViewHolder caches child views
  * by id.
  */
-public abstract class FBaseRecycleAdapter<T> extends RecyclerView.Adapter<FBaseRecycleAdapter.CommonViewHolder> {
+public abstract class FBaseRecycleAdapter<T> extends RecyclerView.Adapter<FBaseRecycleAdapter<T>.CommonViewHolder> {
     protected Context fContext;
     protected LayoutInflater inflater;
     protected List<T> fDataList;

@@ -372,7 +372,7 @@ public class StudioCreateActivity extends BaseTitlebarActivity implements View.O
             bean.setId(studioBean.typeId);
             bean.setName(studioBean.typeName);
             type.setText(studioBean.typeName);
-            studio_recycler.getItemAnimator().a(0L);
+            studio_recycler.getItemAnimator().setChangeDuration(0L);
             List<String> tmpTags = Stream.of(studioBean.getLableDtos()).map(x -> x.name).collect(Collectors.toList());
             center.setText(CustomTextUtils.join(tmpTags.toArray(new String[tmpTags.size()])));
             introduce.setText(studioBean.getIntroduce());
