@@ -250,6 +250,10 @@ public class MemberBean implements Parcelable, Comparable<MemberBean> {
         return sex == 1 ? "男" : "女";
     }
 
+    public String getSexString() {
+        return getSextext();
+    }
+
     public int getAgeInteger() {
         // A blank age is not parsed. getInstance() without an argument is used instead.
         if (CustomTextUtils.isBlank(age))

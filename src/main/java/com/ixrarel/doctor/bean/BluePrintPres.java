@@ -1,5 +1,7 @@
 package com.ixrarel.doctor.bean;
 
+import android.graphics.Bitmap;
+
 import java.io.Serializable;
 
 public class BluePrintPres implements Serializable {
@@ -8,7 +10,7 @@ public class BluePrintPres implements Serializable {
     public String id;
     public String level;
     public String logoUrl;
-    public String bitmap;
+    public Bitmap bitmap;
     private String title;
     private String patienInfo;
     private PrescriptionDetailEntity presEntity;

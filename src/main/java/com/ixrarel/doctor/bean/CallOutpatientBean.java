@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class CallOutpatientBean implements Serializable {
     private long id;
-    private String memberMedicalRecordDto;
+    private ReferralDetail.MemberMedicalRecordDtoBean memberMedicalRecordDto;
 
     public long getId() {
         return id;
@@ -14,11 +14,11 @@ public class CallOutpatientBean implements Serializable {
         this.id = id;
     }
 
-    public String getMemberMedicalRecordDto() {
+    public ReferralDetail.MemberMedicalRecordDtoBean getMemberMedicalRecordDto() {
         return memberMedicalRecordDto;
     }
 
-    public void setMemberMedicalRecordDto(String memberMedicalRecordDto) {
+    public void setMemberMedicalRecordDto(ReferralDetail.MemberMedicalRecordDtoBean memberMedicalRecordDto) {
         this.memberMedicalRecordDto = memberMedicalRecordDto;
     }
 }

@@ -17,6 +17,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     protected Context mContext;
     protected List<T> mDataList;
     private final int mLayoutId;
+    private BaseSimpleListAdapter.OnItemClickListener<T> onItemClickListener;
 
     public BaseListAdapter(Context context, int layoutId) {
         this(context, new ArrayList<>(), layoutId);
@@ -41,7 +42,17 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        holder.itemView.setOnClickListener(v -> {
+            if (onItemClickListener != null) {
+                int p = holder.getAdapterPosition();
+                onItemClickListener.onItemClick(p, mDataList.get(p), v);
+            }
+        });
         convert((ViewHolder) holder, position, mDataList.get(position));
+    }
+
+    public void setOnItemClickListener(BaseSimpleListAdapter.OnItemClickListener<T> listener) {
+        onItemClickListener = listener;
     }
 
     @Override
@@ -65,6 +76,12 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
             mDataList.addAll(items);
             notifyDataSetChanged();
         }
+    }
+
+    /** Appends one item. */
+    public void add(T item) {
+        mDataList.add(item);
+        notifyDataSetChanged();
     }
 
     /** The items instead of the current ones. */

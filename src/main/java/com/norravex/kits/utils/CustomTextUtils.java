@@ -27,6 +27,11 @@ public class CustomTextUtils {
         return n < 10 && n >= 0 ? "0" + n : String.valueOf(n);
     }
 
+    /** The text with a leading zero when it is a single character: "5" gives "05". */
+    public static String addPrefixZero(String n) {
+        return n.length() == 1 ? "0" + n : n;
+    }
+
     /** The byte of two hex digit characters. */
     public static byte uniteBytes(byte high, byte low) {
         int h = Character.digit((char) high, 16);

@@ -152,6 +152,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mFooterLayout.getChildCount() - 1;
     }
 
+    public int setFooterView(View footer) {
+        if (mFooterLayout == null || mFooterLayout.getChildCount() == 0) return addFooterView(footer);
+        mFooterLayout.removeViewAt(0);
+        detach(footer);
+        mFooterLayout.addView(footer, 0);
+        notifyDataSetChanged();
+        return 0;
+    }
+
     public void removeHeaderView(View header) {
         if (mHeaderLayout == null) return;
         mHeaderLayout.removeView(header);

@@ -102,6 +102,13 @@ public class Navigate {
         }
     }
 
+    /** Closes the screen of the fragment's context (its activity). */
+    public static void pop(Context context, Object... results) {
+        if (context instanceof Activity) {
+            pop((Activity) context, results);
+        }
+    }
+
     private void finish(Object[] results) {
         if (result != null) {
             result.onResult(results);

@@ -3,67 +3,81 @@ package com.ixrarel.doctor.bean.video;
 import java.io.Serializable;
 
 public class TestVideoBean implements Serializable {
-    private String singleBloodCollection;
-    private String singleInsert;
-    private String singleDripBlood;
-    private String multiBloodCollection;
-    private String multiInsert;
-    private String multiDripBlood;
-    private String multiVampire;
+    private VideoBean singleBloodCollection;
+    private VideoBean singleInsert;
+    private VideoBean singleDripBlood;
+    private VideoBean multiBloodCollection;
+    private VideoBean multiInsert;
+    private VideoBean multiDripBlood;
+    private VideoBean multiVampire;
 
-    public String getSingleBloodCollection() {
+    public VideoBean getSingleBloodCollection() {
         return singleBloodCollection;
     }
 
-    public void setSingleBloodCollection(String singleBloodCollection) {
+    public void setSingleBloodCollection(VideoBean singleBloodCollection) {
         this.singleBloodCollection = singleBloodCollection;
     }
 
-    public String getSingleInsert() {
+    public VideoBean getSingleInsert() {
         return singleInsert;
     }
 
-    public void setSingleInsert(String singleInsert) {
+    public void setSingleInsert(VideoBean singleInsert) {
         this.singleInsert = singleInsert;
     }
 
-    public String getSingleDripBlood() {
+    public VideoBean getSingleDripBlood() {
         return singleDripBlood;
     }
 
-    public void setSingleDripBlood(String singleDripBlood) {
+    public void setSingleDripBlood(VideoBean singleDripBlood) {
         this.singleDripBlood = singleDripBlood;
     }
 
-    public String getMultiBloodCollection() {
+    public VideoBean getMultiBloodCollection() {
         return multiBloodCollection;
     }
 
-    public void setMultiBloodCollection(String multiBloodCollection) {
+    public void setMultiBloodCollection(VideoBean multiBloodCollection) {
         this.multiBloodCollection = multiBloodCollection;
     }
 
-    public String getMultiInsert() {
+    public VideoBean getMultiInsert() {
         return multiInsert;
     }
 
-    public void setMultiInsert(String multiInsert) {
+    public void setMultiInsert(VideoBean multiInsert) {
         this.multiInsert = multiInsert;
     }
 
-    public String getMultiDripBlood() {
+    public VideoBean getMultiDripBlood() {
         return multiDripBlood;
     }
 
-    public void setMultiDripBlood(String multiDripBlood) {
+    public void setMultiDripBlood(VideoBean multiDripBlood) {
         this.multiDripBlood = multiDripBlood;
     }
 
-    public String getMultiVampire() {
+    public VideoBean getMultiVampire() {
         return multiVampire;
     }
 
-    public void setMultiVampire(String multiVampire) {
+    public void setMultiVampire(VideoBean multiVampire) {
         this.multiVampire = multiVampire;
+    }
+
+    /** One guide: its picture and its video. */
+    public static class VideoBean implements Serializable {
+        private String image;
+        private String video;
+
+        public String getImage() {
+            return image;
+        }
+
+        public String getVideo() {
+            return video;
+        }
     }
 }

@@ -1,60 +1,102 @@
 package com.ixrarel.doctor.bean.video;
 
-import java.io.Serializable;
+/**
+ * The check-guide videos and pictures, filled from doctor/getTestVideo when the main screen starts
+ * and read by the check screens.
+ */
+public class VideoConfig {
+    private static String singleCollectVideo;
+    private static String singleCollectImg;
+    private static String singleInsertVideo;
+    private static String singleInsertImg;
+    private static String singleDripVideo;
+    private static String singleDripImg;
+    private static String multiCollectVideo;
+    private static String multiCollectImg;
+    private static String multiInsertVideo;
+    private static String multiInsertImg;
+    private static String multiDripVideo;
+    private static String multiDripImg;
+    private static String multiVampireVideo;
+    private static String multiVampireImg;
 
-public class VideoConfig implements Serializable {
-    private String singleCollectVideo;
-    private String singleCollectImg;
-    private String singleInsertVideo;
-    private String singleInsertImg;
-    private String singleDripVideo;
-    private String singleDripImg;
-
-    public String getSingleCollectVideo() {
+    public static String getSingleCollectVideo() {
         return singleCollectVideo;
     }
 
-    public void setSingleCollectVideo(String singleCollectVideo) {
-        this.singleCollectVideo = singleCollectVideo;
+    public static void setSingleCollectVideo(String singleCollectVideo) {
+        VideoConfig.singleCollectVideo = singleCollectVideo;
     }
 
-    public String getSingleCollectImg() {
+    public static String getSingleCollectImg() {
         return singleCollectImg;
     }
 
-    public void setSingleCollectImg(String singleCollectImg) {
-        this.singleCollectImg = singleCollectImg;
+    public static void setSingleCollectImg(String singleCollectImg) {
+        VideoConfig.singleCollectImg = singleCollectImg;
     }
 
-    public String getSingleInsertVideo() {
+    public static String getSingleInsertVideo() {
         return singleInsertVideo;
     }
 
-    public void setSingleInsertVideo(String singleInsertVideo) {
-        this.singleInsertVideo = singleInsertVideo;
+    public static void setSingleInsertVideo(String singleInsertVideo) {
+        VideoConfig.singleInsertVideo = singleInsertVideo;
     }
 
-    public String getSingleInsertImg() {
+    public static String getSingleInsertImg() {
         return singleInsertImg;
     }
 
-    public void setSingleInsertImg(String singleInsertImg) {
-        this.singleInsertImg = singleInsertImg;
+    public static void setSingleInsertImg(String singleInsertImg) {
+        VideoConfig.singleInsertImg = singleInsertImg;
     }
 
-    public String getSingleDripVideo() {
+    public static String getSingleDripVideo() {
         return singleDripVideo;
     }
 
-    public void setSingleDripVideo(String singleDripVideo) {
-        this.singleDripVideo = singleDripVideo;
+    public static void setSingleDripVideo(String singleDripVideo) {
+        VideoConfig.singleDripVideo = singleDripVideo;
     }
 
-    public String getSingleDripImg() {
+    public static String getSingleDripImg() {
         return singleDripImg;
     }
 
-    public void setSingleDripImg(String singleDripImg) {
-        this.singleDripImg = singleDripImg;
+    public static void setSingleDripImg(String singleDripImg) {
+        VideoConfig.singleDripImg = singleDripImg;
+    }
+
+    public static void setMultiCollectVideo(String multiCollectVideo) {
+        VideoConfig.multiCollectVideo = multiCollectVideo;
+    }
+
+    public static void setMultiCollectImg(String multiCollectImg) {
+        VideoConfig.multiCollectImg = multiCollectImg;
+    }
+
+    public static void setMultiInsertVideo(String multiInsertVideo) {
+        VideoConfig.multiInsertVideo = multiInsertVideo;
+    }
+
+    public static void setMultiInsertImg(String multiInsertImg) {
+        VideoConfig.multiInsertImg = multiInsertImg;
+    }
+
+    public static void setMultiDripVideo(String multiDripVideo) {
+        VideoConfig.multiDripVideo = multiDripVideo;
+    }
+
+    public static void setMultiDripImg(String multiDripImg) {
+        VideoConfig.multiDripImg = multiDripImg;
+    }
+
+    public static void setMultiVampireVideo(String multiVampireVideo) {
+        VideoConfig.multiVampireVideo = multiVampireVideo;
+    }
+
+    public static void setMultiVampireImg(String multiVampireImg) {
+        VideoConfig.multiVampireImg = multiVampireImg;
     }
 }

@@ -1,5 +1,7 @@
 package com.norravex.business.health.entity;
 
+import android.graphics.Bitmap;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -7,7 +9,7 @@ public class BluePrintEntity implements Serializable {
     public String logoUrl;
     public String advertTitle;
     public String Advertisement;
-    public String bitmap;
+    public Bitmap bitmap;
     public String level;
     private String title;
     private String patienInfo;

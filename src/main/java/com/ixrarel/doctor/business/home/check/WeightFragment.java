@@ -228,7 +228,7 @@ public class WeightFragment extends BaseBluetoothFragment
       ToastUtil.showMessage(R.string.checking_str);
       return;
     }
-    G ft;
+    FragmentTransaction ft;
     switch (v.getId()) {
       case R.id.startTest:
         start();

@@ -4,15 +4,15 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class AnalyserCaseBean implements Parcelable {
-    private long id;
+    private int id;
     private String title;
     private String content;
 
-    public long getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -39,7 +39,7 @@ public class AnalyserCaseBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeLong(this.id);
+        dest.writeInt(this.id);
         dest.writeString(this.title);
         dest.writeString(this.content);
     }
@@ -48,7 +48,7 @@ public class AnalyserCaseBean implements Parcelable {
     }
 
     protected AnalyserCaseBean(Parcel in) {
-        this.id = in.readLong();
+        this.id = in.readInt();
         this.title = in.readString();
         this.content = in.readString();
     }
