@@ -17,14 +17,14 @@ public class FollowUpBean implements Parcelable {
     public String isRefund;
     private int serviceType;
     private DoctorEntity doctorDto;
-    private int id;
+    private long id;
     private int userId;
     private UserInfoBean userDto;
     private String remark;
     private String studioName;
     private String diseaseDesc;
     private List<OrderItemsBean> orderItems;
-    private String orderReserveDto;
+    private OrderReserveDto orderReserveDto;
     private int remainingCount;
     private int monthEffectiveDay;
     private int effectiveCount;
@@ -93,11 +93,11 @@ public class FollowUpBean implements Parcelable {
         this.doctorDto = doctorDto;
     }
 
-    public int getId() {
+    public long getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(long id) {
         this.id = id;
     }
 
@@ -157,11 +157,11 @@ public class FollowUpBean implements Parcelable {
         this.orderItems = orderItems;
     }
 
-    public String getOrderReserveDto() {
+    public OrderReserveDto getOrderReserveDto() {
         return orderReserveDto;
     }
 
-    public void setOrderReserveDto(String orderReserveDto) {
+    public void setOrderReserveDto(OrderReserveDto orderReserveDto) {
         this.orderReserveDto = orderReserveDto;
     }
 
@@ -360,14 +360,14 @@ public class FollowUpBean implements Parcelable {
         dest.writeString(this.isRefund);
         dest.writeInt(this.serviceType);
         dest.writeValue(this.doctorDto);
-        dest.writeInt(this.id);
+        dest.writeLong(this.id);
         dest.writeInt(this.userId);
         dest.writeValue(this.userDto);
         dest.writeString(this.remark);
         dest.writeString(this.studioName);
         dest.writeString(this.diseaseDesc);
         dest.writeValue(this.orderItems);
-        dest.writeString(this.orderReserveDto);
+        dest.writeParcelable(this.orderReserveDto, flags);
         dest.writeInt(this.remainingCount);
         dest.writeInt(this.monthEffectiveDay);
         dest.writeInt(this.effectiveCount);
@@ -413,14 +413,14 @@ public class FollowUpBean implements Parcelable {
         this.isRefund = in.readString();
         this.serviceType = in.readInt();
         this.doctorDto = (DoctorEntity) in.readValue(FollowUpBean.class.getClassLoader());
-        this.id = in.readInt();
+        this.id = in.readLong();
         this.userId = in.readInt();
         this.userDto = (UserInfoBean) in.readValue(FollowUpBean.class.getClassLoader());
         this.remark = in.readString();
         this.studioName = in.readString();
         this.diseaseDesc = in.readString();
         this.orderItems = (List<OrderItemsBean>) in.readValue(FollowUpBean.class.getClassLoader());
-        this.orderReserveDto = in.readString();
+        this.orderReserveDto = in.readParcelable(OrderReserveDto.class.getClassLoader());
         this.remainingCount = in.readInt();
         this.monthEffectiveDay = in.readInt();
         this.effectiveCount = in.readInt();

@@ -2,12 +2,14 @@ package com.ixrarel.doctor.bean;
 
 import android.graphics.Bitmap;
 
+import com.norravex.business.health.entity.PrescriptionDetailEntity;
+
 import java.io.Serializable;
 
 public class BluePrintPres implements Serializable {
     public String advertTitle;
     public String Advertisement;
-    public String id;
+    public long id;
     public String level;
     public String logoUrl;
     public Bitmap bitmap;
@@ -37,10 +39,5 @@ public class BluePrintPres implements Serializable {
 
     public void setPresEntity(PrescriptionDetailEntity presEntity) {
         this.presEntity = presEntity;
-    }
-
-    public static class PrescriptionDetailEntity implements Serializable {
-
-
     }
 }
