@@ -1,6 +1,7 @@
 package com.norravex.kits.utils;
 
 import android.text.TextUtils;
+import android.widget.TextView;
 
 /**
  * Text checks and joins.
@@ -10,6 +11,11 @@ public class CustomTextUtils {
     /** True for null, empty or whitespace-only text. */
     public static boolean isBlank(CharSequence s) {
         return s == null || s.toString().trim().length() == 0;
+    }
+
+    /** True when the view's text is blank. */
+    public static boolean isBlank(TextView view) {
+        return isBlank(view.getText());
     }
 
     /** True for text made only of digits. */

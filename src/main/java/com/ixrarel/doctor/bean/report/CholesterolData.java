@@ -3,11 +3,9 @@ package com.ixrarel.doctor.bean.report;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class CholesterolData implements Parcelable {
+public class CholesterolData extends BaseReportModel implements Parcelable {
     private String chol;
     private int id;
-    private String intelligentResultMap;
-    private String referenceRange;
     private long createTime;
     private Integer valid;
 
@@ -27,22 +25,6 @@ public class CholesterolData implements Parcelable {
         this.id = id;
     }
 
-    public String getIntelligentResultMap() {
-        return intelligentResultMap;
-    }
-
-    public void setIntelligentResultMap(String intelligentResultMap) {
-        this.intelligentResultMap = intelligentResultMap;
-    }
-
-    public String getReferenceRange() {
-        return referenceRange;
-    }
-
-    public void setReferenceRange(String referenceRange) {
-        this.referenceRange = referenceRange;
-    }
-
     public long getCreateTime() {
         return createTime;
     }
@@ -60,16 +42,10 @@ public class CholesterolData implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(this.chol);
         dest.writeInt(this.id);
-        dest.writeString(this.intelligentResultMap);
-        dest.writeString(this.referenceRange);
         dest.writeLong(this.createTime);
         dest.writeValue(this.valid);
     }
@@ -78,10 +54,9 @@ public class CholesterolData implements Parcelable {
     }
 
     protected CholesterolData(Parcel in) {
+        super(in);
         this.chol = in.readString();
         this.id = in.readInt();
-        this.intelligentResultMap = in.readString();
-        this.referenceRange = in.readString();
         this.createTime = in.readLong();
         this.valid = (Integer) in.readValue(CholesterolData.class.getClassLoader());
     }

@@ -3,12 +3,10 @@ package com.ixrarel.doctor.bean.report;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class ECGData implements Parcelable {
+public class ECGData extends BaseReportModel implements Parcelable {
     private int id;
-    private String intelligentResultMap;
     private long createTime;
     private String bpm;
-    private String referenceRange;
     private Integer valid;
 
     public int getId() {
@@ -17,14 +15,6 @@ public class ECGData implements Parcelable {
 
     public void setId(int id) {
         this.id = id;
-    }
-
-    public String getIntelligentResultMap() {
-        return intelligentResultMap;
-    }
-
-    public void setIntelligentResultMap(String intelligentResultMap) {
-        this.intelligentResultMap = intelligentResultMap;
     }
 
     public long getCreateTime() {
@@ -43,14 +33,6 @@ public class ECGData implements Parcelable {
         this.bpm = bpm;
     }
 
-    public String getReferenceRange() {
-        return referenceRange;
-    }
-
-    public void setReferenceRange(String referenceRange) {
-        this.referenceRange = referenceRange;
-    }
-
     public Integer getValid() {
         return valid;
     }
@@ -60,17 +42,11 @@ public class ECGData implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeInt(this.id);
-        dest.writeString(this.intelligentResultMap);
         dest.writeLong(this.createTime);
         dest.writeString(this.bpm);
-        dest.writeString(this.referenceRange);
         dest.writeValue(this.valid);
     }
 
@@ -78,11 +54,10 @@ public class ECGData implements Parcelable {
     }
 
     protected ECGData(Parcel in) {
+        super(in);
         this.id = in.readInt();
-        this.intelligentResultMap = in.readString();
         this.createTime = in.readLong();
         this.bpm = in.readString();
-        this.referenceRange = in.readString();
         this.valid = (Integer) in.readValue(ECGData.class.getClassLoader());
     }
 

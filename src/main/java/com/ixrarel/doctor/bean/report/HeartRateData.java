@@ -3,12 +3,10 @@ package com.ixrarel.doctor.bean.report;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class HeartRateData implements Parcelable {
+public class HeartRateData extends BaseReportModel implements Parcelable {
     private String heartRate;
     private int id;
-    private String intelligentResultMap;
     private long createTime;
-    private String referenceRange;
     private Integer valid;
 
     public String getHeartRate() {
@@ -27,28 +25,12 @@ public class HeartRateData implements Parcelable {
         this.id = id;
     }
 
-    public String getIntelligentResultMap() {
-        return intelligentResultMap;
-    }
-
-    public void setIntelligentResultMap(String intelligentResultMap) {
-        this.intelligentResultMap = intelligentResultMap;
-    }
-
     public long getCreateTime() {
         return createTime;
     }
 
     public void setCreateTime(long createTime) {
         this.createTime = createTime;
-    }
-
-    public String getReferenceRange() {
-        return referenceRange;
-    }
-
-    public void setReferenceRange(String referenceRange) {
-        this.referenceRange = referenceRange;
     }
 
     public Integer getValid() {
@@ -60,17 +42,11 @@ public class HeartRateData implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(this.heartRate);
         dest.writeInt(this.id);
-        dest.writeString(this.intelligentResultMap);
         dest.writeLong(this.createTime);
-        dest.writeString(this.referenceRange);
         dest.writeValue(this.valid);
     }
 
@@ -78,11 +54,10 @@ public class HeartRateData implements Parcelable {
     }
 
     protected HeartRateData(Parcel in) {
+        super(in);
         this.heartRate = in.readString();
         this.id = in.readInt();
-        this.intelligentResultMap = in.readString();
         this.createTime = in.readLong();
-        this.referenceRange = in.readString();
         this.valid = (Integer) in.readValue(HeartRateData.class.getClassLoader());
     }
 

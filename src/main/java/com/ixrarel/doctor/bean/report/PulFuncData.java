@@ -3,14 +3,12 @@ package com.ixrarel.doctor.bean.report;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class PulFuncData implements Parcelable {
+public class PulFuncData extends BaseReportModel implements Parcelable {
     private String pef;
     private String fev1;
     private String fvc;
-    private String intelligentResultMap;
     private int id;
     private long createTime;
-    private String referenceRange;
     private Integer valid;
 
     public String getPef() {
@@ -37,14 +35,6 @@ public class PulFuncData implements Parcelable {
         this.fvc = fvc;
     }
 
-    public String getIntelligentResultMap() {
-        return intelligentResultMap;
-    }
-
-    public void setIntelligentResultMap(String intelligentResultMap) {
-        this.intelligentResultMap = intelligentResultMap;
-    }
-
     public int getId() {
         return id;
     }
@@ -61,14 +51,6 @@ public class PulFuncData implements Parcelable {
         this.createTime = createTime;
     }
 
-    public String getReferenceRange() {
-        return referenceRange;
-    }
-
-    public void setReferenceRange(String referenceRange) {
-        this.referenceRange = referenceRange;
-    }
-
     public Integer getValid() {
         return valid;
     }
@@ -78,19 +60,13 @@ public class PulFuncData implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(this.pef);
         dest.writeString(this.fev1);
         dest.writeString(this.fvc);
-        dest.writeString(this.intelligentResultMap);
         dest.writeInt(this.id);
         dest.writeLong(this.createTime);
-        dest.writeString(this.referenceRange);
         dest.writeValue(this.valid);
     }
 
@@ -98,13 +74,12 @@ public class PulFuncData implements Parcelable {
     }
 
     protected PulFuncData(Parcel in) {
+        super(in);
         this.pef = in.readString();
         this.fev1 = in.readString();
         this.fvc = in.readString();
-        this.intelligentResultMap = in.readString();
         this.id = in.readInt();
         this.createTime = in.readLong();
-        this.referenceRange = in.readString();
         this.valid = (Integer) in.readValue(PulFuncData.class.getClassLoader());
     }
 

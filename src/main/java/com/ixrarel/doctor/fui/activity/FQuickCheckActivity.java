@@ -104,9 +104,9 @@ public class FQuickCheckActivity extends BaseActivity  {
 
         for (int i = 0; i < titles.size(); i++) {
 
-            slidingtabLayout.getTabAt(i).a(com.ixrarel.doctor.R.layout.tab_view_custom);//设置自定义的布局
+            slidingtabLayout.getTabAt(i).setCustomView(com.ixrarel.doctor.R.layout.tab_view_custom);//设置自定义的布局
 
-            ((TextView) slidingtabLayout.getTabAt(i).b().findViewById(com.ixrarel.doctor.R.id.tv_tab_title)).setText(titles.get(i));
+            ((TextView) slidingtabLayout.getTabAt(i).getCustomView().findViewById(com.ixrarel.doctor.R.id.tv_tab_title)).setText(titles.get(i));
         }
 
         //tabLayout的点击事件
@@ -227,7 +227,7 @@ public class FQuickCheckActivity extends BaseActivity  {
             if(slidingtabLayout==null){
                 return;
             }
-            TextView tab_view = (TextView) slidingtabLayout.getTabAt(1).b().findViewById(com.ixrarel.doctor.R.id.tv_tab_msg);
+            TextView tab_view = (TextView) slidingtabLayout.getTabAt(1).getCustomView().findViewById(com.ixrarel.doctor.R.id.tv_tab_msg);
 
             tab_view.setVisibility(isShow ? View.VISIBLE : View.INVISIBLE);
         }catch (Exception e){

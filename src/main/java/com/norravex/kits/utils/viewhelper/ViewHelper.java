@@ -45,6 +45,11 @@ public class ViewHelper {
         return this;
     }
 
+    public ViewHelper setVisibility(int id, int visibility) {
+        getView(id).setVisibility(visibility);
+        return this;
+    }
+
     public ViewHelper setOnClickListener(int id, View.OnClickListener listener) {
         getView(id).setOnClickListener(listener);
         return this;
