@@ -1,5 +1,7 @@
 package com.ixrarel.doctor.bean;
 
+import android.graphics.Bitmap;
+
 import com.norravex.business.health.entity.PrescriptionDetailEntity;
 
 import java.io.Serializable;
@@ -10,7 +12,7 @@ public class BluePrintPres implements Serializable {
     public long id;
     public String level;
     public String logoUrl;
-    public String bitmap;
+    public Bitmap bitmap;
     private String title;
     private String patienInfo;
     private PrescriptionDetailEntity presEntity;

@@ -1,6 +1,7 @@
 package com.norravex.kits.utils;
 
 import android.text.TextUtils;
+import android.widget.TextView;
 
 /**
  * Text checks and joins.
@@ -10,6 +11,11 @@ public class CustomTextUtils {
     /** True for null, empty or whitespace-only text. */
     public static boolean isBlank(CharSequence s) {
         return s == null || s.toString().trim().length() == 0;
+    }
+
+    /** True when the view's text is blank. */
+    public static boolean isBlank(TextView view) {
+        return isBlank(view.getText());
     }
 
     /** True for text made only of digits. */
@@ -25,6 +31,11 @@ public class CustomTextUtils {
     /** Two digits for numbers below 10: 7 is "07". */
     public static String addPrefixZero(int n) {
         return n < 10 && n >= 0 ? "0" + n : String.valueOf(n);
+    }
+
+    /** The text with a leading zero when it is a single character: "5" gives "05". */
+    public static String addPrefixZero(String n) {
+        return n.length() == 1 ? "0" + n : n;
     }
 
     /** The byte of two hex digit characters. */
