@@ -15,8 +15,9 @@ public class MyPopWindow {
     private final PopupWindow window;
 
     private MyPopWindow(PopupWindowBuilder b) {
-        window = new PopupWindow(b.view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        window = new PopupWindow(b.view, b.width, b.height, true);
         window.setOutsideTouchable(true);
+        window.setOnDismissListener(b.onDismissListener);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
@@ -31,12 +32,26 @@ public class MyPopWindow {
 
     public static class PopupWindowBuilder {
         private View view;
+        private int width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        private int height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        private PopupWindow.OnDismissListener onDismissListener;
 
         public PopupWindowBuilder(Context context) {
         }
 
         public PopupWindowBuilder setView(View view) {
             this.view = view;
+            return this;
+        }
+
+        public PopupWindowBuilder size(int width, int height) {
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+
+        public PopupWindowBuilder setOnDissmissListener(PopupWindow.OnDismissListener listener) {
+            this.onDismissListener = listener;
             return this;
         }
 

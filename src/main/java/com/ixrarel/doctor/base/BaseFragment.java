@@ -27,11 +27,12 @@ public abstract class BaseFragment extends SupportFragment {
     protected String TAG ="";
     public Activity activity;
 
-    public View findViewById(int id) {
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findViewById(int id) {
         if(mContentView == null) {
             return null;
         }
-        return mContentView.findViewById(id);
+        return (T) mContentView.findViewById(id);
     }
 
     @Override

@@ -7,6 +7,22 @@ public class HhcAnd100Bean implements Serializable {
     private HospitalHealthCheckBean beanhhc;
     private Hhc100Bean bean100;
 
+    /**
+     * A hospital package: type 0.
+     */
+    public HhcAnd100Bean(HospitalHealthCheckBean beanhhc) {
+        this.type = 0;
+        this.beanhhc = beanhhc;
+    }
+
+    /**
+     * A 100-point package: type 1.
+     */
+    public HhcAnd100Bean(Hhc100Bean bean100) {
+        this.type = 1;
+        this.bean100 = bean100;
+    }
+
     public int getType() {
         return type;
     }

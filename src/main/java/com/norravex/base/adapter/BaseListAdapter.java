@@ -1,6 +1,7 @@
 package com.norravex.base.adapter;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -58,6 +59,14 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     @Override
     public int getItemCount() {
         return mDataList.size();
+    }
+
+    public Context getContext() {
+        return mContext;
+    }
+
+    public Resources getResouce() {
+        return mContext.getResources();
     }
 
     public List<T> getDataList() {

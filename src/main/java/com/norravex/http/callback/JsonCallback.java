@@ -28,7 +28,9 @@ public abstract class JsonCallback<T> extends HttpCallback {
         type = clazz;
     }
 
-    public abstract void onResponse(T t);
+    /** The parsed body; subclasses override it and may call up to this first. */
+    public void onResponse(T t) {
+    }
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {

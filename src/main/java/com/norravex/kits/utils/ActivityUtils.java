@@ -3,6 +3,7 @@ package com.norravex.kits.utils;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 
 /**
  * Starts screens: showActivity keeps the current one, skipActivity finishes it.
@@ -15,6 +16,15 @@ public class ActivityUtils {
 
     public static void showActivity(Activity activity, Class<?> cls, int requestCode) {
         activity.startActivityForResult(new Intent(activity, cls), requestCode);
+    }
+
+    public static void showActivity(Fragment fragment, Class<?> cls) {
+        fragment.startActivity(new Intent(fragment.getContext(), cls));
+    }
+
+    /** For a result that comes back to the fragment's onActivityResult. */
+    public static void showActivity(Fragment fragment, Class<?> cls, int requestCode) {
+        fragment.startActivityForResult(new Intent(fragment.getContext(), cls), requestCode);
     }
 
     /** For a result, with string extras given as key, value pairs. */
