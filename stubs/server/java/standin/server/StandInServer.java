@@ -111,6 +111,14 @@ public class StandInServer {
     private StandInServer(int port, File seed) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         store.load(seed, baseUrl(), files);
+        // Each area's data may stand in its own seed-<area>.json beside the seed.
+        File[] more = seed.getAbsoluteFile().getParentFile().listFiles((dir, name) -> name.startsWith("seed-") && name.endsWith(".json"));
+        if (more != null) {
+            Arrays.sort(more);
+            for (File f : more) {
+                store.load(f, baseUrl(), files);
+            }
+        }
         account = new AccountRoutes(this);
 
         // The routing table: path after base URL + "cat/" (or after the base URL for uploads) -> handler.
@@ -131,6 +139,7 @@ public class StandInServer {
         sc("banner/getDetectVideo", account::detectVideos);
         sc("detectionIndexReference/getAllFieldCNName", account::fieldNames);
         sc("file/file/upload", account::upload);
+        // The other areas' routes: each class registers its paths with sc/fr in its constructor.
 
         http.createContext("/", this::exchange);
         http.setExecutor(Executors.newSingleThreadExecutor(r -> {
@@ -141,11 +150,11 @@ public class StandInServer {
         http.start();
     }
 
-    private void sc(String path, Handler h) {
+    void sc(String path, Handler h) {
         routes.put(path, new Route(false, h));
     }
 
-    private void fr(String path, Handler h) {
+    void fr(String path, Handler h) {
         routes.put(path, new Route(true, h));
     }
 
