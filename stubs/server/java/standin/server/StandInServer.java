@@ -140,6 +140,7 @@ public class StandInServer {
         sc("detectionIndexReference/getAllFieldCNName", account::fieldNames);
         sc("file/file/upload", account::upload);
         // The other areas' routes: each class registers its paths with sc/fr in its constructor.
+        new ClinicRoutes(this);
 
         http.createContext("/", this::exchange);
         http.setExecutor(Executors.newSingleThreadExecutor(r -> {
@@ -242,6 +243,8 @@ public class StandInServer {
             // BaseHttpBean readers (advertisements, QR answers...) check "code" as well as "statusCode".
             e.addProperty("statusCode", String.valueOf(code));
             e.addProperty("code", String.valueOf(code));
+            // Readers of the whole envelope (ReportRespData) check its success flag.
+            e.addProperty("success", code == 200);
         }
         e.addProperty("message", message);
         e.add("object", object);
