@@ -34,8 +34,10 @@ class ClinicRoutes {
         server.sc("detect/start", this::detectStart);
         server.sc("detect/quit", this::detectQuit);
         server.sc("bPressure/saveInfo", this::saveBloodPressure);
-        server.sc("community/list", r -> measureResults(r, m -> true, "status"));
-        server.sc("community/reCheckList", r -> measureResults(r, m -> m.has("reCheckStatus"), "reCheckStatus"));
+        server.sc("community/list", r -> measureResults(r, m -> !r.body.has("status") || num(m, "status", 0) == r.num("status", 0)));
+        // A recheck list's status 3 asks for those waiting (reCheckStatus 0), 2 for those rechecked (1).
+        server.sc("community/reCheckList", r -> measureResults(r, m -> m.has("reCheckId")
+                && num(m, "reCheckStatus", 0) == (r.num("status", 3) == 2 ? 1 : 0)));
         server.sc("community/getByCheckId", this::measureResult);
         server.sc("community/addCheck", this::interpretMeasure);
         server.sc("community/addReCheck", this::recheckMeasure);
@@ -60,7 +62,7 @@ class ClinicRoutes {
         counts.addProperty("oneCount", countOrders(doctorId, 14));
         counts.addProperty("solutionCount", countOrders(doctorId, 5, 6));
         counts.addProperty("unReCheckCount", db.where("measureResult", m -> num(m, "doctorId", 0) == doctorId
-                && m.has("reCheckStatus") && num(m, "reCheckStatus", 0) == 3).size());
+                && m.has("reCheckId") && num(m, "reCheckStatus", 0) == 0).size());
         return counts;
     }
 
@@ -119,6 +121,8 @@ class ClinicRoutes {
         JsonObject department = db.byId("department", num(doctor, "departmentId", 0));
         JsonObject title = db.byId("doctorTitle", num(doctor, "doctorTitleId", 0));
         view.add("hospitalDto", hospital);
+        view.add("departmentDto", department);
+        view.add("doctorTitleDto", title);
         view.addProperty("hospitalName", hospital == null ? null : str(hospital, "name"));
         view.addProperty("departmentName", department == null ? null : str(department, "name"));
         view.addProperty("positionName", title == null ? null : str(title, "name"));
@@ -234,10 +238,9 @@ class ClinicRoutes {
     }
 
     /** The caller's measure results sent for reading (or rechecking), of the state asked, newest first; each carries the count. */
-    Object measureResults(Req r, Predicate<JsonObject> kind, String stateField) {
+    Object measureResults(Req r, Predicate<JsonObject> state) {
         long doctorId = me(r);
-        List<JsonObject> found = db.where("measureResult", m -> num(m, "doctorId", 0) == doctorId && kind.test(m)
-                && (!r.body.has("status") || num(m, stateField, 0) == r.num("status", 0)));
+        List<JsonObject> found = db.where("measureResult", m -> num(m, "doctorId", 0) == doctorId && state.test(m));
         found.sort((a, b) -> Long.compare(num(b, "createTime", 0), num(a, "createTime", 0)));
         StandInServer.Page page = Store.page(found, r);
         List<JsonObject> items = new ArrayList<>();
@@ -263,7 +266,9 @@ class ClinicRoutes {
         JsonObject view = m.deepCopy();
         JsonObject member = db.byId("member", num(m, "memberId", 0));
         view.add("memberDto", member);
+        view.addProperty("headImageUrl", member == null ? null : str(member, "headImageUrl"));
         view.add("userDto", m.get("userDto"));
+        view.add("doctorDto", doctorView(db.byId("doctor", num(m, "analyserId", 0))));
         Map<String, JsonArray> byDevice = new LinkedHashMap<>();
         for (JsonElement id : m.getAsJsonArray("detectIds")) {
             JsonObject record = db.byId("detectRecord", id.getAsLong());
@@ -272,8 +277,16 @@ class ClinicRoutes {
             }
         }
         JsonObject datas = new JsonObject();
-        byDevice.forEach(datas::add);
+        JsonArray devices = new JsonArray();
+        byDevice.forEach((device, records) -> {
+            datas.add(device, records);
+            JsonObject d = new JsonObject();
+            d.addProperty("name", str(records.get(0).getAsJsonObject(), "deviceName"));
+            devices.add(d);
+        });
         view.add("detectDatas", datas);
+        view.add("deviceDtos", devices);
+        view.remove("detectIds");
         return view;
     }
 
@@ -293,21 +306,21 @@ class ClinicRoutes {
         return null;
     }
 
-    /** The caller's recheck of a read result: kept as its recheck content, the recheck moves to done (2). */
+    /** The caller's recheck of a read result: kept as its recheck content, the recheck is done (1). */
     Object recheckMeasure(Req r) {
         JsonObject m = ownMeasureResult(r);
-        if (!m.has("reCheckStatus")) {
+        if (!m.has("reCheckId")) {
             throw new Refused(400, "该报告无需复核");
         }
-        if (num(m, "reCheckStatus", 0) == 2) {
+        if (num(m, "reCheckStatus", 0) == 1) {
             throw new Refused(400, "该报告已复核");
         }
         if (r.str("reCheckContent").trim().isEmpty()) {
             throw new Refused(400, "复核意见不能为空");
         }
         m.addProperty("reCheckContent", r.str("reCheckContent"));
-        m.addProperty("reCheckStatus", 2);
-        m.addProperty("reCheckTime", String.valueOf(System.currentTimeMillis()));
+        m.addProperty("reCheckStatus", 1);
+        m.addProperty("reCheckTime", System.currentTimeMillis());
         return null;
     }
 
