@@ -6,7 +6,7 @@ import android.os.Parcelable;
 public class ServTimeBean implements Parcelable {
     private String servTimes;
     private String isOR;
-    private int workTime;
+    private String workTime;
 
     public String getServTimes() {
         return servTimes;
@@ -24,11 +24,11 @@ public class ServTimeBean implements Parcelable {
         this.isOR = isOR;
     }
 
-    public int getWorkTime() {
+    public String getWorkTime() {
         return workTime;
     }
 
-    public void setWorkTime(int workTime) {
+    public void setWorkTime(String workTime) {
         this.workTime = workTime;
     }
 
@@ -41,7 +41,7 @@ public class ServTimeBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.servTimes);
         dest.writeString(this.isOR);
-        dest.writeInt(this.workTime);
+        dest.writeString(this.workTime);
     }
 
     public ServTimeBean() {
@@ -50,7 +50,7 @@ public class ServTimeBean implements Parcelable {
     protected ServTimeBean(Parcel in) {
         this.servTimes = in.readString();
         this.isOR = in.readString();
-        this.workTime = in.readInt();
+        this.workTime = in.readString();
     }
 
     public static final Creator<ServTimeBean> CREATOR = new Creator<ServTimeBean>() {

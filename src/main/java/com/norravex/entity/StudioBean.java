@@ -2,12 +2,13 @@ package com.norravex.entity;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 public class StudioBean implements Parcelable {
     public String typeName;
-    public String typeId;
+    public int typeId;
     private String imgUrl;
     private String name;
     private int diseaseId;
@@ -15,7 +16,7 @@ public class StudioBean implements Parcelable {
     private ArrayList<StudioTagBean> lableDtos;
     private int id;
     private String introduce;
-    private String expertAdvice;
+    private ExpertAdviceBean expertAdvice;
     private List<DoctorEntity> doctorDtos;
     private int isComplete;
     private String content;
@@ -91,11 +92,11 @@ public class StudioBean implements Parcelable {
         this.introduce = introduce;
     }
 
-    public String getExpertAdvice() {
+    public ExpertAdviceBean getExpertAdvice() {
         return expertAdvice;
     }
 
-    public void setExpertAdvice(String expertAdvice) {
+    public void setExpertAdvice(ExpertAdviceBean expertAdvice) {
         this.expertAdvice = expertAdvice;
     }
 
@@ -251,7 +252,7 @@ public class StudioBean implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.typeName);
-        dest.writeString(this.typeId);
+        dest.writeInt(this.typeId);
         dest.writeString(this.imgUrl);
         dest.writeString(this.name);
         dest.writeInt(this.diseaseId);
@@ -259,7 +260,7 @@ public class StudioBean implements Parcelable {
         dest.writeTypedList(this.lableDtos);
         dest.writeInt(this.id);
         dest.writeString(this.introduce);
-        dest.writeString(this.expertAdvice);
+        dest.writeSerializable(this.expertAdvice);
         dest.writeValue(this.doctorDtos);
         dest.writeInt(this.isComplete);
         dest.writeString(this.content);
@@ -285,7 +286,7 @@ public class StudioBean implements Parcelable {
 
     protected StudioBean(Parcel in) {
         this.typeName = in.readString();
-        this.typeId = in.readString();
+        this.typeId = in.readInt();
         this.imgUrl = in.readString();
         this.name = in.readString();
         this.diseaseId = in.readInt();
@@ -293,7 +294,7 @@ public class StudioBean implements Parcelable {
         this.lableDtos = in.createTypedArrayList(StudioTagBean.CREATOR);
         this.id = in.readInt();
         this.introduce = in.readString();
-        this.expertAdvice = in.readString();
+        this.expertAdvice = (ExpertAdviceBean) in.readSerializable();
         this.doctorDtos = (List<DoctorEntity>) in.readValue(StudioBean.class.getClassLoader());
         this.isComplete = in.readInt();
         this.content = in.readString();
@@ -333,5 +334,26 @@ public class StudioBean implements Parcelable {
     public StudioBean(int id, String name) {
         this.id = id;
         this.name = name;
+    }
+
+    /**
+     * The studio's expert advice: check, medication and habit advice texts.
+     */
+    public static class ExpertAdviceBean implements Serializable {
+        private String monitoringIndicators;
+        private String healthScience;
+        private String doctorAdvice;
+
+        public String getMonitoringIndicators() {
+            return monitoringIndicators;
+        }
+
+        public String getHealthScience() {
+            return healthScience;
+        }
+
+        public String getDoctorAdvice() {
+            return doctorAdvice;
+        }
     }
 }

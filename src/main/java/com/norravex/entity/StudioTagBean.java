@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 public class StudioTagBean implements Parcelable {
     public String name;
-    public String id;
-    public String isSelected;
+    public int id;
+    public boolean isSelected;
     public int type;
 
     @Override
@@ -17,8 +17,8 @@ public class StudioTagBean implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.name);
-        dest.writeString(this.id);
-        dest.writeString(this.isSelected);
+        dest.writeInt(this.id);
+        dest.writeByte(this.isSelected ? (byte) 1 : (byte) 0);
         dest.writeInt(this.type);
     }
 
@@ -27,8 +27,8 @@ public class StudioTagBean implements Parcelable {
 
     protected StudioTagBean(Parcel in) {
         this.name = in.readString();
-        this.id = in.readString();
-        this.isSelected = in.readString();
+        this.id = in.readInt();
+        this.isSelected = in.readByte() != 0;
         this.type = in.readInt();
     }
 

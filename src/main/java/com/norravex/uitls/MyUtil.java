@@ -39,6 +39,11 @@ public class MyUtil {
         return isEmpty(value) ? empty : value + unit;
     }
 
+    /** A measure of 0 is taken as not given. */
+    public static String formatStringFollow(double value, String unit, String empty) {
+        return value == 0 ? empty : value + unit;
+    }
+
     public static String getDateTime(long time, String pattern) {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(time));
     }

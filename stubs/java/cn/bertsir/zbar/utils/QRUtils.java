@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.widget.ImageView;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.MultiFormatReader;
@@ -49,7 +50,7 @@ public class QRUtils {
     }
 
     /** A QR code with the logo drawn in its middle at a fifth of its width. */
-    public void createQRCode(ImageView imageView, String content, Bitmap logo) {
+    public void createQRCode(ImageView imageView, String content, Bitmap logo) throws WriterException {
         Bitmap code = createQRCode(content);
         if (code != null && logo != null) {
             Bitmap out = code.copy(Bitmap.Config.ARGB_8888, true);

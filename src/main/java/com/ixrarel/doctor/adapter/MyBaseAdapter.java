@@ -26,6 +26,19 @@ public abstract class MyBaseAdapter<T> extends BaseAdapter {
 
     public abstract void bindData(ViewHolder viewHolder, T item, int position);
 
+    /** Appends the items to the rows. */
+    public void addRes(List<T> list) {
+        mList.addAll(list);
+        notifyDataSetChanged();
+    }
+
+    /** Shows the given items in place of the current rows. */
+    public void updateRes(List<T> list) {
+        mList.clear();
+        mList.addAll(list);
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getCount() {
         return mList.size();

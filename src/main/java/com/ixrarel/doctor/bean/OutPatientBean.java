@@ -2,6 +2,7 @@ package com.ixrarel.doctor.bean;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.norravex.entity.DoctorEntity;
 import java.io.Serializable;
 
 public class OutPatientBean implements Parcelable {
@@ -11,7 +12,7 @@ public class OutPatientBean implements Parcelable {
     private String prescriptionAdvice;
     private String checkAdvice;
     private String nonPharmaceuticalIntervention;
-    private String doctorDto;
+    private DoctorEntity doctorDto;
     private String timeStr;
     private int status;
 
@@ -63,11 +64,11 @@ public class OutPatientBean implements Parcelable {
         this.nonPharmaceuticalIntervention = nonPharmaceuticalIntervention;
     }
 
-    public String getDoctorDto() {
+    public DoctorEntity getDoctorDto() {
         return doctorDto;
     }
 
-    public void setDoctorDto(String doctorDto) {
+    public void setDoctorDto(DoctorEntity doctorDto) {
         this.doctorDto = doctorDto;
     }
 
@@ -100,7 +101,7 @@ public class OutPatientBean implements Parcelable {
         dest.writeString(this.prescriptionAdvice);
         dest.writeString(this.checkAdvice);
         dest.writeString(this.nonPharmaceuticalIntervention);
-        dest.writeString(this.doctorDto);
+        dest.writeValue(this.doctorDto);
         dest.writeString(this.timeStr);
         dest.writeInt(this.status);
     }
@@ -115,7 +116,7 @@ public class OutPatientBean implements Parcelable {
         this.prescriptionAdvice = in.readString();
         this.checkAdvice = in.readString();
         this.nonPharmaceuticalIntervention = in.readString();
-        this.doctorDto = in.readString();
+        this.doctorDto = (DoctorEntity) in.readValue(OutPatientBean.class.getClassLoader());
         this.timeStr = in.readString();
         this.status = in.readInt();
     }

@@ -7,7 +7,7 @@ public class ProfileRequestBean implements Serializable {
     private String prescriptionAdvice;
     private String checkAdvice;
     private String interveneAdvice;
-    private long studioId;
+    private String studioId;
     private int isReferral;
     private List<TeamMemberDtosBean> teamMemberDtos;
 
@@ -35,11 +35,11 @@ public class ProfileRequestBean implements Serializable {
         this.interveneAdvice = interveneAdvice;
     }
 
-    public long getStudioId() {
+    public String getStudioId() {
         return studioId;
     }
 
-    public void setStudioId(long studioId) {
+    public void setStudioId(String studioId) {
         this.studioId = studioId;
     }
 

@@ -61,7 +61,7 @@ public class AutographActivity extends BaseTitlebarActivity implements View.OnCl
                 // Closed before checking the result, so a failed request also clears the dialog.
                 ProgressDialogUtil.closeProgressDialog();
                 if (response.isSuccess()) {
-                    JSONObject jsonObject = JSON.parseObject(response.object);
+                    JSONObject jsonObject = JSON.parseObject(response.getData());
                     Glide.with(getActivity()).load(jsonObject.getString("doctorSign")).into(mSignatureImage);
                     updateStatus(true);
                 } else {

@@ -203,7 +203,7 @@ public class InviteQrActivity extends BaseTitlebarActivity implements View.OnCli
                // The file is written only after the storage check passes. A null path from
                // saveImageToGallery is reported as a failure.
                PermissionsUtils.INSTANCE.checkStorage(InviteQrActivity.this, () -> {
-                   String savePath = FileUtil.saveImageToGallery(InviteQrActivity.this, bitmap);
+                   android.net.Uri savePath = FileUtil.saveImageToGallery(InviteQrActivity.this, bitmap);
                    if (savePath != null) {
                        showToast("已保存至系统相册");
                    } else {

@@ -207,7 +207,7 @@ public class FPersonalInfoActivity extends BaseActivity implements VideoAndImgIt
             public void onResponse(HttpResponse response) {
                 super.onResponse(response);
                 if (response.isSuccess()) {
-                    JSONObject object = JSON.parseObject(response.object);
+                    JSONObject object = JSON.parseObject(response.getData());
                     signUrl = object.getString("doctorSign");
                     // An empty doctorSign shows the placeholder row instead of the image.
                     if (TextUtil.isEmpty(signUrl)) {

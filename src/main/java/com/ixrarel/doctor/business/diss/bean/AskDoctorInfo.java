@@ -5,8 +5,8 @@ import java.util.List;
 
 public class AskDoctorInfo implements Serializable {
     public String introduceUrl;
-    public List serviceConfig;
-    public String doctorTitleDto;
+    public List<ServiceConfig> serviceConfig;
+    public DoctorTitleDto doctorTitleDto;
     public String headImageUrl;
     public String nickName;
     public String positionName;
@@ -14,7 +14,15 @@ public class AskDoctorInfo implements Serializable {
     public String hospitalName;
     public String goodAt;
     public String introduce;
-    public String hospitalDto;
+    public HospitalDto hospitalDto;
+
+    public static class DoctorTitleDto implements Serializable {
+        public int type;
+    }
+
+    public static class HospitalDto implements Serializable {
+        public int level;
+    }
 
     public static class ServiceConfig implements Serializable {
         private int serviceType;

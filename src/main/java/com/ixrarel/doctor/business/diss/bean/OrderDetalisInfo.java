@@ -7,7 +7,7 @@ public class OrderDetalisInfo implements Serializable {
     public String qrCode;
     public String tradeName;
     public String orderNumber;
-    public String paymentDate;
+    public long paymentDate;
     public String money;
     public int orderStatus;
     public int serviceType;
@@ -15,8 +15,16 @@ public class OrderDetalisInfo implements Serializable {
     public String effectiveDay;
     public String monthEffectiveDay;
     public String remainingCount;
-    public int endDate;
+    public long endDate;
     public List orderUserIntroduce;
-    public List giftDtoList;
-    public String member;
+    public List<GiftDto> giftDtoList;
+    public Member member;
+
+    public static class GiftDto implements Serializable {
+        public int status;
+    }
+
+    public static class Member implements Serializable {
+        public String name;
+    }
 }

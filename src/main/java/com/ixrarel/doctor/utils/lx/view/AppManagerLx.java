@@ -21,6 +21,11 @@ public class AppManagerLx {
         activities.add(activity);
     }
 
+    public void finishActivity(Activity activity) {
+        activities.remove(activity);
+        activity.finish();
+    }
+
     public void finishActivity(Class<?> cls) {
         for (Activity activity : new ArrayList<>(activities)) {
             if (activity.getClass().equals(cls)) {
