@@ -1,5 +1,12 @@
 package com.ixrarel.doctor;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixrarel.doctor.config.DoctorInfoConfig;
+import com.norravex.entity.DoctorEntity;
+import com.norravex.kits.utils.Md5Utils;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
@@ -7,6 +14,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import standin.server.StandInServer;
 
 /**
@@ -29,5 +41,23 @@ public final class AppStart {
                 + "    <string name=\"key_frosty_ip_used\">" + server.baseUrl() + "</string>\n</map>\n";
         Files.write(prefs.resolve("key_file_sp_frosty.xml"), xml.getBytes(StandardCharsets.UTF_8));
         return server;
+    }
+
+    /**
+     * Logs the seeded doctor (13800138000 / doctor123) in on the server and stores the answer the
+     * way the login screen does (DoctorInfoConfig.saveUser), for jobs that start logged in.
+     */
+    public static DoctorEntity loggedIn(StandInServer server) throws IOException {
+        JsonObject body = new JsonObject();
+        body.addProperty("loginName", "+86-13800138000");
+        body.addProperty("password", Md5Utils.getMD5String("+86-13800138000", "doctor123"));
+        Request request = new Request.Builder().url(server.baseUrl() + "cat/doctor/login3_V2")
+                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            DoctorEntity doctor = new Gson().fromJson(reply.get("object"), DoctorEntity.class);
+            DoctorInfoConfig.instance().saveUser(doctor);
+            return doctor;
+        }
     }
 }

@@ -45,7 +45,7 @@ public class QRUtils {
         }
     }
 
-    public void createQRCode(ImageView imageView, String content) {
+    public void createQRCode(ImageView imageView, String content) throws WriterException {
         imageView.setImageBitmap(createQRCode(content));
     }
 

@@ -54,12 +54,8 @@ public class FileUtilsLx {
         writeFileData(context, name, object == null ? "" : new Gson().toJson(object));
     }
 
-    /** The text of a file anywhere on the device; "" when it cannot be read. */
-    public static String readExternal(String path) {
-        try {
-            return read(new FileInputStream(new File(path)));
-        } catch (IOException e) {
-            return "";
-        }
+    /** The text of a file anywhere on the device; its callers handle a file that cannot be read. */
+    public static String readExternal(String path) throws IOException {
+        return read(new FileInputStream(new File(path)));
     }
 }
