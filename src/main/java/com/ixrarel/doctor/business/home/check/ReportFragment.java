@@ -207,7 +207,7 @@ public class ReportFragment extends BaseCheckFragment implements View.OnClickLis
             Navigate.push(getActivity(), MoreHandleFragment.class, checkItemBean, patientBean, entity, GsonUtil.getInstance().bean2Json(dataListBeans), reportId);
         });
         Navigate.getInstance(this).getBar().setRightGone();
-        Navigate.getInstance(this).getBar().setTitleColor(Color.parseColor("#464C66"));
+        Navigate.getInstance(this).getBar().getTitle().setTextColor(Color.parseColor("#464C66"));
 
         if (!TextUtils.isEmpty(patientBean.getHeadImageUrl())){
             GlideUtils.setImgeView(headImage,patientBean.getHeadImageUrl());
