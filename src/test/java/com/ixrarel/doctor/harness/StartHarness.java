@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -37,8 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the program: the server stand-in, the app's saved server setting, then the launcher named in
  * the manifest through the real Application. It follows the screens the app opens, prints the texts each
  * shows and writes a screenshot of each under target/harness/. Steps a user would do are given in
- * -Dharness.steps, separated by ';': "click:TEXT" taps the shown view with that text,
- * "type:ID=TEXT" types into the view with that id name. Not a test: surefire doesn't pick it up.
+ * -Dharness.steps, separated by ';': "click:TEXT" taps the shown view whose text begins with TEXT,
+ * "type:ID=TEXT" types into the view with that id name, "page:N" turns the shown pager to page N. Not a test: surefire doesn't pick it up.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -66,17 +67,28 @@ public class StartHarness {
             }
         }
         Activity current = open(intent);
+        int quiet = 0;
         for (int round = 0; round < 40 && current != null; round++) {
             pump(3000);
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
                 show(current);
                 current = open(next);
+                quiet = 0;
                 continue;
             }
+            // With no step left, the app's own timers (the splash waits seconds) get three rounds.
             if (steps.isEmpty()) {
-                break;
+                if (++quiet == 3) {
+                    break;
+                }
+                continue;
             }
+            // A tap on something not shown yet waits for the app (a screen still to come) up to three rounds.
+            if (!shown(current, steps.get(0)) && ++quiet < 4) {
+                continue;
+            }
+            quiet = 0;
             show(current);
             perform(current, steps.remove(0));
         }
@@ -97,11 +109,11 @@ public class StartHarness {
         }
     }
 
-    /** Lets the app work: runs the main looper while background threads answer. */
+    /** Lets the app work: runs the main looper while background threads and RxJava's timers run in real time. */
     private static void pump(long millis) throws InterruptedException {
         for (long t = 0; t < millis; t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
+            Thread.sleep(100);
         }
     }
 
@@ -156,9 +168,16 @@ public class StartHarness {
         View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView()
                 : activity.getWindow().getDecorView();
         if (step.startsWith("click:")) {
-            View v = find(root, step.substring(6));
-            if (v == null && root != activity.getWindow().getDecorView()) {
-                v = find(activity.getWindow().getDecorView(), step.substring(6));
+            // A control shown but not yet enabled (a countdown on it, say) is waited for, up to 10 s.
+            View v = null;
+            for (int i = 0; i < 100 && (v == null || !v.isEnabled()); i++) {
+                v = find(root, step.substring(6));
+                if (v == null && root != activity.getWindow().getDecorView()) {
+                    v = find(activity.getWindow().getDecorView(), step.substring(6));
+                }
+                if (v == null || !v.isEnabled()) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                }
             }
             if (v == null) {
                 throw new AssertionError("nothing shows " + step.substring(6));
@@ -172,16 +191,46 @@ public class StartHarness {
                 throw new AssertionError("no text field " + kv[0]);
             }
             ((TextView) v).setText(kv[1]);
+        } else if (step.startsWith("page:")) {
+            ViewPager pager = findPager(root);
+            if (pager == null) {
+                throw new AssertionError("no pages shown");
+            }
+            pager.setCurrentItem(Integer.parseInt(step.substring(5)), false);
         } else {
             throw new AssertionError("unknown step " + step);
         }
+    }
+
+    private static boolean shown(Activity activity, String step) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = activity.getWindow().getDecorView();
+        if (step.startsWith("click:")) {
+            return find(root, step.substring(6)) != null || dialog != null && dialog.isShowing();
+        }
+        return !step.startsWith("page:") || findPager(root) != null && findPager(root).getAdapter() != null;
+    }
+
+    private static ViewPager findPager(View v) {
+        if (v instanceof ViewPager) {
+            return (ViewPager) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ViewPager p = findPager(((ViewGroup) v).getChildAt(i));
+                if (p != null) {
+                    return p;
+                }
+            }
+        }
+        return null;
     }
 
     private static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(text)) {
             View c = v;
             while (c != null && !c.isClickable() && c.getParent() instanceof View) {
                 c = (View) c.getParent();
