@@ -71,6 +71,10 @@ public class StartHarness {
         for (int round = 0; round < 40 && current != null; round++) {
             pump(3000);
             Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                System.out.println("=== asks the system for " + next.getAction() + " (not followed)");
+                continue;
+            }
             if (next != null) {
                 show(current);
                 current = open(next);
