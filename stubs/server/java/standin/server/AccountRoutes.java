@@ -172,10 +172,10 @@ class AccountRoutes {
         return null;
     }
 
-    /** How many requests to join the caller's studios wait for the caller's answer. */
+    /** How many requests to join the caller's studios wait for the caller's answer (verifyFlag 2; 1 agreed, 0 refused). */
     Object studioApplyCount(Req r) {
         long me = num(server.session(r), "id", 0);
-        return db.where("studioApply", a -> num(a, "receiverId", 0) == me && num(a, "verifyFlag", 0) == 0).size();
+        return db.where("studioApply", a -> num(a, "receiverId", 0) == me && num(a, "verifyFlag", 0) == 2).size();
     }
 
     /** Stores the caller's setting for one kind of call/SMS notice (authType). */

@@ -1,0 +1,591 @@
+// Part of the stand-in for the app's REST server: the routes of the mine-side jobs (certification, income
+// and withdrawal, clinics/studios, services, topics and notices), answered from the in-memory store.
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.server.StandInServer.Refused;
+import standin.server.StandInServer.Req;
+
+import static standin.server.Store.num;
+import static standin.server.Store.str;
+
+class MineRoutes {
+
+    private final StandInServer server;
+    private final Store db;
+
+    MineRoutes(StandInServer server) {
+        this.server = server;
+        this.db = server.store;
+        // Certification
+        server.sc("doctor/updateUserInfo", this::updateUserInfo);
+        server.sc("hospital/searchHospitalByES", this::hospitals);
+        server.sc("department/getPageAPP", this::departments);
+        server.sc("doctorTitle/getPageAPP", r -> Store.page(Store.sorted(db.all("doctorTitle"), "id"), r));
+        // Income and withdrawal
+        server.sc("doctor/myAchieve", this::myAchieve);
+        server.sc("applyWithdrawals/applyApplyWithdrawFee", this::withdrawFee);
+        server.sc("withdrawAccount/getAccountList", this::accounts);
+        server.sc("withdrawAccount/bandAccount", this::bindAccount);
+        server.sc("withdrawAccount/unBandAccount", this::unbindAccount);
+        server.sc("doctorInfo/getBankCardInfo", this::bankCardInfo);
+        server.sc("doctor/updateIdCardAndPassword", this::withdrawPassword);
+        server.sc("withdrawAccount/applyWithdraw", this::applyWithdraw);
+        server.sc("tradeDetail/getPageAPP", this::trades);
+        server.sc("tradeDetail/getTotalWithdraw", this::totalWithdraw);
+        // Clinics / studios
+        server.sc("wdStudio/getCreateAndJoinList", this::createAndJoinList);
+        server.sc("wdStudioType/getTypeList", r -> Store.sorted(db.all("wdStudioType"), "sortNum"));
+        server.sc("wdStudioLable/getLableList", r -> db.all("wdStudioLable"));
+        server.sc("wdStudio/add", this::addStudio);
+        server.sc("wdStudio/getApplyListPage", this::applyList);
+        server.sc("wdStudio/verifyApply", this::verifyApply);
+        // Services
+        server.sc("serv/getPageAPP", this::services);
+        server.sc("serv/uploadInfo", this::uploadServices);
+        server.sc("serv/getServTime", this::servTime);
+        server.sc("serv/setServTime", this::setServTime);
+        // Topics and notices
+        server.fr("activityDoctor/getActivityPublishedPage", r -> published("activity", r));
+        server.fr("managementNoticeDoctor/getNoticePublishedPage", r -> published("notice", r));
+        server.fr("activityDoctor/getActivityBaseDetail", this::topicDetail);
+        server.fr("activityDoctor/activityStudyScore", this::studyScores);
+        server.fr("activityIntroduction/getActivityIntroduction", r -> db.all("activityIntroduction").isEmpty() ? null
+                : db.all("activityIntroduction").get(0));
+    }
+
+    private long me(Req r) {
+        return num(server.session(r), "id", 0);
+    }
+
+    /** A doctor as other doctors see it: hospital, department and title joined in, no secrets. */
+    private JsonObject doctorView(long id) {
+        JsonObject doctor = db.byId("doctor", id);
+        if (doctor == null) {
+            return null;
+        }
+        JsonObject view = doctor.deepCopy();
+        view.add("hospitalDto", db.byId("hospital", num(doctor, "hospitalId", 0)));
+        view.add("departmentDto", db.byId("department", num(doctor, "departmentId", 0)));
+        view.add("doctorTitleDto", db.byId("doctorTitle", num(doctor, "doctorTitleId", 0)));
+        view.remove("password");
+        view.remove("withdrawPassword");
+        view.remove("token");
+        return view;
+    }
+
+    // ---- Certification
+
+    private static final String[] CERTIFY_FIELDS = {"nickName", "sex", "headImageUrl", "hospitalId", "departmentId",
+            "departmentName", "doctorTitleId", "positionName", "level", "departPhone", "areaName", "introduce", "remark",
+            "qualiNum", "certiNum", "idNum", "qualiUrl", "certiUrl", "contentArticle", "contentProject", "contentPrize",
+            "doctorSign", "otherCertificateUrls", "prescriptionType", "seniUrl", "introduceUrl"};
+
+    /** Stores the certification form on the caller and puts it under review (isAuth 1). */
+    Object updateUserInfo(Req r) {
+        JsonObject doctor = server.session(r);
+        if (r.num("hospitalId", 0) <= 0 || db.byId("hospital", r.num("hospitalId", 0)) == null) {
+            throw new Refused(400, "请选择所在医院");
+        }
+        if (r.num("doctorTitleId", 0) <= 0 || db.byId("doctorTitle", r.num("doctorTitleId", 0)) == null) {
+            throw new Refused(400, "请选择职称");
+        }
+        for (String key : CERTIFY_FIELDS) {
+            if (r.body.has(key) && !r.body.get(key).isJsonNull()) {
+                doctor.add(key, r.body.get(key));
+            }
+        }
+        doctor.addProperty("isAuth", 1);
+        doctor.addProperty("lastUpdateTime", System.currentTimeMillis());
+        JsonObject view = doctorView(num(doctor, "id", 0));
+        view.add("token", doctor.get("token"));
+        view.add("password", doctor.get("password"));
+        view.add("withdrawPassword", doctor.get("withdrawPassword"));
+        JsonObject hospital = view.getAsJsonObject("hospitalDto");
+        view.addProperty("hospitalName", str(hospital, "name"));
+        return view;
+    }
+
+    Object hospitals(Req r) {
+        String name = r.str("name");
+        return db.where("hospital", h -> str(h, "name").contains(name));
+    }
+
+    Object departments(Req r) {
+        String name = r.str("name");
+        return Store.page(db.where("department", d -> str(d, "name").contains(name)), r);
+    }
+
+    // ---- Income and withdrawal
+
+    private JsonObject purse(long doctorId) {
+        List<JsonObject> found = db.where("purse", p -> num(p, "doctorId", 0) == doctorId);
+        if (!found.isEmpty()) {
+            return found.get(0);
+        }
+        JsonObject purse = new JsonObject();
+        purse.addProperty("doctorId", doctorId);
+        purse.addProperty("postalMoney", "0");
+        return db.insert("purse", purse);
+    }
+
+    private static BigDecimal dec(JsonObject o, String key) {
+        String s = str(o, key);
+        return s.isEmpty() ? BigDecimal.ZERO : new BigDecimal(s);
+    }
+
+    private JsonObject rule() {
+        return db.all("withdrawRule").get(0);
+    }
+
+    /** The caller's withdrawable money, the withdrawal rules, and this month's withdrawals. */
+    Object myAchieve(Req r) {
+        long me = me(r);
+        JsonObject achieve = rule().deepCopy();
+        achieve.addProperty("postalMoney", dec(purse(me), "postalMoney"));
+        BigDecimal month = BigDecimal.ZERO, tax = BigDecimal.ZERO;
+        long monthStart = java.time.LocalDate.now().withDayOfMonth(1).atStartOfDay(java.time.ZoneId.systemDefault())
+                .toInstant().toEpochMilli();
+        for (JsonObject w : db.where("withdrawal", w -> num(w, "doctorId", 0) == me && num(w, "createTime", 0) >= monthStart)) {
+            month = month.add(dec(w, "amount"));
+            tax = tax.add(dec(w, "taxFee"));
+        }
+        JsonObject dto = new JsonObject();
+        dto.addProperty("totalMoney", month.toPlainString());
+        dto.addProperty("totalTaxFee", tax.toPlainString());
+        achieve.add("applyWithdrawalsDto", dto);
+        return achieve;
+    }
+
+    /** Service fee at the normal rate, tax at the tax rate above the tax-free amount; the rest is paid out. */
+    private JsonObject fee(BigDecimal amount) {
+        JsonObject rule = rule();
+        BigDecimal service = amount.multiply(dec(rule, "normalRate")).setScale(2, RoundingMode.HALF_UP);
+        BigDecimal taxable = amount.subtract(dec(rule, "taxFreeAmount"));
+        BigDecimal tax = taxable.signum() > 0 ? taxable.multiply(dec(rule, "taxRate")).setScale(2, RoundingMode.HALF_UP)
+                : BigDecimal.ZERO.setScale(2);
+        JsonObject fee = new JsonObject();
+        fee.addProperty("serviceFee", service.toPlainString());
+        fee.addProperty("taxFee", tax.toPlainString());
+        fee.addProperty("actualAmount", amount.subtract(service).subtract(tax).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        return fee;
+    }
+
+    Object withdrawFee(Req r) {
+        me(r);
+        return fee(new BigDecimal(r.str("amount")));
+    }
+
+    Object accounts(Req r) {
+        long me = me(r);
+        return db.where("withdrawAccount", a -> num(a, "doctorId", 0) == me && num(a, "isDelete", 0) == 0);
+    }
+
+    /** Binds a bank card (or an Alipay / WeChat account) to the caller; a bank card twice is refused. */
+    Object bindAccount(Req r) {
+        long me = me(r);
+        String type = r.str("accountType");
+        if (type.equals("bank") && (r.str("realName").isEmpty() || r.str("bankNum").isEmpty())) {
+            throw new Refused(400, "请填写持卡人和卡号");
+        }
+        if (type.equals("bank") && !db.where("withdrawAccount", a -> num(a, "doctorId", 0) == me
+                && num(a, "isDelete", 0) == 0 && str(a, "bankNum").equals(r.str("bankNum"))).isEmpty()) {
+            throw new Refused(400, "该银行卡已绑定");
+        }
+        JsonObject account = new JsonObject();
+        account.addProperty("doctorId", me);
+        for (String key : new String[]{"realName", "accountType", "bankName", "bankNum", "bankImg", "withdrawAccount",
+                "alipayAccountId", "wxOpenId"}) {
+            account.addProperty(key, r.str(key));
+        }
+        account.addProperty("isDelete", 0);
+        account.addProperty("createTime", System.currentTimeMillis());
+        return db.insert("withdrawAccount", account);
+    }
+
+    Object unbindAccount(Req r) {
+        long me = me(r);
+        JsonObject account = db.byId("withdrawAccount", r.num("id", 0));
+        if (account == null || num(account, "doctorId", 0) != me) {
+            throw new Refused(400, "账户不存在");
+        }
+        account.addProperty("isDelete", 1);
+        return null;
+    }
+
+    /** The bank of a card number, by its leading digits. */
+    Object bankCardInfo(Req r) {
+        String num = r.str("bankNum");
+        JsonObject info = new JsonObject();
+        info.addProperty("bankNum", num);
+        info.addProperty("bankName", "未识别银行");
+        for (JsonObject bin : db.all("bankBin")) {
+            if (num.startsWith(str(bin, "bin"))) {
+                info.addProperty("bankName", str(bin, "bankName"));
+                info.addProperty("bankCode", str(bin, "bankCode"));
+                info.addProperty("bankImg", str(bin, "bankImg"));
+            }
+        }
+        return info;
+    }
+
+    /** Sets the withdrawal password hash (and ID card) with the SMS code sent to the caller. */
+    Object withdrawPassword(Req r) {
+        JsonObject doctor = server.session(r);
+        String code = server.smsCode(str(doctor, "loginName"));
+        if (code == null || !code.equals(r.str("checkCode"))) {
+            throw new Refused(400, "验证码错误");
+        }
+        if (r.body.has("idCard")) {
+            doctor.addProperty("idCard", r.str("idCard"));
+        }
+        if (r.body.has("withdrawPassword")) {
+            doctor.addProperty("withdrawPassword", r.str("withdrawPassword"));
+        }
+        return null;
+    }
+
+    /** Pays out to one of the caller's accounts, checking the password hash and the limits. */
+    Object applyWithdraw(Req r) {
+        JsonObject doctor = server.session(r);
+        long me = num(doctor, "id", 0);
+        JsonObject account = db.byId("withdrawAccount", r.num("id", 0));
+        if (account == null || num(account, "doctorId", 0) != me || num(account, "isDelete", 0) != 0) {
+            throw new Refused(400, "提现账户不存在");
+        }
+        if (str(doctor, "withdrawPassword").isEmpty() || !str(doctor, "withdrawPassword").equals(r.str("withdrawPassword"))) {
+            throw new Refused(400, "提现密码错误");
+        }
+        BigDecimal amount = new BigDecimal(r.str("amount"));
+        JsonObject purse = purse(me);
+        if (amount.compareTo(BigDecimal.valueOf(num(rule(), "normalMinWithdrawal", 0))) < 0) {
+            throw new Refused(400, "低于最小提现额度");
+        }
+        if (amount.compareTo(dec(purse, "postalMoney")) > 0) {
+            throw new Refused(400, "可提现余额不足");
+        }
+        purse.addProperty("postalMoney", dec(purse, "postalMoney").subtract(amount).toPlainString());
+        JsonObject fee = fee(amount);
+        JsonObject w = fee.deepCopy();
+        w.addProperty("doctorId", me);
+        w.addProperty("accountId", num(account, "id", 0));
+        w.addProperty("amount", amount.toPlainString());
+        w.addProperty("withdrawType", r.num("withdrawType", 0));
+        w.addProperty("createTime", System.currentTimeMillis());
+        db.insert("withdrawal", w);
+        JsonObject trade = new JsonObject();
+        trade.addProperty("optId", me);
+        trade.addProperty("tradeName", "提现");
+        trade.addProperty("optMoney", "-" + amount.toPlainString());
+        trade.addProperty("optRemark", "提现至" + str(account, "bankName"));
+        trade.addProperty("createTime", System.currentTimeMillis());
+        db.insert("tradeDetail", trade);
+        return w;
+    }
+
+    /** The caller's income and payouts, newest first, up to endTime when given. */
+    Object trades(Req r) {
+        long me = me(r);
+        long end = r.str("endTime").isEmpty() ? Long.MAX_VALUE : r.num("endTime", Long.MAX_VALUE);
+        List<JsonObject> list = Store.sorted(db.where("tradeDetail", t -> num(t, "optId", 0) == me
+                && num(t, "createTime", 0) <= end), "createTime");
+        java.util.Collections.reverse(list);
+        return Store.page(list, r);
+    }
+
+    Object totalWithdraw(Req r) {
+        long me = me(r);
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonObject w : db.where("withdrawal", w -> num(w, "doctorId", 0) == me)) {
+            total = total.add(dec(w, "amount"));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("totalMoney", total.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        return o;
+    }
+
+    // ---- Clinics / studios
+
+    private JsonObject studioView(JsonObject studio) {
+        JsonObject view = studio.deepCopy();
+        long id = num(studio, "id", 0);
+        view.addProperty("studioId", id);
+        JsonObject type = db.byId("wdStudioType", num(studio, "typeId", 0));
+        view.addProperty("typeName", type == null ? "" : str(type, "name"));
+        view.add("doctorDto", doctorView(num(studio, "doctorId", 0)));
+        JsonArray members = new JsonArray();
+        for (JsonObject m : db.where("studioMember", m -> num(m, "studioId", 0) == id)) {
+            members.add(doctorView(num(m, "doctorId", 0)));
+        }
+        view.add("doctorDtos", members);
+        JsonArray labels = new JsonArray();
+        for (String lid : str(studio, "lables").split(",")) {
+            JsonObject label = lid.trim().isEmpty() ? null : db.byId("wdStudioLable", Long.parseLong(lid.trim()));
+            if (label != null) {
+                labels.add(label);
+            }
+        }
+        view.add("lableDtos", labels);
+        view.addProperty("hasJoin", members.size());
+        return view;
+    }
+
+    /** The studios the caller created and those the caller is a member of. */
+    Object createAndJoinList(Req r) {
+        long me = me(r);
+        JsonArray created = new JsonArray(), joined = new JsonArray();
+        for (JsonObject s : db.all("wdStudio")) {
+            long id = num(s, "id", 0);
+            if (num(s, "doctorId", 0) == me) {
+                created.add(studioView(s));
+            } else if (!db.where("studioMember", m -> num(m, "studioId", 0) == id && num(m, "doctorId", 0) == me).isEmpty()) {
+                joined.add(studioView(s));
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("createList", created);
+        o.add("joinList", joined);
+        return o;
+    }
+
+    /** Creates a studio of the caller's with its type, labels and the doctors invited as members. */
+    Object addStudio(Req r) {
+        long me = me(r);
+        if (r.str("name").trim().isEmpty()) {
+            throw new Refused(400, "请填写工作室名称");
+        }
+        if (db.byId("wdStudioType", r.num("typeId", 0)) == null) {
+            throw new Refused(400, "请选择工作室类型");
+        }
+        JsonObject studio = new JsonObject();
+        studio.addProperty("doctorId", me);
+        for (String key : new String[]{"name", "imgUrl", "introduceUrl", "lables", "introduce"}) {
+            studio.addProperty(key, r.str(key));
+        }
+        studio.addProperty("typeId", r.num("typeId", 0));
+        studio.addProperty("isComplete", 1);
+        studio.addProperty("createTime", System.currentTimeMillis());
+        db.insert("wdStudio", studio);
+        if (r.body.has("doctorIdList") && r.body.get("doctorIdList").isJsonArray()) {
+            for (JsonElement d : r.body.getAsJsonArray("doctorIdList")) {
+                if (db.byId("doctor", d.getAsLong()) != null && d.getAsLong() != me) {
+                    JsonObject m = new JsonObject();
+                    m.addProperty("studioId", num(studio, "id", 0));
+                    m.addProperty("doctorId", d.getAsLong());
+                    db.insert("studioMember", m);
+                }
+            }
+        }
+        return studioView(studio);
+    }
+
+    /** Requests to join the caller's studios (source 1), as the caller's message list; applyFlag 2 waits. */
+    Object applyList(Req r) {
+        long me = me(r);
+        String search = r.str("searchCondition");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject a : Store.sorted(db.where("studioApply", a -> num(a, "receiverId", 0) == me
+                || num(a, "applicantId", 0) == me), "createTime")) {
+            JsonObject applicant = doctorView(num(a, "applicantId", 0));
+            JsonObject studio = db.byId("wdStudio", num(a, "studioId", 0));
+            if (applicant == null || studio == null || !str(applicant, "nickName").contains(search)) {
+                continue;
+            }
+            JsonObject m = new JsonObject();
+            m.addProperty("id", num(a, "id", 0));
+            m.addProperty("doctorId", num(a, "applicantId", 0));
+            m.addProperty("doctorName", str(applicant, "nickName"));
+            m.addProperty("doctorImg", str(applicant, "headImageUrl"));
+            m.addProperty("applyFlag", num(a, "verifyFlag", 2));
+            m.addProperty("source", 1);
+            m.add("doctorDto", applicant);
+            m.add("wdStudioDto", studioView(studio));
+            m.add("expertDto", doctorView(num(studio, "doctorId", 0)));
+            m.addProperty("applyContent", str(a, "content"));
+            m.addProperty("lastUpdateTime", str(a, "createTime"));
+            list.add(m);
+        }
+        return Store.page(list, r);
+    }
+
+    /** The studio's owner agrees (1: the applicant becomes a member) or refuses (0) a waiting request. */
+    Object verifyApply(Req r) {
+        long me = me(r);
+        JsonObject apply = db.byId("studioApply", r.num("id", 0));
+        if (apply == null || num(apply, "receiverId", 0) != me) {
+            throw new Refused(400, "申请不存在");
+        }
+        if (num(apply, "verifyFlag", 2) == 0 || num(apply, "verifyFlag", 2) == 1) {
+            throw new Refused(400, "该申请已处理");
+        }
+        long flag = r.num("verifyFlag", -1);
+        if (flag != 0 && flag != 1) {
+            throw new Refused(400, "参数错误");
+        }
+        apply.addProperty("verifyFlag", flag);
+        if (flag == 1) {
+            JsonObject m = new JsonObject();
+            m.addProperty("studioId", num(apply, "studioId", 0));
+            m.addProperty("doctorId", num(apply, "applicantId", 0));
+            db.insert("studioMember", m);
+        }
+        return null;
+    }
+
+    // ---- Services
+
+    private JsonObject servRecord(long me) {
+        List<JsonObject> found = db.where("servNeedPay", s -> num(s, "doctorId", 0) == me);
+        if (!found.isEmpty()) {
+            return found.get(0);
+        }
+        JsonObject s = new JsonObject();
+        s.addProperty("doctorId", me);
+        s.add("items", new JsonArray());
+        return db.insert("servNeedPay", s);
+    }
+
+    /** The caller's paid services: each item's type, price, open switch and explanation. */
+    Object services(Req r) {
+        JsonObject s = servRecord(me(r));
+        JsonObject need = new JsonObject();
+        need.addProperty("id", num(s, "id", 0));
+        need.addProperty("servType", 0);
+        need.addProperty("isOpen", 1);
+        JsonArray remarks = new JsonArray();
+        for (JsonElement e : s.getAsJsonArray("items")) {
+            JsonObject item = e.getAsJsonObject();
+            JsonObject d = new JsonObject();
+            d.addProperty("type", str(item, "type"));
+            d.addProperty("price", str(item, "price"));
+            d.addProperty("isOpen", str(item, "isOpen"));
+            d.addProperty("openStatus", str(item, "isOpen"));
+            d.addProperty("content", str(item, "content"));
+            remarks.add(d);
+        }
+        need.add("remarkDatas", remarks);
+        JsonObject info = new JsonObject();
+        info.add("servHot", new JsonObject());
+        info.add("servNeedPay", need);
+        return info;
+    }
+
+    /** Saves items sent as a JSON list of {id, servType, isOpen, remark "type-price-open"}. */
+    Object uploadServices(Req r) {
+        JsonObject s = servRecord(me(r));
+        JsonArray sent = JsonParser.parseString(r.str("jsonData")).getAsJsonArray();
+        for (JsonElement e : sent) {
+            JsonObject bean = e.getAsJsonObject();
+            if (num(bean, "id", 0) != num(s, "id", 0)) {
+                throw new Refused(400, "服务不存在");
+            }
+            String[] parts = str(bean, "remark").split("-");
+            if (parts.length != 3) {
+                throw new Refused(400, "参数错误");
+            }
+            JsonObject item = null;
+            for (JsonElement i : s.getAsJsonArray("items")) {
+                if (str(i.getAsJsonObject(), "type").equals(parts[0])) {
+                    item = i.getAsJsonObject();
+                }
+            }
+            if (item == null) {
+                throw new Refused(400, "服务不存在");
+            }
+            if (!parts[1].isEmpty()) {
+                item.addProperty("price", parts[1]);
+            }
+            item.addProperty("isOpen", parts[2]);
+        }
+        r.message = "保存成功";
+        return null;
+    }
+
+    private JsonObject servTimeRecord(long me) {
+        List<JsonObject> found = db.where("servTime", s -> num(s, "doctorId", 0) == me);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static List<JsonObject> servTimeView(JsonObject t) {
+        List<JsonObject> list = new ArrayList<>();
+        if (t != null) {
+            JsonObject v = new JsonObject();
+            v.addProperty("servTimes", str(t, "servTimes"));
+            v.addProperty("isOR", str(t, "isOR"));
+            v.addProperty("workTime", num(t, "workTime", 0));
+            list.add(v);
+        }
+        return list;
+    }
+
+    Object servTime(Req r) {
+        return servTimeView(servTimeRecord(r.num("doctor_id", me(r))));
+    }
+
+    Object setServTime(Req r) {
+        long me = me(r);
+        JsonObject t = servTimeRecord(me);
+        if (t == null) {
+            t = new JsonObject();
+            t.addProperty("doctorId", me);
+            db.insert("servTime", t);
+        }
+        t.addProperty("servTimes", r.str("servTimes"));
+        t.addProperty("workTime", r.num("workTime", 0));
+        t.addProperty("isOR", r.str("isOR"));
+        return servTimeView(t);
+    }
+
+    // ---- Topics and notices
+
+    /** Published topics or notices (begun, not withdrawn), newest first, paged; read marks per caller. */
+    Object published(String kind, Req r) {
+        long me = me(r);
+        long now = System.currentTimeMillis();
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject o : Store.sorted(db.where(kind, o -> num(o, "isDelete", 0) == 0 && num(o, "beginTime", 0) <= now), "createTime")) {
+            JsonObject v = o.deepCopy();
+            long id = num(o, "id", 0);
+            v.addProperty("read", db.where("readMark", m -> str(m, "kind").equals(kind) && num(m, "itemId", 0) == id
+                    && num(m, "doctorId", 0) == me).isEmpty() ? 0 : 1);
+            v.addProperty("finished", num(o, "finishTime", Long.MAX_VALUE) < now ? 1 : 0);
+            list.add(0, v);
+        }
+        return Store.page(list, r);
+    }
+
+    /** A topic's whole detail; reading it marks it read for the caller. */
+    Object topicDetail(Req r) {
+        long me = me(r);
+        JsonObject topic = db.byId("activity", r.num("id", 0));
+        if (topic == null || num(topic, "isDelete", 0) != 0) {
+            throw new Refused(400, "活动不存在");
+        }
+        long id = num(topic, "id", 0);
+        if (db.where("readMark", m -> str(m, "kind").equals("activity") && num(m, "itemId", 0) == id
+                && num(m, "doctorId", 0) == me).isEmpty()) {
+            JsonObject mark = new JsonObject();
+            mark.addProperty("kind", "activity");
+            mark.addProperty("itemId", id);
+            mark.addProperty("doctorId", me);
+            db.insert("readMark", mark);
+        }
+        return topic;
+    }
+
+    Object studyScores(Req r) {
+        long me = me(r);
+        List<JsonObject> list = db.where("studyScore", s -> num(s, "doctorId", 0) == me);
+        list.sort((a, b) -> Long.compare(num(b, "count", 0), num(a, "count", 0)));
+        return Store.page(list, r);
+    }
+}
