@@ -510,39 +510,35 @@ class MineRoutes {
         return null;
     }
 
-    private JsonObject servTimeRecord(long me) {
-        List<JsonObject> found = db.where("servTime", s -> num(s, "doctorId", 0) == me);
-        return found.isEmpty() ? null : found.get(0);
-    }
-
-    private static List<JsonObject> servTimeView(JsonObject t) {
-        List<JsonObject> list = new ArrayList<>();
-        if (t != null) {
-            JsonObject v = new JsonObject();
-            v.addProperty("servTimes", str(t, "servTimes"));
-            v.addProperty("isOR", str(t, "isOR"));
-            v.addProperty("workTime", num(t, "workTime", 0));
-            list.add(v);
-        }
-        return list;
+    /** The caller's service hours, one record per weekday (workTime "1" Monday ... "7" Sunday). */
+    private List<JsonObject> servTimes(long doctorId) {
+        return Store.sorted(db.where("servTime", t -> num(t, "doctorId", 0) == doctorId), "workTime");
     }
 
     Object servTime(Req r) {
-        return servTimeView(servTimeRecord(r.num("doctor_id", me(r))));
+        return servTimes(r.num("doctor_id", me(r)));
     }
 
+    /** Sets the hours and open switch of the days named, each list comma-separated in the same order. */
     Object setServTime(Req r) {
         long me = me(r);
-        JsonObject t = servTimeRecord(me);
-        if (t == null) {
-            t = new JsonObject();
-            t.addProperty("doctorId", me);
-            db.insert("servTime", t);
+        String[] days = r.str("workTime").split(","), times = r.str("servTimes").split(","), open = r.str("isOR").split(",");
+        if (days.length != times.length || days.length != open.length) {
+            throw new Refused(400, "参数错误");
         }
-        t.addProperty("servTimes", r.str("servTimes"));
-        t.addProperty("workTime", r.num("workTime", 0));
-        t.addProperty("isOR", r.str("isOR"));
-        return servTimeView(t);
+        for (int i = 0; i < days.length; i++) {
+            String day = days[i].trim();
+            if (!day.matches("[1-7]") || !times[i].matches("\\d{1,2}:\\d{2}-\\d{1,2}:\\d{2}")) {
+                throw new Refused(400, "服务时间格式错误");
+            }
+            List<JsonObject> found = db.where("servTime", t -> num(t, "doctorId", 0) == me && str(t, "workTime").equals(day));
+            JsonObject t = found.isEmpty() ? db.insert("servTime", new JsonObject()) : found.get(0);
+            t.addProperty("doctorId", me);
+            t.addProperty("workTime", day);
+            t.addProperty("servTimes", times[i]);
+            t.addProperty("isOR", open[i].trim());
+        }
+        return servTimes(me);
     }
 
     // ---- Topics and notices
