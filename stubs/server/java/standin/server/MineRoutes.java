@@ -49,6 +49,9 @@ class MineRoutes {
         server.sc("wdStudio/add", this::addStudio);
         server.sc("wdStudio/getApplyListPage", this::applyList);
         server.sc("wdStudio/verifyApply", this::verifyApply);
+        server.sc("wdStudio/getDoctorList", this::doctorsToInvite);
+        server.sc("wdStudio/addWdStudioDoctor", this::inviteToStudio);
+        server.sc("wdStudio/del", this::dissolveStudio);
         // Services
         server.sc("serv/getPageAPP", this::services);
         server.sc("serv/uploadInfo", this::uploadServices);
@@ -438,6 +441,61 @@ class MineRoutes {
             m.addProperty("doctorId", num(apply, "applicantId", 0));
             db.insert("studioMember", m);
         }
+        return null;
+    }
+
+    /** Certified doctors other than the caller, by name, paged. */
+    Object doctorsToInvite(Req r) {
+        long me = me(r);
+        String search = r.str("searchCondition");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject d : db.where("doctor", d -> num(d, "id", 0) != me && num(d, "isAuth", 0) == 2
+                && str(d, "nickName").contains(search))) {
+            list.add(doctorView(num(d, "id", 0)));
+        }
+        return Store.page(list, r);
+    }
+
+    /** The owner invites a doctor to a studio: the invitation waits (2) for that doctor's answer. */
+    Object inviteToStudio(Req r) {
+        long me = me(r);
+        JsonObject studio = db.byId("wdStudio", r.num("studioId", 0));
+        if (studio == null || num(studio, "doctorId", 0) != me) {
+            throw new Refused(400, "工作室不存在");
+        }
+        long doctorId = r.num("doctorId", 0);
+        if (db.byId("doctor", doctorId) == null || doctorId == me) {
+            throw new Refused(400, "医生不存在");
+        }
+        if (!db.where("studioMember", m -> num(m, "studioId", 0) == num(studio, "id", 0) && num(m, "doctorId", 0) == doctorId).isEmpty()) {
+            throw new Refused(400, "该医生已是工作室成员");
+        }
+        JsonObject invite = new JsonObject();
+        invite.addProperty("studioId", num(studio, "id", 0));
+        invite.addProperty("inviterId", me);
+        invite.addProperty("doctorId", doctorId);
+        invite.addProperty("verifyFlag", 2);
+        invite.addProperty("content", r.str("applyContent"));
+        invite.addProperty("createTime", System.currentTimeMillis());
+        db.insert("studioInvite", invite);
+        return null;
+    }
+
+    /** The owner dissolves a studio, giving a reason; its members and requests go with it. */
+    Object dissolveStudio(Req r) {
+        long me = me(r);
+        JsonObject studio = db.byId("wdStudio", r.num("id", 0));
+        if (studio == null || num(studio, "doctorId", 0) != me) {
+            throw new Refused(400, "工作室不存在");
+        }
+        if (r.str("reason").trim().isEmpty()) {
+            throw new Refused(400, "请填写解散原因");
+        }
+        long id = num(studio, "id", 0);
+        db.delete("wdStudio", id);
+        db.all("studioMember").removeIf(m -> num(m, "studioId", 0) == id);
+        db.all("studioApply").removeIf(a -> num(a, "studioId", 0) == id);
+        db.all("studioInvite").removeIf(a -> num(a, "studioId", 0) == id);
         return null;
     }
 
