@@ -61,6 +61,8 @@ class MineRoutes {
         server.fr("activityDoctor/getActivityPublishedPage", r -> published("activity", r));
         server.fr("managementNoticeDoctor/getNoticePublishedPage", r -> published("notice", r));
         server.fr("activityDoctor/getActivityBaseDetail", this::topicDetail);
+        server.fr("managementNoticeDoctor/getNoticePublishedDetail", this::noticeDetail);
+        server.fr("activityDoctor/getActivityAndNoticePublishedNum", this::unreadTopicsAndNotices);
         server.fr("activityDoctor/activityStudyScore", this::studyScores);
         server.fr("activityIntroduction/getActivityIntroduction", r -> db.all("activityIntroduction").isEmpty() ? null
                 : db.all("activityIntroduction").get(0));
@@ -617,23 +619,44 @@ class MineRoutes {
         return Store.page(list, r);
     }
 
-    /** A topic's whole detail; reading it marks it read for the caller. */
-    Object topicDetail(Req r) {
+    /** A published topic or notice by id; reading it marks it read for the caller. */
+    private JsonObject read(String kind, Req r) {
         long me = me(r);
-        JsonObject topic = db.byId("activity", r.num("id", 0));
-        if (topic == null || num(topic, "isDelete", 0) != 0) {
-            throw new Refused(400, "活动不存在");
+        JsonObject item = db.byId(kind, r.num("id", 0));
+        if (item == null || num(item, "isDelete", 0) != 0) {
+            throw new Refused(400, kind.equals("activity") ? "活动不存在" : "通知不存在");
         }
-        long id = num(topic, "id", 0);
-        if (db.where("readMark", m -> str(m, "kind").equals("activity") && num(m, "itemId", 0) == id
+        long id = num(item, "id", 0);
+        if (db.where("readMark", m -> str(m, "kind").equals(kind) && num(m, "itemId", 0) == id
                 && num(m, "doctorId", 0) == me).isEmpty()) {
             JsonObject mark = new JsonObject();
-            mark.addProperty("kind", "activity");
+            mark.addProperty("kind", kind);
             mark.addProperty("itemId", id);
             mark.addProperty("doctorId", me);
             db.insert("readMark", mark);
         }
-        return topic;
+        return item;
+    }
+
+    Object topicDetail(Req r) {
+        return read("activity", r);
+    }
+
+    Object noticeDetail(Req r) {
+        return read("notice", r);
+    }
+
+    /** The published topics and notices the caller has not read; totalNum is their count. */
+    Object unreadTopicsAndNotices(Req r) {
+        List<JsonObject> unread = new ArrayList<>();
+        for (String kind : new String[]{"activity", "notice"}) {
+            for (JsonObject o : ((StandInServer.Page) published(kind, r)).items) {
+                if (num(o, "read", 0) == 0) {
+                    unread.add(o);
+                }
+            }
+        }
+        return unread;
     }
 
     Object studyScores(Req r) {
