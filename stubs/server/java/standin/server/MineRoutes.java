@@ -52,6 +52,8 @@ class MineRoutes {
         server.sc("wdStudio/getDoctorList", this::doctorsToInvite);
         server.sc("wdStudio/addWdStudioDoctor", this::inviteToStudio);
         server.sc("wdStudio/del", this::dissolveStudio);
+        server.sc("expertApply/uploadInfo", this::expertApply);
+        server.sc("expertApply/getLastExpertApply", this::lastExpertApply);
         // Services
         server.sc("serv/getPageAPP", this::services);
         server.sc("serv/uploadInfo", this::uploadServices);
@@ -499,6 +501,39 @@ class MineRoutes {
         db.all("studioApply").removeIf(a -> num(a, "studioId", 0) == id);
         db.all("studioInvite").removeIf(a -> num(a, "studioId", 0) == id);
         return null;
+    }
+
+    private static final String[] EXPERT_FIELDS = {"workLife", "contentArticle", "contentProject", "contentPrize",
+            "certiUrl", "qualiUrl", "doctorTitleLevel"};
+
+    /** A certified doctor applies to be an expert (who may create studios); the caller waits under review (isExpert 3). */
+    Object expertApply(Req r) {
+        JsonObject doctor = server.session(r);
+        if (num(doctor, "isAuth", 0) != 2) {
+            throw new Refused(400, "请先完成资质认证");
+        }
+        if (!r.str("certiUrl").startsWith("http") && !r.str("qualiUrl").startsWith("http")) {
+            throw new Refused(400, "请上传证明材料");
+        }
+        JsonObject apply = new JsonObject();
+        apply.addProperty("doctorId", num(doctor, "id", 0));
+        for (String key : EXPERT_FIELDS) {
+            apply.addProperty(key, r.str(key));
+        }
+        apply.addProperty("createTime", System.currentTimeMillis());
+        db.insert("expertApply", apply);
+        doctor.addProperty("isExpert", 3);
+        return null;
+    }
+
+    /** The doctor's last expert application, or nothing. */
+    Object lastExpertApply(Req r) {
+        long doctorId = r.num("doctorId", me(r));
+        JsonObject last = null;
+        for (JsonObject a : db.where("expertApply", a -> num(a, "doctorId", 0) == doctorId)) {
+            last = a;
+        }
+        return last;
     }
 
     // ---- Services
