@@ -648,7 +648,9 @@ class MineRoutes {
             long id = num(o, "id", 0);
             v.addProperty("read", db.where("readMark", m -> str(m, "kind").equals(kind) && num(m, "itemId", 0) == id
                     && num(m, "doctorId", 0) == me).isEmpty() ? 0 : 1);
-            v.addProperty("finished", num(o, "finishTime", Long.MAX_VALUE) < now ? 1 : 0);
+            // finished: the caller has studied it (has a study score for it).
+            v.addProperty("finished", db.where("studyScore", s -> num(s, "activityId", 0) == id
+                    && num(s, "doctorId", 0) == me).isEmpty() ? 0 : 1);
             list.add(0, v);
         }
         return Store.page(list, r);
