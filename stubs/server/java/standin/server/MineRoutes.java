@@ -379,7 +379,7 @@ class MineRoutes {
             studio.addProperty(key, r.str(key));
         }
         studio.addProperty("typeId", r.num("typeId", 0));
-        studio.addProperty("isComplete", 1);
+        studio.addProperty("isComplete", 0);
         studio.addProperty("createTime", System.currentTimeMillis());
         db.insert("wdStudio", studio);
         if (r.body.has("doctorIdList") && r.body.get("doctorIdList").isJsonArray()) {
