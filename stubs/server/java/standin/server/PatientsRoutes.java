@@ -1,0 +1,383 @@
+// Part of the stand-in for the app's REST server: the routes of the patient jobs (patient tab and labels,
+// patient detail, add patient, group message and coupons, recommend services), answered from the store.
+// A doctor's patients are the doctorMember records (doctorId, memberId, labelIds); a patient has bought a
+// service when a paid memberOrder of that doctor names it.
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import standin.server.StandInServer.Refused;
+import standin.server.StandInServer.Req;
+
+import static standin.server.Store.num;
+import static standin.server.Store.str;
+
+class PatientsRoutes {
+
+    private final StandInServer server;
+    private final Store db;
+
+    PatientsRoutes(StandInServer server) {
+        this.server = server;
+        this.db = server.store;
+        // Every patient has an IM user id; the seed leaves it out where it is the usual "member_<id>".
+        for (JsonObject member : db.all("member")) {
+            if (str(member, "ryId").isEmpty()) {
+                member.addProperty("ryId", "member_" + str(member, "id"));
+            }
+        }
+        server.sc("doctorMember/getDoctorMemberLabel", this::labels);
+        server.sc("doctorMember/addDoctorMemberLabel", this::addLabel);
+        server.sc("doctorMember/delLabel", this::deleteLabel);
+        server.sc("doctorMember/getNewMemberList", this::patients);
+        server.sc("doctorMember/getMemberDetail", this::patientDetail);
+        server.sc("doctorMember/updateMemberLabel", this::setPatientLabels);
+        server.sc("doctorMember/del", this::deletePatient);
+        server.sc("doctorMember/invite/download", this::inviteToApp);
+        server.sc("member/getMemberByPhone", this::memberByPhone);
+        server.sc("user/scanQRCodeInfo", this::memberByInviteCode);
+        server.sc("doctorMember/addMember", this::addPatient);
+        server.sc("serv/getDoctorDiscount", this::coupons);
+        server.sc("message/batchSendSystemMessage", this::sendSystemMessage);
+        server.sc("doctorMember/recommend/serves", this::recommendServes);
+        server.sc("doctorMember/to/recommend", this::recommend);
+    }
+
+    private long me(Req r) {
+        return num(server.session(r), "id", 0);
+    }
+
+    private List<JsonObject> relations(long doctorId) {
+        return db.where("doctorMember", d -> num(d, "doctorId", 0) == doctorId);
+    }
+
+    private JsonObject relation(long doctorId, long memberId) {
+        List<JsonObject> found = db.where("doctorMember", d -> num(d, "doctorId", 0) == doctorId
+                && num(d, "memberId", 0) == memberId);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static boolean hasLabel(JsonObject relation, String labelId) {
+        JsonArray ids = relation.getAsJsonArray("labelIds");
+        if (ids != null) {
+            for (JsonElement id : ids) {
+                if (id.getAsString().equals(labelId)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The doctor's own labels, each with the count of the doctor's patients carrying it. */
+    Object labels(Req r) {
+        long me = me(r);
+        List<JsonObject> labels = new ArrayList<>();
+        for (JsonObject label : Store.sorted(db.where("doctorMemberLabel", l -> num(l, "doctorId", 0) == me), "id")) {
+            JsonObject view = label.deepCopy();
+            view.addProperty("memberCount", relations(me).stream().filter(d -> hasLabel(d, str(label, "id"))).count());
+            labels.add(view);
+        }
+        return labels;
+    }
+
+    Object addLabel(Req r) {
+        long me = me(r);
+        String name = r.str("name").trim();
+        if (name.isEmpty()) {
+            throw new Refused(400, "标签名称不能为空");
+        }
+        if (!db.where("doctorMemberLabel", l -> num(l, "doctorId", 0) == me && str(l, "name").equals(name)).isEmpty()) {
+            throw new Refused(400, "标签已存在");
+        }
+        JsonObject label = new JsonObject();
+        label.addProperty("doctorId", me);
+        label.addProperty("name", name);
+        label.addProperty("systemLabel", 0);
+        label.addProperty("isDelete", 0);
+        r.message = "添加成功";
+        return db.insert("doctorMemberLabel", label);
+    }
+
+    /** Deletes one of the doctor's labels and takes it off the doctor's patients. */
+    Object deleteLabel(Req r) {
+        long me = me(r);
+        JsonObject label = db.byId("doctorMemberLabel", r.num("doctorMemberLabelId", 0));
+        if (label == null || num(label, "doctorId", 0) != me) {
+            throw new Refused(400, "标签不存在");
+        }
+        db.delete("doctorMemberLabel", num(label, "id", 0));
+        for (JsonObject d : relations(me)) {
+            JsonArray kept = new JsonArray();
+            if (d.has("labelIds")) {
+                for (JsonElement id : d.getAsJsonArray("labelIds")) {
+                    if (!id.getAsString().equals(str(label, "id"))) {
+                        kept.add(id);
+                    }
+                }
+            }
+            d.add("labelIds", kept);
+        }
+        r.message = "删除成功";
+        return null;
+    }
+
+    private boolean bought(long doctorId, long memberId) {
+        return !db.where("memberOrder", o -> num(o, "doctorId", 0) == doctorId && num(o, "memberId", 0) == memberId
+                && num(o, "payStatus", 0) == 1).isEmpty();
+    }
+
+    /** A patient as the lists read it (PatientBean): the member's record with its ids and newest order. */
+    private JsonObject patientView(JsonObject member, long doctorId) {
+        JsonObject view = member.deepCopy();
+        view.addProperty("memberId", str(member, "id"));
+        view.addProperty("visitCardId", "");
+        view.addProperty("registered", 1);
+        view.addProperty("checkStatus", bought(doctorId, num(member, "id", 0)) ? 1 : 0);
+        List<JsonObject> orders = Store.sorted(db.where("memberOrder", o -> num(o, "doctorId", 0) == doctorId
+                && num(o, "memberId", 0) == num(member, "id", 0) && num(o, "payStatus", 0) == 1), "createTime");
+        if (!orders.isEmpty()) {
+            JsonObject order = new JsonObject();
+            order.addProperty("id", num(orders.get(orders.size() - 1), "id", 0));
+            order.addProperty("tradeName", str(orders.get(orders.size() - 1), "tradeName"));
+            view.add("orderInfoDto", order);
+        }
+        return view;
+    }
+
+    /**
+     * The doctor's patients, newest first: type 1 those who bought a service, 2 the others; narrowed by
+     * label and by a search on name or phone. Each row carries the whole count in totalNum.
+     */
+    Object patients(Req r) {
+        long me = me(r);
+        long type = r.num("type", 0);
+        String labelId = r.str("doctorMemberLabelId");
+        String search = r.str("searchCondition").trim();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject d : relations(me)) {
+            JsonObject member = db.byId("member", num(d, "memberId", 0));
+            if (member == null
+                    || type == 1 && !bought(me, num(member, "id", 0))
+                    || type == 2 && bought(me, num(member, "id", 0))
+                    || !labelId.isEmpty() && !hasLabel(d, labelId)
+                    || !search.isEmpty() && !str(member, "name").contains(search) && !str(member, "phone").contains(search)) {
+                continue;
+            }
+            JsonObject row = patientView(member, me);
+            row.addProperty("createTime", num(d, "createTime", 0));
+            rows.add(row);
+        }
+        rows.sort(Comparator.comparingLong((JsonObject o) -> num(o, "createTime", 0)).reversed());
+        StandInServer.Page page = Store.page(rows, r);
+        for (JsonObject row : page.items) {
+            row.addProperty("totalNum", page.total);
+        }
+        return page;
+    }
+
+    /** One of the doctor's patients with the doctor's labels on it and the orders placed with the doctor. */
+    Object patientDetail(Req r) {
+        long me = me(r);
+        JsonObject member = db.byId("member", r.num("memberId", 0));
+        JsonObject relation = member == null ? null : relation(me, num(member, "id", 0));
+        if (relation == null) {
+            throw new Refused(400, "患者不存在");
+        }
+        JsonObject view = patientView(member, me);
+        JsonArray labels = new JsonArray();
+        for (JsonObject label : db.where("doctorMemberLabel", l -> hasLabel(relation, str(l, "id")))) {
+            labels.add(label);
+        }
+        view.add("doctorMemberLabelDtos", labels);
+        JsonArray orders = new JsonArray();
+        for (JsonObject order : Store.sorted(db.where("memberOrder", o -> num(o, "doctorId", 0) == me
+                && num(o, "memberId", 0) == num(member, "id", 0)), "createTime")) {
+            orders.add(order);
+        }
+        view.add("orderList", orders);
+        return view;
+    }
+
+    /** Replaces the labels the doctor put on a patient. */
+    Object setPatientLabels(Req r) {
+        long me = me(r);
+        JsonObject relation = relation(me, r.num("memberId", 0));
+        if (relation == null) {
+            throw new Refused(400, "患者不存在");
+        }
+        JsonArray ids = new JsonArray();
+        JsonElement list = r.body.get("doctorMemberLabelIdList");
+        if (list != null && list.isJsonArray()) {
+            for (JsonElement id : list.getAsJsonArray()) {
+                JsonObject label = db.first("doctorMemberLabel", "id", id.getAsString());
+                if (label == null || num(label, "doctorId", 0) != me) {
+                    throw new Refused(400, "标签不存在");
+                }
+                ids.add(num(label, "id", 0));
+            }
+        }
+        relation.add("labelIds", ids);
+        r.message = "修改成功";
+        return null;
+    }
+
+    /** Ends the doctor's care of a patient (the member stays); type tells how the doctor chose to delete. */
+    Object deletePatient(Req r) {
+        long me = me(r);
+        JsonObject relation = relation(me, r.num("memberId", 0));
+        if (relation == null) {
+            throw new Refused(400, "患者不存在");
+        }
+        db.delete("doctorMember", num(relation, "id", 0));
+        r.message = "删除成功";
+        return null;
+    }
+
+    /** Sends the app's download invitation to a patient (the stand-in's SMS goes to its log and the store). */
+    Object inviteToApp(Req r) {
+        long me = me(r);
+        JsonObject member = db.byId("member", r.num("memberId", 0));
+        if (member == null) {
+            member = db.first("member", "phone", r.str("memberId"));
+        }
+        if (member == null || relation(me, num(member, "id", 0)) == null) {
+            throw new Refused(400, "患者不存在");
+        }
+        JsonObject invite = new JsonObject();
+        invite.addProperty("doctorId", me);
+        invite.addProperty("memberId", num(member, "id", 0));
+        invite.addProperty("phone", str(member, "phone"));
+        invite.addProperty("createTime", System.currentTimeMillis());
+        db.insert("appInvite", invite);
+        System.out.println("[stand-in server] SMS to " + str(member, "phone") + ": invitation to the app");
+        r.message = "邀请成功";
+        return null;
+    }
+
+    Object memberByPhone(Req r) {
+        me(r);
+        JsonObject member = r.str("phone").isEmpty() ? null : db.first("member", "phone", r.str("phone"));
+        if (member == null) {
+            throw new Refused(400, "该用户未注册");
+        }
+        return member;
+    }
+
+    Object memberByInviteCode(Req r) {
+        me(r);
+        JsonObject member = r.str("inviteCode").isEmpty() ? null : db.first("member", "inviteCode", r.str("inviteCode"));
+        if (member == null) {
+            throw new Refused(400, "二维码无效");
+        }
+        return member;
+    }
+
+    /**
+     * Adds a patient by phone (addType 1), QR code (2) or ID card (3): the member of that phone, else a new
+     * one from memberDto, comes under the doctor's care with the labels chosen.
+     */
+    Object addPatient(Req r) {
+        long me = me(r);
+        JsonObject dto = r.body.has("memberDto") && r.body.get("memberDto").isJsonObject()
+                ? r.body.getAsJsonObject("memberDto") : new JsonObject();
+        String phone = str(dto, "phone");
+        if (phone.isEmpty()) {
+            throw new Refused(400, "手机号不能为空");
+        }
+        JsonObject member = db.first("member", "phone", phone);
+        if (member == null) {
+            member = new JsonObject();
+            for (String key : new String[]{"phone", "name", "age", "idCard", "sex", "headImageUrl"}) {
+                if (dto.has(key)) {
+                    member.add(key, dto.get(key));
+                }
+            }
+            member.addProperty("createTime", System.currentTimeMillis());
+            db.insert("member", member);
+            member.addProperty("ryId", "member_" + str(member, "id"));
+        } else if (relation(me, num(member, "id", 0)) != null) {
+            throw new Refused(400, "该患者已是您的患者");
+        }
+        JsonObject relation = new JsonObject();
+        relation.addProperty("doctorId", me);
+        relation.addProperty("memberId", num(member, "id", 0));
+        relation.addProperty("addType", r.num("addType", 1));
+        relation.addProperty("createTime", System.currentTimeMillis());
+        relation.add("labelIds", new JsonArray());
+        db.insert("doctorMember", relation);
+        Req labels = new Req(new JsonObject());
+        labels.body.addProperty("token", r.str("token"));
+        labels.body.addProperty("memberId", num(member, "id", 0));
+        if (r.body.has("doctorMemberLabelIdList")) {
+            labels.body.add("doctorMemberLabelIdList", r.body.get("doctorMemberLabelIdList"));
+        }
+        setPatientLabels(labels);
+        r.message = "添加成功";
+        return patientView(member, me);
+    }
+
+    /** The doctor's coupons still on offer. */
+    Object coupons(Req r) {
+        long me = me(r);
+        return Store.sorted(db.where("doctorCoupon", c -> num(c, "doctorId", 0) == me && num(c, "isDelete", 0) == 0), "id");
+    }
+
+    /** Stores one system message for each IM user id listed, from the calling doctor. */
+    Object sendSystemMessage(Req r) {
+        long me = me(r);
+        JsonElement to = r.body.get("toUserIdList");
+        if (to == null || !to.isJsonArray() || to.getAsJsonArray().size() == 0) {
+            throw new Refused(400, "请添加接收者");
+        }
+        for (JsonElement id : to.getAsJsonArray()) {
+            JsonObject message = new JsonObject();
+            message.addProperty("fromDoctorId", me);
+            message.addProperty("toUserId", id.isJsonNull() ? "" : id.getAsString());
+            message.addProperty("type", r.str("type"));
+            message.addProperty("message", r.str("message"));
+            message.addProperty("extra", r.str("extra"));
+            message.addProperty("createTime", System.currentTimeMillis());
+            db.insert("systemMessage", message);
+        }
+        r.message = "发送成功";
+        return null;
+    }
+
+    Object recommendServes(Req r) {
+        me(r);
+        return Store.sorted(new ArrayList<>(db.all("recommendServe")), "id");
+    }
+
+    /** Records the doctor's recommendation of the services listed (serveIds) to the patients listed (memberIds). */
+    Object recommend(Req r) {
+        long me = me(r);
+        JsonElement members = r.body.get("memberIds");
+        JsonElement serves = r.body.get("serveIds");
+        if (members == null || !members.isJsonArray() || members.getAsJsonArray().size() == 0) {
+            throw new Refused(400, "请选择患者");
+        }
+        if (serves == null || !serves.isJsonArray() || serves.getAsJsonArray().size() == 0) {
+            throw new Refused(400, "请选择服务");
+        }
+        for (JsonElement member : members.getAsJsonArray()) {
+            for (JsonElement serve : serves.getAsJsonArray()) {
+                JsonObject recommendation = new JsonObject();
+                recommendation.addProperty("doctorId", me);
+                recommendation.addProperty("type", r.num("type", 0));
+                recommendation.addProperty("memberId", member.getAsString());
+                recommendation.addProperty("serveId", serve.getAsString());
+                recommendation.addProperty("createTime", System.currentTimeMillis());
+                db.insert("recommendation", recommendation);
+            }
+        }
+        r.message = "推荐成功";
+        return null;
+    }
+}
