@@ -47,6 +47,11 @@ class PatientsRoutes {
         server.sc("message/batchSendSystemMessage", this::sendSystemMessage);
         server.sc("doctorMember/recommend/serves", this::recommendServes);
         server.sc("doctorMember/to/recommend", this::recommend);
+        server.sc("healthMap/member/disease/list", this::memberDiseases);
+        server.fr("healthMap/member/imgType", this::memberPortrait);
+        server.sc("healthMap/member/disease/subDiseases", this::subDiseases);
+        server.fr("healthMap/member/target/statistics", this::targetStatistics);
+        server.sc("healthMap/member/target/states", this::targetsInState);
     }
 
     private long me(Req r) {
@@ -379,5 +384,65 @@ class PatientsRoutes {
         }
         r.message = "推荐成功";
         return null;
+    }
+
+    /** The health-map diseases recorded for a patient. */
+    Object memberDiseases(Req r) {
+        me(r);
+        return Store.sorted(db.where("memberDisease", d -> num(d, "memberId", 0) == r.num("memberId", 0)), "healthMapDiseaseId");
+    }
+
+    /** The patient's name and portrait for the health map (portrait 1 unless the member names another). */
+    Object memberPortrait(Req r) {
+        me(r);
+        JsonObject member = db.byId("member", r.num("memberId", 0));
+        if (member == null) {
+            throw new Refused(400, "患者不存在");
+        }
+        JsonObject view = new JsonObject();
+        view.addProperty("memberId", num(member, "id", 0));
+        view.addProperty("name", str(member, "name"));
+        view.addProperty("headImageUrl", str(member, "headImageUrl"));
+        view.addProperty("portraitImgType", num(member, "portraitImgType", 1));
+        return view;
+    }
+
+    Object subDiseases(Req r) {
+        me(r);
+        return db.where("memberSubDisease", d -> num(d, "memberId", 0) == r.num("memberId", 0)
+                && num(d, "diseaseId", 0) == r.num("diseaseId", 0));
+    }
+
+    private List<JsonObject> targets(Req r, String diseaseKey) {
+        return db.where("memberTarget", t -> num(t, "memberId", 0) == r.num("memberId", 0)
+                && num(t, "diseaseId", 0) == r.num(diseaseKey, 0));
+    }
+
+    /** How many of the patient's indicators for a disease stand in each state (1 abnormal, 2 warning, 3 normal). */
+    Object targetStatistics(Req r) {
+        me(r);
+        JsonArray states = new JsonArray();
+        for (long state = 1; state <= 3; state++) {
+            long s = state;
+            JsonObject count = new JsonObject();
+            count.addProperty("stateId", state);
+            count.addProperty("num", targets(r, "healthMapDiseaseId").stream().filter(t -> num(t, "stateId", 0) == s).count());
+            states.add(count);
+        }
+        JsonObject view = new JsonObject();
+        view.add("states", states);
+        return view;
+    }
+
+    /** The patient's indicators for a disease that stand in the state asked. */
+    Object targetsInState(Req r) {
+        me(r);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject t : targets(r, "diseaseId")) {
+            if (num(t, "stateId", 0) == r.num("stateId", 0)) {
+                list.add(t);
+            }
+        }
+        return list;
     }
 }
