@@ -47,6 +47,9 @@ class PatientsRoutes {
         server.sc("message/batchSendSystemMessage", this::sendSystemMessage);
         server.sc("doctorMember/recommend/serves", this::recommendServes);
         server.sc("doctorMember/to/recommend", this::recommend);
+        server.sc("quickConsultationHospital/getPageApp", this::quickConsultationHospitals);
+        server.sc("quickConsultation/getPageApp", this::quickConsultations);
+        server.sc("healthRiskType/getAllTypeList", r -> Store.sorted(new ArrayList<>(db.all("healthRiskType")), "id"));
         server.sc("healthMap/member/disease/list", this::memberDiseases);
         server.fr("healthMap/member/imgType", this::memberPortrait);
         server.sc("healthMap/member/disease/subDiseases", this::subDiseases);
@@ -384,6 +387,18 @@ class PatientsRoutes {
         }
         r.message = "推荐成功";
         return null;
+    }
+
+    /** The hospitals offering quick consultations (hospitalId 0: all of them). */
+    Object quickConsultationHospitals(Req r) {
+        long hospitalId = r.num("hospitalId", 0);
+        return Store.page(Store.sorted(db.where("quickConsultationHospital", h -> hospitalId == 0
+                || num(h, "hospitalId", 0) == hospitalId), "id"), r);
+    }
+
+    /** A hospital's quick-consultation services. */
+    Object quickConsultations(Req r) {
+        return Store.page(Store.sorted(db.where("quickConsultation", q -> num(q, "hospitalId", 0) == r.num("hospitalId", 0)), "id"), r);
     }
 
     /** The health-map diseases recorded for a patient. */
