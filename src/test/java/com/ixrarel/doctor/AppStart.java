@@ -29,11 +29,15 @@ import standin.server.StandInServer;
  */
 public final class AppStart {
 
+    private static int port;
+
     private AppStart() {
     }
 
     public static StandInServer serverAndSavedSetting() throws IOException {
-        StandInServer server = StandInServer.start(0);
+        // One port for the whole run: the app's API clients are built once per test JVM (statics).
+        StandInServer server = StandInServer.start(port);
+        port = server.port();
         Path prefs = RuntimeEnvironment.getTempDirectory()
                 .createIfNotExists("com.ixrarel.doctor-dataDir").resolve("shared_prefs");
         Files.createDirectories(prefs);
