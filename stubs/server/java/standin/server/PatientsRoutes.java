@@ -36,6 +36,9 @@ class PatientsRoutes {
         server.sc("doctorMember/addDoctorMemberLabel", this::addLabel);
         server.sc("doctorMember/delLabel", this::deleteLabel);
         server.sc("doctorMember/getNewMemberList", this::patients);
+        server.sc("doctorMember/getLabelMemberList", this::labelPatients);
+        server.sc("doctorMember/addDoctorLabelMember", r -> labelPatients(r, true));
+        server.sc("doctorMember/delMember", r -> labelPatients(r, false));
         server.sc("doctorMember/getMemberDetail", this::patientDetail);
         server.sc("doctorMember/updateMemberLabel", this::setPatientLabels);
         server.sc("doctorMember/del", this::deletePatient);
@@ -188,6 +191,59 @@ class PatientsRoutes {
             row.addProperty("totalNum", page.total);
         }
         return page;
+    }
+
+    /**
+     * For the label screen: the doctor's patients who bought a service (type 1) or not (2), each with
+     * checkStatus 1 when it carries the label asked.
+     */
+    Object labelPatients(Req r) {
+        long me = me(r);
+        String labelId = r.str("doctorMemberLabelId");
+        Req all = new Req(r.body.deepCopy());
+        all.body.addProperty("doctorMemberLabelId", "");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : ((StandInServer.Page) patients(all)).items) {
+            JsonObject view = new JsonObject();
+            for (String key : new String[]{"memberId", "name", "headImageUrl", "age", "sex"}) {
+                view.add(key, row.get(key));
+            }
+            view.addProperty("checkStatus", hasLabel(relation(me, num(row, "id", 0)), labelId) ? 1 : 0);
+            rows.add(view);
+        }
+        return Store.page(rows, r);
+    }
+
+    /** Puts the label on (or takes it off) the doctor's patients listed in memberIdList. */
+    Object labelPatients(Req r, boolean add) {
+        long me = me(r);
+        JsonObject label = db.byId("doctorMemberLabel", r.num("doctorMemberLabelId", 0));
+        if (label == null || num(label, "doctorId", 0) != me) {
+            throw new Refused(400, "标签不存在");
+        }
+        JsonElement ids = r.body.get("memberIdList");
+        if (ids != null && ids.isJsonArray()) {
+            for (JsonElement id : ids.getAsJsonArray()) {
+                JsonObject relation = relation(me, id.getAsLong());
+                if (relation == null) {
+                    continue;
+                }
+                JsonArray kept = new JsonArray();
+                if (relation.has("labelIds")) {
+                    for (JsonElement l : relation.getAsJsonArray("labelIds")) {
+                        if (!l.getAsString().equals(str(label, "id"))) {
+                            kept.add(l);
+                        }
+                    }
+                }
+                if (add) {
+                    kept.add(num(label, "id", 0));
+                }
+                relation.add("labelIds", kept);
+            }
+        }
+        r.message = "保存成功";
+        return null;
     }
 
     /** One of the doctor's patients with the doctor's labels on it and the orders placed with the doctor. */
