@@ -142,6 +142,7 @@ public class StandInServer {
         // The other areas' routes: each class registers its paths with sc/fr in its constructor.
         new MineRoutes(this);
         new ClinicRoutes(this);
+        new PatientsRoutes(this);
 
         http.createContext("/", this::exchange);
         http.setExecutor(Executors.newSingleThreadExecutor(r -> {
@@ -181,6 +182,11 @@ public class StandInServer {
     /** The last SMS code issued to a login name ("+86-" + phone); the stand-in for the phone's inbox. */
     public String smsCode(String loginName) {
         return account.smsCodes.get(loginName);
+    }
+
+    /** The store's records of a kind (a test reads what the app's requests changed). */
+    public List<JsonObject> records(String kind) {
+        return store.all(kind);
     }
 
     public void stop() {
