@@ -1,0 +1,191 @@
+// Part of the stand-in for the app's REST server: the routes of the prescription jobs (offline
+// institutions / remote prescription, writing a prescription), answered from the in-memory store.
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import standin.server.StandInServer.Refused;
+import standin.server.StandInServer.Req;
+
+import static standin.server.Store.num;
+import static standin.server.Store.str;
+
+class PrescriptionRoutes {
+
+    private final StandInServer server;
+    private final Store db;
+
+    PrescriptionRoutes(StandInServer server) {
+        this.server = server;
+        this.db = server.store;
+        server.sc("prescription/getBaseInfo", this::baseInfo);
+        server.sc("prescriptionConfig/getPrescriptionConfigList", this::configList);
+        server.sc("prescriptionDrug/searchDrug", this::searchDrug);
+        server.sc("prescription/createPrescription", this::createPrescription);
+        server.sc("prescription/getDoctorPrescriptionPage", this::doctorPrescriptions);
+        server.sc("prescriptionCompanyDoctor/getPrescriptionCompanyPage", this::companies);
+        server.sc("prescriptionDrug/getCompanyId", this::companyId);
+        server.sc("prescription/getPharmacistUnReviewNum", this::unReviewedCount);
+        server.sc("prescribe/doctorsListOptimization", this::companyDoctors);
+    }
+
+    /** The prescribing doctor's hospital and department with the patient the prescription is for. */
+    Object baseInfo(Req r) {
+        server.session(r);
+        JsonObject doctor = db.byId("doctor", r.num("doctorId", 0));
+        JsonObject member = db.byId("member", r.num("memberId", 0));
+        if (doctor == null || member == null) {
+            throw new Refused(400, doctor == null ? "医生不存在" : "患者不存在");
+        }
+        JsonObject view = doctor.deepCopy();
+        view.remove("token");
+        view.remove("password");
+        JsonObject hospital = db.byId("hospital", num(doctor, "hospitalId", 0));
+        JsonObject department = db.byId("department", num(doctor, "departmentId", 0));
+        view.addProperty("hospitalName", hospital == null ? null : str(hospital, "name"));
+        view.addProperty("departmentName", department == null ? null : str(department, "name"));
+        view.add("memberDto", member);
+        return view;
+    }
+
+    /** The pickers' choices: items1 usage, items2 taking time, items3 frequency, items4 decoction, items5 herbal usage. */
+    Object configList(Req r) {
+        JsonObject lists = new JsonObject();
+        for (int kind = 1; kind <= 5; kind++) {
+            JsonArray items = new JsonArray();
+            for (JsonObject c : Store.sorted(db.where("prescriptionConfig", c -> true), "sort")) {
+                if (num(c, "kind", 0) == kind) {
+                    items.add(str(c, "name"));
+                }
+            }
+            lists.add("items" + kind, items);
+        }
+        return lists;
+    }
+
+    /** Drugs of the asked types whose code starts with, or name holds, the text; of the asked company when one is named. */
+    Object searchDrug(Req r) {
+        Set<Long> types = new HashSet<>();
+        JsonElement typeList = r.body.get("typeList");
+        if (typeList != null && typeList.isJsonArray()) {
+            for (JsonElement t : typeList.getAsJsonArray()) {
+                types.add(Long.parseLong(t.getAsString()));
+            }
+        }
+        String text = r.str("code").toLowerCase();
+        String company = r.str("companyId");
+        return db.where("drug", d -> (types.isEmpty() || types.contains(num(d, "type", 0)))
+                && (company.isEmpty() || company.equals(str(d, "companyId")))
+                && (str(d, "code").toLowerCase().startsWith(text) || str(d, "name").contains(r.str("code"))));
+    }
+
+    /** Stores a new prescription (or, with an id, replaces the caller's own) for the doctor to send to the patient. */
+    Object createPrescription(Req r) {
+        JsonObject me = server.session(r);
+        JsonObject member = db.byId("member", r.num("memberId", 0));
+        if (member == null) {
+            throw new Refused(400, "患者不存在");
+        }
+        JsonElement details = r.body.get("detailList");
+        if (details == null || !details.isJsonArray() || details.getAsJsonArray().size() == 0) {
+            throw new Refused(400, "请添加药品");
+        }
+        JsonObject p = r.str("id").isEmpty() ? null : db.byId("prescription", r.num("id", 0));
+        if (p != null && num(p, "doctorId", 0) != num(me, "id", 0)) {
+            throw new Refused(400, "无权修改该处方");
+        }
+        if (p == null) {
+            p = db.insert("prescription", new JsonObject());
+            p.addProperty("recordId", num(p, "id", 0));
+        }
+        p.addProperty("doctorId", num(me, "id", 0));
+        p.addProperty("memberId", num(member, "id", 0));
+        for (String key : new String[]{"orderId", "prescriptionRequestId", "companyId", "allergies", "diagnosticResult", "medicalAdvice"}) {
+            p.addProperty(key, r.str(key));
+        }
+        p.addProperty("prescriptionType", r.num("prescriptionType", 0));
+        p.add("detailList", details);
+        p.addProperty("status", 0);
+        p.addProperty("openTime", System.currentTimeMillis());
+        r.message = "处方推送成功";
+        return null;
+    }
+
+    /** The doctor's prescriptions of a kind, newest first: 1 the drug ones (herbal, western, patent), 4 monitoring, 5 photographed. */
+    Object doctorPrescriptions(Req r) {
+        long doctorId = r.num("doctorId", num(server.session(r), "id", 0));
+        long kind = r.num("prescriptionType", 1);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject p : db.where("prescription", p -> num(p, "doctorId", 0) == doctorId)) {
+            long type = num(p, "prescriptionType", 0);
+            if (kind == 1 ? type >= 1 && type <= 3 : type == kind) {
+                JsonObject view = p.deepCopy();
+                view.add("memberDto", db.byId("member", num(p, "memberId", 0)));
+                found.add(view);
+            }
+        }
+        found.sort((a, b) -> Long.compare(num(b, "openTime", 0), num(a, "openTime", 0)));
+        return Store.page(found, r);
+    }
+
+    /** The institutions the caller cooperates with, with the time the caller joined each. */
+    Object companies(Req r) {
+        long me = num(server.session(r), "id", 0);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject link : Store.sorted(db.where("companyDoctor", l -> num(l, "doctorId", 0) == me), "joinTime")) {
+            JsonObject company = db.byId("prescriptionCompany", num(link, "companyId", 0));
+            if (company != null) {
+                JsonObject view = company.deepCopy();
+                view.addProperty("joinTime", num(link, "joinTime", 0));
+                found.add(view);
+            }
+        }
+        return Store.page(found, r);
+    }
+
+    /** The institution the caller works in as pharmacist or clerk (0: none). */
+    Object companyId(Req r) {
+        long me = num(server.session(r), "id", 0);
+        List<JsonObject> links = db.where("companyDoctor", l -> num(l, "doctorId", 0) == me && num(l, "role", 1) != 1);
+        JsonObject o = new JsonObject();
+        o.addProperty("companyId", links.isEmpty() ? 0 : num(links.get(0), "companyId", 0));
+        return o;
+    }
+
+    /** How many prescriptions of the caller's institution wait for a pharmacist's review. */
+    Object unReviewedCount(Req r) {
+        JsonObject id = (JsonObject) companyId(r);
+        long company = num(id, "companyId", 0);
+        JsonObject o = new JsonObject();
+        o.addProperty("num", company == 0 ? 0 : db.where("prescription", p -> num(p, "companyId", 0) == company
+                && num(p, "status", 0) == 0).size());
+        return o;
+    }
+
+    /** The doctors cooperating with an institution, for its staff to ask a prescription of. */
+    Object companyDoctors(Req r) {
+        server.session(r);
+        long company = r.num("companyId", 0);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject link : db.where("companyDoctor", l -> num(l, "companyId", 0) == company && num(l, "role", 1) == 1)) {
+            JsonObject doctor = db.byId("doctor", num(link, "doctorId", 0));
+            if (doctor != null) {
+                JsonObject view = doctor.deepCopy();
+                view.remove("token");
+                view.remove("password");
+                view.remove("withdrawPassword");
+                JsonObject hospital = db.byId("hospital", num(doctor, "hospitalId", 0));
+                view.addProperty("hospitalName", hospital == null ? null : str(hospital, "name"));
+                found.add(view);
+            }
+        }
+        return Store.page(found, r);
+    }
+}
