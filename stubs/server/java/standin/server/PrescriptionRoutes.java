@@ -30,6 +30,7 @@ class PrescriptionRoutes {
         server.sc("prescriptionDrug/searchDrug", this::searchDrug);
         server.sc("prescription/createPrescription", this::createPrescription);
         server.sc("prescription/getDoctorPrescriptionPage", this::doctorPrescriptions);
+        server.sc("prescription/getNewPrescriptionDetail", this::prescriptionDetail);
         server.sc("prescriptionCompanyDoctor/getPrescriptionCompanyPage", this::companies);
         server.sc("prescriptionDrug/getCompanyId", this::companyId);
         server.sc("prescription/getPharmacistUnReviewNum", this::unReviewedCount);
@@ -133,6 +134,35 @@ class PrescriptionRoutes {
         }
         found.sort((a, b) -> Long.compare(num(b, "openTime", 0), num(a, "openTime", 0)));
         return Store.page(found, r);
+    }
+
+    /** One prescription with its doctor, hospital and patient; each drug line numbered by its place. */
+    Object prescriptionDetail(Req r) {
+        server.session(r);
+        JsonObject p = db.byId("prescription", r.num("id", 0));
+        if (p == null) {
+            throw new Refused(400, "处方不存在");
+        }
+        JsonObject view = p.deepCopy();
+        JsonObject doctor = db.byId("doctor", num(p, "doctorId", 0));
+        if (doctor != null) {
+            JsonObject d = doctor.deepCopy();
+            d.remove("token");
+            d.remove("password");
+            d.remove("withdrawPassword");
+            view.add("doctorDto", d);
+            view.add("hospitalDto", db.byId("hospital", num(doctor, "hospitalId", 0)));
+        }
+        view.add("memberDto", db.byId("member", num(p, "memberId", 0)));
+        JsonArray details = new JsonArray();
+        long n = 0;
+        for (JsonElement e : p.getAsJsonArray("detailList")) {
+            JsonObject line = e.getAsJsonObject().deepCopy();
+            line.addProperty("id", ++n);
+            details.add(line);
+        }
+        view.add("detailList", details);
+        return view;
     }
 
     /** The institutions the caller cooperates with, with the time the caller joined each. */
