@@ -136,7 +136,7 @@ class PrescriptionRoutes {
         return Store.page(found, r);
     }
 
-    /** One prescription with its doctor, hospital and patient; each drug line numbered by its place. */
+    /** One prescription with its doctor, hospital and patient; each drug line under its drug's id (the editor sends it back as drugId). */
     Object prescriptionDetail(Req r) {
         server.session(r);
         JsonObject p = db.byId("prescription", r.num("id", 0));
@@ -155,10 +155,9 @@ class PrescriptionRoutes {
         }
         view.add("memberDto", db.byId("member", num(p, "memberId", 0)));
         JsonArray details = new JsonArray();
-        long n = 0;
         for (JsonElement e : p.getAsJsonArray("detailList")) {
             JsonObject line = e.getAsJsonObject().deepCopy();
-            line.addProperty("id", ++n);
+            line.addProperty("id", num(line, "drugId", 0));
             details.add(line);
         }
         view.add("detailList", details);
