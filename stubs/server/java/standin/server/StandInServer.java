@@ -141,6 +141,7 @@ public class StandInServer {
         sc("file/file/upload", account::upload);
         // The other areas' routes: each class registers its paths with sc/fr in its constructor.
         new PrescriptionRoutes(this);
+        new WebRoutes(this);
 
         http.createContext("/", this::exchange);
         http.setExecutor(Executors.newSingleThreadExecutor(r -> {
