@@ -32,8 +32,6 @@ class PrescriptionRoutes {
         server.sc("prescription/getDoctorPrescriptionPage", this::doctorPrescriptions);
         server.sc("prescription/getNewPrescriptionDetail", this::prescriptionDetail);
         server.sc("prescriptionCompanyDoctor/getPrescriptionCompanyPage", this::companies);
-        server.sc("prescriptionDrug/getCompanyId", this::companyId);
-        server.sc("prescription/getPharmacistUnReviewNum", this::unReviewedCount);
         server.sc("prescribe/doctorsListOptimization", this::companyDoctors);
     }
 
@@ -177,25 +175,6 @@ class PrescriptionRoutes {
             }
         }
         return Store.page(found, r);
-    }
-
-    /** The institution the caller works in as pharmacist or clerk (0: none). */
-    Object companyId(Req r) {
-        long me = num(server.session(r), "id", 0);
-        List<JsonObject> links = db.where("companyDoctor", l -> num(l, "doctorId", 0) == me && num(l, "role", 1) != 1);
-        JsonObject o = new JsonObject();
-        o.addProperty("companyId", links.isEmpty() ? 0 : num(links.get(0), "companyId", 0));
-        return o;
-    }
-
-    /** How many prescriptions of the caller's institution wait for a pharmacist's review. */
-    Object unReviewedCount(Req r) {
-        JsonObject id = (JsonObject) companyId(r);
-        long company = num(id, "companyId", 0);
-        JsonObject o = new JsonObject();
-        o.addProperty("num", company == 0 ? 0 : db.where("prescription", p -> num(p, "companyId", 0) == company
-                && num(p, "status", 0) == 0).size());
-        return o;
     }
 
     /** The doctors cooperating with an institution, for its staff to ask a prescription of. */
