@@ -183,6 +183,11 @@ public class StandInServer {
         return account.smsCodes.get(loginName);
     }
 
+    /** A kind's records as JSON text: what tests read to see the store the app's requests changed. */
+    public String records(String kind) {
+        return GSON.toJson(store.all(kind));
+    }
+
     public void stop() {
         http.stop(0);
     }
