@@ -183,9 +183,9 @@ public class StandInServer {
         return account.smsCodes.get(loginName);
     }
 
-    /** A kind's records as JSON text: what tests read to see the store the app's requests changed. */
-    public String records(String kind) {
-        return GSON.toJson(store.all(kind));
+    /** The store's records of a kind (a test reads what the app's requests changed). */
+    public List<JsonObject> records(String kind) {
+        return store.all(kind);
     }
 
     public void stop() {
