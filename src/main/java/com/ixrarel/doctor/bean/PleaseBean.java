@@ -4,13 +4,13 @@ import java.io.Serializable;
 import java.util.List;
 
 public class PleaseBean implements Serializable {
-    private List object;
+    private List<ObjectBean> object;
 
-    public List getObject() {
+    public List<ObjectBean> getObject() {
         return object;
     }
 
-    public void setObject(List object) {
+    public void setObject(List<ObjectBean> object) {
         this.object = object;
     }
 
