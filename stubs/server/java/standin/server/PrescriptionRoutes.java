@@ -33,6 +33,9 @@ class PrescriptionRoutes {
         server.sc("prescription/getNewPrescriptionDetail", this::prescriptionDetail);
         server.sc("prescriptionCompanyDoctor/getPrescriptionCompanyPage", this::companies);
         server.sc("prescribe/doctorsListOptimization", this::companyDoctors);
+        server.sc("hospitalLevel/getHospitalLevel", r -> Store.sorted(db.where("hospitalLevel", l -> true), "level"));
+        server.sc("prescribe/doctorJoinHospitalApply", this::joinApply);
+        server.sc("prescribe/doctorJoinHospitalApplyRecords", this::joinApplies);
     }
 
     /** The prescribing doctor's hospital and department with the patient the prescription is for. */
@@ -194,6 +197,41 @@ class PrescriptionRoutes {
                 found.add(view);
             }
         }
+        return Store.page(found, r);
+    }
+
+    /** The caller asks the platform to take an institution on as a partner; it waits to be followed up (status 0). */
+    Object joinApply(Req r) {
+        JsonObject me = server.session(r);
+        if (r.str("hospitalName").isEmpty()) {
+            throw new Refused(400, "请输入机构名称");
+        }
+        JsonObject apply = new JsonObject();
+        apply.addProperty("doctorId", num(me, "id", 0));
+        for (String key : new String[]{"hospitalName", "hospitalAddress", "cityId", "hospitalType", "natureType"}) {
+            apply.addProperty(key, r.str(key));
+        }
+        apply.addProperty("applyTime", System.currentTimeMillis());
+        apply.addProperty("status", 0);
+        db.insert("joinApply", apply);
+        r.message = "提交成功";
+        return null;
+    }
+
+    /** The caller's partner applications, newest first, as the records list shows them. */
+    Object joinApplies(Req r) {
+        JsonObject me = server.session(r);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject a : db.where("joinApply", a -> num(a, "doctorId", 0) == num(me, "id", 0))) {
+            JsonObject row = new JsonObject();
+            row.addProperty("id", num(a, "id", 0));
+            row.addProperty("infoTitle", str(a, "hospitalName"));
+            row.addProperty("info", "申请人：" + str(me, "name"));
+            row.addProperty("applyTime", num(a, "applyTime", 0));
+            row.addProperty("status", num(a, "status", 0));
+            found.add(row);
+        }
+        found.sort((a, b) -> Long.compare(num(b, "applyTime", 0), num(a, "applyTime", 0)));
         return Store.page(found, r);
     }
 }
