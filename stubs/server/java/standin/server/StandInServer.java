@@ -143,6 +143,8 @@ public class StandInServer {
         new MineRoutes(this);
         new ClinicRoutes(this);
         new PatientsRoutes(this);
+        new PrescriptionRoutes(this);
+        new WebRoutes(this);
 
         http.createContext("/", this::exchange);
         http.setExecutor(Executors.newSingleThreadExecutor(r -> {
