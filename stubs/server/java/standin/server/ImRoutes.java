@@ -1,0 +1,87 @@
+// Part of the stand-in for the app's REST server: the routes of the messages jobs (chat names and
+// portraits by IM id, customer service, system-message receivers, complaints), answered from the store.
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import standin.server.StandInServer.Refused;
+import standin.server.StandInServer.Req;
+
+import static standin.server.Store.num;
+import static standin.server.Store.str;
+
+class ImRoutes {
+
+    private final StandInServer server;
+    private final Store db;
+
+    ImRoutes(StandInServer server) {
+        this.server = server;
+        this.db = server.store;
+        server.sc("chat/getUserFromRY", this::userFromRy);
+        server.sc("customerService/getServerList", this::customerService);
+        server.sc("message/getMessageByRecord", this::messageRecord);
+        server.sc("dictDetail/getDictDetailList", this::dictDetails);
+        server.sc("reportInformation/submitReport", this::submitReport);
+    }
+
+    /** The name and portrait of an IM account (loginName: its IM id), a doctor's, a patient user's or customer service's. */
+    Object userFromRy(Req r) {
+        String ryId = r.str("loginName");
+        for (String kind : new String[]{"doctor", "user", "customerService"}) {
+            JsonObject o = db.first(kind, "ryUserId", ryId);
+            if (o != null) {
+                JsonObject info = new JsonObject();
+                info.addProperty("userName", str(o, str(o, "name").isEmpty() ? "nickName" : "name"));
+                info.addProperty("userPortrait", str(o, "headImageUrl"));
+                return info;
+            }
+        }
+        throw new Refused(400, "用户不存在");
+    }
+
+    /** The customer-service accounts of a side (client "doctor" or "user"). */
+    Object customerService(Req r) {
+        return db.where("customerService", c -> str(c, "client").equals(r.str("client")));
+    }
+
+    /** A system message the caller sent, with its receivers and whether each has read it. */
+    Object messageRecord(Req r) {
+        long me = num(server.session(r), "id", 0);
+        long id = r.num("rongCloudSystemMessageRecordId", 0);
+        JsonObject record = db.byId("systemMessageRecord", id);
+        if (record == null || num(record, "sendId", 0) != me) {
+            throw new Refused(400, "消息记录不存在");
+        }
+        JsonObject view = record.deepCopy();
+        JsonArray items = new JsonArray();
+        for (JsonObject item : db.where("systemMessageItem", i -> num(i, "rongCloudSystemMessageRecordId", 0) == id)) {
+            items.add(item);
+        }
+        view.add("itemList", items);
+        view.addProperty("totalNum", items.size());
+        return view;
+    }
+
+    /** The entries of a dictionary (code), in their order. */
+    Object dictDetails(Req r) {
+        return Store.sorted(db.where("dictDetail", d -> str(d, "code").equals(r.str("code"))), "sort");
+    }
+
+    /** Stores the caller's complaint about an IM user. */
+    Object submitReport(Req r) {
+        server.session(r);
+        if (r.str("remark").isEmpty()) {
+            throw new Refused(400, "请选择投诉原因");
+        }
+        JsonObject report = new JsonObject();
+        for (String key : new String[]{"userId", "userAccount", "imageUrl", "detailDescription", "contactWay", "remark", "loginId"}) {
+            report.addProperty(key, r.str(key));
+        }
+        report.addProperty("createTime", System.currentTimeMillis());
+        db.insert("reportInformation", report);
+        r.message = "提交成功";
+        return null;
+    }
+}
