@@ -24,6 +24,11 @@ class ImRoutes {
         server.sc("message/getMessageByRecord", this::messageRecord);
         server.sc("dictDetail/getDictDetailList", this::dictDetails);
         server.sc("reportInformation/submitReport", this::submitReport);
+        server.sc("doctor/getLastOrderRecords", this::lastOrder);
+        server.sc("orderInfo/getOrderDetail", this::orderDetail);
+        server.sc("orderUseRecord/checkCanEnding", this::checkCanEnding);
+        server.sc("orderUseRecord/endDiagnosis", this::endDiagnosis);
+        server.sc("orderUseRecord/addOrderUserRecord", this::callRecord);
     }
 
     /** The name and portrait of an IM account (loginName: its IM id), a doctor's, a patient user's or customer service's. */
@@ -61,6 +66,85 @@ class ImRoutes {
         }
         view.add("itemList", items);
         view.addProperty("totalNum", items.size());
+        return view;
+    }
+
+    /** The caller's newest order from the patient user of an IM id (ryAppId), with its user and member. */
+    Object lastOrder(Req r) {
+        long me = num(server.session(r), "id", 0);
+        JsonObject user = db.first("user", "ryUserId", r.str("ryAppId"));
+        JsonObject last = null;
+        for (JsonObject o : db.where("orderInfo", o -> user != null && num(o, "doctorId", 0) == me
+                && num(o, "userId", 0) == num(user, "id", 0))) {
+            if (last == null || num(o, "createTime", 0) > num(last, "createTime", 0)) {
+                last = o;
+            }
+        }
+        if (last == null) {
+            throw new Refused(400, "暂无订单");
+        }
+        return orderView(last);
+    }
+
+    /** One of the caller's orders; a completed one is refused as ended. */
+    Object orderDetail(Req r) {
+        JsonObject order = myOrder(r);
+        if (num(order, "orderStatus", 0) == COMPLETED) {
+            throw new Refused(400, "订单已结束");
+        }
+        return orderView(order);
+    }
+
+    /** Whether the order's follow-up registration is filled in, which ending the consultation needs. */
+    Object checkCanEnding(Req r) {
+        JsonObject order = myOrder(r);
+        JsonObject answer = new JsonObject();
+        boolean registered = num(order, "followUpRegistered", 0) == 1;
+        answer.addProperty("followUp", registered);
+        answer.addProperty("message", registered ? "" : "请先填写随访登记，再结束咨询");
+        return answer;
+    }
+
+    /** Ends the consultation: the order is completed. */
+    Object endDiagnosis(Req r) {
+        JsonObject order = myOrder(r);
+        if (num(order, "orderStatus", 0) == COMPLETED) {
+            throw new Refused(400, "订单已结束");
+        }
+        order.addProperty("orderStatus", COMPLETED);
+        order.addProperty("endTaskId", r.str("taskId"));
+        r.message = "结束成功";
+        return null;
+    }
+
+    /** Records a call made in an order (type 1 audio, 2 video; connect; duration in seconds). */
+    Object callRecord(Req r) {
+        JsonObject order = myOrder(r);
+        JsonObject call = new JsonObject();
+        call.addProperty("orderId", num(order, "id", 0));
+        for (String key : new String[]{"userId", "doctorId", "type", "initiate", "connect", "duration"}) {
+            call.addProperty(key, r.num(key, 0));
+        }
+        call.addProperty("createTime", System.currentTimeMillis());
+        db.insert("callRecord", call);
+        return null;
+    }
+
+    private static final int COMPLETED = 8;
+
+    private JsonObject myOrder(Req r) {
+        long me = num(server.session(r), "id", 0);
+        JsonObject order = db.byId("orderInfo", r.num(r.body.has("orderId") ? "orderId" : "id", 0));
+        if (order == null || num(order, "doctorId", 0) != me) {
+            throw new Refused(400, "订单不存在");
+        }
+        return order;
+    }
+
+    private JsonObject orderView(JsonObject order) {
+        JsonObject view = order.deepCopy();
+        view.add("userDto", db.byId("user", num(order, "userId", 0)));
+        view.add("member", db.byId("member", num(order, "memberId", 0)));
         return view;
     }
 
