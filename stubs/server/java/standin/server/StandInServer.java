@@ -145,6 +145,7 @@ public class StandInServer {
         new PatientsRoutes(this);
         new PrescriptionRoutes(this);
         new WebRoutes(this);
+        new ImRoutes(this);
 
         http.createContext("/", this::exchange);
         http.setExecutor(Executors.newSingleThreadExecutor(r -> {
