@@ -140,6 +140,7 @@ public class StandInServer {
         sc("detectionIndexReference/getAllFieldCNName", account::fieldNames);
         sc("file/file/upload", account::upload);
         // The other areas' routes: each class registers its paths with sc/fr in its constructor.
+        new ConsultRoutes(this);
 
         http.createContext("/", this::exchange);
         http.setExecutor(Executors.newSingleThreadExecutor(r -> {

@@ -1,0 +1,321 @@
+// Part of the stand-in for the app's REST server: the routes of the consultation (remote outpatient),
+// ECG monitoring, health-manager follow-up and chronic-disease order jobs, answered from the in-memory store.
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.Calendar;
+import java.util.List;
+import java.util.UUID;
+
+import standin.server.StandInServer.Refused;
+import standin.server.StandInServer.Req;
+
+import static standin.server.Store.num;
+import static standin.server.Store.str;
+
+class ConsultRoutes {
+
+    private final StandInServer server;
+    private final Store db;
+
+    ConsultRoutes(StandInServer server) {
+        this.server = server;
+        this.db = server.store;
+        AccountRoutes people = new AccountRoutes(server);
+        // Remote outpatient (job 16).
+        server.sc("expertClinic/getOnlineExpert", this::onlineExperts);
+        server.sc("doctor/getSimpleDetail", people::doctorDetail);
+        server.sc("member/getMemberByPhone", this::memberByPhone);
+        server.sc("expertClinic/addExpertClinic", this::addExpertClinic);
+        // ECG monitoring (job 17).
+        server.sc("prescriptionDrug/getCompanyId", this::companyId);
+        server.fr("ecg/service/ecg/phone/member", this::ecgMember);
+        server.fr("ecg/service/ecg/member-add", this::addEcgMember);
+        // Health-manager follow-ups (job 18).
+        server.sc("wdStudio/getCreateAndJoinList", this::createAndJoinList);
+        server.sc("hospitalPkgDoctorOrder/getPkgOrderCount", this::pkgOrderCount);
+        server.sc("hospitalPkgDoctorOrder/getPkgOrderList", this::pkgOrderList);
+        server.sc("hospitalPkgDoctorOrder/applyReceipt", this::applyReceipt);
+        server.fr("serv/getServOpenStatus", this::servOpenStatus);
+        // Chronic-disease orders (job 19).
+        server.sc("cdp/getPackageOrderDetail", this::packageOrderDetail);
+        server.sc("pay/payByALi", r -> startPayment(r, 1));
+        server.sc("pay/payByWX", r -> startPayment(r, 2));
+    }
+
+    private long me(Req r) {
+        return num(server.session(r), "id", 0);
+    }
+
+    /** Expert doctors, those whose nickname holds the search text, online ones first. */
+    Object onlineExperts(Req r) {
+        server.session(r);
+        String name = r.str("nickName");
+        List<JsonObject> experts = db.where("doctor", d -> num(d, "isExpert", 0) == 1 && str(d, "nickName").contains(name));
+        experts.sort((a, b) -> Long.compare(num(b, "isOnline", 0), num(a, "isOnline", 0)));
+        StandInServer.Page page = Store.page(experts, r);
+        for (int i = 0; i < page.items.size(); i++) {
+            JsonObject view = page.items.get(i).deepCopy();
+            view.remove("token");
+            view.remove("password");
+            view.remove("withdrawPassword");
+            view.add("hospitalDto", db.byId("hospital", num(view, "hospitalId", 0)));
+            page.items.set(i, view);
+        }
+        return page;
+    }
+
+    /** The registered patient with that phone, his ID number in clear; none: an empty reply. */
+    Object memberByPhone(Req r) {
+        server.session(r);
+        JsonObject member = db.first("member", "phone", r.str("phone"));
+        if (member == null) {
+            return null;
+        }
+        JsonObject view = member.deepCopy();
+        view.addProperty("idCardClear", str(member, "idCard"));
+        return view;
+    }
+
+    /** Opens a remote outpatient visit with an expert for a patient (registered here when new). */
+    Object addExpertClinic(Req r) {
+        long me = me(r);
+        JsonObject expert = db.byId("doctor", r.num("doctorId", 0));
+        if (expert == null) {
+            throw new Refused(400, "专家不存在");
+        }
+        JsonObject dto = r.body.has("memberDto") && r.body.get("memberDto").isJsonObject()
+                ? r.body.getAsJsonObject("memberDto") : new JsonObject();
+        JsonObject member = db.byId("member", num(dto, "id", 0));
+        if (member == null) {
+            member = db.first("member", "phone", str(dto, "phone"));
+        }
+        if (member == null) {
+            member = new JsonObject();
+            member.addProperty("doctorId", me);
+            member.addProperty("phone", str(dto, "phone"));
+            member.addProperty("createTime", System.currentTimeMillis());
+            db.insert("member", member);
+        }
+        for (String key : new String[]{"name", "idCard", "height", "weight"}) {
+            if (!str(dto, key).isEmpty()) {
+                member.add(key, dto.get(key));
+            }
+        }
+        member.addProperty("sex", num(dto, "sex", num(member, "sex", 0)));
+        JsonObject clinic = new JsonObject();
+        clinic.addProperty("doctorId", num(expert, "id", 0));
+        clinic.addProperty("applyDoctorId", me);
+        clinic.addProperty("memberId", num(member, "id", 0));
+        clinic.addProperty("diseaseDesc", r.str("diseaseDesc"));
+        clinic.addProperty("videoMaterial", r.str("videoMaterial"));
+        clinic.addProperty("status", 0);
+        clinic.addProperty("createTime", System.currentTimeMillis());
+        db.insert("expertClinic", clinic);
+        JsonObject record = new JsonObject();
+        record.addProperty("memberId", num(member, "id", 0));
+        record.addProperty("diseaseDesc", r.str("diseaseDesc"));
+        JsonObject reply = new JsonObject();
+        reply.addProperty("id", num(clinic, "id", 0));
+        reply.add("memberMedicalRecordDto", record);
+        return reply;
+    }
+
+    /** The institution the doctor's ECG and drug services run under; none: an empty reply. */
+    Object companyId(Req r) {
+        long me = me(r);
+        List<JsonObject> found = db.where("doctorCompany", c -> num(c, "doctorId", 0) == me);
+        if (found.isEmpty()) {
+            return null;
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("companyId", num(found.get(0), "companyId", 0));
+        return reply;
+    }
+
+    /** A patient by phone or by id, as the ECG screens read it: age holds the birth date. */
+    Object ecgMember(Req r) {
+        server.session(r);
+        JsonObject member = r.body.has("id") ? db.byId("member", r.num("id", 0)) : db.first("member", "phone", r.str("phone"));
+        return member == null ? null : ecgView(member);
+    }
+
+    private static JsonObject ecgView(JsonObject member) {
+        JsonObject view = member.deepCopy();
+        String idCard = str(member, "idCard");
+        view.addProperty("age", idCard.length() == 18
+                ? idCard.substring(6, 10) + "-" + idCard.substring(10, 12) + "-" + idCard.substring(12, 14)
+                : (Calendar.getInstance().get(Calendar.YEAR) - num(member, "age", 0)) + "-01-01");
+        view.remove("idCard");
+        return view;
+    }
+
+    /** Registers (or updates, by phone) the patient of an ECG measurement. */
+    Object addEcgMember(Req r) {
+        long me = me(r);
+        if (r.str("name").isEmpty() || r.str("phone").isEmpty()) {
+            throw new Refused(400, "姓名和手机号不能为空");
+        }
+        JsonObject member = db.first("member", "phone", r.str("phone"));
+        if (member == null) {
+            member = new JsonObject();
+            member.addProperty("doctorId", me);
+            member.addProperty("phone", r.str("phone"));
+            member.addProperty("createTime", System.currentTimeMillis());
+            db.insert("member", member);
+        }
+        member.addProperty("name", r.str("name"));
+        member.addProperty("age", r.num("age", 0));
+        member.addProperty("sex", r.num("sex", 0));
+        member.add("height", r.body.get("high"));
+        member.add("weight", r.body.get("weight"));
+        member.addProperty("ecgType", r.num("type", 0));
+        return ecgView(member);
+    }
+
+    /** The caller's studios: those he created and those he is a member of. */
+    Object createAndJoinList(Req r) {
+        long me = me(r);
+        JsonArray created = new JsonArray();
+        JsonArray joined = new JsonArray();
+        for (JsonObject studio : db.all("wdStudio")) {
+            long id = num(studio, "id", 0);
+            JsonObject team = studio.deepCopy();
+            team.addProperty("studioId", id);
+            JsonObject owner = db.byId("doctor", num(studio, "doctorId", 0));
+            if (owner != null) {
+                JsonObject dto = new JsonObject();
+                dto.addProperty("id", num(owner, "id", 0));
+                dto.addProperty("nickName", str(owner, "nickName"));
+                dto.addProperty("headImageUrl", str(owner, "headImageUrl"));
+                team.add("doctorDto", dto);
+            }
+            if (num(studio, "doctorId", 0) == me) {
+                created.add(team);
+            }
+            if (!db.where("studioMember", m -> num(m, "studioId", 0) == id && num(m, "doctorId", 0) == me).isEmpty()) {
+                joined.add(team);
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("createList", created);
+        reply.add("joinList", joined);
+        return reply;
+    }
+
+    private List<JsonObject> pkgOrders(long studioId) {
+        return db.where("pkgDoctorOrder", o -> num(o, "studioId", 0) == studioId);
+    }
+
+    /** Waiting (status 1) follow-up orders of a studio by kind: 1 face to face, 2 doctor online, 3 team online. */
+    Object pkgOrderCount(Req r) {
+        long me = me(r);
+        List<JsonObject> orders = pkgOrders(r.num("studioId", 0));
+        JsonObject counts = new JsonObject();
+        String[] names = {"faceCount", "doctorVisitCount", "teamVisitCount", "checkCount", "readCount"};
+        for (int type = 1; type <= names.length; type++) {
+            long t = type;
+            counts.addProperty(names[type - 1], orders.stream().filter(o -> num(o, "type", 0) == t && num(o, "status", 0) == 1).count());
+        }
+        counts.addProperty("wdNumber", db.where("studioApply", a -> num(a, "receiverId", 0) == me && num(a, "verifyFlag", 0) == 0).size());
+        return counts;
+    }
+
+    /** A studio's follow-up orders of one kind and status, those of patients whose name holds the search text. */
+    Object pkgOrderList(Req r) {
+        server.session(r);
+        String search = r.str("searchCondition");
+        List<JsonObject> orders = Store.sorted(db.where("pkgDoctorOrder", o -> num(o, "studioId", 0) == r.num("studioId", 0)
+                && num(o, "type", 0) == r.num("type", 0) && num(o, "status", 0) == r.num("status", 0)
+                && str(o, "memberName").contains(search)), "createTime");
+        return Store.page(orders, r);
+    }
+
+    /** The doctor answers a waiting follow-up with a time, place and what to bring: it waits for the patient then. */
+    Object applyReceipt(Req r) {
+        me(r);
+        JsonObject order = db.byId("pkgDoctorOrder", r.num("id", 0));
+        if (order == null) {
+            throw new Refused(400, "订单不存在");
+        }
+        if (num(order, "status", 0) != 1) {
+            throw new Refused(400, "该订单已处理");
+        }
+        order.addProperty("status", r.num("status", 2));
+        for (String key : new String[]{"feedbackDate", "address", "material", "reason"}) {
+            if (r.body.has(key)) {
+                order.addProperty(key, r.str(key));
+            }
+        }
+        order.addProperty("lastUpdateTime", System.currentTimeMillis());
+        r.message = "提交成功";
+        return null;
+    }
+
+    /** Whether the doctor has opened a kind of service (servType). */
+    Object servOpenStatus(Req r) {
+        server.session(r);
+        JsonObject reply = new JsonObject();
+        for (JsonObject s : db.all("servOpen")) {
+            if (num(s, "doctorId", 0) == r.num("doctorId", 0) && num(s, "servType", 0) == r.num("servType", 0)) {
+                reply.addProperty("id", str(s, "id"));
+                reply.addProperty("isOpen", num(s, "isOpen", 0));
+                return reply;
+            }
+        }
+        reply.addProperty("isOpen", 0);
+        return reply;
+    }
+
+    /** A chronic-disease package order of the doctor, with its patient and hospital joined in. */
+    Object packageOrderDetail(Req r) {
+        long me = me(r);
+        JsonObject order = db.byId("cdpOrder", r.num("id", 0));
+        if (order == null || num(order, "doctorId", 0) != me) {
+            throw new Refused(400, "订单不存在");
+        }
+        JsonObject view = order.deepCopy();
+        view.add("member", db.byId("member", num(order, "memberId", 0)));
+        view.add("hospitalDto", db.byId("hospital", num(order, "hospitalId", 0)));
+        return view;
+    }
+
+    /**
+     * Starts paying an unpaid order (by its pay order id) with Alipay (1) or WeChat (2): the payment is kept
+     * as waiting; only the payment service's answer would settle it.
+     */
+    Object startPayment(Req r, int payType) {
+        me(r);
+        JsonObject order = db.first("cdpOrder", "orderId", r.str("id"));
+        if (order == null) {
+            throw new Refused(400, "订单不存在");
+        }
+        if (num(order, "status", 0) != 0) {
+            throw new Refused(400, "订单状态已变更，无需支付");
+        }
+        JsonObject payment = new JsonObject();
+        payment.addProperty("orderId", num(order, "orderId", 0));
+        payment.addProperty("payType", payType);
+        payment.addProperty("amount", str(order, "prepayPrice"));
+        payment.addProperty("tradeNo", UUID.randomUUID().toString().replace("-", ""));
+        payment.addProperty("status", 0);
+        db.insert("payment", payment);
+        JsonObject reply = new JsonObject();
+        if (payType == 1) {
+            reply.addProperty("appId", 2021000000000001L);
+            reply.addProperty("orderInfo", "out_trade_no=" + str(payment, "tradeNo") + "&total_amount=" + str(payment, "amount")
+                    + "&subject=" + str(order, "diseasePackageName"));
+        } else {
+            reply.addProperty("appid", "wx0000000000000001");
+            reply.addProperty("noncestr", str(payment, "tradeNo").substring(0, 16));
+            reply.addProperty("packageX", "Sign=WXPay");
+            reply.addProperty("partnerid", 1000000001L);
+            reply.addProperty("prepayid", "wx" + str(payment, "tradeNo"));
+            reply.addProperty("sign", str(payment, "tradeNo").toUpperCase());
+            reply.addProperty("timestamp", System.currentTimeMillis() / 1000);
+        }
+        return reply;
+    }
+}
