@@ -62,6 +62,10 @@ class ConsultRoutes {
             view.remove("password");
             view.remove("withdrawPassword");
             view.add("hospitalDto", db.byId("hospital", num(view, "hospitalId", 0)));
+            JsonObject department = db.byId("department", num(view, "departmentId", 0));
+            JsonObject title = db.byId("doctorTitle", num(view, "doctorTitleId", 0));
+            view.addProperty("departmentName", department == null ? null : str(department, "name"));
+            view.addProperty("positionName", title == null ? null : str(title, "name"));
             page.items.set(i, view);
         }
         return page;
