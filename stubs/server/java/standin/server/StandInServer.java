@@ -182,6 +182,11 @@ public class StandInServer {
         return account.smsCodes.get(loginName);
     }
 
+    /** The store's records of a kind (a test reads what the app's requests changed). */
+    public List<JsonObject> records(String kind) {
+        return store.all(kind);
+    }
+
     public void stop() {
         http.stop(0);
     }
