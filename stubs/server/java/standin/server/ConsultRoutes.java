@@ -29,6 +29,8 @@ class ConsultRoutes {
         server.sc("doctor/getSimpleDetail", people::doctorDetail);
         server.sc("member/getMemberByPhone", this::memberByPhone);
         server.sc("expertClinic/addExpertClinic", this::addExpertClinic);
+        server.sc("expertClinic/getRequestExpertClinicList", r -> expertClinics(r, "applyDoctorId", "doctorId"));
+        server.sc("expertClinic/getExpertClinicList", r -> expertClinics(r, "doctorId", "applyDoctorId"));
         // ECG monitoring (job 17).
         server.sc("prescriptionDrug/getCompanyId", this::companyId);
         server.fr("ecg/service/ecg/phone/member", this::ecgMember);
@@ -125,6 +127,36 @@ class ConsultRoutes {
         reply.addProperty("id", num(clinic, "id", 0));
         reply.add("memberMedicalRecordDto", record);
         return reply;
+    }
+
+    /** The caller's outpatient visits (he asked for them, or was asked), newest first, with patient and other doctor. */
+    Object expertClinics(Req r, String mine, String other) {
+        long me = me(r);
+        List<JsonObject> visits = Store.sorted(db.where("expertClinic", c -> num(c, mine, 0) == me), "createTime");
+        java.util.Collections.reverse(visits);
+        StandInServer.Page page = Store.page(visits, r);
+        for (int i = 0; i < page.items.size(); i++) {
+            JsonObject visit = page.items.get(i);
+            JsonObject view = new JsonObject();
+            view.addProperty("id", num(visit, "id", 0));
+            view.addProperty("status", num(visit, "status", 0));
+            view.addProperty("timeStr", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(num(visit, "createTime", 0))));
+            view.add("memberDto", db.byId("member", num(visit, "memberId", 0)));
+            JsonObject record = new JsonObject();
+            record.addProperty("diseaseDesc", str(visit, "diseaseDesc"));
+            record.addProperty("videoMaterial", str(visit, "videoMaterial"));
+            view.add("memberMedicalRecordDto", record);
+            JsonObject doctor = db.byId("doctor", num(visit, other, 0));
+            if (doctor != null) {
+                JsonObject dto = new JsonObject();
+                for (String key : new String[]{"id", "nickName", "headImageUrl", "ryUserId", "isOnline"}) {
+                    dto.add(key, doctor.get(key));
+                }
+                view.add("doctorDto", dto);
+            }
+            page.items.set(i, view);
+        }
+        return page;
     }
 
     /** The institution the doctor's ECG and drug services run under; none: an empty reply. */
