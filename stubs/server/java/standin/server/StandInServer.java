@@ -146,6 +146,7 @@ public class StandInServer {
         new PrescriptionRoutes(this);
         new WebRoutes(this);
         new ImRoutes(this);
+        new ConsultRoutes(this);
 
         http.createContext("/", this::exchange);
         http.setExecutor(Executors.newSingleThreadExecutor(r -> {
