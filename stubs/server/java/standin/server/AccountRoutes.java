@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's REST server: the routes of the start and account jobs (start, log in,
-// password, main screen, settings), answered from the in-memory store.
+// password, main screen, settings and account cancellation, profile), answered from the in-memory store.
 package standin.server;
 
 import com.google.gson.JsonObject;
@@ -169,6 +169,71 @@ class AccountRoutes {
     Object logout(Req r) {
         server.session(r).remove("token");
         r.message = "退出登录成功";
+        return null;
+    }
+
+    /** The caller's own details as the profile screen saves them; what the request leaves out stays. */
+    Object modifyBaseInfo(Req r) {
+        JsonObject me = server.session(r);
+        for (String key : new String[]{"introduce", "remark", "headImageUrl", "seniUrl", "prescriptionType", "introduceUrl"}) {
+            if (r.body.has(key) && !r.body.get(key).isJsonNull()) {
+                me.add(key, r.body.get(key));
+            }
+        }
+        r.message = "修改成功";
+        return doctorView(me, true);
+    }
+
+    /** The caller's signature image URL ("" when none is set). */
+    Object mySign(Req r) {
+        JsonObject sign = new JsonObject();
+        sign.addProperty("doctorSign", str(server.session(r), "doctorSign"));
+        return sign;
+    }
+
+    Object setMySign(Req r) {
+        if (r.str("doctorSign").isEmpty()) {
+            throw new Refused(400, "签名不能为空");
+        }
+        JsonObject me = server.session(r);
+        me.addProperty("doctorSign", r.str("doctorSign"));
+        me.addProperty("hasSign", 1);
+        r.message = "签名设置成功";
+        return null;
+    }
+
+    /** The code that confirms an account cancellation goes to the caller's own phone. */
+    Object cancellationCode(Req r) {
+        String loginName = str(server.session(r), "loginName");
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(loginName, code);
+        System.out.println("[stand-in server] SMS to " + loginName + ": " + code);
+        r.message = "发送成功";
+        return null;
+    }
+
+    /** The URL of the cancellation agreement document. */
+    Object cancellationAgreement(Req r) {
+        server.session(r);
+        JsonObject agreement = db.first("agreement", "type", "logout");
+        if (agreement == null) {
+            throw new Refused(400, "暂无注销协议");
+        }
+        return str(agreement, "url");
+    }
+
+    /** Cancels the caller's account once the agreement is accepted and the code sent to the phone is given. */
+    Object cancelAccount(Req r) {
+        JsonObject me = server.session(r);
+        if (r.num("isAgree", 0) != 1) {
+            throw new Refused(400, "请先同意注销协议");
+        }
+        if (!r.str("checkCode").equals(smsCodes.get(str(me, "loginName")))) {
+            throw new Refused(400, "验证码错误");
+        }
+        smsCodes.remove(str(me, "loginName"));
+        db.delete("doctor", num(me, "id", 0));
+        r.message = "注销成功";
         return null;
     }
 

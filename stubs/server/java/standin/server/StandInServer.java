@@ -132,6 +132,12 @@ public class StandInServer {
         sc("doctor/getDoctorBaseInfo", account::doctorDetail);
         sc("doctor/resetPassword", account::resetPassword);
         fr("doctor/login3_out", account::logout);
+        fr("doctor/logout/smsCode6", account::cancellationCode);
+        fr("doctor/logout/agreement", account::cancellationAgreement);
+        fr("doctor/logout", account::cancelAccount);
+        sc("doctor/modifyDoctorBaseInfo", account::modifyBaseInfo);
+        sc("doctor/getMySign", account::mySign);
+        sc("doctor/setMySign", account::setMySign);
         sc("wdStudio/getMsgNum", account::studioApplyCount);
         sc("phoneAuthConfig/configUserAuth", account::configUserAuth);
         sc("memberServiceCard/doctorExpireCall", account::expiringCards);
