@@ -1,5 +1,6 @@
 // Part of the stand-in for the app's REST server: the routes of the clinic tab's jobs (clinic home, quick
-// check with devices, report reading, report interpretation), answered from the in-memory store.
+// check with devices, report reading, report interpretation), answered from the in-memory store. The
+// clinic home's teams and services are MineRoutes' (wdStudio/getCreateAndJoinList, serv/*).
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -27,9 +28,6 @@ class ClinicRoutes {
         this.server = server;
         this.db = server.store;
         server.sc("doctor/getOrderCountInfo", this::orderCounts);
-        server.sc("wdStudio/getCreateAndJoinList", this::createdAndJoined);
-        server.sc("serv/getPageAPP", this::services);
-        server.fr("serv/getServOpenStatus", this::serviceOpenStatus);
         server.sc("doctor/scanLogin", this::scanLogin);
         server.sc("detect/start", this::detectStart);
         server.sc("detect/quit", this::detectQuit);
@@ -77,38 +75,6 @@ class ClinicRoutes {
         }).size();
     }
 
-    /** The studios the caller created and those the caller is a member of, each with its members. */
-    Object createdAndJoined(Req r) {
-        long doctorId = me(r);
-        JsonArray created = new JsonArray();
-        JsonArray joined = new JsonArray();
-        for (JsonObject studio : db.all("wdStudio")) {
-            boolean member = !db.where("wdStudioMember", m -> num(m, "studioId", 0) == num(studio, "id", 0)
-                    && num(m, "doctorId", 0) == doctorId).isEmpty();
-            if (num(studio, "doctorId", 0) == doctorId) {
-                created.add(teamView(studio));
-            } else if (member) {
-                joined.add(teamView(studio));
-            }
-        }
-        JsonObject teams = new JsonObject();
-        teams.add("createList", created);
-        teams.add("joinList", joined);
-        return teams;
-    }
-
-    private JsonObject teamView(JsonObject studio) {
-        JsonObject team = studio.deepCopy();
-        team.addProperty("studioId", num(studio, "id", 0));
-        team.add("doctorDto", doctorView(db.byId("doctor", num(studio, "doctorId", 0))));
-        JsonArray members = new JsonArray();
-        for (JsonObject m : db.where("wdStudioMember", m -> num(m, "studioId", 0) == num(studio, "id", 0))) {
-            members.add(doctorView(db.byId("doctor", num(m, "doctorId", 0))));
-        }
-        team.add("doctorDtos", members);
-        return team;
-    }
-
     private JsonObject doctorView(JsonObject doctor) {
         if (doctor == null) {
             return null;
@@ -127,37 +93,6 @@ class ClinicRoutes {
         view.addProperty("departmentName", department == null ? null : str(department, "name"));
         view.addProperty("positionName", title == null ? null : str(title, "name"));
         return view;
-    }
-
-    /** The caller's paid services: one remark line per service type with its open flag and price. */
-    Object services(Req r) {
-        long doctorId = me(r);
-        JsonArray remarks = new JsonArray();
-        for (JsonObject s : db.where("serv", s -> num(s, "doctorId", 0) == doctorId)) {
-            JsonObject line = new JsonObject();
-            line.addProperty("type", str(s, "servType"));
-            line.addProperty("isOpen", str(s, "isOpen"));
-            line.addProperty("openStatus", str(s, "isOpen"));
-            line.addProperty("price", str(s, "price"));
-            line.addProperty("content", str(s, "content"));
-            remarks.add(line);
-        }
-        JsonObject needPay = new JsonObject();
-        needPay.add("remarkDatas", remarks);
-        JsonObject info = new JsonObject();
-        info.add("servNeedPay", needPay);
-        info.add("servHot", new JsonObject());
-        return info;
-    }
-
-    /** Whether a doctor's service of one type is open (0 when the doctor has none). */
-    Object serviceOpenStatus(Req r) {
-        List<JsonObject> found = db.where("serv", s -> num(s, "doctorId", 0) == r.num("doctorId", me(r))
-                && num(s, "servType", 0) == r.num("servType", 0));
-        JsonObject status = new JsonObject();
-        status.addProperty("isOpen", found.isEmpty() ? 0 : num(found.get(0), "isOpen", 0));
-        status.addProperty("id", found.isEmpty() ? "" : str(found.get(0), "id"));
-        return status;
     }
 
     /** Authorizes the login waiting behind a scanned serial number for the caller's account. */
