@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -33,7 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A digital health report waiting for the doctor is read from the interpretation home, interpreted
- * with its six advice sections, and then stands among the interpreted ones.
+ * with its six advice sections, and then stands among the interpreted ones; a section left empty is
+ * named and the report stays waiting.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -89,6 +91,27 @@ public class InterpretationReportActivityTest {
         TextView unresolved = list.findViewById(R.id.rb_unresolved);
         waitUntil(() -> "待解读(0)".equals(unresolved.getText().toString()));
         assertTrue(adapter.getData().isEmpty());
+    }
+
+    @Test
+    public void aMissingAdviceSectionIsNamedAndNothingIsSent() {
+        ReportDetailsActivity details = Robolectric.buildActivity(ReportDetailsActivity.class,
+                new Intent().putExtra("id", 901).putExtra("memberName", "张伟")).setup().get();
+        TextView veryHigh = details.findViewById(R.id.tvRiskBigHigh);
+        waitUntil(() -> "1".equals(veryHigh.getText().toString()));
+        int[] filled = {R.id.edit_spirit_desc_value, R.id.edit_nutrition_desc_value, R.id.edit_smoke_desc_value,
+                R.id.edit_suggest_desc_value, R.id.edit_opinion_desc_value};
+        for (int id : filled) {
+            ((EditText) details.findViewById(id)).setText("低盐饮食，每日监测。");
+        }
+        details.findViewById(R.id.tv_to_report).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("请填写体重管理建议！", ShadowToast.getTextOfLatestToast());
+
+        InterpretationReportActivity home = Robolectric.buildActivity(InterpretationReportActivity.class,
+                new Intent().putExtra("quesValue", "0")).setup().get();
+        TextView waiting = home.findViewById(R.id.tvShapeInHos);
+        waitUntil(() -> "1".equals(waiting.getText().toString()));
     }
 
     private static void waitUntil(BooleanSupplier done) {
