@@ -1,6 +1,6 @@
 // Part of the stand-in for the app's REST server: the routes of the clinic tab's jobs (clinic home, quick
 // check with devices, report reading, report interpretation), answered from the in-memory store. The
-// clinic home's teams and services are MineRoutes' (wdStudio/getCreateAndJoinList, serv/*).
+// clinic home's teams and services list are MineRoutes' (wdStudio/getCreateAndJoinList, serv/getPageAPP).
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -28,6 +28,7 @@ class ClinicRoutes {
         this.server = server;
         this.db = server.store;
         server.sc("doctor/getOrderCountInfo", this::orderCounts);
+        server.fr("serv/getServOpenStatus", this::serviceOpenStatus);
         server.sc("doctor/scanLogin", this::scanLogin);
         server.sc("detect/start", this::detectStart);
         server.sc("detect/quit", this::detectQuit);
@@ -93,6 +94,16 @@ class ClinicRoutes {
         view.addProperty("departmentName", department == null ? null : str(department, "name"));
         view.addProperty("positionName", title == null ? null : str(title, "name"));
         return view;
+    }
+
+    /** Whether a doctor's service of one type is open (0 when the doctor has none). */
+    Object serviceOpenStatus(Req r) {
+        List<JsonObject> found = db.where("servOpen", s -> num(s, "doctorId", 0) == r.num("doctorId", me(r))
+                && num(s, "servType", 0) == r.num("servType", 0));
+        JsonObject status = new JsonObject();
+        status.addProperty("isOpen", found.isEmpty() ? 0 : num(found.get(0), "isOpen", 0));
+        status.addProperty("id", found.isEmpty() ? "" : str(found.get(0), "id"));
+        return status;
     }
 
     /** Authorizes the login waiting behind a scanned serial number for the caller's account. */
