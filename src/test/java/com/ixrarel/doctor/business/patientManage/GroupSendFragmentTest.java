@@ -80,6 +80,7 @@ public class GroupSendFragmentTest {
         shadowOf(getMainLooper()).idle();
 
         send.getView().findViewById(R.id.all_check_card).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // taps less than 800 ms apart are dropped
         send.getView().findViewById(R.id.send).performClick();
         waitUntil(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -90,10 +91,10 @@ public class GroupSendFragmentTest {
         assertEquals("{\"doctorCouponId\":\"1,2\"}", sent.get(0).get("extra").getAsString());
     }
 
-    private static NavigateActivity host(Activity pusher) {
+    private static NavigateActivity host(Activity pusher) throws InterruptedException {
         NavigateActivity host = Robolectric.buildActivity(NavigateActivity.class,
                 shadowOf(pusher).getNextStartedActivity()).setup().visible().get();
-        shadowOf(getMainLooper()).idle();
+        waitUntil(() -> !host.getSupportFragmentManager().getFragments().isEmpty());
         return host;
     }
 

@@ -59,6 +59,7 @@ public class PatientInfoFragmentTest {
         waitUntil(() -> "张伟".equals(text(page, R.id.patient_name)));
         assertEquals("服务订单(1单)", text(page, R.id.tv_order_num));
 
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // taps less than a second apart are dropped
         page.getView().findViewById(R.id.patient_manage_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
         waitUntil(() -> page.getActivity().isFinishing());
@@ -72,7 +73,9 @@ public class PatientInfoFragmentTest {
         PatientInfoFragment page = open("2");
         waitUntil(() -> "刘洋".equals(text(page, R.id.patient_name)));
 
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // taps less than a second apart are dropped
         page.getView().findViewById(R.id.patient_manage_delete).performClick();
+        shadowOf(getMainLooper()).idle(); // ButterKnife re-enables clicks (a static flag) in a posted task
 
         assertEquals("还有未完成的订单，不能删除患者", ShadowToast.getTextOfLatestToast());
         assertFalse(page.getActivity().isFinishing());
@@ -80,12 +83,12 @@ public class PatientInfoFragmentTest {
     }
 
     /** Opens the page the way the patient list does. */
-    private static PatientInfoFragment open(String memberId) {
+    private static PatientInfoFragment open(String memberId) throws InterruptedException {
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         Navigate.push(list, PatientInfoFragment.class, null, new Object[]{memberId, "", true});
         NavigateActivity host = Robolectric.buildActivity(NavigateActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
-        shadowOf(getMainLooper()).idle();
+                shadowOf(list).getNextStartedActivity()).setup().visible().get();
+        waitUntil(() -> !host.getSupportFragmentManager().getFragments().isEmpty());
         Fragment shown = host.getSupportFragmentManager().getFragments().get(0);
         return (PatientInfoFragment) shown;
     }

@@ -101,12 +101,12 @@ public class PatientInfoRecordFragmentTest {
     }
 
     /** Opens the form the way the patient tab's "manual entry" does. */
-    private PatientInfoRecordFragment open() {
+    private PatientInfoRecordFragment open() throws InterruptedException {
         Activity tab = Robolectric.buildActivity(Activity.class).setup().get();
         Navigate.push(tab, PatientInfoRecordFragment.class, os -> returned.add(os[0]), "chufang", 0, null, null);
         NavigateActivity host = Robolectric.buildActivity(NavigateActivity.class,
-                shadowOf(tab).getNextStartedActivity()).setup().get();
-        shadowOf(getMainLooper()).idle();
+                shadowOf(tab).getNextStartedActivity()).setup().visible().get();
+        waitUntil(() -> !host.getSupportFragmentManager().getFragments().isEmpty());
         return (PatientInfoRecordFragment) host.getSupportFragmentManager().getFragments().get(0);
     }
 

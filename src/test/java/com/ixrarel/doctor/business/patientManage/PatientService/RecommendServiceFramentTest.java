@@ -65,6 +65,7 @@ public class RecommendServiceFramentTest {
         NavigateActivity patientHost = host(list);
         Fragment patient = patientHost.getSupportFragmentManager().getFragments().get(0);
         waitUntil(() -> "陈静".equals(((TextView) patient.getView().findViewById(R.id.patient_name)).getText().toString()));
+        aSecondLater(); // the screens drop taps less than a second apart (fastClick)
         patient.getView().findViewById(R.id.ctv_openService).performClick();
 
         NavigateActivity servicesHost = host(patientHost);
@@ -73,6 +74,7 @@ public class RecommendServiceFramentTest {
         waitUntil(() -> grid.getAdapter().getItemCount() == 6);
         grid.measure(0, 0);
         grid.layout(0, 0, 1000, 4000);
+        aSecondLater();
         grid.findViewHolderForAdapterPosition(4).itemView.performClick();
 
         Intent next = shadowOf(servicesHost).getNextStartedActivity();
@@ -83,6 +85,7 @@ public class RecommendServiceFramentTest {
         offers.measure(0, 0);
         offers.layout(0, 0, 1000, 4000);
         ((CheckBox) offers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox_tj)).setChecked(true);
+        aSecondLater();
         quick.findViewById(R.id.btn_tuijian).performClick();
 
         waitUntil(() -> !server.records("recommendation").isEmpty());
@@ -93,11 +96,15 @@ public class RecommendServiceFramentTest {
         assertEquals(5, made.get(0).get("type").getAsInt());
     }
 
-    private static NavigateActivity host(Activity pusher) {
+    private static NavigateActivity host(Activity pusher) throws InterruptedException {
         NavigateActivity host = Robolectric.buildActivity(NavigateActivity.class,
                 shadowOf(pusher).getNextStartedActivity()).setup().visible().get();
-        shadowOf(getMainLooper()).idle();
+        waitUntil(() -> !host.getSupportFragmentManager().getFragments().isEmpty());
         return host;
+    }
+
+    private static void aSecondLater() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
