@@ -132,6 +132,12 @@ public class StandInServer {
         sc("doctor/getDoctorBaseInfo", account::doctorDetail);
         sc("doctor/resetPassword", account::resetPassword);
         fr("doctor/login3_out", account::logout);
+        fr("doctor/logout/smsCode6", account::cancellationCode);
+        fr("doctor/logout/agreement", account::cancellationAgreement);
+        fr("doctor/logout", account::cancelAccount);
+        sc("doctor/modifyDoctorBaseInfo", account::modifyBaseInfo);
+        sc("doctor/getMySign", account::mySign);
+        sc("doctor/setMySign", account::setMySign);
         sc("wdStudio/getMsgNum", account::studioApplyCount);
         sc("phoneAuthConfig/configUserAuth", account::configUserAuth);
         sc("memberServiceCard/doctorExpireCall", account::expiringCards);
@@ -140,7 +146,13 @@ public class StandInServer {
         sc("detectionIndexReference/getAllFieldCNName", account::fieldNames);
         sc("file/file/upload", account::upload);
         // The other areas' routes: each class registers its paths with sc/fr in its constructor.
+        new MineRoutes(this);
+        new ClinicRoutes(this);
         new PatientsRoutes(this);
+        new PrescriptionRoutes(this);
+        new WebRoutes(this);
+        new ImRoutes(this);
+        new ConsultRoutes(this);
 
         http.createContext("/", this::exchange);
         http.setExecutor(Executors.newSingleThreadExecutor(r -> {
@@ -248,6 +260,8 @@ public class StandInServer {
             // BaseHttpBean readers (advertisements, QR answers...) check "code" as well as "statusCode".
             e.addProperty("statusCode", String.valueOf(code));
             e.addProperty("code", String.valueOf(code));
+            // Readers of the whole envelope (ReportRespData) check its success flag.
+            e.addProperty("success", code == 200);
         }
         e.addProperty("message", message);
         e.add("object", object);
