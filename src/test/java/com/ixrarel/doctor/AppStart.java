@@ -10,10 +10,12 @@ import com.norravex.kits.utils.Md5Utils;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -38,6 +40,15 @@ public final class AppStart {
         // One port for the whole run: the app's API clients are built once per test JVM (statics).
         StandInServer server = StandInServer.start(port);
         port = server.port();
+        // A fresh process lets clicks through: ButterKnife's static debounce flag may still wait for a
+        // task an earlier test posted and never ran.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Path prefs = RuntimeEnvironment.getTempDirectory()
                 .createIfNotExists("com.ixrarel.doctor-dataDir").resolve("shared_prefs");
         Files.createDirectories(prefs);
