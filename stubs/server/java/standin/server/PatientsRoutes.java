@@ -58,6 +58,10 @@ class PatientsRoutes {
         server.sc("healthMap/member/disease/subDiseases", this::subDiseases);
         server.fr("healthMap/member/target/statistics", this::targetStatistics);
         server.sc("healthMap/member/target/states", this::targetsInState);
+        server.sc("healthMap/member/target/history/detail", r -> Store.page(Store.sorted(db.where("memberTargetHistory",
+                h -> num(h, "memberDiseaseId", 0) == r.num("memberDiseaseId", 0) && num(h, "targetId", 0) == r.num("targetId", 0)), "testTime"), r));
+        server.fr("healthMap/disease/aboutContent", this::diseaseAbout);
+        server.sc("ultrasound/getPageAPP", this::ultrasounds);
     }
 
     private long me(Req r) {
@@ -514,6 +518,32 @@ class PatientsRoutes {
                 list.add(t);
             }
         }
+        return list;
+    }
+
+    /** What the health map tells about one of its diseases. */
+    Object diseaseAbout(Req r) {
+        me(r);
+        JsonObject disease = db.byId("healthMapDisease", r.num("id", 0));
+        if (disease == null) {
+            throw new Refused(400, "疾病不存在");
+        }
+        JsonObject view = new JsonObject();
+        view.addProperty("aboutContent", str(disease, "aboutContent"));
+        return view;
+    }
+
+    /** A patient's colour ultrasound reports, newest first, with the patient and the reading doctor joined in. */
+    Object ultrasounds(Req r) {
+        me(r);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject u : db.where("ultrasound", u -> num(u, "memberId", 0) == r.num("memberId", 0))) {
+            JsonObject view = u.deepCopy();
+            view.add("memberDto", db.byId("member", num(u, "memberId", 0)));
+            view.add("doctorDto", db.byId("doctor", num(u, "doctorId", 0)));
+            list.add(view);
+        }
+        list.sort(Comparator.comparingLong((JsonObject o) -> num(o, "lastUpdateTime", 0)).reversed());
         return list;
     }
 }
