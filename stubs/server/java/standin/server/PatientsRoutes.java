@@ -335,7 +335,9 @@ class PatientsRoutes {
         if (member == null) {
             throw new Refused(400, "该用户未注册");
         }
-        return member;
+        JsonObject view = member.deepCopy();
+        view.addProperty("idCardClear", str(member, "idCard"));
+        return view;
     }
 
     Object memberByInviteCode(Req r) {
