@@ -53,6 +53,8 @@ class PatientsRoutes {
         server.sc("quickConsultationHospital/getPageApp", this::quickConsultationHospitals);
         server.sc("quickConsultation/getPageApp", this::quickConsultations);
         server.sc("healthRiskType/getAllTypeList", r -> Store.sorted(new ArrayList<>(db.all("healthRiskType")), "id"));
+        server.sc("healthCheck/getPageApp", r -> Store.page(Store.sorted(db.where("healthCheck", c -> num(c, "type", 0) == r.num("type", 0)
+                && num(c, "healthRiskTypeId", 0) == r.num("healthRiskTypeId", 0)), "id"), r));
         server.sc("healthMap/member/disease/list", this::memberDiseases);
         server.fr("healthMap/member/imgType", this::memberPortrait);
         server.sc("healthMap/member/disease/subDiseases", this::subDiseases);
