@@ -32,8 +32,15 @@ public final class AppStart {
     private AppStart() {
     }
 
+    /**
+     * One port for every test of the run: the app keeps the base URL it read at its first start in
+     * static fields (NetConfig), which outlive a test in Robolectric's sandbox.
+     */
+    private static int port;
+
     public static StandInServer serverAndSavedSetting() throws IOException {
-        StandInServer server = StandInServer.start(0);
+        StandInServer server = StandInServer.start(port);
+        port = server.port();
         Path prefs = RuntimeEnvironment.getTempDirectory()
                 .createIfNotExists("com.ixrarel.doctor-dataDir").resolve("shared_prefs");
         Files.createDirectories(prefs);
