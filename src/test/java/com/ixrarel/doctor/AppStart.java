@@ -29,16 +29,13 @@ import standin.server.StandInServer;
  */
 public final class AppStart {
 
+    private static int port;
+
     private AppStart() {
     }
 
-    /**
-     * One port for every test of the run: the app keeps the base URL it read at its first start in
-     * static fields (NetConfig), which outlive a test in Robolectric's sandbox.
-     */
-    private static int port;
-
     public static StandInServer serverAndSavedSetting() throws IOException {
+        // One port for the whole run: the app's API clients are built once per test JVM (statics).
         StandInServer server = StandInServer.start(port);
         port = server.port();
         Path prefs = RuntimeEnvironment.getTempDirectory()
