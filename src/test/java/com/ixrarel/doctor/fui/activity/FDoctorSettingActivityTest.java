@@ -1,0 +1,56 @@
+package com.ixrarel.doctor.fui.activity;
+
+import com.google.gson.JsonObject;
+import com.ixrarel.doctor.AppStart;
+import com.ixrarel.doctor.JobRun;
+import com.ixrarel.doctor.R;
+import com.ixrarel.doctor.business.login.DoctorLoginActivity;
+import com.ixrarel.doctor.config.DoctorInfoConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Logging out from the settings ends the session on the server and in the app, and opens the login screen. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class FDoctorSettingActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppStart.serverAndSavedSetting();
+        RuntimeEnvironment.getApplication();
+        AppStart.loggedIn(server);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void logoutEndsTheSessionAndOpensTheLoginScreen() throws Exception {
+        JsonObject session = new JsonObject();
+        session.addProperty("token", DoctorInfoConfig.instance().getToken());
+        FDoctorSettingActivity activity = Robolectric.buildActivity(FDoctorSettingActivity.class).setup().get();
+        activity.findViewById(R.id.tv_logout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tip_sure).performClick();
+        assertEquals(DoctorLoginActivity.class.getName(), JobRun.nextScreen().getComponent().getClassName());
+        assertFalse(DoctorInfoConfig.instance().hasLogin());
+        assertEquals("501", JobRun.post(server, "doctor/getDetail", session).get("statusCode").getAsString());
+    }
+}
