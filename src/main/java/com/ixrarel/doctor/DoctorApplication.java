@@ -6,8 +6,10 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.ixrarel.doctor.fui.activity.preview.FBaseSplashActivity;
 import com.norravex.kits.BaseApp;
 import com.norravex.kits.utils.ActivityStashManager;
+import com.norravex.kits.utils.PreferencesUtil;
 import com.norravex.net.RetrofitManager;
 import com.norravex.uitls.SPUtils;
 
@@ -37,6 +39,10 @@ public class DoctorApplication extends BaseApp {
         instance = this;
         applySavedServer();
         SPUtils.initSPUtil(this);
+        // The agreement was accepted on an earlier start: the SDKs start now, as the splash skips it.
+        if (!PreferencesUtil.getBoolean(this, FBaseSplashActivity.FIRST_IN, true)) {
+            init();
+        }
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

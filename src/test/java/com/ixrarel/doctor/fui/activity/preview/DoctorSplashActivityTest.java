@@ -8,6 +8,7 @@ import com.ixrarel.doctor.AppStart;
 import com.ixrarel.doctor.JobRun;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.business.login.DoctorLoginActivity;
+import com.norravex.kits.utils.PreferencesUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -25,7 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The first start: the agreement is accepted, the update check finds no newer version, and the
- * guide shows the server's guide pages; its last page leads to the login screen.
+ * guide shows the server's guide pages; its last page leads to the login screen. Later starts go
+ * from the update check to the advert screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -58,6 +61,19 @@ public class DoctorSplashActivityTest {
         View start = guide.findViewById(R.id.btn_express_now);
         assertEquals(View.VISIBLE, start.getVisibility());
         start.performClick();
+        assertEquals(DoctorLoginActivity.class.getName(), JobRun.nextScreen().getComponent().getClassName());
+    }
+
+    @Test
+    public void laterStartsSkipTheAgreementAndShowTheAdvertBeforeLogin() {
+        RuntimeEnvironment.getApplication();
+        PreferencesUtil.putBoolean(RuntimeEnvironment.getApplication(), FBaseSplashActivity.FIRST_IN, false);
+        Robolectric.buildActivity(DoctorSplashActivity.class).setup();
+        Intent advertIntent = JobRun.nextScreen();
+        assertEquals(FDoctorAdvertActivity.class.getName(), advertIntent.getComponent().getClassName());
+
+        FDoctorAdvertActivity advert = Robolectric.buildActivity(FDoctorAdvertActivity.class, advertIntent).setup().get();
+        advert.findViewById(R.id.advert_skip).performClick();
         assertEquals(DoctorLoginActivity.class.getName(), JobRun.nextScreen().getComponent().getClassName());
     }
 }
