@@ -8,8 +8,10 @@ import com.google.gson.JsonParser;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -43,6 +45,16 @@ public final class JobRun {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * ButterKnife's click listeners take no click until a runnable posted at the last click has run;
+     * one left behind by an earlier test in the same sandbox never runs, so this turns them back on.
+     */
+    public static void butterKnifeClicksOn() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Waits for the screen the app starts next and returns its intent. */

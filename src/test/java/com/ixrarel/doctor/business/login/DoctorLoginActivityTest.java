@@ -40,6 +40,8 @@ public class DoctorLoginActivityTest {
     @Before
     public void startServer() throws Exception {
         server = AppStart.serverAndSavedSetting();
+        RuntimeEnvironment.getApplication();
+        DoctorInfoConfig.instance().logout();
     }
 
     @After

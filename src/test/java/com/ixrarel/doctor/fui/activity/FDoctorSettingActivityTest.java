@@ -35,6 +35,7 @@ public class FDoctorSettingActivityTest {
         server = AppStart.serverAndSavedSetting();
         RuntimeEnvironment.getApplication();
         AppStart.loggedIn(server);
+        JobRun.butterKnifeClicksOn();
     }
 
     @After

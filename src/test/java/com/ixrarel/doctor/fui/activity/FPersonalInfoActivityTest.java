@@ -37,6 +37,7 @@ public class FPersonalInfoActivityTest {
         server = AppStart.serverAndSavedSetting();
         RuntimeEnvironment.getApplication();
         AppStart.loggedIn(server);
+        JobRun.butterKnifeClicksOn();
     }
 
     @After

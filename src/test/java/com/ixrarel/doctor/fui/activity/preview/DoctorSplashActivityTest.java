@@ -8,6 +8,7 @@ import com.ixrarel.doctor.AppStart;
 import com.ixrarel.doctor.JobRun;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.business.login.DoctorLoginActivity;
+import com.ixrarel.doctor.config.DoctorInfoConfig;
 import com.norravex.kits.utils.PreferencesUtil;
 
 import org.junit.After;
@@ -67,6 +68,7 @@ public class DoctorSplashActivityTest {
     @Test
     public void laterStartsSkipTheAgreementAndShowTheAdvertBeforeLogin() {
         RuntimeEnvironment.getApplication();
+        DoctorInfoConfig.instance().logout();
         PreferencesUtil.putBoolean(RuntimeEnvironment.getApplication(), FBaseSplashActivity.FIRST_IN, false);
         Robolectric.buildActivity(DoctorSplashActivity.class).setup();
         Intent advertIntent = JobRun.nextScreen();

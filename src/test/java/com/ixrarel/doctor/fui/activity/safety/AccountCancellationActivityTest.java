@@ -64,8 +64,10 @@ public class AccountCancellationActivityTest {
         EditText code = activity.findViewById(R.id.etCode);
         code.setText("000000".equals(server.smsCode(LOGIN_NAME)) ? "111111" : "000000");
         activity.findViewById(R.id.tvSubmit).performClick();
-        JobRun.until("the refusal", () -> activity.findViewById(R.id.llError).getVisibility() == View.VISIBLE);
-        assertEquals("验证码错误", ((TextView) activity.findViewById(R.id.tvCodeError)).getText().toString());
+        TextView error = activity.findViewById(R.id.tvCodeError);
+        JobRun.until("the refusal", () -> error.getText().length() > 0);
+        assertEquals("验证码错误", error.getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.llError).getVisibility());
 
         code.setText(server.smsCode(LOGIN_NAME));
         activity.findViewById(R.id.tvSubmit).performClick();
