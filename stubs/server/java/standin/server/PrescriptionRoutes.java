@@ -57,7 +57,7 @@ class PrescriptionRoutes {
         return view;
     }
 
-    /** The pickers' choices: items1 usage, items2 taking time, items3 frequency, items4 decoction, items5 herbal usage. */
+    /** The pickers' choices by kind: "1" usage, "2" taking time, "3" frequency, "4" decoction, "5" herbal usage. */
     Object configList(Req r) {
         JsonObject lists = new JsonObject();
         for (int kind = 1; kind <= 5; kind++) {
@@ -67,7 +67,7 @@ class PrescriptionRoutes {
                     items.add(str(c, "name"));
                 }
             }
-            lists.add("items" + kind, items);
+            lists.add(String.valueOf(kind), items);
         }
         return lists;
     }
