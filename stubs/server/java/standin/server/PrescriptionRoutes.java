@@ -151,6 +151,8 @@ class PrescriptionRoutes {
             d.remove("token");
             d.remove("password");
             d.remove("withdrawPassword");
+            JsonObject department = db.byId("department", num(doctor, "departmentId", 0));
+            d.addProperty("departmentName", department == null ? null : str(department, "name"));
             view.add("doctorDto", d);
             view.add("hospitalDto", db.byId("hospital", num(doctor, "hospitalId", 0)));
         }

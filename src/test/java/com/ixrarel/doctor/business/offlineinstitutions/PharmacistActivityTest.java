@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 25 as a doctor: the remote prescription screen lists the institutions the doctor works with,
- * and the doctor's prescription records open from it, each leading to its detail.
+ * and the doctor's prescription records open from it, each leading to its detail with its drugs.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -71,7 +71,10 @@ public class PharmacistActivityTest {
         first.findViewById(R.id.rv).performClick();
         Intent detail = shadowOf(records).getNextStartedActivity();
         assertEquals(PrescriptionDetailsActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("1", detail.getStringExtra("id"));
+        PrescriptionDetailsActivity prescription = Robolectric.buildActivity(PrescriptionDetailsActivity.class, detail).setup().get();
+        waitUntil(() -> prescription.listview.getAdapter() != null);
+        assertEquals("科室：心内科", prescription.tvKsName.getText().toString());
+        assertEquals("二甲双胍片", text(row(prescription.listview, 0), R.id.tv_name));
     }
 
     private static View row(ListView list, int position) {
