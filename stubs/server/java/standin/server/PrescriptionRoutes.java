@@ -33,6 +33,7 @@ class PrescriptionRoutes {
         server.sc("prescription/getNewPrescriptionDetail", this::prescriptionDetail);
         server.sc("prescriptionCompanyDoctor/getPrescriptionCompanyPage", this::companies);
         server.sc("prescribe/doctorsListOptimization", this::companyDoctors);
+        server.sc("hospital/getHospitalMemberList", this::companyMembers);
         server.sc("hospitalLevel/getHospitalLevel", r -> Store.sorted(db.where("hospitalLevel", l -> true), "level"));
         server.sc("prescribe/doctorJoinHospitalApply", this::joinApply);
         server.sc("prescribe/doctorJoinHospitalApplyRecords", this::joinApplies);
@@ -235,5 +236,14 @@ class PrescriptionRoutes {
         }
         found.sort((a, b) -> Long.compare(num(b, "applyTime", 0), num(a, "applyTime", 0)));
         return Store.page(found, r);
+    }
+
+    /** The patients an institution's staff registered (companyId), found by name or phone when a search is asked. */
+    Object companyMembers(Req r) {
+        server.session(r);
+        String company = r.str("companyId");
+        String search = r.str("searchCondition");
+        return Store.page(db.where("member", m -> !company.isEmpty() && company.equals(str(m, "companyId"))
+                && (search.isEmpty() || str(m, "name").contains(search) || str(m, "phone").contains(search))), r);
     }
 }
