@@ -71,6 +71,8 @@ public final class AppStart {
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             JsonObject reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
             DoctorEntity doctor = new Gson().fromJson(reply.get("object"), DoctorEntity.class);
+            // Under a lazy Application the app starts here at the latest: saveUser writes its preferences.
+            RuntimeEnvironment.getApplication();
             DoctorInfoConfig.instance().saveUser(doctor);
             return doctor;
         }
