@@ -27,7 +27,6 @@ class ClinicRoutes {
         this.server = server;
         this.db = server.store;
         server.sc("doctor/getOrderCountInfo", this::orderCounts);
-        server.sc("wdStudio/getCreateAndJoinList", this::createdAndJoined);
         server.sc("serv/getPageAPP", this::services);
         server.fr("serv/getServOpenStatus", this::serviceOpenStatus);
         server.sc("doctor/scanLogin", this::scanLogin);
@@ -75,38 +74,6 @@ class ClinicRoutes {
             }
             return false;
         }).size();
-    }
-
-    /** The studios the caller created and those the caller is a member of, each with its members. */
-    Object createdAndJoined(Req r) {
-        long doctorId = me(r);
-        JsonArray created = new JsonArray();
-        JsonArray joined = new JsonArray();
-        for (JsonObject studio : db.all("wdStudio")) {
-            boolean member = !db.where("wdStudioMember", m -> num(m, "studioId", 0) == num(studio, "id", 0)
-                    && num(m, "doctorId", 0) == doctorId).isEmpty();
-            if (num(studio, "doctorId", 0) == doctorId) {
-                created.add(teamView(studio));
-            } else if (member) {
-                joined.add(teamView(studio));
-            }
-        }
-        JsonObject teams = new JsonObject();
-        teams.add("createList", created);
-        teams.add("joinList", joined);
-        return teams;
-    }
-
-    private JsonObject teamView(JsonObject studio) {
-        JsonObject team = studio.deepCopy();
-        team.addProperty("studioId", num(studio, "id", 0));
-        team.add("doctorDto", doctorView(db.byId("doctor", num(studio, "doctorId", 0))));
-        JsonArray members = new JsonArray();
-        for (JsonObject m : db.where("wdStudioMember", m -> num(m, "studioId", 0) == num(studio, "id", 0))) {
-            members.add(doctorView(db.byId("doctor", num(m, "doctorId", 0))));
-        }
-        team.add("doctorDtos", members);
-        return team;
     }
 
     private JsonObject doctorView(JsonObject doctor) {

@@ -36,7 +36,6 @@ class ConsultRoutes {
         server.fr("ecg/service/ecg/phone/member", this::ecgMember);
         server.fr("ecg/service/ecg/member-add", this::addEcgMember);
         // Health-manager follow-ups (job 18).
-        server.sc("wdStudio/getCreateAndJoinList", this::createAndJoinList);
         server.sc("hospitalPkgDoctorOrder/getPkgOrderCount", this::pkgOrderCount);
         server.sc("hospitalPkgDoctorOrder/getPkgOrderList", this::pkgOrderList);
         server.sc("hospitalPkgDoctorOrder/applyReceipt", this::applyReceipt);
@@ -209,36 +208,6 @@ class ConsultRoutes {
         member.add("weight", r.body.get("weight"));
         member.addProperty("ecgType", r.num("type", 0));
         return ecgView(member);
-    }
-
-    /** The caller's studios: those he created and those he is a member of. */
-    Object createAndJoinList(Req r) {
-        long me = me(r);
-        JsonArray created = new JsonArray();
-        JsonArray joined = new JsonArray();
-        for (JsonObject studio : db.all("wdStudio")) {
-            long id = num(studio, "id", 0);
-            JsonObject team = studio.deepCopy();
-            team.addProperty("studioId", id);
-            JsonObject owner = db.byId("doctor", num(studio, "doctorId", 0));
-            if (owner != null) {
-                JsonObject dto = new JsonObject();
-                dto.addProperty("id", num(owner, "id", 0));
-                dto.addProperty("nickName", str(owner, "nickName"));
-                dto.addProperty("headImageUrl", str(owner, "headImageUrl"));
-                team.add("doctorDto", dto);
-            }
-            if (num(studio, "doctorId", 0) == me) {
-                created.add(team);
-            }
-            if (!db.where("studioMember", m -> num(m, "studioId", 0) == id && num(m, "doctorId", 0) == me).isEmpty()) {
-                joined.add(team);
-            }
-        }
-        JsonObject reply = new JsonObject();
-        reply.add("createList", created);
-        reply.add("joinList", joined);
-        return reply;
     }
 
     private List<JsonObject> pkgOrders(long studioId) {

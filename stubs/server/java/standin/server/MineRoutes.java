@@ -55,7 +55,6 @@ class MineRoutes {
         server.sc("expertApply/uploadInfo", this::expertApply);
         server.sc("expertApply/getLastExpertApply", this::lastExpertApply);
         // Services
-        server.sc("serv/getPageAPP", this::services);
         server.sc("serv/uploadInfo", this::uploadServices);
         server.sc("serv/getServTime", this::servTime);
         server.sc("serv/setServTime", this::setServTime);
@@ -330,7 +329,7 @@ class MineRoutes {
         view.addProperty("typeName", type == null ? "" : str(type, "name"));
         view.add("doctorDto", doctorView(num(studio, "doctorId", 0)));
         JsonArray members = new JsonArray();
-        for (JsonObject m : db.where("studioMember", m -> num(m, "studioId", 0) == id)) {
+        for (JsonObject m : db.where("wdStudioMember", m -> num(m, "studioId", 0) == id)) {
             members.add(doctorView(num(m, "doctorId", 0)));
         }
         view.add("doctorDtos", members);
@@ -354,7 +353,7 @@ class MineRoutes {
             long id = num(s, "id", 0);
             if (num(s, "doctorId", 0) == me) {
                 created.add(studioView(s));
-            } else if (!db.where("studioMember", m -> num(m, "studioId", 0) == id && num(m, "doctorId", 0) == me).isEmpty()) {
+            } else if (!db.where("wdStudioMember", m -> num(m, "studioId", 0) == id && num(m, "doctorId", 0) == me).isEmpty()) {
                 joined.add(studioView(s));
             }
         }
@@ -388,7 +387,7 @@ class MineRoutes {
                     JsonObject m = new JsonObject();
                     m.addProperty("studioId", num(studio, "id", 0));
                     m.addProperty("doctorId", d.getAsLong());
-                    db.insert("studioMember", m);
+                    db.insert("wdStudioMember", m);
                 }
             }
         }
@@ -443,7 +442,7 @@ class MineRoutes {
             JsonObject m = new JsonObject();
             m.addProperty("studioId", num(apply, "studioId", 0));
             m.addProperty("doctorId", num(apply, "applicantId", 0));
-            db.insert("studioMember", m);
+            db.insert("wdStudioMember", m);
         }
         return null;
     }
@@ -471,7 +470,7 @@ class MineRoutes {
         if (db.byId("doctor", doctorId) == null || doctorId == me) {
             throw new Refused(400, "医生不存在");
         }
-        if (!db.where("studioMember", m -> num(m, "studioId", 0) == num(studio, "id", 0) && num(m, "doctorId", 0) == doctorId).isEmpty()) {
+        if (!db.where("wdStudioMember", m -> num(m, "studioId", 0) == num(studio, "id", 0) && num(m, "doctorId", 0) == doctorId).isEmpty()) {
             throw new Refused(400, "该医生已是工作室成员");
         }
         JsonObject invite = new JsonObject();
@@ -497,7 +496,7 @@ class MineRoutes {
         }
         long id = num(studio, "id", 0);
         db.delete("wdStudio", id);
-        db.all("studioMember").removeIf(m -> num(m, "studioId", 0) == id);
+        db.all("wdStudioMember").removeIf(m -> num(m, "studioId", 0) == id);
         db.all("studioApply").removeIf(a -> num(a, "studioId", 0) == id);
         db.all("studioInvite").removeIf(a -> num(a, "studioId", 0) == id);
         return null;
@@ -538,68 +537,22 @@ class MineRoutes {
 
     // ---- Services
 
-    private JsonObject servRecord(long me) {
-        List<JsonObject> found = db.where("servNeedPay", s -> num(s, "doctorId", 0) == me);
-        if (!found.isEmpty()) {
-            return found.get(0);
-        }
-        JsonObject s = new JsonObject();
-        s.addProperty("doctorId", me);
-        s.add("items", new JsonArray());
-        return db.insert("servNeedPay", s);
-    }
-
-    /** The caller's paid services: each item's type, price, open switch and explanation. */
-    Object services(Req r) {
-        JsonObject s = servRecord(me(r));
-        JsonObject need = new JsonObject();
-        need.addProperty("id", num(s, "id", 0));
-        need.addProperty("servType", 0);
-        need.addProperty("isOpen", 1);
-        JsonArray remarks = new JsonArray();
-        for (JsonElement e : s.getAsJsonArray("items")) {
-            JsonObject item = e.getAsJsonObject();
-            JsonObject d = new JsonObject();
-            d.addProperty("type", str(item, "type"));
-            d.addProperty("price", str(item, "price"));
-            d.addProperty("isOpen", str(item, "isOpen"));
-            d.addProperty("openStatus", str(item, "isOpen"));
-            d.addProperty("content", str(item, "content"));
-            remarks.add(d);
-        }
-        need.add("remarkDatas", remarks);
-        JsonObject info = new JsonObject();
-        info.add("servHot", new JsonObject());
-        info.add("servNeedPay", need);
-        return info;
-    }
-
-    /** Saves items sent as a JSON list of {id, servType, isOpen, remark "type-price-open"}. */
+    /** Saves items sent as a JSON list of {servType, isOpen, remark "type-price-open"} on the caller's services. */
     Object uploadServices(Req r) {
-        JsonObject s = servRecord(me(r));
-        JsonArray sent = JsonParser.parseString(r.str("jsonData")).getAsJsonArray();
-        for (JsonElement e : sent) {
-            JsonObject bean = e.getAsJsonObject();
-            if (num(bean, "id", 0) != num(s, "id", 0)) {
-                throw new Refused(400, "服务不存在");
-            }
-            String[] parts = str(bean, "remark").split("-");
+        long me = me(r);
+        for (JsonElement e : JsonParser.parseString(r.str("jsonData")).getAsJsonArray()) {
+            String[] parts = str(e.getAsJsonObject(), "remark").split("-");
             if (parts.length != 3) {
                 throw new Refused(400, "参数错误");
             }
-            JsonObject item = null;
-            for (JsonElement i : s.getAsJsonArray("items")) {
-                if (str(i.getAsJsonObject(), "type").equals(parts[0])) {
-                    item = i.getAsJsonObject();
-                }
-            }
-            if (item == null) {
+            List<JsonObject> found = db.where("serv", s -> num(s, "doctorId", 0) == me && str(s, "servType").equals(parts[0]));
+            if (found.isEmpty()) {
                 throw new Refused(400, "服务不存在");
             }
             if (!parts[1].isEmpty()) {
-                item.addProperty("price", parts[1]);
+                found.get(0).addProperty("price", parts[1]);
             }
-            item.addProperty("isOpen", parts[2]);
+            found.get(0).addProperty("isOpen", Integer.parseInt(parts[2]));
         }
         r.message = "保存成功";
         return null;

@@ -59,23 +59,23 @@ public class FDoctorServiceManagerActivityTest {
     @Test
     public void switchingAServiceOnIsSavedOnTheServer() throws Exception {
         FDoctorServiceManagerActivity activity = Robolectric.buildActivity(FDoctorServiceManagerActivity.class).setup().get();
-        idleUntil("the services", () -> activity.localServiceList.size() == 4);
-        ServiceUiBean video = service(activity, "3");
-        assertEquals("视频咨询", video.getName());
-        assertEquals("60", video.getPrice());
-        assertFalse(video.isOpen());
+        idleUntil("the services", () -> activity.localServiceList.size() == 3);
+        ServiceUiBean voice = service(activity, "9");
+        assertEquals("语音咨询", voice.getName());
+        assertEquals("50", voice.getPrice());
+        assertFalse(voice.isOpen());
 
         RecyclerView grid = activity.findViewById(R.id.rv_service_manager);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 1920);
-        View row = grid.getLayoutManager().findViewByPosition(activity.localServiceList.indexOf(video));
+        View row = grid.getLayoutManager().findViewByPosition(activity.localServiceList.indexOf(voice));
         ((ToggleButton) row.findViewById(R.id.tv_service_tog)).performClick();
         idleUntil("the save", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
 
         FDoctorServiceManagerActivity again = Robolectric.buildActivity(FDoctorServiceManagerActivity.class).setup().get();
-        idleUntil("the services again", () -> again.localServiceList.size() == 4);
-        assertTrue(service(again, "3").isOpen());
+        idleUntil("the services again", () -> again.localServiceList.size() == 3);
         assertTrue(service(again, "9").isOpen());
+        assertTrue(service(again, "3").isOpen());
     }
 }

@@ -21,14 +21,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import standin.server.StandInServer;
 
 import static com.ixrarel.doctor.MainLooper.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Job 10: my clinics list the studio the doctor created; agreeing to a doctor's request to join
- * it makes that doctor a member, which the clinic list then shows.
+ * it makes that doctor a member, whom the clinic list then shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -57,13 +62,25 @@ public class MyOfficeActivityTest {
         return list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
     }
 
+    private static List<String> memberNames(View studioRow) {
+        RecyclerView members = studioRow.findViewById(R.id.recycler_members);
+        members.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        members.layout(0, 0, 1080, members.getMeasuredHeight());
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < members.getChildCount(); i++) {
+            names.add(((TextView) members.getChildAt(i).findViewById(R.id.tv_member_name)).getText().toString());
+        }
+        return names;
+    }
+
     @Test
     public void agreeingToAJoinRequestAddsTheMemberToMyStudio() throws Exception {
         MyOfficeActivity office = Robolectric.buildActivity(MyOfficeActivity.class).setup().get();
         View row = createdStudioRow(office);
         assertEquals("我创建的(1)", office.titles[0]);
         assertEquals("王明心血管工作室", ((TextView) row.findViewById(R.id.tv_work_room_name)).getText().toString());
-        assertEquals(View.GONE, row.findViewById(R.id.ll_member_part).getVisibility());
+        assertFalse(memberNames(row).contains("李芳"));
 
         StudioApplyListActivity requests = Robolectric.buildActivity(StudioApplyListActivity.class).setup().get();
         ListView list = requests.findViewById(R.id.message_list);
@@ -76,6 +93,6 @@ public class MyOfficeActivityTest {
                 .findViewById(R.id.tv_state)).getText().toString()));
 
         MyOfficeActivity again = Robolectric.buildActivity(MyOfficeActivity.class).setup().get();
-        assertEquals(View.VISIBLE, createdStudioRow(again).findViewById(R.id.ll_member_part).getVisibility());
+        assertTrue(memberNames(createdStudioRow(again)).contains("李芳"));
     }
 }
