@@ -25,11 +25,13 @@ import standin.server.StandInServer;
 
 import static com.ixrarel.doctor.MainLooper.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 8: the doctor sets a withdrawal password (with the SMS code), picks the bound Alipay account and
  * withdraws part of the balance; the server pays it out and the balance shown drops by as much.
+ * More than the balance is refused on the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -54,18 +56,8 @@ public class FDoctorTXActivityTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    @Test
-    public void aWithdrawalToTheBoundAccountIsPaidFromTheBalance() throws Exception {
-        FDoctorTXPassSettingActivity password = Robolectric.buildActivity(FDoctorTXPassSettingActivity.class,
-                new Intent().putExtra("fromFlag", 1)).setup().get();
-        password.findViewById(R.id.tv_getCode).performClick();
-        idleUntil("the SMS code", () -> server.smsCode("+86-13800138000") != null);
-        ((EditText) password.findViewById(R.id.et_phone_code)).setText(server.smsCode("+86-13800138000"));
-        ((EditText) password.findViewById(R.id.pwd_edit_view_tx)).setText("135790");
-        ((EditText) password.findViewById(R.id.pwd_edit_view_confirm)).setText("135790");
-        password.findViewById(R.id.tv_confirm).performClick();
-        idleUntil("the password saved", password::isFinishing);
-
+    /** The regular withdrawal screen showing the balance, with the bound Alipay account chosen. */
+    private static FDoctorTXActivity withdrawalToAlipay() throws Exception {
         FDoctorTXActivity tx = Robolectric.buildActivity(FDoctorTXActivity.class, new Intent().putExtra("tx_type", "1")).setup().get();
         TextView balance = tx.findViewById(R.id.tv_can_tx_money_value);
         idleUntil("the balance", () -> "1280.5".equals(balance.getText().toString()));
@@ -84,6 +76,33 @@ public class FDoctorTXActivityTest {
         });
         shadowOf(tx).receiveResult(choose, shadowOf(accounts).getResultCode(), shadowOf(accounts).getResultIntent());
 
+        return tx;
+    }
+
+    @Test
+    public void aWithdrawalAboveTheBalanceIsRefusedBeforeAnyRequest() throws Exception {
+        FDoctorTXActivity tx = withdrawalToAlipay();
+        ((EditText) tx.findViewById(R.id.et_input_get_money_value)).setText("1300");
+        tx.findViewById(R.id.tv_tx_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        Dialog refusal = latest(com.ixrarel.doctor.fui.fdialog.FTXAgreenmentDialog.class);
+        assertEquals("您最多可提现1280.5元!", ((TextView) refusal.findViewById(R.id.tv_content)).getText().toString());
+        assertFalse(tx.isFinishing());
+    }
+
+    @Test
+    public void aWithdrawalToTheBoundAccountIsPaidFromTheBalance() throws Exception {
+        FDoctorTXPassSettingActivity password = Robolectric.buildActivity(FDoctorTXPassSettingActivity.class,
+                new Intent().putExtra("fromFlag", 1)).setup().get();
+        password.findViewById(R.id.tv_getCode).performClick();
+        idleUntil("the SMS code", () -> server.smsCode("+86-13800138000") != null);
+        ((EditText) password.findViewById(R.id.et_phone_code)).setText(server.smsCode("+86-13800138000"));
+        ((EditText) password.findViewById(R.id.pwd_edit_view_tx)).setText("135790");
+        ((EditText) password.findViewById(R.id.pwd_edit_view_confirm)).setText("135790");
+        password.findViewById(R.id.tv_confirm).performClick();
+        idleUntil("the password saved", password::isFinishing);
+
+        FDoctorTXActivity tx = withdrawalToAlipay();
         ((EditText) tx.findViewById(R.id.et_input_get_money_value)).setText("100");
         tx.findViewById(R.id.tv_tx_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
