@@ -27,7 +27,6 @@ class ClinicRoutes {
         this.server = server;
         this.db = server.store;
         server.sc("doctor/getOrderCountInfo", this::orderCounts);
-        server.sc("serv/getPageAPP", this::services);
         server.fr("serv/getServOpenStatus", this::serviceOpenStatus);
         server.sc("doctor/scanLogin", this::scanLogin);
         server.sc("detect/start", this::detectStart);
@@ -94,27 +93,6 @@ class ClinicRoutes {
         view.addProperty("departmentName", department == null ? null : str(department, "name"));
         view.addProperty("positionName", title == null ? null : str(title, "name"));
         return view;
-    }
-
-    /** The caller's paid services: one remark line per service type with its open flag and price. */
-    Object services(Req r) {
-        long doctorId = me(r);
-        JsonArray remarks = new JsonArray();
-        for (JsonObject s : db.where("serv", s -> num(s, "doctorId", 0) == doctorId)) {
-            JsonObject line = new JsonObject();
-            line.addProperty("type", str(s, "servType"));
-            line.addProperty("isOpen", str(s, "isOpen"));
-            line.addProperty("openStatus", str(s, "isOpen"));
-            line.addProperty("price", str(s, "price"));
-            line.addProperty("content", str(s, "content"));
-            remarks.add(line);
-        }
-        JsonObject needPay = new JsonObject();
-        needPay.add("remarkDatas", remarks);
-        JsonObject info = new JsonObject();
-        info.add("servNeedPay", needPay);
-        info.add("servHot", new JsonObject());
-        return info;
     }
 
     /** Whether a doctor's service of one type is open (0 when the doctor has none). */

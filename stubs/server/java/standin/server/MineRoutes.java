@@ -55,6 +55,7 @@ class MineRoutes {
         server.sc("expertApply/uploadInfo", this::expertApply);
         server.sc("expertApply/getLastExpertApply", this::lastExpertApply);
         // Services
+        server.sc("serv/getPageAPP", this::services);
         server.sc("serv/uploadInfo", this::uploadServices);
         server.sc("serv/getServTime", this::servTime);
         server.sc("serv/setServTime", this::setServTime);
@@ -536,6 +537,27 @@ class MineRoutes {
     }
 
     // ---- Services
+
+    /** The caller's paid services (kind serv, one per servType): each one's open switch, price and explanation. */
+    Object services(Req r) {
+        long me = me(r);
+        JsonArray remarks = new JsonArray();
+        for (JsonObject s : db.where("serv", s -> num(s, "doctorId", 0) == me)) {
+            JsonObject line = new JsonObject();
+            line.addProperty("type", str(s, "servType"));
+            line.addProperty("isOpen", str(s, "isOpen"));
+            line.addProperty("openStatus", str(s, "isOpen"));
+            line.addProperty("price", str(s, "price"));
+            line.addProperty("content", str(s, "content"));
+            remarks.add(line);
+        }
+        JsonObject needPay = new JsonObject();
+        needPay.add("remarkDatas", remarks);
+        JsonObject info = new JsonObject();
+        info.add("servHot", new JsonObject());
+        info.add("servNeedPay", needPay);
+        return info;
+    }
 
     /** Saves items sent as a JSON list of {servType, isOpen, remark "type-price-open"} on the caller's services. */
     Object uploadServices(Req r) {
