@@ -16,16 +16,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
 import static com.ixrarel.doctor.MainLooper.idleUntil;
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 6: the doctor completes the certification form (the rest comes from the saved profile) and
- * submits it; the server keeps it under review and the app goes on to the checking screen.
+ * submits it; the server keeps it under review and the app goes on to the checking screen. The
+ * work badge photo is required: without it nothing is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -43,6 +47,22 @@ public class CertifyActivityTest {
     @After
     public void stop() {
         server.stop();
+    }
+
+    @Test
+    public void withoutTheWorkBadgePhotoNothingIsSubmitted() throws Exception {
+        DoctorInfoConfig.instance().getUserInfo().setDoctorSign(server.baseUrl() + "file/seed/certificate.png");
+        DoctorInfoConfig.instance().getUserInfo().setCertiUrl("");
+        CertifyActivity activity = Robolectric.buildActivity(CertifyActivity.class).setup().get();
+        activity.certifyOneFragment.onActivityResult(280, Activity.RESULT_OK, new Intent().putExtra("data", "北京市东城区"));
+        activity.certifyOneFragment.etPhone.setText("010-10000001");
+
+        activity.findViewById(R.id.btn_commit_certify).performClick();
+        shadowOf(getMainLooper()).idle();
+
+        assertEquals("请上传工作胸牌照片", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(2, DoctorInfoConfig.instance().getUserInfo().getIsAuth());
     }
 
     @Test
