@@ -53,11 +53,17 @@ class PatientsRoutes {
         server.sc("quickConsultationHospital/getPageApp", this::quickConsultationHospitals);
         server.sc("quickConsultation/getPageApp", this::quickConsultations);
         server.sc("healthRiskType/getAllTypeList", r -> Store.sorted(new ArrayList<>(db.all("healthRiskType")), "id"));
+        server.sc("healthCheck/getPageApp", r -> Store.page(Store.sorted(db.where("healthCheck", c -> num(c, "type", 0) == r.num("type", 0)
+                && num(c, "healthRiskTypeId", 0) == r.num("healthRiskTypeId", 0)), "id"), r));
         server.sc("healthMap/member/disease/list", this::memberDiseases);
         server.fr("healthMap/member/imgType", this::memberPortrait);
         server.sc("healthMap/member/disease/subDiseases", this::subDiseases);
         server.fr("healthMap/member/target/statistics", this::targetStatistics);
         server.sc("healthMap/member/target/states", this::targetsInState);
+        server.sc("healthMap/member/target/history/detail", r -> Store.page(Store.sorted(db.where("memberTargetHistory",
+                h -> num(h, "memberDiseaseId", 0) == r.num("memberDiseaseId", 0) && num(h, "targetId", 0) == r.num("targetId", 0)), "testTime"), r));
+        server.fr("healthMap/disease/aboutContent", this::diseaseAbout);
+        server.sc("ultrasound/getPageAPP", this::ultrasounds);
     }
 
     private long me(Req r) {
@@ -331,7 +337,9 @@ class PatientsRoutes {
         if (member == null) {
             throw new Refused(400, "该用户未注册");
         }
-        return member;
+        JsonObject view = member.deepCopy();
+        view.addProperty("idCardClear", str(member, "idCard"));
+        return view;
     }
 
     Object memberByInviteCode(Req r) {
@@ -514,6 +522,32 @@ class PatientsRoutes {
                 list.add(t);
             }
         }
+        return list;
+    }
+
+    /** What the health map tells about one of its diseases. */
+    Object diseaseAbout(Req r) {
+        me(r);
+        JsonObject disease = db.byId("healthMapDisease", r.num("id", 0));
+        if (disease == null) {
+            throw new Refused(400, "疾病不存在");
+        }
+        JsonObject view = new JsonObject();
+        view.addProperty("aboutContent", str(disease, "aboutContent"));
+        return view;
+    }
+
+    /** A patient's colour ultrasound reports, newest first, with the patient and the reading doctor joined in. */
+    Object ultrasounds(Req r) {
+        me(r);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject u : db.where("ultrasound", u -> num(u, "memberId", 0) == r.num("memberId", 0))) {
+            JsonObject view = u.deepCopy();
+            view.add("memberDto", db.byId("member", num(u, "memberId", 0)));
+            view.add("doctorDto", db.byId("doctor", num(u, "doctorId", 0)));
+            list.add(view);
+        }
+        list.sort(Comparator.comparingLong((JsonObject o) -> num(o, "lastUpdateTime", 0)).reversed());
         return list;
     }
 }
