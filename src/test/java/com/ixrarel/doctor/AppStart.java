@@ -48,9 +48,14 @@ public final class AppStart {
      * way the login screen does (DoctorInfoConfig.saveUser), for jobs that start logged in.
      */
     public static DoctorEntity loggedIn(StandInServer server) throws IOException {
+        return loggedIn(server, "+86-13800138000", "doctor123");
+    }
+
+    /** The same for another seeded account. */
+    public static DoctorEntity loggedIn(StandInServer server, String loginName, String password) throws IOException {
         JsonObject body = new JsonObject();
-        body.addProperty("loginName", "+86-13800138000");
-        body.addProperty("password", Md5Utils.getMD5String("+86-13800138000", "doctor123"));
+        body.addProperty("loginName", loginName);
+        body.addProperty("password", Md5Utils.getMD5String(loginName, password));
         Request request = new Request.Builder().url(server.baseUrl() + "cat/doctor/login3_V2")
                 .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {

@@ -45,8 +45,9 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         holder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) {
-                int p = holder.getAdapterPosition();
-                onItemClickListener.onItemClick(p, mDataList.get(p), v);
+                // The bound position: inside a wrapping adapter (XRecyclerView's header) the holder's
+                // adapter position counts the header too.
+                onItemClickListener.onItemClick(position, mDataList.get(position), v);
             }
         });
         convert((ViewHolder) holder, position, mDataList.get(position));
