@@ -58,6 +58,9 @@ class OrderDetailsActivity : BaseTitlebarActivity() {
         loadData()
     }
 
+    // The @Subscribe handlers below (payment result, finished service, drugs taken) need the bus.
+    override fun needRegisterEventBus(): Boolean = true
+
     private fun initView() {
         StatusBarUtils.setStatusColor(window, ContextCompat.getColor(this, R.color.color_0DC798))
         navigationBar.setBackgroundColor(ContextCompat.getColor(this, R.color.color_0DC798))
