@@ -32,8 +32,12 @@ public final class AppStart {
     private AppStart() {
     }
 
+    /** One port for the run: the app's API singletons keep the address they were first built with. */
+    private static int port;
+
     public static StandInServer serverAndSavedSetting() throws IOException {
-        StandInServer server = StandInServer.start(0);
+        StandInServer server = StandInServer.start(port);
+        port = server.port();
         Path prefs = RuntimeEnvironment.getTempDirectory()
                 .createIfNotExists("com.ixrarel.doctor-dataDir").resolve("shared_prefs");
         Files.createDirectories(prefs);
