@@ -27,7 +27,6 @@ class ConsultRoutes {
         // Remote outpatient (job 16).
         server.sc("expertClinic/getOnlineExpert", this::onlineExperts);
         server.sc("doctor/getSimpleDetail", people::doctorDetail);
-        server.sc("member/getMemberByPhone", this::memberByPhone);
         server.sc("expertClinic/addExpertClinic", this::addExpertClinic);
         server.sc("expertClinic/getRequestExpertClinicList", r -> expertClinics(r, "applyDoctorId", "doctorId"));
         server.sc("expertClinic/getExpertClinicList", r -> expertClinics(r, "doctorId", "applyDoctorId"));
@@ -36,11 +35,9 @@ class ConsultRoutes {
         server.fr("ecg/service/ecg/phone/member", this::ecgMember);
         server.fr("ecg/service/ecg/member-add", this::addEcgMember);
         // Health-manager follow-ups (job 18).
-        server.sc("wdStudio/getCreateAndJoinList", this::createAndJoinList);
         server.sc("hospitalPkgDoctorOrder/getPkgOrderCount", this::pkgOrderCount);
         server.sc("hospitalPkgDoctorOrder/getPkgOrderList", this::pkgOrderList);
         server.sc("hospitalPkgDoctorOrder/applyReceipt", this::applyReceipt);
-        server.fr("serv/getServOpenStatus", this::servOpenStatus);
         // Chronic-disease orders (job 19).
         server.sc("cdp/getPackageOrderDetail", this::packageOrderDetail);
         server.sc("pay/payByALi", r -> startPayment(r, 1));
@@ -71,18 +68,6 @@ class ConsultRoutes {
             page.items.set(i, view);
         }
         return page;
-    }
-
-    /** The registered patient with that phone, his ID number in clear; none: an empty reply. */
-    Object memberByPhone(Req r) {
-        server.session(r);
-        JsonObject member = db.first("member", "phone", r.str("phone"));
-        if (member == null) {
-            return null;
-        }
-        JsonObject view = member.deepCopy();
-        view.addProperty("idCardClear", str(member, "idCard"));
-        return view;
     }
 
     /** Opens a remote outpatient visit with an expert for a patient (registered here when new). */
@@ -211,36 +196,6 @@ class ConsultRoutes {
         return ecgView(member);
     }
 
-    /** The caller's studios: those he created and those he is a member of. */
-    Object createAndJoinList(Req r) {
-        long me = me(r);
-        JsonArray created = new JsonArray();
-        JsonArray joined = new JsonArray();
-        for (JsonObject studio : db.all("wdStudio")) {
-            long id = num(studio, "id", 0);
-            JsonObject team = studio.deepCopy();
-            team.addProperty("studioId", id);
-            JsonObject owner = db.byId("doctor", num(studio, "doctorId", 0));
-            if (owner != null) {
-                JsonObject dto = new JsonObject();
-                dto.addProperty("id", num(owner, "id", 0));
-                dto.addProperty("nickName", str(owner, "nickName"));
-                dto.addProperty("headImageUrl", str(owner, "headImageUrl"));
-                team.add("doctorDto", dto);
-            }
-            if (num(studio, "doctorId", 0) == me) {
-                created.add(team);
-            }
-            if (!db.where("studioMember", m -> num(m, "studioId", 0) == id && num(m, "doctorId", 0) == me).isEmpty()) {
-                joined.add(team);
-            }
-        }
-        JsonObject reply = new JsonObject();
-        reply.add("createList", created);
-        reply.add("joinList", joined);
-        return reply;
-    }
-
     private List<JsonObject> pkgOrders(long studioId) {
         return db.where("pkgDoctorOrder", o -> num(o, "studioId", 0) == studioId);
     }
@@ -288,21 +243,6 @@ class ConsultRoutes {
         order.addProperty("lastUpdateTime", System.currentTimeMillis());
         r.message = "提交成功";
         return null;
-    }
-
-    /** Whether the doctor has opened a kind of service (servType). */
-    Object servOpenStatus(Req r) {
-        server.session(r);
-        JsonObject reply = new JsonObject();
-        for (JsonObject s : db.all("servOpen")) {
-            if (num(s, "doctorId", 0) == r.num("doctorId", 0) && num(s, "servType", 0) == r.num("servType", 0)) {
-                reply.addProperty("id", str(s, "id"));
-                reply.addProperty("isOpen", num(s, "isOpen", 0));
-                return reply;
-            }
-        }
-        reply.addProperty("isOpen", 0);
-        return reply;
     }
 
     /** A chronic-disease package order of the doctor, with its patient and hospital joined in. */
