@@ -27,7 +27,6 @@ class ConsultRoutes {
         // Remote outpatient (job 16).
         server.sc("expertClinic/getOnlineExpert", this::onlineExperts);
         server.sc("doctor/getSimpleDetail", people::doctorDetail);
-        server.sc("member/getMemberByPhone", this::memberByPhone);
         server.sc("expertClinic/addExpertClinic", this::addExpertClinic);
         server.sc("expertClinic/getRequestExpertClinicList", r -> expertClinics(r, "applyDoctorId", "doctorId"));
         server.sc("expertClinic/getExpertClinicList", r -> expertClinics(r, "doctorId", "applyDoctorId"));
@@ -39,7 +38,6 @@ class ConsultRoutes {
         server.sc("hospitalPkgDoctorOrder/getPkgOrderCount", this::pkgOrderCount);
         server.sc("hospitalPkgDoctorOrder/getPkgOrderList", this::pkgOrderList);
         server.sc("hospitalPkgDoctorOrder/applyReceipt", this::applyReceipt);
-        server.fr("serv/getServOpenStatus", this::servOpenStatus);
         // Chronic-disease orders (job 19).
         server.sc("cdp/getPackageOrderDetail", this::packageOrderDetail);
         server.sc("pay/payByALi", r -> startPayment(r, 1));
@@ -70,18 +68,6 @@ class ConsultRoutes {
             page.items.set(i, view);
         }
         return page;
-    }
-
-    /** The registered patient with that phone, his ID number in clear; none: an empty reply. */
-    Object memberByPhone(Req r) {
-        server.session(r);
-        JsonObject member = db.first("member", "phone", r.str("phone"));
-        if (member == null) {
-            return null;
-        }
-        JsonObject view = member.deepCopy();
-        view.addProperty("idCardClear", str(member, "idCard"));
-        return view;
     }
 
     /** Opens a remote outpatient visit with an expert for a patient (registered here when new). */
@@ -257,21 +243,6 @@ class ConsultRoutes {
         order.addProperty("lastUpdateTime", System.currentTimeMillis());
         r.message = "提交成功";
         return null;
-    }
-
-    /** Whether the doctor has opened a kind of service (servType). */
-    Object servOpenStatus(Req r) {
-        server.session(r);
-        JsonObject reply = new JsonObject();
-        for (JsonObject s : db.all("servOpen")) {
-            if (num(s, "doctorId", 0) == r.num("doctorId", 0) && num(s, "servType", 0) == r.num("servType", 0)) {
-                reply.addProperty("id", str(s, "id"));
-                reply.addProperty("isOpen", num(s, "isOpen", 0));
-                return reply;
-            }
-        }
-        reply.addProperty("isOpen", 0);
-        return reply;
     }
 
     /** A chronic-disease package order of the doctor, with its patient and hospital joined in. */
