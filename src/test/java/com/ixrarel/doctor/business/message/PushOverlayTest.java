@@ -1,0 +1,98 @@
+package com.ixrarel.doctor.business.message;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixrarel.doctor.AppStart;
+import com.ixrarel.doctor.MainActivity;
+import com.ixrarel.doctor.R;
+import com.ixrarel.doctor.business.api.DoctorApiHelper;
+import com.ixrarel.doctor.fui.rongext.custmsg.RSystemMessage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import standin.server.StandInServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A system message that the patient ended the consultation, arriving while the main screen is up:
+ * the end-consultation overlay shows over the app, and confirming it ends the order on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class PushOverlayTest {
+
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = AppStart.serverAndSavedSetting();
+        RuntimeEnvironment.getApplication();
+        AppStart.loggedIn(server);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void anEndedConsultationNoticeShowsTheEndOverlayWhichEndsTheOrder() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        RSystemMessage notice = new RSystemMessage();
+        notice.setContent("患者已结束问诊");
+        notice.setExtra("{\"type\":\"doctor_type_is_enddiagnosis\",\"title\":\"问诊结束\",\"content\":\"患者已结束问诊\","
+                + "\"extra\":\"[{\\\"orderId\\\":1,\\\"taskId\\\":\\\"t1\\\",\\\"userRyId\\\":\\\"user_1\\\"}]\"}");
+        assertNotNull(RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.SYSTEM, "system", "system", notice));
+
+        View overlay = null;
+        for (long end = System.currentTimeMillis() + 5000; overlay == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(getMainLooper()).idle();
+            overlay = overlay();
+        }
+        assertNotNull(overlay);
+        assertEquals("我已服务患者，结束本次咨询。", ((TextView) overlay.findViewById(R.id.content)).getText().toString());
+
+        overlay.findViewById(R.id.sure).performClick();
+        assertTrue(overlay() == null);
+        for (long end = System.currentTimeMillis() + 5000; !"结束成功".equals(ShadowToast.getTextOfLatestToast())
+                && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(getMainLooper()).idle();
+        }
+        assertEquals("结束成功", ShadowToast.getTextOfLatestToast());
+        String[] refused = new String[1];
+        DoctorApiHelper.INSTANCE.getOrderDetail("1").subscribe(order -> refused[0] = "open", e -> refused[0] = e.getMessage());
+        for (long end = System.currentTimeMillis() + 5000; refused[0] == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(getMainLooper()).idle();
+        }
+        assertEquals("订单已结束", refused[0]);
+    }
+
+    private static View overlay() {
+        ShadowWindowManagerImpl windows = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE));
+        for (View view : windows.getViews()) {
+            if (view.findViewById(R.id.sure) != null && view.findViewById(R.id.content) != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+}
