@@ -69,14 +69,15 @@ class ImRoutes {
         return view;
     }
 
-    /** The caller's newest order from the patient user of an IM id (ryAppId), with its user and member. */
+    /** The caller's newest order for the member of the patient user of an IM id (ryAppId), with its user and member. */
     Object lastOrder(Req r) {
         long me = num(server.session(r), "id", 0);
         JsonObject user = db.first("user", "ryUserId", r.str("ryAppId"));
         JsonObject last = null;
         for (JsonObject o : db.where("orderInfo", o -> user != null && num(o, "doctorId", 0) == me
-                && num(o, "userId", 0) == num(user, "id", 0))) {
-            if (last == null || num(o, "createTime", 0) > num(last, "createTime", 0)) {
+                && num(o, "memberId", 0) == num(user, "memberId", 0))) {
+            if (last == null || num(o, "createTime", 0) > num(last, "createTime", 0)
+                    || num(o, "createTime", 0) == num(last, "createTime", 0) && num(o, "id", 0) > num(last, "id", 0)) {
                 last = o;
             }
         }
@@ -86,32 +87,32 @@ class ImRoutes {
         return orderView(last);
     }
 
-    /** One of the caller's orders; a completed one is refused as ended. */
+    /** One of the caller's orders; an ended one is refused as ended. */
     Object orderDetail(Req r) {
         JsonObject order = myOrder(r);
-        if (num(order, "orderStatus", 0) == COMPLETED) {
+        if (num(order, "status", 0) == ENDED) {
             throw new Refused(400, "订单已结束");
         }
         return orderView(order);
     }
 
-    /** Whether the order's follow-up registration is filled in, which ending the consultation needs. */
+    /** Whether the order's follow-up registration (an orderUseRecord of it) is filled in, which ending the consultation needs. */
     Object checkCanEnding(Req r) {
-        JsonObject order = myOrder(r);
+        long id = num(myOrder(r), "id", 0);
+        boolean registered = !db.where("orderUseRecord", u -> num(u, "orderId", 0) == id).isEmpty();
         JsonObject answer = new JsonObject();
-        boolean registered = num(order, "followUpRegistered", 0) == 1;
         answer.addProperty("followUp", registered);
         answer.addProperty("message", registered ? "" : "请先填写随访登记，再结束咨询");
         return answer;
     }
 
-    /** Ends the consultation: the order is completed. */
+    /** Ends the consultation: the order leaves service (status 2) for ended (3). */
     Object endDiagnosis(Req r) {
         JsonObject order = myOrder(r);
-        if (num(order, "orderStatus", 0) == COMPLETED) {
+        if (num(order, "status", 0) == ENDED) {
             throw new Refused(400, "订单已结束");
         }
-        order.addProperty("orderStatus", COMPLETED);
+        order.addProperty("status", ENDED);
         order.addProperty("endTaskId", r.str("taskId"));
         r.message = "结束成功";
         return null;
@@ -130,7 +131,8 @@ class ImRoutes {
         return null;
     }
 
-    private static final int COMPLETED = 8;
+    /** orderInfo status: 2 in service, 3 ended (type is the service type). */
+    private static final int ENDED = 3;
 
     private JsonObject myOrder(Req r) {
         long me = num(server.session(r), "id", 0);
@@ -143,7 +145,10 @@ class ImRoutes {
 
     private JsonObject orderView(JsonObject order) {
         JsonObject view = order.deepCopy();
-        view.add("userDto", db.byId("user", num(order, "userId", 0)));
+        JsonObject user = db.first("user", "memberId", str(order, "memberId"));
+        view.addProperty("serviceType", num(order, "type", 0));
+        view.addProperty("userId", user == null ? 0 : num(user, "id", 0));
+        view.add("userDto", user);
         view.add("member", db.byId("member", num(order, "memberId", 0)));
         return view;
     }

@@ -60,7 +60,7 @@ public class PushOverlayTest {
         RSystemMessage notice = new RSystemMessage();
         notice.setContent("患者已结束问诊");
         notice.setExtra("{\"type\":\"doctor_type_is_enddiagnosis\",\"title\":\"问诊结束\",\"content\":\"患者已结束问诊\","
-                + "\"extra\":\"[{\\\"orderId\\\":1,\\\"taskId\\\":\\\"t1\\\",\\\"userRyId\\\":\\\"user_1\\\"}]\"}");
+                + "\"extra\":\"[{\\\"orderId\\\":901,\\\"taskId\\\":\\\"t1\\\",\\\"userRyId\\\":\\\"user_1\\\"}]\"}");
         assertNotNull(RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.SYSTEM, "system", "system", notice));
 
         View overlay = null;
@@ -79,7 +79,7 @@ public class PushOverlayTest {
         }
         assertEquals("结束成功", ShadowToast.getTextOfLatestToast());
         String[] refused = new String[1];
-        DoctorApiHelper.INSTANCE.getOrderDetail("1").subscribe(order -> refused[0] = "open", e -> refused[0] = e.getMessage());
+        DoctorApiHelper.INSTANCE.getOrderDetail("901").subscribe(order -> refused[0] = "open", e -> refused[0] = e.getMessage());
         for (long end = System.currentTimeMillis() + 5000; refused[0] == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
             shadowOf(getMainLooper()).idle();
         }
