@@ -33,6 +33,7 @@ class PrescriptionRoutes {
         server.sc("prescription/getNewPrescriptionDetail", this::prescriptionDetail);
         server.sc("prescriptionCompanyDoctor/getPrescriptionCompanyPage", this::companies);
         server.sc("prescribe/doctorsListOptimization", this::companyDoctors);
+        server.sc("hospital/getHospitalMemberList", this::companyMembers);
         server.sc("hospitalLevel/getHospitalLevel", r -> Store.sorted(db.where("hospitalLevel", l -> true), "level"));
         server.sc("prescribe/doctorJoinHospitalApply", this::joinApply);
         server.sc("prescribe/doctorJoinHospitalApplyRecords", this::joinApplies);
@@ -57,7 +58,7 @@ class PrescriptionRoutes {
         return view;
     }
 
-    /** The pickers' choices: items1 usage, items2 taking time, items3 frequency, items4 decoction, items5 herbal usage. */
+    /** The pickers' choices by kind: "1" usage, "2" taking time, "3" frequency, "4" decoction, "5" herbal usage. */
     Object configList(Req r) {
         JsonObject lists = new JsonObject();
         for (int kind = 1; kind <= 5; kind++) {
@@ -67,7 +68,7 @@ class PrescriptionRoutes {
                     items.add(str(c, "name"));
                 }
             }
-            lists.add("items" + kind, items);
+            lists.add(String.valueOf(kind), items);
         }
         return lists;
     }
@@ -151,6 +152,8 @@ class PrescriptionRoutes {
             d.remove("token");
             d.remove("password");
             d.remove("withdrawPassword");
+            JsonObject department = db.byId("department", num(doctor, "departmentId", 0));
+            d.addProperty("departmentName", department == null ? null : str(department, "name"));
             view.add("doctorDto", d);
             view.add("hospitalDto", db.byId("hospital", num(doctor, "hospitalId", 0)));
         }
@@ -233,5 +236,14 @@ class PrescriptionRoutes {
         }
         found.sort((a, b) -> Long.compare(num(b, "applyTime", 0), num(a, "applyTime", 0)));
         return Store.page(found, r);
+    }
+
+    /** The patients an institution's staff registered (companyId), found by name or phone when a search is asked. */
+    Object companyMembers(Req r) {
+        server.session(r);
+        String company = r.str("companyId");
+        String search = r.str("searchCondition");
+        return Store.page(db.where("member", m -> !company.isEmpty() && company.equals(str(m, "companyId"))
+                && (search.isEmpty() || str(m, "name").contains(search) || str(m, "phone").contains(search))), r);
     }
 }
