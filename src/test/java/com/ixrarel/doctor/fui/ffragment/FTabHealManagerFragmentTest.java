@@ -65,7 +65,7 @@ public class FTabHealManagerFragmentTest {
     public void aWaitingFaceToFaceFollowUpIsAnsweredWithATimeAndPlace() throws Exception {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Spinner teams = main.findViewById(R.id.sp_office);
-        waitFor(() -> teams.getAdapter() != null && "王明心血管工作室".equals(teams.getAdapter().getItem(0)));
+        waitFor(() -> teams.getAdapter() != null && "周建国健康管理团队".equals(teams.getAdapter().getItem(0)));
         RecyclerView grid = main.findViewById(R.id.rv_work_platform);
         View[] faceItem = new View[1];
         waitFor(() -> {
