@@ -65,6 +65,19 @@ public class DoctorLoginActivityTest {
     }
 
     @Test
+    public void theRightPasswordLogsIn() {
+        DoctorLoginActivity activity = Robolectric.buildActivity(DoctorLoginActivity.class).setup().get();
+        activity.findViewById(R.id.btn_password).performClick();
+        ((EditText) activity.findViewById(R.id.et_mobile)).setText("13800138000");
+        activity.etPassword.setText("doctor123");
+        ((CheckBox) activity.findViewById(R.id.checkbox)).setChecked(true);
+        activity.findViewById(R.id.bt_login).performClick();
+        Intent next = JobRun.nextScreen();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1L, DoctorInfoConfig.instance().getId());
+    }
+
+    @Test
     public void aWrongPasswordIsRefusedWithTheServersMessage() {
         DoctorLoginActivity activity = Robolectric.buildActivity(DoctorLoginActivity.class).setup().get();
         activity.findViewById(R.id.btn_password).performClick();
