@@ -16,19 +16,26 @@ import com.norravex.kits.utils.ToastUtil;
 public class StudioApplyDialog extends Dialog {
     private final OnInputListener listener;
     private final boolean mustInput;
+    private final String hint;
 
     public interface OnInputListener {
         void onInput(String inputText);
     }
 
-    private StudioApplyDialog(Context context, OnInputListener listener, boolean mustInput) {
+    private StudioApplyDialog(Context context, OnInputListener listener, boolean mustInput, String hint) {
         super(context, R.style.DialogStyle);
         this.listener = listener;
         this.mustInput = mustInput;
+        this.hint = hint;
     }
 
     public static void show(Context context, OnInputListener listener, boolean mustInput) {
-        new StudioApplyDialog(context, listener, mustInput).show();
+        show(context, listener, mustInput, "请输入说明");
+    }
+
+    /** With the given hint, which is also the message when an empty text is refused. */
+    public static void show(Context context, OnInputListener listener, boolean mustInput, String hint) {
+        new StudioApplyDialog(context, listener, mustInput, hint).show();
     }
 
     @Override
@@ -36,12 +43,12 @@ public class StudioApplyDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_studio_disease);
         EditText edit = findViewById(R.id.edit);
-        edit.setHint("请输入说明");
+        edit.setHint(hint);
         findViewById(R.id.iv_close).setOnClickListener(v -> dismiss());
         findViewById(R.id.confirm).setOnClickListener(v -> {
             String inputText = edit.getText().toString().trim();
             if (mustInput && TextUtils.isEmpty(inputText)) {
-                ToastUtil.showMessage("请输入说明");
+                ToastUtil.showMessage(hint);
                 return;
             }
             dismiss();
