@@ -1,0 +1,111 @@
+package com.ixrarel.doctor;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+
+import standin.server.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * For the job tests: goes the user's way. Screens are reached from MainActivity (or the launcher) by
+ * tapping what shows, on the phone-sized screen of robolectric.properties; a tap reaches only a view
+ * that is shown with a size, through the clickable container of the text the user sees (or the row
+ * of a ListView or GridView that holds it).
+ */
+public final class Taps {
+
+    private Taps() {
+    }
+
+    /** Logs the seeded doctor in and opens the main screen, as the program does after a login. */
+    public static MainActivity mainScreen(StandInServer server) throws IOException {
+        return mainScreen(server, "+86-13800138000", "doctor123");
+    }
+
+    public static MainActivity mainScreen(StandInServer server, String loginName, String password) throws IOException {
+        AppStart.loggedIn(server, loginName, password);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Taps the shown text that begins with text: in the dialog on top if one shows it, else in the activity. */
+    public static void text(Activity activity, String text) {
+        JobRun.until("a shown \"" + text + "\"", () -> find(root(activity), text) != null
+                || find(activity.getWindow().getDecorView(), text) != null);
+        View v = find(root(activity), text);
+        view(v != null ? v : find(activity.getWindow().getDecorView(), text));
+    }
+
+    /** Taps the shown text that begins with text under root (a dialog's or popup's content, a list row). */
+    public static void text(View root, String text) {
+        JobRun.until("a shown \"" + text + "\"", () -> find(root, text) != null);
+        view(find(root, text));
+    }
+
+    /** Taps a view the user sees: shown, with a size, and taking taps. */
+    public static void view(View v) {
+        JobRun.until("a shown " + v, () -> shown(v) && v.isEnabled());
+        if (!v.isClickable() && v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else if (!v.isClickable()) {
+            throw new AssertionError("takes no taps: " + v);
+        } else {
+            v.performClick();
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the screen the app started (waiting for it), as the system would, and returns it. */
+    public static <T extends Activity> T next(Class<T> screen) {
+        Intent intent = JobRun.nextScreen();
+        if (intent.getComponent() == null || !screen.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("opened " + intent + " instead of " + screen.getName());
+        }
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    public static boolean shown(View v) {
+        return v != null && v.isShown() && v.getWidth() > 0 && v.getHeight() > 0;
+    }
+
+    /** The shown view whose text begins with text, or its nearest clickable container. */
+    public static View find(View v, String text) {
+        if (!shown(v)) {
+            return null;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(text)) {
+            View c = v;
+            while (!c.isClickable() && c.getParent() instanceof View && !(c.getParent() instanceof AdapterView)) {
+                c = (View) c.getParent();
+            }
+            return c;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View root(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView()
+                : activity.getWindow().getDecorView();
+    }
+}
