@@ -130,13 +130,24 @@ public class XRecyclerView extends RecyclerView {
         showFooter(false);
     }
 
+    // The height changes on the params the attached header and footer have: new params would drop their ViewHolder.
     private void showHeader(int height) {
-        header.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+        setHeight(header, height);
         header.setText(refreshing ? "正在刷新..." : "下拉刷新");
     }
 
     private void showFooter(boolean show) {
-        footer.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, show ? (int) (50 * density) : 0));
+        setHeight(footer, show ? (int) (50 * density) : 0);
+    }
+
+    private static void setHeight(View v, int height) {
+        ViewGroup.LayoutParams params = v.getLayoutParams();
+        if (params == null) {
+            v.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+        } else {
+            params.height = height;
+            v.requestLayout();
+        }
     }
 
     private void checkEmpty() {

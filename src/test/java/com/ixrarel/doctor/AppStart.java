@@ -23,6 +23,8 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import standin.server.StandInServer;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * Starts the server stand-in and saves the app's own server setting (the custom address that
  * FCustomIpChooseDialog saves and the Application applies at start), the way it stands after the
@@ -55,6 +57,8 @@ public final class AppStart {
         String xml = "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n"
                 + "    <string name=\"key_frosty_ip_used\">" + server.baseUrl() + "</string>\n</map>\n";
         Files.write(prefs.resolve("key_file_sp_frosty.xml"), xml.getBytes(StandardCharsets.UTF_8));
+        // A screen started but not declared in the manifest fails, as on a device.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         return server;
     }
 
