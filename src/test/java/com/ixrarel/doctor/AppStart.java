@@ -1,5 +1,11 @@
 package com.ixrarel.doctor;
 
+import android.bluetooth.BluetoothAdapter;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.provider.MediaStore;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -8,6 +14,7 @@ import com.norravex.entity.DoctorEntity;
 import com.norravex.kits.utils.Md5Utils;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -57,8 +64,27 @@ public final class AppStart {
         String xml = "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n"
                 + "    <string name=\"key_frosty_ip_used\">" + server.baseUrl() + "</string>\n</map>\n";
         Files.write(prefs.resolve("key_file_sp_frosty.xml"), xml.getBytes(StandardCharsets.UTF_8));
-        // A screen started but not declared in the manifest fails, as on a device.
+        // A screen started but not declared in the manifest fails, as on a device; the system's own
+        // screens that the app asks for by action are there, as on a device.
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ComponentName system = new ComponentName("android", "SystemScreen");
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(system);
+        for (String action : new String[]{BluetoothAdapter.ACTION_REQUEST_ENABLE, MediaStore.ACTION_IMAGE_CAPTURE,
+                Intent.ACTION_DIAL, Intent.ACTION_CALL, Intent.ACTION_GET_CONTENT}) {
+            IntentFilter filter = new IntentFilter(action);
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            if (action.equals(Intent.ACTION_DIAL) || action.equals(Intent.ACTION_CALL)) {
+                filter.addDataScheme("tel");
+            } else if (action.equals(Intent.ACTION_GET_CONTENT)) {
+                try {
+                    filter.addDataType("*/*");
+                } catch (IntentFilter.MalformedMimeTypeException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            pm.addIntentFilterForActivity(system, filter);
+        }
         return server;
     }
 
