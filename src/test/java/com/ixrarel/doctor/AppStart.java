@@ -10,17 +10,22 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixrarel.doctor.config.DoctorInfoConfig;
+import com.ixrarel.doctor.fui.activity.preview.FBaseSplashActivity;
 import com.norravex.entity.DoctorEntity;
 import com.norravex.kits.utils.Md5Utils;
+import com.norravex.kits.utils.PreferencesUtil;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.URISyntaxException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.stream.Stream;
 
 import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.MediaType;
@@ -64,6 +69,24 @@ public final class AppStart {
         String xml = "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n"
                 + "    <string name=\"key_frosty_ip_used\">" + server.baseUrl() + "</string>\n</map>\n";
         Files.write(prefs.resolve("key_file_sp_frosty.xml"), xml.getBytes(StandardCharsets.UTF_8));
+        // On a device ARouter finds its generated route classes in the APK's dex files; there is no dex
+        // here, so its route map stands in its own cache, as after an earlier start of this version.
+        StringBuilder routes = new StringBuilder("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n"
+                + "    <string name=\"LAST_VERSION_NAME\">1.0</string>\n    <int name=\"LAST_VERSION_CODE\" value=\"1\" />\n"
+                + "    <set name=\"ROUTER_MAP\">\n");
+        try {
+            Path dir = Paths.get(AppStart.class.getClassLoader()
+                    .getResource("com/alibaba/android/arouter/routes/ARouter$$Root$$app.class").toURI()).getParent();
+            try (Stream<Path> files = Files.list(dir)) {
+                files.map(f -> f.getFileName().toString()).filter(f -> f.endsWith(".class"))
+                        .forEach(f -> routes.append("        <string>com.alibaba.android.arouter.routes.")
+                                .append(f, 0, f.length() - 6).append("</string>\n"));
+            }
+        } catch (URISyntaxException e) {
+            throw new IOException(e);
+        }
+        routes.append("    </set>\n</map>\n");
+        Files.write(prefs.resolve("SP_AROUTER_CACHE.xml"), routes.toString().getBytes(StandardCharsets.UTF_8));
         // A screen started but not declared in the manifest fails, as on a device; the system's own
         // screens that the app asks for by action are there, as on a device.
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
@@ -107,7 +130,12 @@ public final class AppStart {
             JsonObject reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
             DoctorEntity doctor = new Gson().fromJson(reply.get("object"), DoctorEntity.class);
             // Under a lazy Application the app starts here at the latest: saveUser writes its preferences.
-            RuntimeEnvironment.getApplication();
+            // A doctor who logged in accepted the first-run agreement, which started the SDKs (ARouter, IM).
+            DoctorApplication app = (DoctorApplication) RuntimeEnvironment.getApplication();
+            if (PreferencesUtil.getBoolean(app, FBaseSplashActivity.FIRST_IN, true)) {
+                PreferencesUtil.putBoolean(app, FBaseSplashActivity.FIRST_IN, false);
+                app.init();
+            }
             DoctorInfoConfig.instance().saveUser(doctor);
             return doctor;
         }
