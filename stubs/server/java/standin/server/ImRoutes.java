@@ -33,10 +33,10 @@ class ImRoutes {
 
     /** The name and portrait of an IM account (loginName: its IM id), a doctor's, a patient user's or customer service's. */
     Object userFromRy(Req r) {
+        // The call layer asks with an id's first two parts ("u_12" of "u_12_+86-136..."): those match too.
         String ryId = r.str("loginName");
-        for (String kind : new String[]{"doctor", "user", "customerService"}) {
-            JsonObject o = db.first(kind, "ryUserId", ryId);
-            if (o != null) {
+        for (String kind : new String[]{"doctor", "user", "customerService", "systemAccount"}) {
+            for (JsonObject o : db.where(kind, d -> str(d, "ryUserId").equals(ryId) || str(d, "ryUserId").startsWith(ryId + "_"))) {
                 JsonObject info = new JsonObject();
                 info.addProperty("userName", str(o, str(o, "name").isEmpty() ? "nickName" : "name"));
                 info.addProperty("userPortrait", str(o, "headImageUrl"));
