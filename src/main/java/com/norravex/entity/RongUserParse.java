@@ -3,8 +3,8 @@ package com.norravex.entity;
 import java.io.Serializable;
 
 /**
- * A RongCloud user id split into its parts: "doctor_1" is a doctor, "user_12" a patient user
- * (role, then the id on the server).
+ * A RongCloud user id split into its parts: "d_1_+86-138..." is a doctor, "u_12_+86-136..." a patient
+ * user (role, the id on the server, the account).
  */
 public class RongUserParse implements Serializable {
     private String role = "";
@@ -18,6 +18,6 @@ public class RongUserParse implements Serializable {
     }
 
     public boolean isDoctor() {
-        return "doctor".equals(role);
+        return "d".equals(role);
     }
 }

@@ -88,7 +88,7 @@ public class OtherFuncFragmentTest {
         Intent[] call = new Intent[1];
         waitFor(() -> (call[0] = shadowOf(form).getNextStartedActivity()) != null);
         assertEquals(SingleVideoCallActivity.class.getName(), call[0].getComponent().getClassName());
-        assertEquals("doctor_1601", call[0].getStringExtra("targetId"));
+        assertEquals("d_1601_+86-13500135001", call[0].getStringExtra("targetId"));
         JsonObject visit = server.records("expertClinic").get(0);
         assertEquals(String.valueOf(visit.get("id").getAsLong()), call[0].getStringExtra("outpatientId"));
         assertEquals(1601, visit.get("doctorId").getAsLong());
