@@ -42,6 +42,27 @@ class ConsultRoutes {
         server.sc("cdp/getPackageOrderDetail", this::packageOrderDetail);
         server.sc("pay/payByALi", r -> startPayment(r, 1));
         server.sc("pay/payByWX", r -> startPayment(r, 2));
+        // Group (MDT) chats (jobs 27, 28): the consultation of a group chat, by its order number.
+        server.sc("consultation/selectConsultationInfoByOrderNum", this::consultationByOrderNumber);
+    }
+
+    /** The consultation whose order number the group chat's id carries, with its patient and requesting doctor. */
+    Object consultationByOrderNumber(Req r) {
+        me(r);
+        JsonObject c = db.first("consultation", "orderNumber", r.str("orderNumber"));
+        if (c == null) {
+            throw new Refused(400, "会诊不存在");
+        }
+        JsonObject view = c.deepCopy();
+        view.add("memberDto", db.byId("member", num(c, "memberId", 0)));
+        JsonObject doctor = db.byId("doctor", num(c, "requestId", 0));
+        if (doctor != null) {
+            JsonObject d = doctor.deepCopy();
+            d.remove("token");
+            d.remove("password");
+            view.add("doctorDto", d);
+        }
+        return view;
     }
 
     private long me(Req r) {

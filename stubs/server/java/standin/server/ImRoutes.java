@@ -35,7 +35,7 @@ class ImRoutes {
     Object userFromRy(Req r) {
         // The call layer asks with an id's first two parts ("u_12" of "u_12_+86-136..."): those match too.
         String ryId = r.str("loginName");
-        for (String kind : new String[]{"doctor", "user", "customerService", "systemAccount"}) {
+        for (String kind : new String[]{"doctor", "user", "customerService", "systemAccount", "consultation"}) {
             for (JsonObject o : db.where(kind, d -> str(d, "ryUserId").equals(ryId) || str(d, "ryUserId").startsWith(ryId + "_"))) {
                 JsonObject info = new JsonObject();
                 info.addProperty("userName", str(o, str(o, "name").isEmpty() ? "nickName" : "name"));

@@ -37,6 +37,306 @@ class PrescriptionRoutes {
         server.sc("hospitalLevel/getHospitalLevel", r -> Store.sorted(db.where("hospitalLevel", l -> true), "level"));
         server.sc("prescribe/doctorJoinHospitalApply", this::joinApply);
         server.sc("prescribe/doctorJoinHospitalApplyRecords", this::joinApplies);
+        server.sc("baseArea/getChildrenArea", r -> db.where("area", a -> num(a, "parentId", 0) == r.num("id", 0)));
+        server.sc("doctor/getUserLocation", this::userLocation);
+        server.sc("prescriptionDrug/getDrugDirectoryCompanyId", this::directoryCompany);
+        server.sc("prescription/getPharmacistUnReviewNum", this::unreviewedNum);
+        server.sc("prescription/hospitalPharmacistPrescriptions", this::companyPrescriptions);
+        server.sc("prescription/hospitalDoctorPrescriptions", this::companyPrescriptions);
+        server.sc("prescription/reviewPrescription", this::review);
+        server.sc("prescription/takeDrug", this::takeDrug);
+        server.sc("prescribe/searchDoctors", this::searchDoctors);
+        server.sc("prescribe/member/latestScanDoctor", this::latestScanDoctor);
+        server.sc("prescribe/hospitalInviteDoctor", this::inviteDoctor);
+        server.sc("prescribe/hospitalInviteDoctorRecords", this::invitations);
+        server.sc("prescriptionRequest/save", this::saveRequest);
+        server.sc("prescriptionRequest/judgePrice", this::judgePrice);
+        server.sc("prescriptionRequest/hospitalImagePrescription", this::imagePrescription);
+        server.sc("prescription/updatingPrescriptionFiles", this::prescriptionFiles);
+        server.sc("doctorMember/getMemberListExcludeVisitCard", this::doctorMembers);
+        server.sc("pay/payPrescriptionForAli", r -> payPrescription(r, 1));
+        server.sc("pay/payPrescriptionForWx", r -> payPrescription(r, 2));
+    }
+
+    /** Where a patient user is (userId), as the user's app last reported it. */
+    Object userLocation(Req r) {
+        server.session(r);
+        JsonObject user = db.byId("user", r.num("userId", 0));
+        if (user == null) {
+            throw new Refused(400, "用户不存在");
+        }
+        JsonObject at = new JsonObject();
+        for (String key : new String[]{"province", "city", "longitude", "latitude"}) {
+            at.addProperty(key, str(user, key));
+        }
+        return at;
+    }
+
+    /** The institution whose drug directory a prescription for the member draws on: the member's, else the doctor's first partner. */
+    Object directoryCompany(Req r) {
+        server.session(r);
+        JsonObject member = db.byId("member", r.num("memberId", 0));
+        String company = member == null ? "" : str(member, "companyId");
+        if (company.isEmpty()) {
+            List<JsonObject> links = Store.sorted(db.where("companyDoctor", l -> num(l, "doctorId", 0) == r.num("doctorId", 0)), "joinTime");
+            if (links.isEmpty()) {
+                throw new Refused(400, "暂无合作机构，无法开具处方");
+            }
+            company = str(links.get(0), "companyId");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("companyId", Long.parseLong(company));
+        return answer;
+    }
+
+    /** The institution a pharmacist or clerk works for (doctorCompany). */
+    private long myCompany(Req r) {
+        long me = num(server.session(r), "id", 0);
+        JsonObject link = db.first("doctorCompany", "doctorId", String.valueOf(me));
+        if (link == null) {
+            throw new Refused(400, "未加入机构");
+        }
+        return num(link, "companyId", 0);
+    }
+
+    /** How many of the institution's prescriptions wait for the pharmacist's review (status 0). */
+    Object unreviewedNum(Req r) {
+        long company = myCompany(r);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("num", db.where("prescription", p -> num(p, "companyId", 0) == company && num(p, "status", 0) == 0).size());
+        return answer;
+    }
+
+    /** The institution's prescriptions of a review status (none asked: all), newest first, with their patients. */
+    Object companyPrescriptions(Req r) {
+        long company = myCompany(r);
+        String status = r.str("status");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject p : db.where("prescription", p -> num(p, "companyId", 0) == company
+                && (status.isEmpty() || status.equals(str(p, "status"))))) {
+            JsonObject view = p.deepCopy();
+            view.add("memberDto", db.byId("member", num(p, "memberId", 0)));
+            found.add(view);
+        }
+        found.sort((a, b) -> Long.compare(num(b, "openTime", 0), num(a, "openTime", 0)));
+        return Store.page(found, r);
+    }
+
+    /** The pharmacist passes (1) or returns (2, with a reason) one of the institution's prescriptions. */
+    Object review(Req r) {
+        long company = myCompany(r);
+        JsonObject p = db.byId("prescription", r.num("id", 0));
+        if (p == null || num(p, "companyId", 0) != company) {
+            throw new Refused(400, "处方不存在");
+        }
+        if (num(p, "status", 0) != 0) {
+            throw new Refused(400, "处方已审核");
+        }
+        p.addProperty("status", r.num("status", 0));
+        p.addProperty("returnReason", r.str("returnReason"));
+        p.addProperty("pharmacistId", num(server.session(r), "id", 0));
+        p.addProperty("reviewTime", System.currentTimeMillis());
+        r.message = "审核成功";
+        return null;
+    }
+
+    /** A passed prescription of the institution by its number (the patient's take-drug code), with its doctor and patient. */
+    Object takeDrug(Req r) {
+        long company = myCompany(r);
+        JsonObject p = db.first("prescription", "prescriptionNumber", r.str("code"));
+        if (p == null || num(p, "companyId", 0) != company) {
+            throw new Refused(400, "取药码无效");
+        }
+        return prescriptionDetail(new Req(idBody(r, num(p, "id", 0))));
+    }
+
+    private static JsonObject idBody(Req r, long id) {
+        JsonObject body = r.body.deepCopy();
+        body.addProperty("id", id);
+        return body;
+    }
+
+    /** The doctors cooperating with the caller's institution whose name holds the text. */
+    Object searchDoctors(Req r) {
+        long company = myCompany(r);
+        String name = r.str("nickName");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject link : db.where("companyDoctor", l -> num(l, "companyId", 0) == company && num(l, "role", 1) == 1)) {
+            JsonObject doctor = db.byId("doctor", num(link, "doctorId", 0));
+            if (doctor != null && str(doctor, "nickName").contains(name)) {
+                found.add(doctorView(doctor));
+            }
+        }
+        return Store.page(found, r);
+    }
+
+    /** The doctor the member last asked a prescription of at the institution, if any. */
+    Object latestScanDoctor(Req r) {
+        server.session(r);
+        JsonObject last = null;
+        for (JsonObject q : db.where("prescriptionRequest", q -> str(q, "memberId").equals(r.str("memberId"))
+                && (r.str("companyId").isEmpty() || str(q, "companyId").equals(r.str("companyId"))))) {
+            last = q;
+        }
+        return last == null ? null : doctorView(db.byId("doctor", num(last, "doctorId", 0)));
+    }
+
+    private JsonObject doctorView(JsonObject doctor) {
+        JsonObject view = doctor.deepCopy();
+        view.remove("token");
+        view.remove("password");
+        view.remove("withdrawPassword");
+        JsonObject hospital = db.byId("hospital", num(doctor, "hospitalId", 0));
+        view.addProperty("hospitalName", hospital == null ? null : str(hospital, "name"));
+        view.add("hospitalDto", hospital);
+        view.add("doctorTitleDto", db.byId("doctorTitle", num(doctor, "doctorTitleId", 0)));
+        return view;
+    }
+
+    /** The caller's institution invites a doctor to cooperate; the invitation waits (status 0). */
+    Object inviteDoctor(Req r) {
+        JsonObject me = server.session(r);
+        if (r.str("doctorName").isEmpty() || r.str("doctorHospitalName").isEmpty()) {
+            throw new Refused(400, "请填写医生信息");
+        }
+        JsonObject invite = new JsonObject();
+        invite.addProperty("inviterId", num(me, "id", 0));
+        for (String key : new String[]{"doctorHospitalName", "doctorName", "doctorDepartment", "doctorTitleId", "applyCompanyId"}) {
+            invite.addProperty(key, r.str(key));
+        }
+        invite.addProperty("applyTime", System.currentTimeMillis());
+        invite.addProperty("status", 0);
+        db.insert("doctorInvite", invite);
+        r.message = "提交成功";
+        return null;
+    }
+
+    /** The caller's invitations, newest first, as the records list shows them. */
+    Object invitations(Req r) {
+        long me = num(server.session(r), "id", 0);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject a : db.where("doctorInvite", a -> num(a, "inviterId", 0) == me)) {
+            JsonObject row = new JsonObject();
+            row.addProperty("id", num(a, "id", 0));
+            row.addProperty("infoTitle", str(a, "doctorName"));
+            row.addProperty("info", str(a, "doctorHospitalName") + " " + str(a, "doctorDepartment"));
+            row.addProperty("applyTime", num(a, "applyTime", 0));
+            row.addProperty("status", num(a, "status", 0));
+            found.add(row);
+        }
+        found.sort((a, b) -> Long.compare(num(b, "applyTime", 0), num(a, "applyTime", 0)));
+        return Store.page(found, r);
+    }
+
+    /** The institution's staff (requestId) asks a doctor (doctorId) for a prescription for a member. */
+    Object saveRequest(Req r) {
+        server.session(r);
+        if (db.byId("doctor", r.num("doctorId", 0)) == null || db.byId("member", r.num("memberId", 0)) == null) {
+            throw new Refused(400, "医生或患者不存在");
+        }
+        JsonObject request = new JsonObject();
+        for (String key : new String[]{"doctorId", "memberId", "orderId", "requestId", "requestType", "prescriptionType", "annexId"}) {
+            request.addProperty(key, r.str(key));
+        }
+        JsonObject staff = db.first("doctorCompany", "doctorId", r.str("requestId"));
+        request.addProperty("companyId", staff == null ? "" : str(staff, "companyId"));
+        request.addProperty("status", 0);
+        request.addProperty("createTime", System.currentTimeMillis());
+        r.message = "请求已发送";
+        return db.insert("prescriptionRequest", request);
+    }
+
+    /** Whether the caller's institution can pay the doctor's consultation price (free ones, inviolable 1, always). */
+    Object judgePrice(Req r) {
+        long company = myCompany(r);
+        JsonObject doctor = db.byId("doctor", r.num("doctorId", 0));
+        if (doctor == null) {
+            throw new Refused(400, "医生不存在");
+        }
+        JsonObject institution = db.byId("prescriptionCompany", company);
+        double price = Double.parseDouble(str(doctor, "consultPrice").isEmpty() ? "0" : str(doctor, "consultPrice"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ok", r.num("inviolable", 0) == 1 || institution != null && price <= num(institution, "balance", 0));
+        return answer;
+    }
+
+    /** A photographed prescription (image and patient) the institution's staff hands in for the pharmacist (type 5). */
+    Object imagePrescription(Req r) {
+        JsonObject me = server.session(r);
+        long company = myCompany(r);
+        if (r.str("prescriptionImg").isEmpty()) {
+            throw new Refused(400, "请上传处方图片");
+        }
+        JsonObject p = db.insert("prescription", new JsonObject());
+        p.addProperty("recordId", num(p, "id", 0));
+        p.addProperty("prescriptionType", 5);
+        p.addProperty("companyId", String.valueOf(company));
+        p.addProperty("requestId", num(me, "id", 0));
+        for (String key : new String[]{"memberName", "memberAge", "memberSex", "prescriptionImg", "longitude", "latitude", "returnReason"}) {
+            p.addProperty(key, r.str(key));
+        }
+        p.addProperty("status", r.num("status", 0));
+        p.addProperty("openTime", System.currentTimeMillis());
+        p.add("detailList", new JsonArray());
+        r.message = "提交成功";
+        return null;
+    }
+
+    /** Keeps a set of uploaded image addresses (jsonData) as one attachment, answered with its id. */
+    Object prescriptionFiles(Req r) {
+        server.session(r);
+        JsonElement images = r.body.get("jsonData");
+        if (images == null || !images.isJsonArray() || images.getAsJsonArray().size() == 0) {
+            throw new Refused(400, "请上传图片");
+        }
+        JsonObject annex = new JsonObject();
+        annex.add("annexImageArr", images);
+        List<String> urls = new ArrayList<>();
+        for (JsonElement e : images.getAsJsonArray()) {
+            urls.add(e.getAsString());
+        }
+        annex.addProperty("anneximage", String.join(",", urls));
+        return db.insert("prescriptionAnnex", annex);
+    }
+
+    /** The doctor's patients (not visit cards), found by name or phone. */
+    Object doctorMembers(Req r) {
+        long doctor = r.num("doctorId", num(server.session(r), "id", 0));
+        String search = r.str("searchCondition");
+        return Store.page(db.where("member", m -> num(m, "doctorId", 0) == doctor
+                && (search.isEmpty() || str(m, "name").contains(search) || str(m, "phone").contains(search))), r);
+    }
+
+    /** Starts paying a prescription (id) with Alipay (1) or WeChat (2): kept waiting, it stays unpaid. */
+    Object payPrescription(Req r, int payType) {
+        server.session(r);
+        JsonObject p = db.byId("prescription", r.num("id", 0));
+        if (p == null) {
+            throw new Refused(400, "处方不存在");
+        }
+        if (num(p, "payStatus", 0) != 0) {
+            throw new Refused(400, "处方已支付");
+        }
+        JsonObject payment = new JsonObject();
+        payment.addProperty("prescriptionId", num(p, "id", 0));
+        payment.addProperty("payType", payType);
+        payment.addProperty("tradeNo", java.util.UUID.randomUUID().toString().replace("-", ""));
+        payment.addProperty("status", 0);
+        db.insert("payment", payment);
+        String trade = str(payment, "tradeNo");
+        JsonObject reply = new JsonObject();
+        if (payType == 1) {
+            reply.addProperty("orderInfo", "out_trade_no=" + trade + "&total_amount=" + str(p, "price") + "&subject=处方");
+        } else {
+            reply.addProperty("appid", "wx0000000000000001");
+            reply.addProperty("partnerid", "1000000001");
+            reply.addProperty("prepayid", "wx" + trade);
+            reply.addProperty("package", "Sign=WXPay");
+            reply.addProperty("noncestr", trade.substring(0, 16));
+            reply.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            reply.addProperty("sign", trade.toUpperCase());
+        }
+        return reply;
     }
 
     /** The prescribing doctor's hospital and department with the patient the prescription is for. */
