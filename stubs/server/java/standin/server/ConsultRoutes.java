@@ -49,11 +49,13 @@ class ConsultRoutes {
     /** The consultation whose order number the group chat's id carries, with its patient and requesting doctor. */
     Object consultationByOrderNumber(Req r) {
         me(r);
-        JsonObject c = db.first("consultation", "orderNumber", r.str("orderNumber"));
+        JsonObject order = db.first("consultationOrder", "orderNumber", r.str("orderNumber"));
+        JsonObject c = order == null ? null : db.first("consultation", "orderId", str(order, "id"));
         if (c == null) {
             throw new Refused(400, "会诊不存在");
         }
         JsonObject view = c.deepCopy();
+        view.add("orderInfoDto", order);
         view.add("memberDto", db.byId("member", num(c, "memberId", 0)));
         JsonObject doctor = db.byId("doctor", num(c, "requestId", 0));
         if (doctor != null) {

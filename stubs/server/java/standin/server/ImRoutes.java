@@ -29,6 +29,7 @@ class ImRoutes {
         server.sc("orderUseRecord/checkCanEnding", this::checkCanEnding);
         server.sc("orderUseRecord/endDiagnosis", this::endDiagnosis);
         server.sc("orderUseRecord/addOrderUserRecord", this::callRecord);
+        server.fr("member/getMemberByUserId", this::memberOfUser);
     }
 
     /** The name and portrait of an IM account (loginName: its IM id), a doctor's, a patient user's or customer service's. */
@@ -172,5 +173,14 @@ class ImRoutes {
         db.insert("reportInformation", report);
         r.message = "提交成功";
         return null;
+    }
+
+    /** The member (patient) of a patient user (ownerId: the user's id). */
+    Object memberOfUser(Req r) {
+        JsonObject user = db.byId("user", r.num("ownerId", 0));
+        if (user == null) {
+            throw new Refused(400, "用户不存在");
+        }
+        return db.byId("member", num(user, "memberId", 0));
     }
 }

@@ -107,13 +107,13 @@ class PrescriptionRoutes {
         return answer;
     }
 
-    /** The institution's prescriptions of a review status (none asked: all), newest first, with their patients. */
+    /** The institution's prescriptions waiting for review (status 0) or reviewed (1: passed or returned), newest first, with their patients. */
     Object companyPrescriptions(Req r) {
         long company = myCompany(r);
-        String status = r.str("status");
+        long reviewed = r.num("status", 0);
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject p : db.where("prescription", p -> num(p, "companyId", 0) == company
-                && (status.isEmpty() || status.equals(str(p, "status"))))) {
+                && (num(p, "status", 0) != 0) == (reviewed == 1))) {
             JsonObject view = p.deepCopy();
             view.add("memberDto", db.byId("member", num(p, "memberId", 0)));
             found.add(view);

@@ -71,4 +71,13 @@ public final class JobRun {
             return JsonParser.parseString(response.body().string()).getAsJsonObject();
         }
     }
+
+    /** The IM stand-in delivers a patient's text (from an IM id) to the logged-in doctor, as RongCloud would. */
+    public static void imMessage(String from, String text) {
+        until("the IM connection", () -> io.rong.imlib.RongIMClient.getInstance().getCurrentUserId() != null);
+        if (io.rong.imlib.RongIMClient.getInstance().receiveMessage(io.rong.imlib.model.Conversation.ConversationType.PRIVATE,
+                from, from, io.rong.message.TextMessage.obtain(text)) == null) {
+            throw new AssertionError("not delivered: " + text);
+        }
+    }
 }

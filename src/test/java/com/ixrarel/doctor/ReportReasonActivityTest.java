@@ -1,24 +1,20 @@
 package com.ixrarel.doctor;
 
-import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
+import android.widget.EditText;
+
+import com.ixrarel.doctor.business.message.rongyun.ChatActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import standin.server.StandInServer;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A complaint about a chat partner starts with the server's list of reasons; the reason tapped goes
@@ -33,8 +29,6 @@ public class ReportReasonActivityTest {
     @Before
     public void start() throws Exception {
         server = AppStart.serverAndSavedSetting();
-        RuntimeEnvironment.getApplication();
-        AppStart.loggedIn(server);
     }
 
     @After
@@ -42,27 +36,27 @@ public class ReportReasonActivityTest {
         server.stop();
     }
 
+    /** From a patient's chat: the "+" panel's 投诉, a reason, a description, and the complaint names the patient of the IM id. */
     @Test
-    public void theTappedReasonGoesToTheComplaintForm() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportReasonActivity.class)
-                .putExtra("userId", "1").putExtra("userAccount", "13600136001");
-        ReportReasonActivity activity = Robolectric.buildActivity(ReportReasonActivity.class, intent).setup().get();
-        RecyclerView list = activity.findViewById(R.id.recycler);
-        for (long end = System.currentTimeMillis() + 5000; list.getAdapter() == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
-            shadowOf(getMainLooper()).idle();
-        }
-        assertEquals(4, list.getAdapter().getItemCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View second = list.getChildAt(1);
-        assertEquals("骚扰辱骂", ((TextView) second.findViewById(R.id.tv_reason)).getText().toString());
+    public void aComplaintFromTheChatNamesThePatientOfTheChat() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        JobRun.imMessage("u_1_+86-13600136001", "你这医生不行");
+        Taps.view(main.findViewById(R.id.mainNews));
+        Taps.text(main, "你这医生不行");
+        ChatActivity chat = Taps.next(ChatActivity.class);
+        JobRun.until("the chat's panel button", () -> chat.findViewById(R.id.rc_plugin_toggle) != null);
+        Taps.view(chat.findViewById(R.id.rc_plugin_toggle));
+        Taps.text(chat, "投诉");
+        ReportReasonActivity reasons = Taps.next(ReportReasonActivity.class);
+        Taps.text(reasons, "骚扰辱骂");
+        ReportActivity form = Taps.next(ReportActivity.class);
+        ((EditText) form.findViewById(R.id.et_description)).setText("多次发送辱骂信息");
+        Taps.view(form.findViewById(R.id.tv_submit));
+        Taps.next(ReportSucActivity.class);
 
-        second.performClick();
-        Intent form = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ReportActivity.class.getName(), form.getComponent().getClassName());
-        assertEquals("骚扰辱骂", form.getStringExtra("remark"));
-        assertEquals("1", form.getStringExtra("userId"));
-        assertEquals("13600136001", form.getStringExtra("userAccount"));
+        JsonObject kept = server.records("reportInformation").get(0);
+        assertEquals("骚扰辱骂", kept.get("remark").getAsString());
+        assertEquals("1", kept.get("userId").getAsString());
+        assertEquals("13600136001", kept.get("userAccount").getAsString());
     }
 }

@@ -70,6 +70,14 @@ public final class Taps {
     /** Opens the screen the app started (waiting for it), as the system would, and returns it. */
     public static <T extends Activity> T next(Class<T> screen) {
         Intent intent = JobRun.nextScreen();
+        if (intent.getComponent() == null) {
+            // An implicit intent (a rong:// conversation): the screen the manifest's filters give it.
+            android.content.pm.ResolveInfo found = org.robolectric.RuntimeEnvironment.getApplication()
+                    .getPackageManager().resolveActivity(intent, 0);
+            if (found != null) {
+                intent.setClassName(found.activityInfo.packageName, found.activityInfo.name);
+            }
+        }
         if (intent.getComponent() == null || !screen.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("opened " + intent + " instead of " + screen.getName());
         }

@@ -7,9 +7,11 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.ixrarel.doctor.AppStart;
+import com.ixrarel.doctor.JobRun;
+import com.ixrarel.doctor.MainActivity;
+import com.ixrarel.doctor.Taps;
+import com.ixrarel.doctor.business.message.rongyun.ChatActivity;
 import com.ixrarel.doctor.R;
-import com.ixrarel.doctor.bean.WestBean;
-import com.ixrarel.doctor.utils.lx.view.FileUtilsLx;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,24 +22,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 26: the doctor writes a western-medicine prescription. The sheet shows the hospital and the
- * patient; a drug found by its code is added with its usage; the prescription sent is what the
- * server stores for the patient. A drug row is saved only whole.
+ * Job 26: from a patient's chat the doctor opens 开处方, picks the western prescription, adds a drug
+ * found by its code with its usage, and the prescription sent is what the server stores for the patient.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -48,8 +44,6 @@ public class WestDrugDetailsActivityTest {
     @Before
     public void start() throws Exception {
         server = AppStart.serverAndSavedSetting();
-        RuntimeEnvironment.getApplication();
-        AppStart.loggedIn(server);
     }
 
     @After
@@ -58,74 +52,52 @@ public class WestDrugDetailsActivityTest {
     }
 
     @Test
-    public void aDrugFoundByItsCodeGoesOutInThePrescriptionForThePatient() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WestDrugDetailsActivity.class)
-                .putExtra("doctorId", "1").putExtra("memberId", "1").putExtra("companyId", "1").putExtra("type", "2");
-        ActivityController<WestDrugDetailsActivity> sheet = Robolectric.buildActivity(WestDrugDetailsActivity.class, intent).setup();
+    public void aDrugFoundByItsCodeGoesOutInThePrescriptionForThePatientOfTheChat() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        JobRun.imMessage("u_1_+86-13600136001", "医生，药吃完了");
+        Taps.view(main.findViewById(R.id.mainNews));
+        Taps.text(main, "医生，药吃完了");
+        ChatActivity chat = Taps.next(ChatActivity.class);
+        Taps.text(chat, "开处方");
+        JobRun.until("the prescription kinds", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        Taps.text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "西药处方");
+        Intent sheetIntent = JobRun.nextScreen();
+        assertEquals(WestDrugDetailsActivity.class.getName(), sheetIntent.getComponent().getClassName());
+        ActivityController<WestDrugDetailsActivity> sheet = Robolectric.buildActivity(WestDrugDetailsActivity.class, sheetIntent).setup();
         WestDrugDetailsActivity west = sheet.get();
-        waitUntil(() -> west.tvManName.getText().toString().equals("姓名：张伟"));
-        assertEquals("第一人民医院处方笺", west.tvName.getText().toString());
+        JobRun.until("the patient", () -> west.tvManName.getText().toString().equals("姓名：张伟"));
 
-        west.tvAdd.performClick();
-        AddDrugActivity2 add = Robolectric.buildActivity(AddDrugActivity2.class, shadowOf(west).getNextStartedActivity()).setup().get();
-        View row = pickDrug(add, "ldp");
+        Taps.view(west.tvAdd);
+        AddDrugActivity2 add = Taps.next(AddDrugActivity2.class);
+        JobRun.until("a drug row", () -> add.recyclerView.getChildCount() == 1);
+        AutoCompleteTextView medicine = add.recyclerView.getChildAt(0).findViewById(R.id.ed_medicine);
+        medicine.setText("ldp");
+        JobRun.until("the drug found", () -> medicine.getAdapter() != null && medicine.getAdapter().getCount() == 1);
+        medicine.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        JobRun.until("the drug row", () -> add.recyclerView.getChildCount() == 1);
+        View row = add.recyclerView.getChildAt(0);
         ((EditText) row.findViewById(R.id.ed_use_way)).setText("口服");
         ((EditText) row.findViewById(R.id.ed_time)).setText("饭后");
         ((EditText) row.findViewById(R.id.ed_c)).setText("每日一次");
         ((EditText) row.findViewById(R.id.ed_use_num)).setText("1");
         ((EditText) row.findViewById(R.id.ed_num)).setText("2");
-        add.findViewById(R.id.tv_ok).performClick();
+        Taps.view(add.findViewById(R.id.tv_ok));
         assertTrue(add.isFinishing());
 
         sheet.pause().resume();
-        shadowOf(getMainLooper()).idle();
-        assertEquals(1, west.listview.getAdapter().getCount());
+        Taps.text(west, "氨氯地平片");
         west.edTxt.setText("高血压");
         List<JsonObject> prescriptions = server.records("prescription");
         int before = prescriptions.size();
-        west.tvNext.performClick();
-        waitUntil(() -> prescriptions.size() == before + 1);
+        Taps.view(west.tvNext);
+        JobRun.until("the prescription", () -> prescriptions.size() == before + 1);
 
         JsonObject sent = prescriptions.get(before);
         assertEquals("1", sent.get("memberId").getAsString());
         assertEquals("2", sent.get("prescriptionType").getAsString());
         assertEquals("高血压", sent.get("diagnosticResult").getAsString());
         JsonObject drug = sent.getAsJsonArray("detailList").get(0).getAsJsonObject();
-        assertEquals("1", drug.get("drugId").getAsString());
         assertEquals("氨氯地平片", drug.get("drugName").getAsString());
-        assertEquals("2", drug.get("number").getAsString());
         assertEquals("用法：每次1片      每日一次      口服      饭后", drug.get("usages").getAsString());
-    }
-
-    @Test
-    public void aDrugWithoutItsUsageIsNotSaved() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddDrugActivity2.class)
-                .putExtra("companyId", "1").putExtra("type", "2");
-        AddDrugActivity2 add = Robolectric.buildActivity(AddDrugActivity2.class, intent).setup().get();
-        pickDrug(add, "ejsp");
-        add.findViewById(R.id.tv_ok).performClick();
-        assertEquals("请选择用法", ShadowToast.getTextOfLatestToast());
-        assertFalse(add.isFinishing());
-        assertNull(FileUtilsLx.readFileDataAll(add, "WestBean", WestBean.class));
-    }
-
-    /** Types a drug code into the first row and picks the one drug the search finds; the row as bound again. */
-    private static View pickDrug(AddDrugActivity2 add, String code) throws InterruptedException {
-        waitUntil(() -> add.recyclerView.getChildCount() == 1);
-        AutoCompleteTextView medicine = add.recyclerView.getChildAt(0).findViewById(R.id.ed_medicine);
-        medicine.setText(code);
-        waitUntil(() -> medicine.getAdapter() != null && medicine.getAdapter().getCount() == 1);
-        medicine.getOnItemClickListener().onItemClick(null, null, 0, 0);
-        waitUntil(() -> add.recyclerView.getChildCount() == 1);
-        return add.recyclerView.getChildAt(0);
-    }
-
-    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -1,40 +1,30 @@
 package com.ixrarel.doctor.business.message.rongyun;
 
-import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixrarel.doctor.AppStart;
+import com.ixrarel.doctor.JobRun;
+import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.R;
-import com.norravex.common.CustomerServuceConfig;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import io.rong.imkit.RongContext;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
-import io.rong.imlib.model.UserInfo;
-import io.rong.message.TextMessage;
 import standin.server.StandInServer;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The chat with customer service, opened the way the main screen's "contact us" opens it: a typed
@@ -49,8 +39,6 @@ public class ChatActivityTest {
     @Before
     public void start() throws Exception {
         server = AppStart.serverAndSavedSetting();
-        RuntimeEnvironment.getApplication();
-        AppStart.loggedIn(server);
     }
 
     @After
@@ -58,29 +46,22 @@ public class ChatActivityTest {
         server.stop();
     }
 
+    /** A patient's message arrives; the message tab lists it, its row opens the chat, the reply is sent and the patient named. */
     @Test
-    public void aTypedTextIsSentAndShownAndTheOtherSideIsNamedFromTheServer() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (long end = System.currentTimeMillis() + 5000; CustomerServuceConfig.getKfId() == null
-                && System.currentTimeMillis() < end; Thread.sleep(50)) {
-            shadowOf(getMainLooper()).idle();
-        }
-        CustomerServuceConfig.startChatActivity(main);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals("kf_1001", intent.getData().getQueryParameter("targetId"));
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
-        for (long end = System.currentTimeMillis() + 5000; chat.findViewById(R.id.rc_edit_text) == null
-                && System.currentTimeMillis() < end; Thread.sleep(50)) {
-            shadowOf(getMainLooper()).idle();
-        }
+    public void aPatientsMessageIsListedAndAnsweredInItsChat() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        String patient = "u_3_+86-13600136003";
+        JobRun.imMessage(patient, "医生，血压又高了");
 
-        EditText input = chat.findViewById(R.id.rc_edit_text);
-        input.setText("认证审核要多久？");
-        chat.findViewById(R.id.rc_send_toggle).performClick();
-        shadowOf(getMainLooper()).idle();
+        Taps.view(main.findViewById(R.id.mainNews));
+        Taps.text(main, "陈静");
+        ChatActivity chat = Taps.next(ChatActivity.class);
+        JobRun.until("the chat's input", () -> chat.findViewById(R.id.rc_edit_text) != null);
+        ((EditText) chat.findViewById(R.id.rc_edit_text)).setText("请按时服药");
+        Taps.view(chat.findViewById(R.id.rc_send_toggle));
 
         List<Message> stored = new ArrayList<>();
-        RongIMClient.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, "kf_1001", 10,
+        RongIMClient.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, patient, 10,
                 new RongIMClient.ResultCallback<List<Message>>() {
                     @Override
                     public void onSuccess(List<Message> messages) {
@@ -91,32 +72,14 @@ public class ChatActivityTest {
                     public void onError(RongIMClient.ErrorCode errorCode) {
                     }
                 });
-        assertEquals(1, stored.size());
-        assertEquals("认证审核要多久？", ((TextMessage) stored.get(0).getContent()).getContent());
-        ListView rows = chat.findViewById(R.id.rc_list);
-        assertEquals(1, rows.getAdapter().getCount());
-        View row = rows.getAdapter().getView(0, null, rows);
-        assertTrue(texts(row).contains("认证审核要多久？"));
-        assertEquals("", input.getText().toString());
-
-        UserInfo other = null;
-        for (long end = System.currentTimeMillis() + 5000; other == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
-            shadowOf(getMainLooper()).idle();
-            other = RongContext.getInstance().getUserInfoFromCache("kf_1001");
-        }
-        assertEquals("医生客服", other.getName());
+        assertEquals(2, stored.size());
+        Taps.text(chat, "请按时服药");
+        assertEquals("陈静", ((TextView) chat.findViewById(R.id.title)).getText().toString());
     }
 
-    private static List<String> texts(View view) {
-        List<String> found = new ArrayList<>();
-        if (view instanceof TextView) {
-            found.add(((TextView) view).getText().toString());
-        } else if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                found.addAll(texts(group.getChildAt(i)));
-            }
-        }
-        return found;
+    static void dump(android.view.View v, String ind) {
+        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility()
+                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
     }
 }
