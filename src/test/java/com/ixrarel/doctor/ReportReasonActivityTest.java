@@ -50,7 +50,9 @@ public class ReportReasonActivityTest {
         ReportReasonActivity reasons = Taps.next(ReportReasonActivity.class);
         Taps.text(reasons, "骚扰辱骂");
         ReportActivity form = Taps.next(ReportActivity.class);
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13800138000");
         ((EditText) form.findViewById(R.id.et_description)).setText("多次发送辱骂信息");
+        Thread.sleep(1000); // typing takes the user longer than MyUtil.isFastClick's second after the last tap
         Taps.view(form.findViewById(R.id.tv_submit));
         Taps.next(ReportSucActivity.class);
 

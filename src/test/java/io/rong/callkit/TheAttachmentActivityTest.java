@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.ixrarel.doctor.JobRun;
+import com.ixrarel.doctor.Taps;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,27 +24,21 @@ public class TheAttachmentActivityTest {
 
     @Test
     public void eachAttachmentIsAThumbnailAndATapShowsThatOneLarge() {
+        // Entered as the connected remote-clinic call screen starts it (tv_look): the call stand-in has
+        // no callee that could answer, so that screen is never connected in a test.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TheAttachmentActivity.class)
                 .putExtra("img", "http://127.0.0.1:9/file/a.png,http://127.0.0.1:9/file/b.png");
         TheAttachmentActivity activity = Robolectric.buildActivity(TheAttachmentActivity.class, intent).setup().get();
         RecyclerView thumbnails = activity.findViewById(R.id.recycler_view_question);
         RecyclerView details = activity.findViewById(R.id.recycler_details);
-        layOut(thumbnails);
-        assertEquals(2, thumbnails.getChildCount());
+        JobRun.until("two thumbnails", () -> thumbnails.getChildCount() == 2);
 
-        thumbnails.getChildAt(1).findViewById(R.id.img).performClick();
-        layOut(details);
-        assertEquals(View.VISIBLE, details.getVisibility());
+        Taps.view(thumbnails.getChildAt(1).findViewById(R.id.img));
+        JobRun.until("the large one", () -> details.getChildCount() == 1);
         assertEquals(1, details.getAdapter().getItemCount());
         assertEquals("http://127.0.0.1:9/file/b.png", activity.listThis.get(0));
 
-        details.getChildAt(0).findViewById(R.id.rv).performClick();
+        Taps.view(details.getChildAt(0).findViewById(R.id.rv));
         assertEquals(View.GONE, details.getVisibility());
-    }
-
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
     }
 }

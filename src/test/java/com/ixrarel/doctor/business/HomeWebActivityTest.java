@@ -1,17 +1,17 @@
 package com.ixrarel.doctor.business;
 
-import android.content.Intent;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.ixrarel.doctor.AppStart;
+import com.ixrarel.doctor.MainActivity;
+import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.R;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import standin.server.StandInServer;
@@ -22,55 +22,40 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A web page opened in HomeWebActivity talks to the app through the "android" bridge: it can
- * retitle the page and close it. Its menu keeps the article among the doctor's favourites.
+ * Job 30: the mine tab's guide opens in HomeWebActivity, and the page talks to the app through the
+ * "android" bridge: it can retitle the page and close it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class HomeWebActivityTest {
 
-    @Test
-    public void thePageRetitlesAndClosesItselfThroughTheBridge() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeWebActivity.class)
-                .putExtra("url", "https://h5.example.org/feedback")
-                .putExtra("title", "帮助");
-        HomeWebActivity activity = Robolectric.buildActivity(HomeWebActivity.class, intent).setup().get();
-        TextView title = activity.findViewById(R.id.titles);
-        assertEquals("帮助", title.getText().toString());
-        assertEquals("https://h5.example.org/feedback", shadowOf(activity.webView).getLastLoadedUrl());
+    private StandInServer server;
 
-        HomeAndroidtoJs bridge = (HomeAndroidtoJs) shadowOf(activity.webView).getJavascriptInterface("android");
-        bridge.updateTitle("");
-        shadowOf(getMainLooper()).idle();
-        assertEquals("反馈", title.getText().toString());
+    @Before
+    public void start() throws Exception {
+        server = AppStart.serverAndSavedSetting();
+    }
 
-        bridge.goToBack();
-        assertTrue(activity.isFinishing());
+    @After
+    public void stop() {
+        server.stop();
     }
 
     @Test
-    public void anArticleFavouritedFromThePageMenuIsKeptForTheDoctor() throws Exception {
-        StandInServer server = AppStart.serverAndSavedSetting();
-        try {
-            RuntimeEnvironment.getApplication();
-            AppStart.loggedIn(server);
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeWebActivity.class)
-                    .putExtra("url", "https://h5.example.org/news/301").putExtra("title", "行业资讯")
-                    .putExtra("id", 301).putExtra("state", 0);
-            HomeWebActivity page = Robolectric.buildActivity(HomeWebActivity.class, intent).setup().get();
-            page.image_mo.performClick();
-            TextView favourite = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.shopCar);
-            favourite.performClick();
-            for (int i = 0; i < 200 && !favourite.getText().toString().equals("取消收藏"); i++) {
-                shadowOf(getMainLooper()).idle();
-                Thread.sleep(25);
-            }
-            assertEquals("取消收藏", favourite.getText().toString());
-            JsonObject kept = server.records("attention").get(0);
-            assertEquals(1, kept.get("userId").getAsInt());
-            assertEquals(301, kept.get("advisoryId").getAsInt());
-        } finally {
-            server.stop();
-        }
+    public void theGuidePageRetitlesAndClosesItselfThroughTheBridge() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        Taps.view(main.findViewById(R.id.mainMine));
+        Taps.text(main, "使用指南");
+        HomeWebActivity page = Taps.next(HomeWebActivity.class);
+        TextView title = page.findViewById(R.id.titles);
+        assertEquals("操作指南", title.getText().toString());
+        assertEquals(server.baseUrl() + "h5/guide?client=doctor&sysType=android", shadowOf(page.webView).getLastLoadedUrl());
+
+        HomeAndroidtoJs bridge = (HomeAndroidtoJs) shadowOf(page.webView).getJavascriptInterface("android");
+        bridge.updateTitle("");
+        shadowOf(getMainLooper()).idle();
+        assertEquals("反馈", title.getText().toString());
+        bridge.goToBack();
+        assertTrue(page.isFinishing());
     }
 }

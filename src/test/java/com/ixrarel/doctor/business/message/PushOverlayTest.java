@@ -5,7 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ixrarel.doctor.AppStart;
-import com.ixrarel.doctor.MainActivity;
+import com.ixrarel.doctor.JobRun;
+import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.business.api.DoctorApiHelper;
 import com.ixrarel.doctor.fui.rongext.custmsg.RSystemMessage;
@@ -14,7 +15,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -45,8 +45,6 @@ public class PushOverlayTest {
     @Before
     public void start() throws Exception {
         server = AppStart.serverAndSavedSetting();
-        RuntimeEnvironment.getApplication();
-        AppStart.loggedIn(server);
     }
 
     @After
@@ -56,11 +54,12 @@ public class PushOverlayTest {
 
     @Test
     public void anEndedConsultationNoticeShowsTheEndOverlayWhichEndsTheOrder() throws Exception {
-        Robolectric.buildActivity(MainActivity.class).setup();
+        Taps.mainScreen(server);
+        JobRun.until("the IM connection", () -> RongIMClient.getInstance().getCurrentUserId() != null);
         RSystemMessage notice = new RSystemMessage();
         notice.setContent("患者已结束问诊");
         notice.setExtra("{\"type\":\"doctor_type_is_enddiagnosis\",\"title\":\"问诊结束\",\"content\":\"患者已结束问诊\","
-                + "\"extra\":\"[{\\\"orderId\\\":901,\\\"taskId\\\":\\\"t1\\\",\\\"userRyId\\\":\\\"user_1\\\"}]\"}");
+                + "\"extra\":\"[{\\\"orderId\\\":901,\\\"taskId\\\":\\\"t1\\\",\\\"userRyId\\\":\\\"u_1_+86-13600136001\\\"}]\"}");
         assertNotNull(RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.SYSTEM, "system", "system", notice));
 
         View overlay = null;
@@ -71,7 +70,7 @@ public class PushOverlayTest {
         assertNotNull(overlay);
         assertEquals("我已服务患者，结束本次咨询。", ((TextView) overlay.findViewById(R.id.content)).getText().toString());
 
-        overlay.findViewById(R.id.sure).performClick();
+        Taps.view(overlay.findViewById(R.id.sure));
         assertTrue(overlay() == null);
         for (long end = System.currentTimeMillis() + 5000; !"结束成功".equals(ShadowToast.getTextOfLatestToast())
                 && System.currentTimeMillis() < end; Thread.sleep(50)) {

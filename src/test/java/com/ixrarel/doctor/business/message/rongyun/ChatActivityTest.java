@@ -6,6 +6,8 @@ import android.widget.TextView;
 import com.ixrarel.doctor.AppStart;
 import com.ixrarel.doctor.JobRun;
 import com.ixrarel.doctor.Taps;
+import com.ixrarel.doctor.business.practice.patient.PatientInfoListActivity;
+import com.norravex.business.rong.PatientDetailMessage;
 import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.R;
 
@@ -75,6 +77,16 @@ public class ChatActivityTest {
         assertEquals(2, stored.size());
         Taps.text(chat, "请按时服药");
         assertEquals("陈静", ((TextView) chat.findViewById(R.id.title)).getText().toString());
+
+        // The patient's card (PatientMsgProvider) shows in the chat and opens the patient's records.
+        PatientDetailMessage card = new PatientDetailMessage();
+        card.setName("陈静");
+        card.setDieaseDetail("头晕三天");
+        card.setImgLists("");
+        card.setMemberId(3);
+        RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.PRIVATE, patient, patient, card);
+        Taps.text(chat, "头晕三天");
+        assertEquals(3, Taps.next(PatientInfoListActivity.class).getIntent().getLongExtra("memberId", 0));
     }
 
     static void dump(android.view.View v, String ind) {
