@@ -1,9 +1,14 @@
 package com.ixrarel.doctor.business.offlineinstitutions;
 
+import android.widget.EditText;
+import android.widget.TextView;
+
 import com.google.gson.JsonObject;
 import com.ixrarel.doctor.AppStart;
 import com.ixrarel.doctor.JobRun;
 import com.ixrarel.doctor.MainActivity;
+import com.ixrarel.doctor.R;
+import com.ixrarel.doctor.base.activity.NavigateActivity;
 import com.ixrarel.doctor.Taps;
 
 import org.junit.After;
@@ -52,5 +57,30 @@ public class PharmacistActivityTest {
         JsonObject reviewed = server.records("prescription").get(1);
         JobRun.until("the review", () -> reviewed.get("status").getAsInt() == 1);
         assertEquals(4, reviewed.get("pharmacistId").getAsInt());
+    }
+
+    /** A doctor asks the platform to take an institution on; the city comes from the area picker. */
+    @Test
+    public void aDoctorAppliesForAPartnerInTheCityPicked() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        Taps.text(main, "线下机构");
+        PharmacistActivity partners = Taps.next(PharmacistActivity.class);
+        Taps.text(partners, "合作申请");
+        ApplicationForActivity form = Taps.next(ApplicationForActivity.class);
+        ((EditText) form.findViewById(R.id.apply_for_name)).setText("安宁药房");
+        Taps.view(form.findViewById(R.id.apply_for_type));
+        Taps.text(form, "药店");
+        Taps.view(form.findViewById(R.id.apply_for_city));
+        NavigateActivity picker = Taps.next(NavigateActivity.class);
+        Taps.text(picker, "西城区");
+        JobRun.until("the city", () -> ((TextView) form.findViewById(R.id.apply_for_city)).getText().toString().equals("北京市北京市西城区"));
+        ((EditText) form.findViewById(R.id.apply_for_address)).setText("西城区德胜门1号");
+        Taps.text(form, "提交申请");
+        Taps.next(PleaseRecordActivity.class);
+
+        JsonObject apply = server.records("joinApply").get(1);
+        assertEquals("安宁药房", apply.get("hospitalName").getAsString());
+        assertEquals("11", apply.get("cityId").getAsString());
+        assertEquals("5", apply.get("hospitalType").getAsString());
     }
 }

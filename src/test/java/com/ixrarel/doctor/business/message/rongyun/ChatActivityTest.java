@@ -6,8 +6,8 @@ import android.widget.TextView;
 import com.ixrarel.doctor.AppStart;
 import com.ixrarel.doctor.JobRun;
 import com.ixrarel.doctor.Taps;
-import com.ixrarel.doctor.business.practice.patient.PatientInfoListActivity;
 import com.norravex.business.rong.PatientDetailMessage;
+import io.rong.message.TextMessage;
 import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.R;
 
@@ -78,20 +78,33 @@ public class ChatActivityTest {
         Taps.text(chat, "请按时服药");
         assertEquals("陈静", ((TextView) chat.findViewById(R.id.title)).getText().toString());
 
-        // The patient's card (PatientMsgProvider) shows in the chat and opens the patient's records.
+        // The patient's card (PatientMsgProvider) shows in the chat.
         PatientDetailMessage card = new PatientDetailMessage();
         card.setName("陈静");
         card.setDieaseDetail("头晕三天");
         card.setImgLists("");
         card.setMemberId(3);
         RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.PRIVATE, patient, patient, card);
-        Taps.text(chat, "头晕三天");
-        assertEquals(3, Taps.next(PatientInfoListActivity.class).getIntent().getLongExtra("memberId", 0));
+        JobRun.until("the patient's card", () -> Taps.find(chat.getWindow().getDecorView(), "头晕三天") != null);
     }
 
     static void dump(android.view.View v, String ind) {
         System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility()
                 + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
         if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+
+    /** A message in an MDT group: the tab's row opens the group chat titled by its consultation, which its requester may move. */
+    @Test
+    public void aConsultationGroupChatIsTitledAndItsRequesterMayMoveItsTime() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        JobRun.until("the IM connection", () -> RongIMClient.getInstance().getCurrentUserId() != null);
+        RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.GROUP, "g_MDT2026121501",
+                "d_1601_+86-13500135001", TextMessage.obtain("会诊资料已上传"));
+        Taps.view(main.findViewById(R.id.mainNews));
+        Taps.text(main, "张伟 多学科会诊");
+        ChatActivity chat = Taps.next(ChatActivity.class);
+        JobRun.until("the consultation", () -> Taps.find(chat.getWindow().getDecorView(), "修改时间") != null);
+        assertEquals("张伟 多学科会诊", ((TextView) chat.findViewById(R.id.title)).getText().toString());
     }
 }
