@@ -94,9 +94,9 @@ public class ChatActivityTest {
         if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
-    /** A message in an MDT group: the tab's row opens the group chat titled by its consultation, which its requester may move. */
+    /** A message in an MDT group: the tab's row opens the group chat titled by its consultation, whose time, once reached, may be moved. */
     @Test
-    public void aConsultationGroupChatIsTitledAndItsRequesterMayMoveItsTime() throws Exception {
+    public void aConsultationGroupChatIsTitledAndItsTimeOnceReachedMayBeMoved() throws Exception {
         MainActivity main = Taps.mainScreen(server);
         JobRun.until("the IM connection", () -> RongIMClient.getInstance().getCurrentUserId() != null);
         RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.GROUP, "g_MDT2026121501",
