@@ -5,6 +5,8 @@ import android.widget.TextView;
 import com.ixrarel.doctor.AppStart;
 import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.Taps;
+import com.ixrarel.doctor.base.activity.NavigateActivity;
+import com.ixrarel.doctor.business.patientManage.ServiceFunctionWebActivity;
 import com.ixrarel.doctor.R;
 
 import org.junit.After;
@@ -57,5 +59,18 @@ public class HomeWebActivityTest {
         assertEquals("反馈", title.getText().toString());
         bridge.goToBack();
         assertTrue(page.isFinishing());
+    }
+
+    /** The patient tab's 开通服务 lists the services; the sixth (服务功能) opens the H5 product page for the logged-in doctor. */
+    @Test
+    public void theServiceFunctionPageOpensForTheDoctor() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        Taps.view(main.findViewById(R.id.mainPatientManager));
+        Taps.view(main.findViewById(R.id.kaitong));
+        NavigateActivity services = Taps.next(NavigateActivity.class);
+        Taps.text(services, "6.");
+        ServiceFunctionWebActivity page = Taps.next(ServiceFunctionWebActivity.class);
+        String url = shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.contains("/#/product?token=") && url.contains("&loginId=1&client=doctor"));
     }
 }
