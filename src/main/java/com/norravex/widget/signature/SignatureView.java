@@ -17,6 +17,7 @@ public class SignatureView extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
+    private boolean drawn;
 
     public SignatureView(Context context) {
         this(context, null);
@@ -43,11 +44,15 @@ public class SignatureView extends View {
 
     public void clearCanvas() {
         path.reset();
+        drawn = false;
         invalidate();
     }
 
-    /** The signature on a transparent background, the size of the pad. */
+    /** The signature on a transparent background, the size of the pad; null when nothing was drawn. */
     public Bitmap getCanvasBitmap() {
+        if (!drawn) {
+            return null;
+        }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(getWidth(), 1), Math.max(getHeight(), 1), Bitmap.Config.ARGB_8888);
         new Canvas(bitmap).drawPath(path, paint);
         return bitmap;
@@ -67,6 +72,7 @@ public class SignatureView extends View {
                 break;
             case MotionEvent.ACTION_MOVE:
                 path.lineTo(event.getX(), event.getY());
+                drawn = true;
                 break;
             default:
                 break;
