@@ -115,10 +115,70 @@ class AccountRoutes {
         } else if (str(doctor, "password").isEmpty() || !str(doctor, "password").equals(r.str("password"))) {
             throw new Refused(400, "账号或密码错误");
         }
+        return signedIn(doctor, r);
+    }
+
+    private JsonObject signedIn(JsonObject doctor, Req r) {
         doctor.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
         doctor.addProperty("lastUpdateTime", System.currentTimeMillis());
         r.message = "登录成功";
         return doctorView(doctor, true);
+    }
+
+    /** The WeChat user a code stands for (the stand-in for WeChat's code exchange), from seed-account's wxUser. */
+    private JsonObject wxUser(String code) {
+        JsonObject wx = db.first("wxUser", "code", code);
+        if (wx == null) {
+            throw new Refused(400, "微信授权失败");
+        }
+        return wx;
+    }
+
+    /**
+     * WeChat login: a WeChat user bound to a doctor logs that doctor in (addition "exist"); an unbound one
+     * gets its unionId (addition) and profile (remark, WxUserBean) for binding a phone.
+     */
+    Object checkBywx(Req r) {
+        JsonObject wx = wxUser(r.str("code"));
+        JsonObject doctor = db.first("doctor", "unionId", str(wx, "unionId"));
+        if (doctor != null) {
+            r.addition = "exist";
+            return signedIn(doctor, r);
+        }
+        JsonObject profile = new JsonObject();
+        profile.addProperty("nickname", str(wx, "nickname"));
+        profile.addProperty("userImg", str(wx, "userImg"));
+        r.addition = str(wx, "unionId");
+        r.remark = profile.toString();
+        return null;
+    }
+
+    /** Binds a WeChat user (unionId) to the phone whose SMS code is given (a new phone is signed up) and logs in. */
+    Object loginBywx(Req r) {
+        if (db.first("wxUser", "unionId", r.str("unionId")) == null) {
+            throw new Refused(400, "微信授权失败");
+        }
+        JsonObject view = (JsonObject) login(r);
+        db.first("doctor", "loginName", r.str("loginName")).addProperty("unionId", r.str("unionId"));
+        view.addProperty("unionId", r.str("unionId"));
+        return view;
+    }
+
+    /** Binds the WeChat user of the code to the caller, unless another doctor has it. */
+    Object bindWeChat(Req r) {
+        JsonObject me = server.session(r);
+        JsonObject other = db.first("doctor", "unionId", str(wxUser(r.str("code")), "unionId"));
+        if (other != null && other != me) {
+            throw new Refused(400, "该微信已绑定其他账号");
+        }
+        me.addProperty("unionId", str(wxUser(r.str("code")), "unionId"));
+        return doctorView(me, true);
+    }
+
+    Object unbindWeChat(Req r) {
+        JsonObject me = server.session(r);
+        me.remove("unionId");
+        return doctorView(me, true);
     }
 
     /** A doctor by doctorId (default: the caller), with hospital, department and title joined in. */

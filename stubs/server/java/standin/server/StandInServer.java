@@ -76,6 +76,9 @@ public class StandInServer {
         final JsonObject body;
         final List<Upload> uploads = new ArrayList<>();
         String message = "成功";
+        /** HttpResponse's addition and remark, when a route answers them besides the object. */
+        String addition;
+        String remark;
 
         Req(JsonObject body) {
             this.body = body;
@@ -131,6 +134,11 @@ public class StandInServer {
         sc("doctor/getDetail", account::doctorDetail);
         sc("doctor/getDoctorBaseInfo", account::doctorDetail);
         sc("doctor/resetPassword", account::resetPassword);
+        sc("doctor/checkBywx", account::checkBywx);
+        sc("doctor/loginBywx", account::loginBywx);
+        sc("user/loginBywx", account::loginBywx);
+        fr("doctor/bindWeChat", account::bindWeChat);
+        fr("doctor/unbindWeChat", account::unbindWeChat);
         fr("doctor/login3_out", account::logout);
         fr("doctor/logout/smsCode6", account::cancellationCode);
         fr("doctor/logout/agreement", account::cancellationAgreement);
@@ -233,6 +241,10 @@ public class StandInServer {
                 try {
                     Object result = route.handler.handle(req);
                     reply = envelope(route.fresp, 200, req.message, result);
+                    if (req.addition != null) {
+                        reply.addProperty("addition", req.addition);
+                        reply.addProperty("remark", req.remark);
+                    }
                 } catch (Refused e) {
                     reply = envelope(route.fresp, e.code, e.getMessage(), null);
                 }

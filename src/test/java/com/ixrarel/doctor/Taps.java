@@ -8,7 +8,15 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.ixrarel.doctor.business.login.DoctorLoginActivity;
+import com.ixrarel.doctor.config.DoctorInfoConfig;
+import com.ixrarel.doctor.fui.activity.preview.DoctorSplashActivity;
+import com.ixrarel.doctor.fui.activity.preview.FBaseSplashActivity;
+import com.ixrarel.doctor.fui.activity.preview.FDoctorAdvertActivity;
+import com.norravex.kits.utils.PreferencesUtil;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -107,5 +115,14 @@ public final class Taps {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView()
                 : activity.getWindow().getDecorView();
+    }
+
+    /** A later start of the logged-out app: the launcher, its advert skipped, then the login screen. */
+    public static DoctorLoginActivity loginScreen() {
+        PreferencesUtil.putBoolean(RuntimeEnvironment.getApplication(), FBaseSplashActivity.FIRST_IN, false);
+        DoctorInfoConfig.instance().logout();
+        Robolectric.buildActivity(DoctorSplashActivity.class).setup();
+        view(next(FDoctorAdvertActivity.class).findViewById(R.id.advert_skip));
+        return next(DoctorLoginActivity.class);
     }
 }

@@ -284,7 +284,7 @@ public class DoctorLoginActivity extends BaseLoginActivity {
                 if (requestCode == WX_LOGIN) {
                     // The binding screen returns the whole HttpResponse under "data". A missing
                     // model starts WeChat login again.
-                    DoctorEntity doctorEntity = ((HttpResponse) data.getParcelableExtra("data")).getModel(DoctorEntity.class);
+                    DoctorEntity doctorEntity = ((HttpResponse) data.getSerializableExtra("data")).getModel(DoctorEntity.class);
                     if (doctorEntity != null) {
                         loginSucceed(doctorEntity);
                     }else {

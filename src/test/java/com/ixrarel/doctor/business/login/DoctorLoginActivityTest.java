@@ -1,14 +1,18 @@
 package com.ixrarel.doctor.business.login;
 
 import android.content.Intent;
-import android.widget.CheckBox;
+import android.os.Bundle;
 import android.widget.EditText;
 
 import com.ixrarel.doctor.AppStart;
-import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.JobRun;
+import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.R;
+import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.config.DoctorInfoConfig;
+import com.ixrarel.doctor.wxapi.WXEntryActivity;
+import com.norravex.business.login.BindMobileActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,8 +32,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The login screen logs the doctor in on the server, by an SMS code the server sent or by password,
- * keeps what the server answered and opens the main screen.
+ * The login screen, reached from the launcher, logs the doctor in on the server by an SMS code the
+ * server sent, by password or by WeChat (an unbound WeChat user binds a phone first), keeps what the
+ * server answered and opens the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -40,8 +45,6 @@ public class DoctorLoginActivityTest {
     @Before
     public void startServer() throws Exception {
         server = AppStart.serverAndSavedSetting();
-        RuntimeEnvironment.getApplication();
-        DoctorInfoConfig.instance().logout();
     }
 
     @After
@@ -51,13 +54,13 @@ public class DoctorLoginActivityTest {
 
     @Test
     public void theSmsCodeTheServerSentLogsInAndOpensTheMainScreen() {
-        DoctorLoginActivity activity = Robolectric.buildActivity(DoctorLoginActivity.class).setup().get();
+        DoctorLoginActivity activity = Taps.loginScreen();
         ((EditText) activity.findViewById(R.id.et_mobile)).setText("13800138000");
-        activity.findViewById(R.id.tv_get_sms_code).performClick();
+        Taps.text(activity, "Get sms code");
         JobRun.until("the SMS code", () -> server.smsCode("+86-13800138000") != null);
         activity.etPassword.setText(server.smsCode("+86-13800138000"));
-        ((CheckBox) activity.findViewById(R.id.checkbox)).setChecked(true);
-        activity.findViewById(R.id.bt_login).performClick();
+        Taps.text(activity, "Checkbox");
+        Taps.text(activity, "Login");
         Intent next = JobRun.nextScreen();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1L, DoctorInfoConfig.instance().getId());
@@ -65,29 +68,56 @@ public class DoctorLoginActivityTest {
     }
 
     @Test
-    public void theRightPasswordLogsIn() {
-        DoctorLoginActivity activity = Robolectric.buildActivity(DoctorLoginActivity.class).setup().get();
-        activity.findViewById(R.id.btn_password).performClick();
+    public void theRightPasswordLogsInAWrongOneIsRefused() {
+        DoctorLoginActivity activity = Taps.loginScreen();
+        Taps.text(activity, "Password");
         ((EditText) activity.findViewById(R.id.et_mobile)).setText("13800138000");
+        activity.etPassword.setText("doctor999");
+        Taps.text(activity, "Checkbox");
+        Taps.text(activity, "Login");
+        JobRun.until("the refusal", () -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(0L, DoctorInfoConfig.instance().getId());
+
         activity.etPassword.setText("doctor123");
-        ((CheckBox) activity.findViewById(R.id.checkbox)).setChecked(true);
-        activity.findViewById(R.id.bt_login).performClick();
-        Intent next = JobRun.nextScreen();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Taps.text(activity, "Login");
+        assertEquals(MainActivity.class.getName(), JobRun.nextScreen().getComponent().getClassName());
         assertEquals(1L, DoctorInfoConfig.instance().getId());
     }
 
     @Test
-    public void aWrongPasswordIsRefusedWithTheServersMessage() {
-        DoctorLoginActivity activity = Robolectric.buildActivity(DoctorLoginActivity.class).setup().get();
-        activity.findViewById(R.id.btn_password).performClick();
-        ((EditText) activity.findViewById(R.id.et_mobile)).setText("13800138000");
-        activity.etPassword.setText("doctor999");
-        ((CheckBox) activity.findViewById(R.id.checkbox)).setChecked(true);
-        activity.findViewById(R.id.bt_login).performClick();
+    public void anUnboundWeChatUserBindsAPhoneAndLogsIn() {
+        DoctorLoginActivity login = Taps.loginScreen();
+        Taps.text(login, "Checkbox");
+        Taps.text(login, "微信登录");
+        // The WeChat app (absent here) answers the login request by starting WXEntryActivity.
+        Robolectric.buildActivity(WXEntryActivity.class, weChatAuthAnswer("wx-auth-code-1")).setup();
+        BindMobileActivity bind = Taps.next(BindMobileActivity.class);
+        ((EditText) bind.findViewById(R.id.et_mobile)).setText("13900139000");
+        Taps.text(bind, "Get sms code");
+        JobRun.until("the SMS code", () -> server.smsCode("+86-13900139000") != null);
+        ((EditText) bind.findViewById(R.id.et_sms_code)).setText(server.smsCode("+86-13900139000"));
+        Taps.text(bind, "Bind");
+        JobRun.until("the binding", bind::isFinishing);
+        shadowOf(login).receiveResult(bind.getIntent(), shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
 
-        JobRun.until("the refusal", () -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals(0L, DoctorInfoConfig.instance().getId());
+        assertEquals(MainActivity.class.getName(), JobRun.nextScreen().getComponent().getClassName());
+        assertEquals(2L, DoctorInfoConfig.instance().getId());
+        assertEquals("wx-union-1", DoctorInfoConfig.instance().getUserInfo().getUnionId());
+    }
+
+    /** The intent WeChat starts after the user agrees: the SDK's message extras (read by IWXAPI.handleIntent) and the answer. */
+    private static Intent weChatAuthAnswer(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        String content = "weixin://sendresp", from = "com.tencent.mm";
+        return new Intent().putExtras(answer)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", 1)
+                .putExtra("_mmessage_appPackage", from)
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 1, from));
     }
 }
