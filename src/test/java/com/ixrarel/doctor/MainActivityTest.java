@@ -11,9 +11,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -24,7 +22,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The main screen of a logged-in doctor: the home tab selected, the badge of the studio requests
- * waiting for an answer, and the reminder of the patients' service cards that run out this week.
+ * waiting for an answer, the reminder of the patients' service cards that run out this week, and the
+ * mine tab with the doctor's card.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -35,8 +34,6 @@ public class MainActivityTest {
     @Before
     public void startServer() throws Exception {
         server = AppStart.serverAndSavedSetting();
-        RuntimeEnvironment.getApplication();
-        AppStart.loggedIn(server);
         JobRun.butterKnifeClicksOn();
     }
 
@@ -46,8 +43,8 @@ public class MainActivityTest {
     }
 
     @Test
-    public void showsTheHomeTabTheRequestBadgeAndTheExpiringCards() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void showsTheHomeTabTheRequestBadgeAndTheExpiringCards() throws Exception {
+        MainActivity activity = Taps.mainScreen(server);
         JobRun.until("the expiring cards", () -> dueDialog() != null);
         assertTrue(activity.mainHome.isSelected());
         JobRun.until("the request badge", () -> activity.unreadNumber1.getVisibility() == View.VISIBLE);
@@ -56,6 +53,9 @@ public class MainActivityTest {
         TipDueDialogAdapter adapter = (TipDueDialogAdapter) cards.getAdapter();
         assertEquals(1, adapter.getData().size());
         assertEquals("张伟", adapter.getData().get(0).getMemberNames());
+        dueDialog().dismiss();
+        Taps.mineTab(activity);
+        JobRun.until("the doctor's card", () -> Taps.find(activity.getWindow().getDecorView(), "健康服务号：WM1001") != null);
     }
 
     private static Dialog dueDialog() {

@@ -125,4 +125,10 @@ public final class Taps {
         view(next(FDoctorAdvertActivity.class).findViewById(R.id.advert_skip));
         return next(DoctorLoginActivity.class);
     }
+
+    /** Opens the mine tab of the main screen and closes its first-run guide. */
+    public static void mineTab(MainActivity main) {
+        text(main, "Main mine");
+        text(main, "知道了");
+    }
 }

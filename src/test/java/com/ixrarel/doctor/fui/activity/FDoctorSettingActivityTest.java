@@ -3,7 +3,8 @@ package com.ixrarel.doctor.fui.activity;
 import com.google.gson.JsonObject;
 import com.ixrarel.doctor.AppStart;
 import com.ixrarel.doctor.JobRun;
-import com.ixrarel.doctor.R;
+import com.ixrarel.doctor.MainActivity;
+import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.business.login.DoctorLoginActivity;
 import com.ixrarel.doctor.config.DoctorInfoConfig;
 
@@ -11,11 +12,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
@@ -33,8 +31,6 @@ public class FDoctorSettingActivityTest {
     @Before
     public void startServer() throws Exception {
         server = AppStart.serverAndSavedSetting();
-        RuntimeEnvironment.getApplication();
-        AppStart.loggedIn(server);
         JobRun.butterKnifeClicksOn();
     }
 
@@ -45,11 +41,14 @@ public class FDoctorSettingActivityTest {
 
     @Test
     public void logoutEndsTheSessionAndOpensTheLoginScreen() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
         JsonObject session = new JsonObject();
         session.addProperty("token", DoctorInfoConfig.instance().getToken());
-        FDoctorSettingActivity activity = Robolectric.buildActivity(FDoctorSettingActivity.class).setup().get();
-        activity.findViewById(R.id.tv_logout).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tip_sure).performClick();
+        Taps.mineTab(main);
+        Taps.text(main, "Setting");
+        FDoctorSettingActivity activity = Taps.next(FDoctorSettingActivity.class);
+        Taps.text(activity, "Logout");
+        Taps.text(activity, "确认");
         assertEquals(DoctorLoginActivity.class.getName(), JobRun.nextScreen().getComponent().getClassName());
         assertFalse(DoctorInfoConfig.instance().hasLogin());
         assertEquals("501", JobRun.post(server, "doctor/getDetail", session).get("statusCode").getAsString());

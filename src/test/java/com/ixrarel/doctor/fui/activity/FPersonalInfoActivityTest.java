@@ -1,22 +1,21 @@
 package com.ixrarel.doctor.fui.activity;
 
-import android.app.Activity;
-import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ixrarel.doctor.AppStart;
 import com.ixrarel.doctor.JobRun;
+import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.R;
+import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.config.DoctorInfoConfig;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,7 +24,7 @@ import standin.server.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The profile shows the doctor's record from the server; an edited field is saved back to it. */
+/** The profile, from the mine tab, shows the doctor's record from the server; an edited field is saved back to it. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class FPersonalInfoActivityTest {
@@ -35,8 +34,6 @@ public class FPersonalInfoActivityTest {
     @Before
     public void startServer() throws Exception {
         server = AppStart.serverAndSavedSetting();
-        RuntimeEnvironment.getApplication();
-        AppStart.loggedIn(server);
         JobRun.butterKnifeClicksOn();
     }
 
@@ -47,23 +44,26 @@ public class FPersonalInfoActivityTest {
 
     @Test
     public void showsTheServersRecordAndSavesTheEditedSpeciality() throws Exception {
-        FPersonalInfoActivity activity = Robolectric.buildActivity(FPersonalInfoActivity.class).setup().get();
+        MainActivity main = Taps.mainScreen(server);
+        Taps.mineTab(main);
+        Taps.text(main, "完善资料");
+        FPersonalInfoActivity activity = Taps.next(FPersonalInfoActivity.class);
         TextView hospital = activity.findViewById(R.id.tv_hospital);
         JobRun.until("the doctor's record", () -> hospital.getText().length() > 0);
         assertEquals("第一人民医院", hospital.getText().toString());
         assertEquals("心内科", ((TextView) activity.findViewById(R.id.tv_department)).getText().toString());
 
-        activity.findViewById(R.id.iv_edit_for_good_at).performClick();
-        Intent edit = JobRun.nextScreen();
-        assertEquals(DoctorOfficeDetailEditActivity.class.getName(), edit.getComponent().getClassName());
-        shadowOf(activity).receiveResult(edit, Activity.RESULT_OK,
-                new Intent().putExtra(FPersonalInfoActivity.CONTENT_KEY, "冠心病介入治疗"));
-        activity.findViewById(R.id.btn_save).performClick();
+        Taps.text(activity, "擅长：");
+        DoctorOfficeDetailEditActivity edit = Taps.next(DoctorOfficeDetailEditActivity.class);
+        ((EditText) edit.findViewById(R.id.et_content)).setText("冠心病介入治疗与高血压长期管理");
+        Taps.text(edit, "Save");
+        shadowOf(activity).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        Taps.text(activity, "Save");
         JobRun.until("the save", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
 
         JsonObject session = new JsonObject();
         session.addProperty("token", DoctorInfoConfig.instance().getToken());
         JsonObject saved = JobRun.post(server, "doctor/getDoctorBaseInfo", session).getAsJsonObject("object");
-        assertEquals("冠心病介入治疗", saved.get("remark").getAsString());
+        assertEquals("冠心病介入治疗与高血压长期管理", saved.get("remark").getAsString());
     }
 }

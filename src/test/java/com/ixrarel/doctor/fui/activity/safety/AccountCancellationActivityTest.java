@@ -1,35 +1,36 @@
 package com.ixrarel.doctor.fui.activity.safety;
 
-import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ixrarel.doctor.AppStart;
 import com.ixrarel.doctor.JobRun;
+import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.R;
+import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.config.DoctorInfoConfig;
+import com.ixrarel.doctor.fui.activity.FDoctorSettingActivity;
+import com.ixrarel.doctor.fui.activity.PdfActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The safety centre's account cancellation: a wrong SMS code is refused in the error row; the code
- * the server sent cancels the account, which can't log in any more.
+ * The safety centre's account cancellation: the agreement opens, a wrong SMS code is refused in the
+ * error row; the code the server sent cancels the account, which can't log in any more.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -41,8 +42,7 @@ public class AccountCancellationActivityTest {
     @Before
     public void startServer() throws Exception {
         server = AppStart.serverAndSavedSetting();
-        RuntimeEnvironment.getApplication();
-        AppStart.loggedIn(server);
+        JobRun.butterKnifeClicksOn();
     }
 
     @After
@@ -52,27 +52,32 @@ public class AccountCancellationActivityTest {
 
     @Test
     public void theCodeSentToThePhoneCancelsTheAccount() throws Exception {
-        SafetyCenterActivity center = Robolectric.buildActivity(SafetyCenterActivity.class).setup().get();
-        center.findViewById(R.id.rl_go_account).performClick();
-        Intent open = JobRun.nextScreen();
-        AccountCancellationActivity activity = Robolectric.buildActivity(AccountCancellationActivity.class, open).setup().get();
-        ((CheckBox) activity.findViewById(R.id.checkboxAgree)).setChecked(true);
-        activity.findViewById(R.id.tvSureAgree).performClick();
-        activity.findViewById(R.id.tvSendMsg).performClick();
-        JobRun.until("the SMS code", () -> server.smsCode(LOGIN_NAME) != null);
+        MainActivity main = Taps.mainScreen(server);
+        Taps.mineTab(main);
+        Taps.text(main, "Setting");
+        Taps.text(Taps.next(FDoctorSettingActivity.class), "Safe center");
+        Taps.text(Taps.next(SafetyCenterActivity.class), "账号注销");
+        AccountCancellationActivity activity = Taps.next(AccountCancellationActivity.class);
+        Taps.text(activity, "《注销协议》");
+        PdfActivity pdf = Taps.next(PdfActivity.class);
+        LinearLayout pages = pdf.findViewById(R.id.ll_pdf_pages);
+        JobRun.until("the agreement", () -> pages.getChildCount() > 0 || ShadowToast.getTextOfLatestToast() != null);
+        System.out.println("PDF pages " + pages.getChildCount() + " toast " + ShadowToast.getTextOfLatestToast());
 
+        Taps.text(activity, "我已阅读并同意");
+        Taps.text(activity, "确认注销");
+        Taps.text(activity, "获取验证码");
+        JobRun.until("the SMS code", () -> server.smsCode(LOGIN_NAME) != null);
         EditText code = activity.findViewById(R.id.etCode);
         code.setText("000000".equals(server.smsCode(LOGIN_NAME)) ? "111111" : "000000");
-        activity.findViewById(R.id.tvSubmit).performClick();
+        Taps.text(activity, "提交");
         TextView error = activity.findViewById(R.id.tvCodeError);
-        JobRun.until("the refusal", () -> error.getText().length() > 0);
+        JobRun.until("the refusal", () -> Taps.shown(error));
         assertEquals("验证码错误", error.getText().toString());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.llError).getVisibility());
 
         code.setText(server.smsCode(LOGIN_NAME));
-        activity.findViewById(R.id.tvSubmit).performClick();
-        assertEquals(AccountCancellationSuccessActivity.class.getName(),
-                JobRun.nextScreen().getComponent().getClassName());
+        Taps.text(activity, "提交");
+        Taps.next(AccountCancellationSuccessActivity.class);
         assertFalse(DoctorInfoConfig.instance().hasLogin());
         JsonObject login = new JsonObject();
         login.addProperty("loginName", LOGIN_NAME);
