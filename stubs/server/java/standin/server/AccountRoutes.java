@@ -197,7 +197,8 @@ class AccountRoutes {
         JsonObject hospital = db.byId("hospital", num(doctor, "hospitalId", 0));
         JsonObject department = db.byId("department", num(doctor, "departmentId", 0));
         JsonObject title = db.byId("doctorTitle", num(doctor, "doctorTitleId", 0));
-        view.add("hospitalDto", hospital);
+        // The app reads hospitalDto without a null check (the mine tab's card): a doctor without one gets an empty one.
+        view.add("hospitalDto", hospital == null ? new JsonObject() : hospital);
         view.add("departmentDto", department);
         view.add("doctorTitleDto", title);
         view.addProperty("hospitalName", hospital == null ? null : str(hospital, "name"));

@@ -1,19 +1,18 @@
 package com.ixrarel.doctor;
 
-import android.content.Intent;
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.ixrarel.doctor.business.login.DoctorLoginActivity;
 import com.ixrarel.doctor.business.mine.certify.CertifyActivity;
+import com.ixrarel.doctor.fui.activity.FDoctorAccountInfoActivity;
+import com.ixrarel.doctor.fui.activity.FDoctorPassSettingListActivity;
 import com.norravex.kits.utils.Md5Utils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -27,7 +26,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A doctor without a password who logs in by SMS code is asked to set one; the code of that login
- * sets it on the server, and the doctor, not yet certified, goes on to certification.
+ * sets it on the server, and the doctor, not yet certified, goes on to certification. A logged-in
+ * doctor sets a new one from the account settings' password list, with a code sent to the phone.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -39,6 +39,7 @@ public class DoctorSettingPwdActivityTest {
     @Before
     public void startServer() throws Exception {
         server = AppStart.serverAndSavedSetting();
+        JobRun.butterKnifeClicksOn();
     }
 
     @After
@@ -48,46 +49,59 @@ public class DoctorSettingPwdActivityTest {
 
     @Test
     public void theLoginCodeSetsThePasswordOnTheServer() throws Exception {
-        Intent setPassword = loginBySms();
-        assertEquals(DoctorSettingPwdActivity.class.getName(), setPassword.getComponent().getClassName());
-
-        DoctorSettingPwdActivity activity = Robolectric.buildActivity(DoctorSettingPwdActivity.class, setPassword).setup().get();
+        DoctorSettingPwdActivity activity = loginBySms();
         ((EditText) activity.findViewById(R.id.et_one)).setText("secret77");
+        ((EditText) activity.findViewById(R.id.et_two)).setText("secret78");
+        Taps.text(activity, "Confirm");
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("400", login("secret77"));
+
         ((EditText) activity.findViewById(R.id.et_two)).setText("secret77");
-        activity.findViewById(R.id.bt_confirm).performClick();
-        assertEquals(CertifyActivity.class.getName(), JobRun.nextScreen().getComponent().getClassName());
+        Taps.text(activity, "Confirm");
+        Taps.next(CertifyActivity.class);
         assertEquals("200", login("secret77"));
     }
 
     @Test
-    public void passwordsThatDifferAreNotSent() throws Exception {
-        DoctorSettingPwdActivity activity = Robolectric.buildActivity(DoctorSettingPwdActivity.class, loginBySms()).setup().get();
-        ((EditText) activity.findViewById(R.id.et_one)).setText("secret77");
-        ((EditText) activity.findViewById(R.id.et_two)).setText("secret78");
-        activity.findViewById(R.id.bt_confirm).performClick();
-
-        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals("400", login("secret77"));
+    public void theSettingsLoginPasswordRowSetsANewPasswordWithTheSmsCode() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        Taps.mineTab(main);
+        Taps.text(main, "王明");
+        Taps.text(Taps.next(FDoctorAccountInfoActivity.class), "密码设置");
+        Taps.text(Taps.next(FDoctorPassSettingListActivity.class), "登录密码");
+        DoctorSettingPwdActivity activity = Taps.next(DoctorSettingPwdActivity.class);
+        Taps.text(activity, "Get sms code");
+        JobRun.until("the SMS code", () -> server.smsCode("+86-13800138000") != null);
+        ((EditText) activity.findViewById(R.id.et_code)).setText(server.smsCode("+86-13800138000"));
+        ((EditText) activity.findViewById(R.id.et_one)).setText("newpass88");
+        ((EditText) activity.findViewById(R.id.et_two)).setText("newpass88");
+        Taps.text(activity, "Confirm");
+        JobRun.until("the change", activity::isFinishing);
+        assertEquals("200", login("+86-13800138000", "newpass88"));
     }
 
-    /** Logs the password-less doctor in with the code the server sends; returns the screen opened next. */
-    private Intent loginBySms() {
-        DoctorLoginActivity login = Robolectric.buildActivity(DoctorLoginActivity.class).setup().get();
+    /** From the launcher, logs the password-less doctor in with the code the server sends; the app asks for a password. */
+    private DoctorSettingPwdActivity loginBySms() {
+        DoctorLoginActivity login = Taps.loginScreen();
         ((EditText) login.findViewById(R.id.et_mobile)).setText("13700137000");
-        login.findViewById(R.id.tv_get_sms_code).performClick();
+        Taps.text(login, "Get sms code");
         JobRun.until("the SMS code", () -> server.smsCode(LOGIN_NAME) != null);
         login.etPassword.setText(server.smsCode(LOGIN_NAME));
-        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
-        login.findViewById(R.id.bt_login).performClick();
-        return JobRun.nextScreen();
+        Taps.text(login, "Checkbox");
+        Taps.text(login, "Login");
+        return Taps.next(DoctorSettingPwdActivity.class);
     }
 
     /** The statusCode the server answers to a password login of that doctor. */
     private String login(String password) throws Exception {
+        return login(LOGIN_NAME, password);
+    }
+
+    private String login(String loginName, String password) throws Exception {
         JsonObject body = new JsonObject();
-        body.addProperty("loginName", LOGIN_NAME);
-        body.addProperty("password", Md5Utils.getMD5String(LOGIN_NAME, password));
+        body.addProperty("loginName", loginName);
+        body.addProperty("password", Md5Utils.getMD5String(loginName, password));
         return JobRun.post(server, "doctor/login3_V2", body).get("statusCode").getAsString();
     }
 }

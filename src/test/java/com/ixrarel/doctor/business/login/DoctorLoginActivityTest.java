@@ -1,7 +1,6 @@
 package com.ixrarel.doctor.business.login;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.EditText;
 
 import com.ixrarel.doctor.AppStart;
@@ -12,7 +11,6 @@ import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.config.DoctorInfoConfig;
 import com.ixrarel.doctor.wxapi.WXEntryActivity;
 import com.norravex.business.login.BindMobileActivity;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,7 +89,7 @@ public class DoctorLoginActivityTest {
         Taps.text(login, "Checkbox");
         Taps.text(login, "微信登录");
         // The WeChat app (absent here) answers the login request by starting WXEntryActivity.
-        Robolectric.buildActivity(WXEntryActivity.class, weChatAuthAnswer("wx-auth-code-1")).setup();
+        Robolectric.buildActivity(WXEntryActivity.class, JobRun.weChatAuthAnswer("wx-auth-code-1")).setup();
         BindMobileActivity bind = Taps.next(BindMobileActivity.class);
         ((EditText) bind.findViewById(R.id.et_mobile)).setText("13900139000");
         Taps.text(bind, "Get sms code");
@@ -104,20 +102,5 @@ public class DoctorLoginActivityTest {
         assertEquals(MainActivity.class.getName(), JobRun.nextScreen().getComponent().getClassName());
         assertEquals(2L, DoctorInfoConfig.instance().getId());
         assertEquals("wx-union-1", DoctorInfoConfig.instance().getUserInfo().getUnionId());
-    }
-
-    /** The intent WeChat starts after the user agrees: the SDK's message extras (read by IWXAPI.handleIntent) and the answer. */
-    private static Intent weChatAuthAnswer(String code) {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = code;
-        Bundle answer = new Bundle();
-        resp.toBundle(answer);
-        String content = "weixin://sendresp", from = "com.tencent.mm";
-        return new Intent().putExtras(answer)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", 1)
-                .putExtra("_mmessage_appPackage", from)
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 1, from));
     }
 }

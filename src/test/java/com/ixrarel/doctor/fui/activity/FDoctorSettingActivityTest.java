@@ -7,11 +7,13 @@ import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.business.login.DoctorLoginActivity;
 import com.ixrarel.doctor.config.DoctorInfoConfig;
+import com.ixrarel.doctor.wxapi.WXEntryActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -21,7 +23,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Logging out from the settings ends the session on the server and in the app, and opens the login screen. */
+/**
+ * Logging out from the settings ends the session on the server and in the app, and opens the login
+ * screen; the account info binds the doctor's WeChat.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class FDoctorSettingActivityTest {
@@ -52,5 +57,21 @@ public class FDoctorSettingActivityTest {
         assertEquals(DoctorLoginActivity.class.getName(), JobRun.nextScreen().getComponent().getClassName());
         assertFalse(DoctorInfoConfig.instance().hasLogin());
         assertEquals("501", JobRun.post(server, "doctor/getDetail", session).get("statusCode").getAsString());
+    }
+
+    @Test
+    public void theAccountInfoBindsWeChat() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        Taps.mineTab(main);
+        Taps.text(main, "Setting");
+        Taps.text(Taps.next(FDoctorSettingActivity.class), "Account info");
+        FDoctorAccountInfoActivity account = Taps.next(FDoctorAccountInfoActivity.class);
+        Taps.text(account, "微信绑定");
+        // The WeChat app (absent here) answers the login request by starting WXEntryActivity.
+        Robolectric.buildActivity(WXEntryActivity.class, JobRun.weChatAuthAnswer("wx-auth-code-1")).setup();
+        JobRun.until("the binding", () -> Taps.find(account.getWindow().getDecorView(), "已绑定") != null);
+        JsonObject session = new JsonObject();
+        session.addProperty("token", DoctorInfoConfig.instance().getToken());
+        assertEquals("wx-union-1", JobRun.post(server, "doctor/getDetail", session).getAsJsonObject("object").get("unionId").getAsString());
     }
 }

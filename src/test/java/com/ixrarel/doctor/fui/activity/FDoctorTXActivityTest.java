@@ -8,29 +8,31 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixrarel.doctor.AppStart;
+import com.ixrarel.doctor.JobRun;
+import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.R;
+import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.business.mine.money.WithdrawSuccessActivity;
+import com.ixrarel.doctor.fui.fdialog.FTXAgreenmentDialog;
+import com.ixrarel.doctor.fui.fdialog.FTXPassDialog;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
-import static com.ixrarel.doctor.MainLooper.idleUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 8: the doctor sets a withdrawal password (with the SMS code), picks the bound Alipay account and
- * withdraws part of the balance; the server pays it out and the balance shown drops by as much.
- * More than the balance is refused on the screen.
+ * Job 8, from the mine tab: the doctor sets the withdrawal password the app asks for (with the SMS
+ * code), picks the bound Alipay account and withdraws: more than the balance is refused on the
+ * screen; part of it is paid out and the balance shown drops by as much.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -41,7 +43,7 @@ public class FDoctorTXActivityTest {
     @Before
     public void start() throws Exception {
         server = AppStart.serverAndSavedSetting();
-        AppStart.loggedIn(server);
+        JobRun.butterKnifeClicksOn();
     }
 
     @After
@@ -49,69 +51,65 @@ public class FDoctorTXActivityTest {
         server.stop();
     }
 
-    private static Dialog latest(Class<? extends Dialog> kind) throws Exception {
-        idleUntil(kind.getSimpleName(), () -> kind.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+    private static Dialog latest(Class<? extends Dialog> kind) {
+        JobRun.until(kind.getSimpleName(), () -> kind.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
     }
 
-    /** The regular withdrawal screen showing the balance, with the bound Alipay account chosen. */
-    private static FDoctorTXActivity withdrawalToAlipay() throws Exception {
-        FDoctorTXActivity tx = Robolectric.buildActivity(FDoctorTXActivity.class, new Intent().putExtra("tx_type", "1")).setup().get();
-        TextView balance = tx.findViewById(R.id.tv_can_tx_money_value);
-        idleUntil("the balance", () -> "1280.5".equals(balance.getText().toString()));
-
-        tx.findViewById(R.id.tv_selected_account).performClick();
-        Intent choose = shadowOf(tx).getNextStartedActivity();
-        FDoctorTXAccountManagerActivity accounts = Robolectric.buildActivity(FDoctorTXAccountManagerActivity.class, choose).setup().get();
-        RecyclerView list = accounts.findViewById(R.id.recycler_view_account);
-        // The Alipay row (second) is selectable once the server's list has replaced the unbound defaults.
-        idleUntil("the bound Alipay account chosen", () -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            list.getLayoutManager().findViewByPosition(1).findViewById(R.id.ll_tx_account).performClick();
-            return accounts.isFinishing();
-        });
-        shadowOf(tx).receiveResult(choose, shadowOf(accounts).getResultCode(), shadowOf(accounts).getResultIntent());
-
-        return tx;
-    }
-
-    @Test
-    public void aWithdrawalAboveTheBalanceIsRefusedBeforeAnyRequest() throws Exception {
-        FDoctorTXActivity tx = withdrawalToAlipay();
-        ((EditText) tx.findViewById(R.id.et_input_get_money_value)).setText("1300");
-        tx.findViewById(R.id.tv_tx_btn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
-        Dialog refusal = latest(com.ixrarel.doctor.fui.fdialog.FTXAgreenmentDialog.class);
-        assertEquals("您最多可提现1280.5元!", ((TextView) refusal.findViewById(R.id.tv_content)).getText().toString());
-        assertFalse(tx.isFinishing());
+    /** The list row showing the bound Alipay account. */
+    private static View alipayRow(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Taps.find(list.getChildAt(i), "支付宝") != null && Taps.find(list.getChildAt(i), "解绑") != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     @Test
     public void aWithdrawalToTheBoundAccountIsPaidFromTheBalance() throws Exception {
-        FDoctorTXPassSettingActivity password = Robolectric.buildActivity(FDoctorTXPassSettingActivity.class,
-                new Intent().putExtra("fromFlag", 1)).setup().get();
-        password.findViewById(R.id.tv_getCode).performClick();
-        idleUntil("the SMS code", () -> server.smsCode("+86-13800138000") != null);
+        MainActivity main = Taps.mainScreen(server);
+        Taps.mineTab(main);
+        Taps.text(main, "Money to get");
+        Taps.text(main, "去设置");
+        FDoctorTXPassSettingActivity password = Taps.next(FDoctorTXPassSettingActivity.class);
+        Taps.text(password, "Get code");
+        JobRun.until("the SMS code", () -> server.smsCode("+86-13800138000") != null);
         ((EditText) password.findViewById(R.id.et_phone_code)).setText(server.smsCode("+86-13800138000"));
         ((EditText) password.findViewById(R.id.pwd_edit_view_tx)).setText("135790");
         ((EditText) password.findViewById(R.id.pwd_edit_view_confirm)).setText("135790");
-        password.findViewById(R.id.tv_confirm).performClick();
-        idleUntil("the password saved", password::isFinishing);
+        Taps.text(password, "Confirm");
+        JobRun.until("the password saved", password::isFinishing);
 
-        FDoctorTXActivity tx = withdrawalToAlipay();
-        ((EditText) tx.findViewById(R.id.et_input_get_money_value)).setText("100");
-        tx.findViewById(R.id.tv_tx_btn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
-        latest(com.ixrarel.doctor.fui.fdialog.FTXCommonDialog.class).findViewById(R.id.tv_ok_btn).performClick();
-        ((EditText) latest(com.ixrarel.doctor.fui.fdialog.FTXPassDialog.class).findViewById(R.id.pwd_edit_view_old)).setText("135790");
+        Taps.text(main, "Money to get");
+        FDoctorTXActivity tx = Taps.next(FDoctorTXActivity.class);
+        TextView balance = tx.findViewById(R.id.tv_can_tx_money_value);
+        JobRun.until("the balance", () -> "1280.5".equals(balance.getText().toString()));
+        Taps.view(tx.findViewById(R.id.tv_selected_account));
+        FDoctorTXAccountManagerActivity accounts = Taps.next(FDoctorTXAccountManagerActivity.class);
+        RecyclerView list = accounts.findViewById(R.id.recycler_view_account);
+        JobRun.until("the bound Alipay account", () -> alipayRow(list) != null);
+        Taps.text(alipayRow(list), "支付宝");
+        shadowOf(tx).receiveResult(accounts.getIntent(), shadowOf(accounts).getResultCode(), shadowOf(accounts).getResultIntent());
 
-        idleUntil("the withdrawal", tx::isFinishing);
-        Intent success = shadowOf(tx).getNextStartedActivity();
-        assertEquals(WithdrawSuccessActivity.class.getName(), success.getComponent().getClassName());
+        EditText amount = tx.findViewById(R.id.et_input_get_money_value);
+        amount.setText("1300");
+        Taps.text(tx, "Tx btn");
+        Taps.text(tx, "确定");
+        Dialog refusal = latest(FTXAgreenmentDialog.class);
+        assertEquals("您最多可提现1280.5元!", ((TextView) refusal.findViewById(R.id.tv_content)).getText().toString());
+        Taps.text(tx, "我知道了");
+
+        amount.setText("100");
+        Thread.sleep(1000); // the button takes no second tap within a second
+        Taps.text(tx, "Tx btn");
+        Taps.text(tx, "确定");
+        Taps.text(tx, "确定");
+        ((EditText) latest(FTXPassDialog.class).findViewById(R.id.pwd_edit_view_old)).setText("135790");
+        Intent success = Taps.next(WithdrawSuccessActivity.class).getIntent();
         assertEquals("100", success.getStringExtra("money"));
-        FDoctorTXActivity again = Robolectric.buildActivity(FDoctorTXActivity.class, new Intent().putExtra("tx_type", "1")).setup().get();
-        idleUntil("the balance after", () -> "1180.5".equals(((TextView) again.findViewById(R.id.tv_can_tx_money_value)).getText().toString()));
+        Taps.text(main, "Money to get");
+        TextView after = Taps.next(FDoctorTXActivity.class).findViewById(R.id.tv_can_tx_money_value);
+        JobRun.until("the balance after", () -> "1180.5".equals(after.getText().toString()));
     }
 }

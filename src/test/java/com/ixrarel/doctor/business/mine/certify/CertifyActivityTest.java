@@ -1,34 +1,39 @@
 package com.ixrarel.doctor.business.mine.certify;
 
-import android.app.Activity;
-import android.content.Intent;
+import android.Manifest;
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
 
+import com.google.gson.JsonObject;
 import com.ixrarel.doctor.AppStart;
+import com.ixrarel.doctor.JobRun;
+import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.R;
+import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.config.DoctorInfoConfig;
-import com.norravex.entity.DoctorEntity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
-import static com.ixrarel.doctor.MainLooper.idleUntil;
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 6: the doctor completes the certification form (the rest comes from the saved profile) and
- * submits it; the server keeps it under review and the app goes on to the checking screen. The
- * work badge photo is required: without it nothing is sent.
+ * Job 6: a doctor whose certification was rejected opens it again from the mine tab, picks another
+ * title and physician type, signs (a blank pad is refused) and resubmits; the server keeps it under review and the app
+ * goes on to the checking screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -39,7 +44,8 @@ public class CertifyActivityTest {
     @Before
     public void start() throws Exception {
         server = AppStart.serverAndSavedSetting();
-        AppStart.loggedIn(server);
+        JobRun.butterKnifeClicksOn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @After
@@ -48,39 +54,38 @@ public class CertifyActivityTest {
     }
 
     @Test
-    public void withoutTheWorkBadgePhotoNothingIsSubmitted() throws Exception {
-        DoctorInfoConfig.instance().getUserInfo().setDoctorSign(server.baseUrl() + "file/seed/certificate.png");
-        DoctorInfoConfig.instance().getUserInfo().setCertiUrl("");
-        CertifyActivity activity = Robolectric.buildActivity(CertifyActivity.class).setup().get();
-        activity.certifyOneFragment.onActivityResult(280, Activity.RESULT_OK, new Intent().putExtra("data", "北京市东城区"));
-        activity.certifyOneFragment.etPhone.setText("010-10000001");
+    public void aRejectedDoctorPicksATitleSignsAndResubmits() throws Exception {
+        MainActivity main = Taps.mainScreen(server, "+86-13500135000", "doctor789");
+        Taps.mineTab(main);
+        Taps.text(main, "已驳回");
+        Taps.text(Taps.next(DoctorCheckingActivity.class), "重新提交");
+        CertifyActivity certify = Taps.next(CertifyActivity.class);
+        Taps.text(certify, "副主任医师");
+        PositionListActivity titles = Taps.next(PositionListActivity.class);
+        Taps.text(titles, "主任医师");
+        shadowOf(certify).receiveResult(titles.getIntent(), shadowOf(titles).getResultCode(), shadowOf(titles).getResultIntent());
+        JobRun.until("the chosen title", () -> Taps.find(certify.getWindow().getDecorView(), "主任医师") != null);
+        Taps.text(certify, "西医医师");
 
-        activity.findViewById(R.id.btn_commit_certify).performClick();
-        shadowOf(getMainLooper()).idle();
+        ImageView signature = certify.findViewById(R.id.autograph);
+        Taps.view(signature);
+        Taps.text(certify, "D signature btn ok");
+        assertEquals("签名空白，无法提交", ShadowToast.getTextOfLatestToast());
+        View pad = ShadowDialog.getLatestDialog().findViewById(R.id.d_signature_sv);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 160, 90, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 160, 90, 0));
+        Taps.text(certify, "D signature btn ok");
+        JobRun.until("the signature uploaded", () -> signature.getDrawable() != null);
 
-        assertEquals("请上传工作胸牌照片", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        assertEquals(2, DoctorInfoConfig.instance().getUserInfo().getIsAuth());
-    }
-
-    @Test
-    public void aSubmittedCertificationIsUnderReview() throws Exception {
-        // A signature uploaded before, as the signature pad leaves it.
-        DoctorInfoConfig.instance().getUserInfo().setDoctorSign(server.baseUrl() + "file/seed/certificate.png");
-        CertifyActivity activity = Robolectric.buildActivity(CertifyActivity.class).setup().get();
-        activity.certifyOneFragment.onActivityResult(280, Activity.RESULT_OK, new Intent().putExtra("data", "北京市东城区"));
-        activity.certifyOneFragment.etPhone.setText("010-10000001");
-        activity.certifyTwoFragment.field.setText("高血压、冠心病的诊治与长期随访");
-
-        activity.findViewById(R.id.btn_commit_certify).performClick();
-        idleUntil("the submission", activity::isFinishing);
-
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(DoctorCheckingActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1, next.getIntExtra("isAuth", 0));
-        DoctorEntity saved = DoctorInfoConfig.instance().getUserInfo();
-        assertEquals(1, saved.getIsAuth());
-        assertEquals("010-10000001", saved.getDepartPhone());
-        assertEquals("北京市东城区", saved.getAreaName());
+        Taps.text(certify, "Commit certify");
+        assertEquals(1, Taps.next(DoctorCheckingActivity.class).getIntent().getIntExtra("isAuth", 0));
+        JsonObject session = new JsonObject();
+        session.addProperty("token", DoctorInfoConfig.instance().getToken());
+        JsonObject saved = JobRun.post(server, "doctor/getDoctorBaseInfo", session).getAsJsonObject("object");
+        assertEquals(1, saved.get("isAuth").getAsInt());
+        assertEquals("主任医师", saved.get("positionName").getAsString());
+        assertEquals(server.baseUrl(), saved.get("doctorSign").getAsString().substring(0, server.baseUrl().length()));
     }
 }

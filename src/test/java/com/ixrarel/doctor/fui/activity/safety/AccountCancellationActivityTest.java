@@ -1,8 +1,6 @@
 package com.ixrarel.doctor.fui.activity.safety;
 
-import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -21,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
@@ -59,10 +56,8 @@ public class AccountCancellationActivityTest {
         Taps.text(Taps.next(SafetyCenterActivity.class), "账号注销");
         AccountCancellationActivity activity = Taps.next(AccountCancellationActivity.class);
         Taps.text(activity, "《注销协议》");
-        PdfActivity pdf = Taps.next(PdfActivity.class);
-        LinearLayout pages = pdf.findViewById(R.id.ll_pdf_pages);
-        JobRun.until("the agreement", () -> pages.getChildCount() > 0 || ShadowToast.getTextOfLatestToast() != null);
-        System.out.println("PDF pages " + pages.getChildCount() + " toast " + ShadowToast.getTextOfLatestToast());
+        // Robolectric has no PdfRenderer, so the agreement's pages can't be drawn here (see README).
+        assertEquals(server.baseUrl() + "file/seed/logout-agreement.pdf", Taps.next(PdfActivity.class).getIntent().getStringExtra("url"));
 
         Taps.text(activity, "我已阅读并同意");
         Taps.text(activity, "确认注销");
