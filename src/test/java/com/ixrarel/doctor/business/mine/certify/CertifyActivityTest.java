@@ -14,6 +14,9 @@ import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.config.DoctorInfoConfig;
+import com.zhihu.matisse.ui.MatisseActivity;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +49,8 @@ public class CertifyActivityTest {
     public void start() throws Exception {
         server = AppStart.serverAndSavedSetting();
         JobRun.butterKnifeClicksOn();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
     @After
@@ -57,6 +62,11 @@ public class CertifyActivityTest {
     public void aRejectedDoctorPicksATitleSignsAndResubmits() throws Exception {
         MainActivity main = Taps.mainScreen(server, "+86-13500135000", "doctor789");
         Taps.mineTab(main);
+        // As on a device, the tabs' reloads of the doctor's record (the home tab's comes half a second
+        // after it shows) are done before the user goes on: the form edits the record then loaded.
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(1000);
+        JobRun.until("the reloaded record", () -> true);
         Taps.text(main, "已驳回");
         Taps.text(Taps.next(DoctorCheckingActivity.class), "重新提交");
         CertifyActivity certify = Taps.next(CertifyActivity.class);
@@ -66,6 +76,9 @@ public class CertifyActivityTest {
         shadowOf(certify).receiveResult(titles.getIntent(), shadowOf(titles).getResultCode(), shadowOf(titles).getResultIntent());
         JobRun.until("the chosen title", () -> Taps.find(certify.getWindow().getDecorView(), "主任医师") != null);
         Taps.text(certify, "西医医师");
+
+        Taps.view(certify.findViewById(R.id.iv_work_card)); // the empty practising-certificate slot picks a photo
+        assertEquals(MatisseActivity.class.getName(), JobRun.nextScreen().getComponent().getClassName());
 
         ImageView signature = certify.findViewById(R.id.autograph);
         Taps.view(signature);
