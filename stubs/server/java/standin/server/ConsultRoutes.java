@@ -30,10 +30,21 @@ class ConsultRoutes {
         server.sc("expertClinic/addExpertClinic", this::addExpertClinic);
         server.sc("expertClinic/getRequestExpertClinicList", r -> expertClinics(r, "applyDoctorId", "doctorId"));
         server.sc("expertClinic/getExpertClinicList", r -> expertClinics(r, "doctorId", "applyDoctorId"));
+        // Consultation teams and MDT consultations (job 16).
+        server.sc("OCStudioManager/getList", this::teams);
+        server.sc("ocStudio/getOCStudioDetail", this::teamDetail);
+        server.sc("pay/saveConsultationPayInfo", this::addConsultation);
+        server.sc("pay/consultationOrderPay", this::consultationPay);
+        server.sc("consultation/selectConsultationList", this::consultations);
+        server.sc("consultation/selectConsultationDetail", r -> consultationView(consultation(r.num("orderId", 0)), me(r)));
+        server.sc("consultation/modifyStatus", this::consultationStatus);
+        server.sc("consultationTeam/modifyTeamStatus", this::teamStatus);
         // ECG monitoring (job 17).
         server.sc("prescriptionDrug/getCompanyId", this::companyId);
         server.fr("ecg/service/ecg/phone/member", this::ecgMember);
         server.fr("ecg/service/ecg/member-add", this::addEcgMember);
+        server.fr("goods-type/device/dynamic/ecg/list", this::ecgGoodsTypes);
+        server.fr("ecg/org/login", this::ecgOrgLogin);
         // Health-manager follow-ups (job 18).
         server.sc("hospitalPkgDoctorOrder/getPkgOrderCount", this::pkgOrderCount);
         server.sc("hospitalPkgDoctorOrder/getPkgOrderList", this::pkgOrderList);
@@ -79,6 +90,27 @@ class ConsultRoutes {
         }
         JsonObject dto = r.body.has("memberDto") && r.body.get("memberDto").isJsonObject()
                 ? r.body.getAsJsonObject("memberDto") : new JsonObject();
+        JsonObject member = member(dto, me);
+        JsonObject clinic = new JsonObject();
+        clinic.addProperty("doctorId", num(expert, "id", 0));
+        clinic.addProperty("applyDoctorId", me);
+        clinic.addProperty("memberId", num(member, "id", 0));
+        clinic.addProperty("diseaseDesc", r.str("diseaseDesc"));
+        clinic.addProperty("videoMaterial", r.str("videoMaterial"));
+        clinic.addProperty("status", 0);
+        clinic.addProperty("createTime", System.currentTimeMillis());
+        db.insert("expertClinic", clinic);
+        JsonObject record = new JsonObject();
+        record.addProperty("memberId", num(member, "id", 0));
+        record.addProperty("diseaseDesc", r.str("diseaseDesc"));
+        JsonObject reply = new JsonObject();
+        reply.addProperty("id", num(clinic, "id", 0));
+        reply.add("memberMedicalRecordDto", record);
+        return reply;
+    }
+
+    /** The patient a form names (by id, else by phone), registered for the doctor when new; the form's values stored. */
+    private JsonObject member(JsonObject dto, long me) {
         JsonObject member = db.byId("member", num(dto, "id", 0));
         if (member == null) {
             member = db.first("member", "phone", str(dto, "phone"));
@@ -96,22 +128,7 @@ class ConsultRoutes {
             }
         }
         member.addProperty("sex", num(dto, "sex", num(member, "sex", 0)));
-        JsonObject clinic = new JsonObject();
-        clinic.addProperty("doctorId", num(expert, "id", 0));
-        clinic.addProperty("applyDoctorId", me);
-        clinic.addProperty("memberId", num(member, "id", 0));
-        clinic.addProperty("diseaseDesc", r.str("diseaseDesc"));
-        clinic.addProperty("videoMaterial", r.str("videoMaterial"));
-        clinic.addProperty("status", 0);
-        clinic.addProperty("createTime", System.currentTimeMillis());
-        db.insert("expertClinic", clinic);
-        JsonObject record = new JsonObject();
-        record.addProperty("memberId", num(member, "id", 0));
-        record.addProperty("diseaseDesc", r.str("diseaseDesc"));
-        JsonObject reply = new JsonObject();
-        reply.addProperty("id", num(clinic, "id", 0));
-        reply.add("memberMedicalRecordDto", record);
-        return reply;
+        return member;
     }
 
     /** The caller's outpatient visits (he asked for them, or was asked), newest first, with patient and other doctor. */
@@ -292,6 +309,336 @@ class ConsultRoutes {
             reply.addProperty("sign", str(payment, "tradeNo").toUpperCase());
             reply.addProperty("timestamp", System.currentTimeMillis() / 1000);
         }
+        return reply;
+    }
+
+    // ---- Consultation teams and MDT consultations
+
+    /** A doctor as other doctors see him, with his hospital's name. */
+    private JsonObject doctorDto(long id) {
+        JsonObject doctor = db.byId("doctor", id);
+        if (doctor == null) {
+            return null;
+        }
+        JsonObject view = new JsonObject();
+        for (String key : new String[]{"id", "nickName", "headImageUrl", "ryUserId", "isExpert", "isOnline", "hospitalId", "goodAt"}) {
+            view.add(key, doctor.get(key));
+        }
+        JsonObject hospital = db.byId("hospital", num(doctor, "hospitalId", 0));
+        view.addProperty("hospitalName", hospital == null ? null : str(hospital, "name"));
+        return view;
+    }
+
+    private JsonObject teamView(JsonObject team, boolean members) {
+        JsonObject view = team.deepCopy();
+        view.add("doctorDto", doctorDto(num(team, "doctorId", 0)));
+        long id = num(team, "id", 0);
+        view.addProperty("serviceNum", db.where("consultationTeam", t -> num(t, "ocStudioId", 0) == id).size());
+        if (members) {
+            JsonArray dtos = new JsonArray();
+            for (JsonObject m : db.where("ocStudioDoctor", m -> num(m, "studioId", 0) == id && num(m, "applyFlag", 0) == 1)) {
+                JsonObject dto = new JsonObject();
+                dto.addProperty("applyFlag", 1);
+                dto.add("doctorDto", doctorDto(num(m, "doctorId", 0)));
+                dtos.add(dto);
+            }
+            view.add("ocStudioDoctorDtos", dtos);
+        }
+        return view;
+    }
+
+    /** Consultation teams whose name holds the search text, in id order, a page at a time. */
+    Object teams(Req r) {
+        server.session(r);
+        String name = r.str("nickName");
+        StandInServer.Page page = Store.page(Store.sorted(db.where("ocStudio",
+                t -> num(t, "isDelete", 0) == 0 && str(t, "name").contains(name)), "id"), r);
+        page.items.replaceAll(t -> teamView(t, false));
+        return page;
+    }
+
+    Object teamDetail(Req r) {
+        server.session(r);
+        JsonObject team = db.byId("ocStudio", r.num("id", 0));
+        if (team == null || num(team, "isDelete", 0) != 0) {
+            throw new Refused(400, "团队不存在");
+        }
+        return teamView(team, true);
+    }
+
+    /**
+     * Applies for a consultation of a patient by the chosen teams: the consultation waits for payment
+     * (status 0), each team for its answer, and the order of the teams' prices for payment.
+     */
+    Object addConsultation(Req r) {
+        long me = me(r);
+        JsonObject dto = r.body.has("consultationDto") && r.body.get("consultationDto").isJsonObject()
+                ? r.body.getAsJsonObject("consultationDto") : new JsonObject();
+        JsonArray studios = dto.has("ocStudioDtos") && dto.get("ocStudioDtos").isJsonArray() ? dto.getAsJsonArray("ocStudioDtos") : new JsonArray();
+        List<JsonObject> teams = new java.util.ArrayList<>();
+        for (int i = 0; i < studios.size(); i++) {
+            JsonObject team = db.byId("ocStudio", num(studios.get(i).getAsJsonObject(), "id", 0));
+            if (team == null || num(team, "isDelete", 0) != 0) {
+                throw new Refused(400, "会诊团队不存在");
+            }
+            if (teams.stream().noneMatch(t -> t == team)) {
+                teams.add(team);
+            }
+        }
+        if (teams.isEmpty() || !dto.has("memberDto") || !dto.get("memberDto").isJsonObject()) {
+            throw new Refused(400, "请选择会诊团队和患者");
+        }
+        JsonObject member = member(dto.getAsJsonObject("memberDto"), me);
+        long now = System.currentTimeMillis();
+        JsonObject order = new JsonObject();
+        order.addProperty("doctorId", me);
+        order.addProperty("hospitalId", r.num("hospitalId", 0));
+        order.addProperty("orderType", r.num("orderType", 12));
+        order.addProperty("serviceType", r.num("serviceType", 12));
+        order.addProperty("orderNumber", "MDT" + now);
+        order.addProperty("tradeName", "多学科会诊");
+        order.addProperty("money", teams.stream().mapToDouble(t -> t.get("price").getAsDouble()).sum());
+        order.addProperty("orderStatus", 0);
+        order.addProperty("payStatus", 0);
+        order.addProperty("createTime", now);
+        db.insert("consultationOrder", order);
+        JsonObject consultation = new JsonObject();
+        consultation.addProperty("orderId", num(order, "id", 0));
+        consultation.addProperty("requestId", me);
+        consultation.addProperty("memberId", num(member, "id", 0));
+        consultation.addProperty("diseaseDesc", str(dto, "diseaseDesc"));
+        consultation.addProperty("consultationPresetTime", str(dto, "consultationPresetTime"));
+        JsonObject record = dto.has("medicalRecordDto") && dto.get("medicalRecordDto").isJsonObject()
+                ? dto.getAsJsonObject("medicalRecordDto") : new JsonObject();
+        consultation.add("videoMaterialMaps", record.has("videoMaterialMaps") ? record.get("videoMaterialMaps") : new JsonArray());
+        consultation.addProperty("status", 0);
+        consultation.addProperty("createTime", now);
+        db.insert("consultation", consultation);
+        for (JsonObject team : teams) {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("consultationId", num(consultation, "id", 0));
+            answer.addProperty("ocStudioId", num(team, "id", 0));
+            answer.add("teamPrice", team.get("price"));
+            answer.addProperty("status", 0);
+            answer.addProperty("createTime", now);
+            db.insert("consultationTeam", answer);
+        }
+        JsonObject reply = order.deepCopy();
+        reply.add("doctorDto", doctorDto(me));
+        reply.add("hospitalDto", db.byId("hospital", num(order, "hospitalId", 0)));
+        return reply;
+    }
+
+    /** Starts paying a consultation's order by Alipay (1) or WeChat (2): the payment waits, its code is the QR's content. */
+    Object consultationPay(Req r) {
+        me(r);
+        JsonObject order = db.byId("consultationOrder", r.num("id", 0));
+        if (order == null) {
+            throw new Refused(400, "订单不存在");
+        }
+        if (num(order, "payStatus", 0) != 0) {
+            throw new Refused(400, "订单已支付");
+        }
+        long payType = r.num("payType", 1);
+        JsonObject payment = new JsonObject();
+        payment.addProperty("consultationOrderId", num(order, "id", 0));
+        payment.addProperty("payType", payType);
+        payment.add("amount", order.get("money"));
+        payment.addProperty("tradeNo", UUID.randomUUID().toString().replace("-", ""));
+        payment.addProperty("status", 0);
+        db.insert("consultationPayment", payment);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("qrCode", (payType == 1 ? "https://qr.alipay.com/" : "weixin://wxpay/bizpayurl?pr=") + str(payment, "tradeNo"));
+        return reply;
+    }
+
+    private JsonObject consultation(long id) {
+        JsonObject consultation = db.byId("consultation", id);
+        if (consultation == null) {
+            throw new Refused(400, "会诊不存在");
+        }
+        return consultation;
+    }
+
+    /** The teams of a consultation in which the doctor leads or is a member. */
+    private boolean inTeam(JsonObject answer, long doctor) {
+        long studio = num(answer, "ocStudioId", 0);
+        JsonObject team = db.byId("ocStudio", studio);
+        return team != null && (num(team, "doctorId", 0) == doctor || !db.where("ocStudioDoctor",
+                m -> num(m, "studioId", 0) == studio && num(m, "doctorId", 0) == doctor && num(m, "applyFlag", 0) == 1).isEmpty());
+    }
+
+    private JsonObject consultationView(JsonObject c, long me) {
+        JsonObject view = c.deepCopy();
+        long id = num(c, "id", 0);
+        JsonObject order = db.byId("consultationOrder", num(c, "orderId", 0));
+        view.add("orderInfoDto", order);
+        JsonObject member = db.byId("member", num(c, "memberId", 0));
+        JsonObject memberDto = new JsonObject();
+        memberDto.addProperty("id", num(c, "memberId", 0));
+        memberDto.addProperty("name", member == null ? "" : str(member, "name"));
+        view.add("memberDto", memberDto);
+        JsonObject record = new JsonObject();
+        record.addProperty("id", id);
+        JsonArray maps = c.has("videoMaterialMaps") ? c.getAsJsonArray("videoMaterialMaps") : new JsonArray();
+        StringBuilder urls = new StringBuilder();
+        maps.forEach(m -> urls.append(urls.length() == 0 ? "" : ",").append(str(m.getAsJsonObject(), "url")));
+        record.addProperty("videoMaterial", urls.toString());
+        view.add("medicalRecordDto", record);
+        view.add("doctorDto", doctorDto(num(c, "requestId", 0)));
+        JsonArray answers = new JsonArray();
+        JsonArray studios = new JsonArray();
+        StringBuilder names = new StringBuilder();
+        for (JsonObject answer : db.where("consultationTeam", t -> num(t, "consultationId", 0) == id)) {
+            JsonObject team = db.byId("ocStudio", num(answer, "ocStudioId", 0));
+            JsonObject a = answer.deepCopy();
+            JsonObject studio = new JsonObject();
+            for (String key : new String[]{"id", "name", "imgUrl", "price"}) {
+                studio.add(key, team.get(key));
+            }
+            a.add("ocStudioDto", studio);
+            JsonArray people = new JsonArray();
+            JsonArray chosen = answer.has("doctorIds") && answer.get("doctorIds").isJsonArray() ? answer.getAsJsonArray("doctorIds") : new JsonArray();
+            JsonObject leader = new JsonObject();
+            leader.addProperty("consultationTeamId", num(answer, "id", 0));
+            leader.addProperty("leaderStatus", 1);
+            leader.addProperty("participateStatus", 1);
+            leader.add("doctorDto", doctorDto(num(team, "doctorId", 0)));
+            people.add(leader);
+            for (int i = 0; i < chosen.size(); i++) {
+                JsonObject p = new JsonObject();
+                p.addProperty("consultationTeamId", num(answer, "id", 0));
+                p.addProperty("participateStatus", 1);
+                p.add("doctorDto", doctorDto(chosen.get(i).getAsLong()));
+                people.add(p);
+            }
+            a.add("consultationTeamMemberDtos", people);
+            answers.add(a);
+            if (inTeam(answer, me)) {
+                view.add("myConsultationTeamDto", a);
+                view.add("ocStudioDto", studio);
+            }
+            JsonObject s = new JsonObject();
+            s.add("id", team.get("id"));
+            s.add("name", team.get("name"));
+            studios.add(s);
+            names.append(names.length() == 0 ? "" : "、").append(str(team, "name"));
+        }
+        view.add("consultationTeamDtos", answers);
+        view.add("ocStudioDtos", studios);
+        view.addProperty("ocStudioNames", names.toString());
+        return view;
+    }
+
+    /**
+     * The doctor's consultations, newest first: those he applied for (queryType 1) or that one of his
+     * teams was asked for (2), of one status when status is given.
+     */
+    Object consultations(Req r) {
+        long me = me(r);
+        long type = r.num("queryType", 1);
+        String status = r.str("status");
+        List<JsonObject> found = Store.sorted(db.where("consultation", c -> (type == 1 ? num(c, "requestId", 0) == me
+                : db.where("consultationTeam", t -> num(t, "consultationId", 0) == num(c, "id", 0) && inTeam(t, me)).size() > 0)
+                && (status.isEmpty() || str(c, "status").equals(status))), "createTime");
+        java.util.Collections.reverse(found);
+        StandInServer.Page page = Store.page(found, r);
+        page.items.replaceAll(c -> consultationView(c, me));
+        return page;
+    }
+
+    /**
+     * Moves a consultation on: its applicant cancels it (-1) before it takes place; a doctor of it
+     * marks it held (3) or finished (4) once it is due (status 2 or later).
+     */
+    Object consultationStatus(Req r) {
+        long me = me(r);
+        JsonObject c = consultation(r.num("id", 0));
+        long status = r.num("status", 0);
+        long now = num(c, "status", 0);
+        boolean mine = num(c, "requestId", 0) == me;
+        long id = num(c, "id", 0);
+        boolean member = mine || db.where("consultationTeam", t -> num(t, "consultationId", 0) == id && inTeam(t, me)).size() > 0;
+        if (status == -1 ? !mine || now < 0 || now > 1 : !member || status < 3 || status > 4 || now < 2) {
+            throw new Refused(400, "会诊状态不允许此操作");
+        }
+        c.addProperty("status", status);
+        if (status >= 3) {
+            c.addProperty("consultationTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        }
+        for (String key : new String[]{"checkAdvice", "prescriptionAdvice", "interveneAdvice"}) {
+            if (r.body.has(key)) {
+                c.addProperty(key, r.str(key));
+            }
+        }
+        r.message = "操作成功";
+        return null;
+    }
+
+    /**
+     * A team's leader answers a consultation (by the team's answer id): agrees (1) with the doctors
+     * he takes along, or refuses (-1) with a reason. When every team has agreed to a paid
+     * consultation, it waits for its time (2).
+     */
+    Object teamStatus(Req r) {
+        long me = me(r);
+        JsonObject answer = db.byId("consultationTeam", r.num("id", 0));
+        if (answer == null || num(answer, "consultationId", 0) != r.num("consultationId", num(answer, "consultationId", 0))) {
+            throw new Refused(400, "会诊团队不存在");
+        }
+        JsonObject team = db.byId("ocStudio", num(answer, "ocStudioId", 0));
+        if (team == null || num(team, "doctorId", 0) != me) {
+            throw new Refused(400, "只有领衔专家可以处理");
+        }
+        if (num(answer, "status", 0) != 0) {
+            throw new Refused(400, "该会诊已处理");
+        }
+        long status = r.num("status", 0);
+        if (status != 1 && status != -1) {
+            throw new Refused(400, "状态不正确");
+        }
+        answer.addProperty("status", status);
+        answer.addProperty("reason", r.str("reason"));
+        if (r.body.has("doctorIds") && r.body.get("doctorIds").isJsonArray()) {
+            answer.add("doctorIds", r.body.get("doctorIds"));
+        }
+        JsonObject c = consultation(num(answer, "consultationId", 0));
+        long id = num(c, "id", 0);
+        if (num(c, "status", 0) == 1 && db.where("consultationTeam", t -> num(t, "consultationId", 0) == id)
+                .stream().allMatch(t -> num(t, "status", 0) == 1)) {
+            c.addProperty("status", 2);
+        }
+        r.message = "操作成功";
+        return null;
+    }
+
+    // ---- ECG device types and the organisation's ECG account
+
+    /** The ECG device types on offer (not deleted), those whose name or model holds the request's, a page at a time. */
+    Object ecgGoodsTypes(Req r) {
+        server.session(r);
+        String name = r.str("name");
+        return Store.page(Store.sorted(db.where("ecgGoodsType", g -> num(g, "isDelete", 0) == 0
+                && (str(g, "name").contains(name) || str(g, "machineModel").contains(name))), "id"), r);
+    }
+
+    /** The ECG account of the doctor's institution: the user code and access token its recorders log in with. */
+    Object ecgOrgLogin(Req r) {
+        JsonObject me = server.session(r);
+        long id = num(me, "id", 0);
+        List<JsonObject> company = db.where("doctorCompany", c -> num(c, "doctorId", 0) == id);
+        JsonObject org = company.isEmpty() ? null : db.first("ecgOrg", "companyId", str(company.get(0), "companyId"));
+        if (org == null) {
+            throw new Refused(400, "您所在机构暂未开通心电服务");
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("userId", id);
+        reply.addProperty("loginId", id);
+        reply.addProperty("client", r.str("client"));
+        reply.addProperty("token", str(me, "token"));
+        reply.addProperty("uid", str(org, "uid"));
+        reply.addProperty("userCode", str(org, "userCode"));
+        reply.addProperty("obrofenAccessToken", str(org, "accessToken"));
         return reply;
     }
 }
