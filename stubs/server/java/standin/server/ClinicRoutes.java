@@ -30,6 +30,10 @@ class ClinicRoutes {
         server.sc("doctor/getOrderCountInfo", this::orderCounts);
         server.fr("serv/getServOpenStatus", this::serviceOpenStatus);
         server.sc("doctor/scanLogin", this::scanLogin);
+        server.sc("fetalHeartRateApp/scanningHeartRateReQRCode", this::scanHeartRateCode);
+        // The health manager's studio: its package members' check results, and a net follow-up's detail.
+        server.sc("community/getHospitalPackageOrderCheckList", this::studioCheckList);
+        server.sc("hospitalPkgDoctorOrder/getNetApplyDetail", this::netApplyDetail);
         server.sc("detect/start", this::detectStart);
         server.sc("detect/quit", this::detectQuit);
         server.sc("bPressure/saveInfo", this::saveBloodPressure);
@@ -118,6 +122,45 @@ class ClinicRoutes {
         return null;
     }
 
+    /** A heart-rate or four-high code scanned by the doctor: its record is handed to the caller for reading. */
+    Object scanHeartRateCode(Req r) {
+        JsonObject code = db.first("heartRateQRCode", "qrCode", r.str("qrCode"));
+        if (code == null) {
+            throw new Refused(400, "二维码无效");
+        }
+        if (num(code, "doctorId", 0) != 0 && num(code, "doctorId", 0) != me(r)) {
+            throw new Refused(400, "该二维码已被其他医生扫描");
+        }
+        code.addProperty("doctorId", me(r));
+        r.message = "扫码成功，请等待" + str(code, "memberName") + "的解读数据";
+        return null;
+    }
+
+    /** A net follow-up order of one of the caller's studios, with the studio's doctors and the questions of its kind. */
+    Object netApplyDetail(Req r) {
+        long me = me(r);
+        JsonObject order = db.byId("pkgDoctorOrder", r.num("id", 0));
+        long studioId = order == null ? -1 : num(order, "studioId", 0);
+        JsonObject studio = db.byId("wdStudio", studioId);
+        List<JsonObject> members = db.where("wdStudioMember", m -> num(m, "studioId", 0) == studioId);
+        if (studio == null || (num(studio, "doctorId", 0) != me && members.stream().noneMatch(m -> num(m, "doctorId", 0) == me))) {
+            throw new Refused(400, "订单不存在");
+        }
+        JsonObject view = order.deepCopy();
+        JsonArray doctors = new JsonArray();
+        doctors.add(doctorView(db.byId("doctor", num(studio, "doctorId", 0))));
+        for (JsonObject m : members) {
+            doctors.add(doctorView(db.byId("doctor", num(m, "doctorId", 0))));
+        }
+        view.add("doctorList", doctors);
+        JsonArray questions = new JsonArray();
+        for (JsonObject q : Store.sorted(db.where("followUpQuestion", q -> num(q, "type", 0) == num(order, "type", 0)), "sortNum")) {
+            questions.add(q);
+        }
+        view.add("questionsList", questions);
+        return view;
+    }
+
     /** Opens a measuring session of a device for a member; its dataId ties the saved record to it. */
     Object detectStart(Req r) {
         JsonObject session = new JsonObject();
@@ -186,7 +229,23 @@ class ClinicRoutes {
     /** The caller's measure results sent for reading (or rechecking), of the state asked, newest first; each carries the count. */
     Object measureResults(Req r, Predicate<JsonObject> state) {
         long doctorId = me(r);
-        List<JsonObject> found = db.where("measureResult", m -> num(m, "doctorId", 0) == doctorId && state.test(m));
+        return resultsPage(r, db.where("measureResult", m -> num(m, "doctorId", 0) == doctorId && state.test(m)));
+    }
+
+    /** The check results of a studio's package members in one state, for the studio's owner and members. */
+    Object studioCheckList(Req r) {
+        long me = me(r);
+        long studioId = r.num("studioId", 0);
+        JsonObject studio = db.byId("wdStudio", studioId);
+        if (studio == null || (num(studio, "doctorId", 0) != me && db.where("wdStudioMember", m -> num(m, "studioId", 0) == studioId
+                && num(m, "doctorId", 0) == me).isEmpty())) {
+            throw new Refused(400, "团队不存在");
+        }
+        return resultsPage(r, db.where("measureResult", m -> num(m, "studioId", 0) == studioId
+                && num(m, "status", 0) == r.num("status", 0)));
+    }
+
+    private Object resultsPage(Req r, List<JsonObject> found) {
         found.sort((a, b) -> Long.compare(num(b, "createTime", 0), num(a, "createTime", 0)));
         StandInServer.Page page = Store.page(found, r);
         List<JsonObject> items = new ArrayList<>();

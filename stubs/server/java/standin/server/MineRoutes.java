@@ -47,6 +47,8 @@ class MineRoutes {
         server.sc("wdStudioType/getTypeList", r -> Store.sorted(db.all("wdStudioType"), "sortNum"));
         server.sc("wdStudioLable/getLableList", r -> db.all("wdStudioLable"));
         server.sc("wdStudio/add", this::addStudio);
+        server.sc("wdStudio/getListByPage", this::studiosToJoin);
+        server.sc("wdStudio/getAllStudioByDoctorId", this::studiosOfDoctor);
         server.sc("wdStudio/getApplyListPage", this::applyList);
         server.sc("wdStudio/verifyApply", this::verifyApply);
         server.sc("wdStudio/getDoctorList", this::doctorsToInvite);
@@ -68,6 +70,14 @@ class MineRoutes {
         server.fr("activityDoctor/activityStudyScore", this::studyScores);
         server.fr("activityIntroduction/getActivityIntroduction", r -> db.all("activityIntroduction").isEmpty() ? null
                 : db.all("activityIntroduction").get(0));
+        // A topic's drugs and health-check packages (drugType 6), by kind and by factory
+        server.fr("activityDoctor/getActivityRecommendMedicineDetail", this::recommendMedicine);
+        server.fr("activityDoctor/getActivityDrugMedicineTypes", this::drugTypes);
+        server.fr("activityDoctor/getActivityDrugMedicinePage", r -> Store.page(db.where("activityDrug",
+                d -> num(d, "activityId", 0) == r.num("id", 0) && num(d, "drugType", 0) == r.num("drugType", 0)), r));
+        server.fr("activityDoctor/getActivityFactories", this::factories);
+        server.fr("activityDoctor/getActivityFactoryDrugPage", r -> Store.page(db.where("activityDrug",
+                d -> num(d, "activityId", 0) == r.num("activityId", 0) && num(d, "factoryId", 0) == r.num("factoryId", 0)), r));
     }
 
     private long me(Req r) {
@@ -81,8 +91,12 @@ class MineRoutes {
             return null;
         }
         JsonObject view = doctor.deepCopy();
-        view.add("hospitalDto", db.byId("hospital", num(doctor, "hospitalId", 0)));
-        view.add("departmentDto", db.byId("department", num(doctor, "departmentId", 0)));
+        JsonObject hospital = db.byId("hospital", num(doctor, "hospitalId", 0));
+        JsonObject department = db.byId("department", num(doctor, "departmentId", 0));
+        view.add("hospitalDto", hospital);
+        view.add("departmentDto", department);
+        view.addProperty("hospitalName", hospital == null ? "" : str(hospital, "name"));
+        view.addProperty("departmentName", department == null ? str(doctor, "departmentName") : str(department, "name"));
         view.add("doctorTitleDto", db.byId("doctorTitle", num(doctor, "doctorTitleId", 0)));
         view.remove("password");
         view.remove("withdrawPassword");
@@ -395,6 +409,39 @@ class MineRoutes {
         return studioView(studio);
     }
 
+    /** Studios other doctors own, by name (or owner's name), owner's hospital and studio type, paged. */
+    Object studiosToJoin(Req r) {
+        long me = me(r);
+        String search = r.str("searchCondition");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject s : db.all("wdStudio")) {
+            JsonObject owner = db.byId("doctor", num(s, "doctorId", 0));
+            if (owner == null || num(s, "doctorId", 0) == me
+                    || !(str(s, "name").contains(search) || str(owner, "nickName").contains(search))
+                    || (r.num("hospitalId", 0) > 0 && num(owner, "hospitalId", 0) != r.num("hospitalId", 0))
+                    || (r.num("typeId", 0) > 0 && num(s, "typeId", 0) != r.num("typeId", 0))) {
+                continue;
+            }
+            list.add(studioView(s));
+        }
+        return Store.page(list, r);
+    }
+
+    /** The studios a doctor owns or is a member of. */
+    Object studiosOfDoctor(Req r) {
+        me(r);
+        long doctorId = r.num("doctorId", 0);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject s : db.all("wdStudio")) {
+            long id = num(s, "id", 0);
+            if (num(s, "doctorId", 0) == doctorId || !db.where("wdStudioMember",
+                    m -> num(m, "studioId", 0) == id && num(m, "doctorId", 0) == doctorId).isEmpty()) {
+                list.add(studioView(s));
+            }
+        }
+        return list;
+    }
+
     /** Requests to join the caller's studios (source 1), as the caller's message list; applyFlag 2 waits. */
     Object applyList(Req r) {
         long me = me(r);
@@ -512,7 +559,7 @@ class MineRoutes {
         if (num(doctor, "isAuth", 0) != 2) {
             throw new Refused(400, "请先完成资质认证");
         }
-        if (!r.str("certiUrl").startsWith("http") && !r.str("qualiUrl").startsWith("http")) {
+        if (r.body.has("doctorTitleLevel") && !r.str("certiUrl").startsWith("http") && !r.str("qualiUrl").startsWith("http")) {
             throw new Refused(400, "请上传证明材料");
         }
         JsonObject apply = new JsonObject();
@@ -526,10 +573,13 @@ class MineRoutes {
         return null;
     }
 
-    /** The doctor's last expert application, or nothing. */
+    /** The doctor's last expert application; a first applicant's is empty. */
     Object lastExpertApply(Req r) {
         long doctorId = r.num("doctorId", me(r));
-        JsonObject last = null;
+        JsonObject last = new JsonObject();
+        for (String key : EXPERT_FIELDS) {
+            last.addProperty(key, "");
+        }
         for (JsonObject a : db.where("expertApply", a -> num(a, "doctorId", 0) == doctorId)) {
             last = a;
         }
@@ -669,6 +719,41 @@ class MineRoutes {
             }
         }
         return unread;
+    }
+
+    /** What a topic recommends (of one complication, if asked), as titled texts. */
+    Object recommendMedicine(Req r) {
+        return db.where("activityRecommendMedicine", m -> num(m, "activityId", 0) == r.num("id", 0)
+                && (!r.body.has("activityComplicationId") || num(m, "activityComplicationId", 0) == r.num("activityComplicationId", 0)));
+    }
+
+    /** The kinds of a topic's drugs: one entry per drugType present, named by the kind. */
+    Object drugTypes(Req r) {
+        List<JsonObject> types = new ArrayList<>();
+        for (JsonObject d : db.where("activityDrug", d -> num(d, "activityId", 0) == r.num("id", 0))) {
+            if (types.stream().noneMatch(t -> num(t, "drugType", 0) == num(d, "drugType", 0))) {
+                JsonObject t = new JsonObject();
+                t.addProperty("drugType", num(d, "drugType", 0));
+                t.addProperty("name", str(d, "typeName"));
+                types.add(t);
+            }
+        }
+        return Store.sorted(types, "drugType");
+    }
+
+    /** The factories whose drugs a topic lists. */
+    Object factories(Req r) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject d : db.where("activityDrug", d -> num(d, "activityId", 0) == r.num("activityId", 0) && num(d, "factoryId", 0) > 0)) {
+            if (list.stream().noneMatch(f -> num(f, "factoryId", 0) == num(d, "factoryId", 0))) {
+                JsonObject f = new JsonObject();
+                f.addProperty("factoryId", num(d, "factoryId", 0));
+                f.addProperty("factoryName", str(d, "manufacturer"));
+                f.addProperty("name", str(d, "manufacturer"));
+                list.add(f);
+            }
+        }
+        return list;
     }
 
     Object studyScores(Req r) {
