@@ -30,6 +30,11 @@ class ConsultRoutes {
         server.sc("expertClinic/addExpertClinic", this::addExpertClinic);
         server.sc("expertClinic/getRequestExpertClinicList", r -> expertClinics(r, "applyDoctorId", "doctorId"));
         server.sc("expertClinic/getExpertClinicList", r -> expertClinics(r, "doctorId", "applyDoctorId"));
+        server.sc("expertClinic/getExpertClinicDetail", r -> {
+            JsonObject visit = clinic(r);
+            return clinicView(visit, num(visit, "doctorId", 0) == me(r) ? "applyDoctorId" : "doctorId");
+        });
+        server.sc("expertClinic/modifyAdvice", this::clinicAdvice);
         // Consultation teams and MDT consultations (job 16).
         server.sc("OCStudioManager/getList", this::teams);
         server.sc("ocStudio/getOCStudioDetail", this::teamDetail);
@@ -39,6 +44,20 @@ class ConsultRoutes {
         server.sc("consultation/selectConsultationDetail", r -> consultationView(consultation(r.num("orderId", 0)), me(r)));
         server.sc("consultation/modifyStatus", this::consultationStatus);
         server.sc("consultationTeam/modifyTeamStatus", this::teamStatus);
+        // Referrals (job 16).
+        server.sc("referralDisease/getReferralDiseaseList", this::referralDiseases);
+        server.sc("diseaseQuestion/getDiseaseQuestionDetail", r -> Store.sorted(db.where("diseaseQuestion",
+                q -> num(q, "diseaseId", 0) == r.num("diseaseId", 0)), "num"));
+        server.sc("hospital/getReferralHospital", this::referralHospitals);
+        server.sc("referral/addReferral", this::addReferral);
+        server.sc("referral/allReferralList", r -> referrals(r, s -> true));
+        server.sc("referral/withReferralList", r -> referrals(r, s -> s >= 0 && s < 4));
+        server.sc("referral/finishReferralList", r -> referrals(r, s -> s == 4 || s == -1));
+        server.sc("referral/getReferralDetail", r -> referralView(referral(r), true));
+        server.sc("referral/memberSign", r -> referralStep(r, 0, 1, "memberSign", "familySign"));
+        server.sc("referral/outPrincipalSign", r -> referralStep(r, 1, 2, "outPrincipalSign"));
+        server.sc("referral/addReceiveInfo", r -> referralStep(r, 2, 4, "inPrincipalSign", "receiveInfo"));
+        server.sc("referral/rejectReceive", r -> referralStep(r, 2, -1, "inPrincipalSign", "remark"));
         // ECG monitoring (job 17).
         server.sc("prescriptionDrug/getCompanyId", this::companyId);
         server.fr("ecg/service/ecg/phone/member", this::ecgMember);
@@ -137,28 +156,59 @@ class ConsultRoutes {
         List<JsonObject> visits = Store.sorted(db.where("expertClinic", c -> num(c, mine, 0) == me), "createTime");
         java.util.Collections.reverse(visits);
         StandInServer.Page page = Store.page(visits, r);
-        for (int i = 0; i < page.items.size(); i++) {
-            JsonObject visit = page.items.get(i);
-            JsonObject view = new JsonObject();
-            view.addProperty("id", num(visit, "id", 0));
-            view.addProperty("status", num(visit, "status", 0));
-            view.addProperty("timeStr", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(num(visit, "createTime", 0))));
-            view.add("memberDto", db.byId("member", num(visit, "memberId", 0)));
-            JsonObject record = new JsonObject();
-            record.addProperty("diseaseDesc", str(visit, "diseaseDesc"));
-            record.addProperty("videoMaterial", str(visit, "videoMaterial"));
-            view.add("memberMedicalRecordDto", record);
-            JsonObject doctor = db.byId("doctor", num(visit, other, 0));
-            if (doctor != null) {
-                JsonObject dto = new JsonObject();
-                for (String key : new String[]{"id", "nickName", "headImageUrl", "ryUserId", "isOnline"}) {
-                    dto.add(key, doctor.get(key));
-                }
-                view.add("doctorDto", dto);
-            }
-            page.items.set(i, view);
-        }
+        page.items.replaceAll(visit -> clinicView(visit, other));
         return page;
+    }
+
+    /** A visit as the lists and the detail show it: patient, record, the other doctor, the expert's advice. */
+    private JsonObject clinicView(JsonObject visit, String other) {
+        JsonObject view = new JsonObject();
+        view.addProperty("id", num(visit, "id", 0));
+        view.addProperty("status", num(visit, "status", 0));
+        view.addProperty("timeStr", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(num(visit, "createTime", 0))));
+        view.add("memberDto", db.byId("member", num(visit, "memberId", 0)));
+        JsonObject record = new JsonObject();
+        record.addProperty("diseaseDesc", str(visit, "diseaseDesc"));
+        record.addProperty("videoMaterial", str(visit, "videoMaterial"));
+        view.add("memberMedicalRecordDto", record);
+        JsonObject doctor = db.byId("doctor", num(visit, other, 0));
+        if (doctor != null) {
+            JsonObject dto = new JsonObject();
+            for (String key : new String[]{"id", "nickName", "headImageUrl", "ryUserId", "isOnline"}) {
+                dto.add(key, doctor.get(key));
+            }
+            view.add("doctorDto", dto);
+        }
+        for (String key : new String[]{"prescriptionAdvice", "checkAdvice", "nonPharmaceuticalIntervention"}) {
+            view.add(key, visit.get(key));
+        }
+        return view;
+    }
+
+    /** One of the doctor's visits by id (he asked for it or was asked). */
+    private JsonObject clinic(Req r) {
+        long me = me(r);
+        JsonObject visit = db.byId("expertClinic", r.num("id", 0));
+        if (visit == null || num(visit, "doctorId", 0) != me && num(visit, "applyDoctorId", 0) != me) {
+            throw new Refused(400, "门诊记录不存在");
+        }
+        return visit;
+    }
+
+    /** The expert writes his advice on a visit he was asked for; the visit is then finished (1). */
+    Object clinicAdvice(Req r) {
+        JsonObject visit = clinic(r);
+        if (num(visit, "doctorId", 0) != me(r)) {
+            throw new Refused(400, "只有受邀专家可以填写意见");
+        }
+        for (String key : new String[]{"prescriptionAdvice", "checkAdvice", "nonPharmaceuticalIntervention"}) {
+            if (r.body.has(key)) {
+                visit.addProperty(key, r.str(key));
+            }
+        }
+        visit.addProperty("status", 1);
+        r.message = "提交成功";
+        return null;
     }
 
     /** The institution the doctor's ECG and drug services run under; none: an empty reply. */
@@ -610,6 +660,126 @@ class ConsultRoutes {
         }
         r.message = "操作成功";
         return null;
+    }
+
+    // ---- Referrals
+
+    /** Referral diseases whose name holds the search text, a page at a time. */
+    Object referralDiseases(Req r) {
+        server.session(r);
+        String name = r.str("searchCondition");
+        return Store.page(Store.sorted(db.where("referralDisease", d -> num(d, "isDelete", 0) == 0 && str(d, "name").contains(name)), "id"), r);
+    }
+
+    /** Hospitals that take referrals (all but the doctor's own) whose name holds the request's. */
+    Object referralHospitals(Req r) {
+        long hospital = num(server.session(r), "hospitalId", 0);
+        String name = r.str("name");
+        return Store.page(Store.sorted(db.where("hospital", h -> num(h, "id", 0) != hospital && str(h, "name").contains(name)), "id"), r);
+    }
+
+    /** The doctor refers a patient (registered here when new) with his signature: the family signs next (0). */
+    Object addReferral(Req r) {
+        JsonObject me = server.session(r);
+        long id = num(me, "id", 0);
+        JsonObject disease = db.byId("referralDisease", r.num("referralDiseaseId", 0));
+        JsonObject hospital = db.byId("hospital", r.num("inHospitalId", 0));
+        if (disease == null || hospital == null || r.str("outDoctorSign").isEmpty()) {
+            throw new Refused(400, "请填写转诊病种、转入医院并签名");
+        }
+        JsonObject dto = r.body.has("memberDto") && r.body.get("memberDto").isJsonObject() ? r.body.getAsJsonObject("memberDto") : new JsonObject();
+        if (!r.str("memberId").isEmpty()) {
+            dto.addProperty("id", r.str("memberId"));
+        }
+        JsonObject member = member(dto, id);
+        JsonObject referral = new JsonObject();
+        referral.addProperty("memberId", num(member, "id", 0));
+        referral.addProperty("diseaseId", num(disease, "id", 0));
+        referral.addProperty("diseaseName", str(disease, "name"));
+        referral.addProperty("outDoctorId", id);
+        referral.addProperty("outDoctorSign", r.str("outDoctorSign"));
+        referral.addProperty("outHospitalId", num(me, "hospitalId", 0));
+        referral.addProperty("outDepartmentId", num(me, "departmentId", 0));
+        referral.addProperty("inHospitalId", num(hospital, "id", 0));
+        referral.addProperty("inTime", r.num("inTime", 0));
+        referral.addProperty("diseaseDesc", r.str("diseaseDesc"));
+        referral.addProperty("videoMaterial", r.str("videoMaterial"));
+        referral.add("questionList", r.body.has("jsonData") && r.body.get("jsonData").isJsonArray() ? r.body.get("jsonData") : new JsonArray());
+        referral.addProperty("status", 0);
+        referral.addProperty("createTime", System.currentTimeMillis());
+        db.insert("referral", referral);
+        return referralView(referral, false);
+    }
+
+    private JsonObject referral(Req r) {
+        long me = me(r);
+        JsonObject referral = db.byId("referral", r.num("id", 0));
+        if (referral == null || num(referral, "outDoctorId", 0) != me) {
+            throw new Refused(400, "转诊记录不存在");
+        }
+        return referral;
+    }
+
+    /** The doctor's referrals of the statuses asked for, newest first, those of patients whose name holds the search text. */
+    Object referrals(Req r, java.util.function.LongPredicate status) {
+        long me = me(r);
+        String name = r.str("searchCondition");
+        List<JsonObject> found = Store.sorted(db.where("referral", f -> num(f, "outDoctorId", 0) == me && status.test(num(f, "status", 0))
+                && str(memberOf(f), "name").contains(name)), "createTime");
+        java.util.Collections.reverse(found);
+        StandInServer.Page page = Store.page(found, r);
+        page.items.replaceAll(f -> referralView(f, false));
+        return page;
+    }
+
+    private JsonObject memberOf(JsonObject referral) {
+        JsonObject member = db.byId("member", num(referral, "memberId", 0));
+        return member == null ? new JsonObject() : member;
+    }
+
+    private JsonObject referralView(JsonObject f, boolean detail) {
+        JsonObject view = f.deepCopy();
+        view.add("memberDto", memberOf(f));
+        JsonObject record = new JsonObject();
+        record.addProperty("id", num(f, "id", 0));
+        record.addProperty("memberId", num(f, "memberId", 0));
+        record.addProperty("diseaseDesc", str(f, "diseaseDesc"));
+        record.addProperty("videoMaterial", str(f, "videoMaterial"));
+        view.add("memberMedicalRecordDto", record);
+        view.add("outDoctorDto", doctorDto(num(f, "outDoctorId", 0)));
+        view.add("outPrincipalDto", doctorDto(num(f, "outPrincipalId", 0)));
+        view.add("inPrincipalDto", doctorDto(num(f, "inPrincipalId", 0)));
+        view.add("outHospitalDto", db.byId("hospital", num(f, "outHospitalId", 0)));
+        view.add("inHospitalDto", db.byId("hospital", num(f, "inHospitalId", 0)));
+        JsonObject department = db.byId("department", num(f, "outDepartmentId", 0));
+        view.addProperty("outDepartmentName", department == null ? "" : str(department, "name"));
+        if (!detail) {
+            view.remove("questionList");
+        }
+        return view;
+    }
+
+    /** A referral moves from one status to the next with the signatures (and texts) of that step. */
+    Object referralStep(Req r, long from, long to, String... fields) {
+        long me = me(r);
+        JsonObject referral = referral(r);
+        if (num(referral, "status", 0) != from) {
+            throw new Refused(400, "转诊状态已变更");
+        }
+        if (r.str(fields[0]).isEmpty()) {
+            throw new Refused(400, "请签名");
+        }
+        for (String field : fields) {
+            referral.addProperty(field, r.str(field));
+        }
+        if (to == 2) {
+            referral.addProperty("outPrincipalId", me);
+        } else if (to != 1) {
+            referral.addProperty("inPrincipalId", me);
+        }
+        referral.addProperty("status", to);
+        r.message = "操作成功";
+        return referralView(referral, true);
     }
 
     // ---- ECG device types and the organisation's ECG account
