@@ -479,7 +479,10 @@ class ConsultRoutes {
         return reply;
     }
 
-    /** Starts paying a consultation's order by Alipay (1) or WeChat (2): the payment waits, its code is the QR's content. */
+    /**
+     * Starts paying a consultation's order by Alipay (1) or WeChat (2): the payment waits, its code is the
+     * QR's content. Without a pay type, the order's waiting payment is shown again.
+     */
     Object consultationPay(Req r) {
         me(r);
         JsonObject order = db.byId("consultationOrder", r.num("id", 0));
@@ -489,16 +492,26 @@ class ConsultRoutes {
         if (num(order, "payStatus", 0) != 0) {
             throw new Refused(400, "订单已支付");
         }
-        long payType = r.num("payType", 1);
-        JsonObject payment = new JsonObject();
-        payment.addProperty("consultationOrderId", num(order, "id", 0));
-        payment.addProperty("payType", payType);
-        payment.add("amount", order.get("money"));
-        payment.addProperty("tradeNo", UUID.randomUUID().toString().replace("-", ""));
-        payment.addProperty("status", 0);
-        db.insert("consultationPayment", payment);
+        long id = num(order, "id", 0);
+        List<JsonObject> waiting = db.where("consultationPayment", p -> num(p, "consultationOrderId", 0) == id && num(p, "status", 0) == 0);
+        JsonObject payment;
+        if (r.str("payType").isEmpty()) {
+            if (waiting.isEmpty()) {
+                throw new Refused(400, "请选择支付方式");
+            }
+            payment = waiting.get(waiting.size() - 1);
+        } else {
+            payment = new JsonObject();
+            payment.addProperty("consultationOrderId", id);
+            payment.addProperty("payType", r.num("payType", 1));
+            payment.add("amount", order.get("money"));
+            payment.addProperty("tradeNo", UUID.randomUUID().toString().replace("-", ""));
+            payment.addProperty("status", 0);
+            db.insert("consultationPayment", payment);
+        }
         JsonObject reply = new JsonObject();
-        reply.addProperty("qrCode", (payType == 1 ? "https://qr.alipay.com/" : "weixin://wxpay/bizpayurl?pr=") + str(payment, "tradeNo"));
+        reply.addProperty("payType", num(payment, "payType", 1));
+        reply.addProperty("qrCode", (num(payment, "payType", 1) == 1 ? "https://qr.alipay.com/" : "weixin://wxpay/bizpayurl?pr=") + str(payment, "tradeNo"));
         return reply;
     }
 
@@ -531,9 +544,7 @@ class ConsultRoutes {
         JsonObject record = new JsonObject();
         record.addProperty("id", id);
         JsonArray maps = c.has("videoMaterialMaps") ? c.getAsJsonArray("videoMaterialMaps") : new JsonArray();
-        StringBuilder urls = new StringBuilder();
-        maps.forEach(m -> urls.append(urls.length() == 0 ? "" : ",").append(str(m.getAsJsonObject(), "url")));
-        record.addProperty("videoMaterial", urls.toString());
+        record.addProperty("videoMaterial", maps.toString());
         view.add("medicalRecordDto", record);
         view.add("doctorDto", doctorDto(num(c, "requestId", 0)));
         JsonArray answers = new JsonArray();
@@ -599,7 +610,8 @@ class ConsultRoutes {
 
     /**
      * Moves a consultation on: its applicant cancels it (-1) before it takes place; a doctor of it
-     * marks it held (3) or finished (4) once it is due (status 2 or later).
+     * marks it held (3) or finished (4) once it is due (status 2 or later), with his team's
+     * (studioId's) advice and fee split.
      */
     Object consultationStatus(Req r) {
         long me = me(r);
@@ -616,9 +628,12 @@ class ConsultRoutes {
         if (status >= 3) {
             c.addProperty("consultationTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
         }
-        for (String key : new String[]{"checkAdvice", "prescriptionAdvice", "interveneAdvice"}) {
-            if (r.body.has(key)) {
-                c.addProperty(key, r.str(key));
+        long studio = r.num("studioId", 0);
+        for (JsonObject answer : db.where("consultationTeam", t -> num(t, "consultationId", 0) == id && num(t, "ocStudioId", 0) == studio)) {
+            for (String key : new String[]{"checkAdvice", "prescriptionAdvice", "interveneAdvice", "isReferral", "teamMemberDtos"}) {
+                if (r.body.has(key)) {
+                    answer.add(key, r.body.get(key));
+                }
             }
         }
         r.message = "操作成功";
