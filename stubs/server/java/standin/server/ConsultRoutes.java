@@ -41,7 +41,7 @@ class ConsultRoutes {
         server.sc("pay/saveConsultationPayInfo", this::addConsultation);
         server.sc("pay/consultationOrderPay", this::consultationPay);
         server.sc("consultation/selectConsultationList", this::consultations);
-        server.sc("consultation/selectConsultationDetail", r -> consultationView(consultation(r.num("orderId", 0)), me(r)));
+        server.sc("consultation/selectConsultationDetail", this::consultationDetail);
         server.sc("consultation/modifyStatus", this::consultationStatus);
         server.sc("consultationTeam/modifyTeamStatus", this::teamStatus);
         // Referrals (job 16).
@@ -589,6 +589,18 @@ class ConsultRoutes {
         view.add("ocStudioDtos", studios);
         view.addProperty("ocStudioNames", names.toString());
         return view;
+    }
+
+    /** A consultation by its order's id, for its applicant or a doctor of one of its teams. */
+    Object consultationDetail(Req r) {
+        long me = me(r);
+        JsonObject c = db.first("consultation", "orderId", r.str("orderId"));
+        long id = c == null ? 0 : num(c, "id", 0);
+        if (c == null || num(c, "requestId", 0) != me
+                && db.where("consultationTeam", t -> num(t, "consultationId", 0) == id && inTeam(t, me)).isEmpty()) {
+            throw new Refused(400, "会诊不存在");
+        }
+        return consultationView(c, me);
     }
 
     /**

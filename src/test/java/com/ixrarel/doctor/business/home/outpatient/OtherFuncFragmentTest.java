@@ -74,11 +74,29 @@ public class OtherFuncFragmentTest {
         assertEquals("支付宝扫码支付", ((TextView) qr.findViewById(R.id.pay_name)).getText().toString());
         assertNotNull(((ImageView) qr.findViewById(R.id.pay_qr_code)).getDrawable());
 
-        JsonObject consultation = server.records("consultation").get(0);
+        JsonObject consultation = server.records("consultation").get(server.records("consultation").size() - 1);
         assertEquals(1, consultation.get("memberId").getAsLong());
         assertEquals("胸闷两周", consultation.get("diseaseDesc").getAsString());
         assertEquals(0, consultation.get("status").getAsInt());
         assertEquals(0, server.records("consultationPayment").get(0).get("status").getAsInt());
+    }
+
+    /** A team leader's agreement, from the mine tab's received consultations, is the last one: the consultation waits for its time. */
+    @Test
+    public void theLastTeamsAgreementFromTheMineTabSchedulesTheConsultation() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        Taps.view(main.findViewById(R.id.mainMine));
+        Taps.text(main, "我的问诊");
+        NavigateActivity mine = Taps.next(NavigateActivity.class);
+        Taps.view(mine.findViewById(R.id.outpatient_receive));
+        NavigateActivity received = Taps.next(NavigateActivity.class);
+        Taps.text(received, "王明慢病会诊团队");
+        NavigateActivity detail = Taps.next(NavigateActivity.class);
+        JobRun.until("the patient", () -> "孙丽".equals(((EditText) detail.findViewById(R.id.apply_outpatient_patient_name)).getText().toString()));
+        Taps.view(detail.findViewById(R.id.mdt_agree));
+        Taps.text(detail, "确定");
+        JobRun.until("the consultation scheduled", () -> server.records("consultation").get(0).get("status").getAsInt() == 2);
+        assertEquals(1, server.records("consultationTeam").get(0).get("status").getAsInt());
     }
 
     private static <T> T find(android.view.View v, Class<T> type) {
