@@ -35,9 +35,22 @@ class ConsultRoutes {
             return clinicView(visit, num(visit, "doctorId", 0) == me(r) ? "applyDoctorId" : "doctorId");
         });
         server.sc("expertClinic/modifyAdvice", this::clinicAdvice);
+        server.sc("expertClinic/successExpertClinic", r -> {
+            JsonObject visit = clinic(r);
+            if (num(visit, "status", 0) == 0) {
+                visit.addProperty("status", 1);
+            }
+            r.message = "门诊已结束";
+            return null;
+        });
         // Consultation teams and MDT consultations (job 16).
         server.sc("OCStudioManager/getList", this::teams);
         server.sc("ocStudio/getOCStudioDetail", this::teamDetail);
+        server.sc("ocStudio/getCreateList", r -> myTeams(r, true));
+        server.sc("ocStudio/getJoinList", r -> myTeams(r, false));
+        server.sc("ocStudio/add", this::saveTeam);
+        server.sc("ocStudio/exit", this::exitTeam);
+        server.sc("ocStudio/disbandedOCStudio", this::disbandTeam);
         server.sc("pay/saveConsultationPayInfo", this::addConsultation);
         server.sc("pay/consultationOrderPay", this::consultationPay);
         server.sc("consultation/selectConsultationList", this::consultations);
@@ -195,18 +208,21 @@ class ConsultRoutes {
         return visit;
     }
 
-    /** The expert writes his advice on a visit he was asked for; the visit is then finished (1). */
+    /** The expert writes his advice on a visit he was asked for, once it was held (1): it then has its advice (2). */
     Object clinicAdvice(Req r) {
         JsonObject visit = clinic(r);
         if (num(visit, "doctorId", 0) != me(r)) {
             throw new Refused(400, "只有受邀专家可以填写意见");
+        }
+        if (num(visit, "status", 0) != 1) {
+            throw new Refused(400, "门诊尚未结束或已填写意见");
         }
         for (String key : new String[]{"prescriptionAdvice", "checkAdvice", "nonPharmaceuticalIntervention"}) {
             if (r.body.has(key)) {
                 visit.addProperty(key, r.str(key));
             }
         }
-        visit.addProperty("status", 1);
+        visit.addProperty("status", 2);
         r.message = "提交成功";
         return null;
     }
@@ -414,6 +430,82 @@ class ConsultRoutes {
             throw new Refused(400, "团队不存在");
         }
         return teamView(team, true);
+    }
+
+    private boolean member(long studio, long doctor) {
+        return !db.where("ocStudioDoctor", m -> num(m, "studioId", 0) == studio && num(m, "doctorId", 0) == doctor && num(m, "applyFlag", 0) == 1).isEmpty();
+    }
+
+    /** The teams the doctor leads (created) or is a member of (joined), a page at a time. */
+    Object myTeams(Req r, boolean created) {
+        long me = me(r);
+        StandInServer.Page page = Store.page(Store.sorted(db.where("ocStudio", t -> num(t, "isDelete", 0) == 0
+                && (created ? num(t, "doctorId", 0) == me : member(num(t, "id", 0), me))), "id"), r);
+        page.items.replaceAll(t -> teamView(t, false));
+        return page;
+    }
+
+    /** Creates a team led by the doctor, or edits his own (by id): its fields and its member doctors. */
+    Object saveTeam(Req r) {
+        long me = me(r);
+        if (r.str("name").isEmpty()) {
+            throw new Refused(400, "请输入团队名称");
+        }
+        JsonObject team = r.str("id").isEmpty() ? null : db.byId("ocStudio", r.num("id", 0));
+        if (team == null) {
+            team = new JsonObject();
+            team.addProperty("doctorId", me);
+            team.addProperty("isDelete", 0);
+            team.addProperty("createTime", System.currentTimeMillis());
+            db.insert("ocStudio", team);
+        } else if (num(team, "doctorId", 0) != me || num(team, "isDelete", 0) != 0) {
+            throw new Refused(400, "只有领衔专家可以编辑团队");
+        }
+        team.addProperty("typeId", r.num("typeId", 0));
+        team.addProperty("imgUrl", r.str("imgUrl"));
+        team.addProperty("name", r.str("name"));
+        team.addProperty("price", Double.parseDouble(r.str("price").isEmpty() ? "0" : r.str("price")));
+        team.addProperty("introduce", r.str("introduce"));
+        long id = num(team, "id", 0);
+        if (r.body.has("doctorIds") && r.body.get("doctorIds").isJsonArray()) {
+            db.all("ocStudioDoctor").removeIf(m -> num(m, "studioId", 0) == id);
+            for (com.google.gson.JsonElement d : r.body.getAsJsonArray("doctorIds")) {
+                if (d.getAsLong() != me && db.byId("doctor", d.getAsLong()) != null) {
+                    JsonObject m = new JsonObject();
+                    m.addProperty("studioId", id);
+                    m.addProperty("doctorId", d.getAsLong());
+                    m.addProperty("applyFlag", 1);
+                    m.addProperty("createTime", System.currentTimeMillis());
+                    db.insert("ocStudioDoctor", m);
+                }
+            }
+        }
+        return teamView(team, true);
+    }
+
+    /** A member leaves a team (the leader can't: he disbands it). */
+    Object exitTeam(Req r) {
+        long me = me(r);
+        long studio = r.num("studioId", 0);
+        if (!member(studio, me)) {
+            throw new Refused(400, "您不是该团队成员");
+        }
+        db.all("ocStudioDoctor").removeIf(m -> num(m, "studioId", 0) == studio && num(m, "doctorId", 0) == me);
+        r.message = "已退出团队";
+        return null;
+    }
+
+    /** The leader disbands his team: it is no longer listed nor can be asked. */
+    Object disbandTeam(Req r) {
+        long me = me(r);
+        JsonObject team = db.byId("ocStudio", r.num("id", 0));
+        if (team == null || num(team, "doctorId", 0) != me || num(team, "isDelete", 0) != 0) {
+            throw new Refused(400, "只有领衔专家可以解散团队");
+        }
+        team.addProperty("isDelete", 1);
+        team.addProperty("remark", r.str("remark"));
+        r.message = "团队已解散";
+        return null;
     }
 
     /**
