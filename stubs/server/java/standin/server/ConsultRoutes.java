@@ -56,6 +56,12 @@ class ConsultRoutes {
         server.sc("consultation/selectConsultationList", this::consultations);
         server.sc("consultation/selectConsultationDetail", this::consultationDetail);
         server.sc("consultation/modifyStatus", this::consultationStatus);
+        server.sc("consultation/selectConsultationInfoByOrderNum", r -> {
+            JsonObject order = db.first("consultationOrder", "orderNumber", r.str("orderNumber"));
+            r.body.addProperty("orderId", order == null ? "" : str(order, "id"));
+            return consultationDetail(r);
+        });
+        server.sc("consultation/modifyConsultationTime", this::consultationTime);
         server.sc("consultationTeam/modifyTeamStatus", this::teamStatus);
         // Referrals (job 16).
         server.sc("referralDisease/getReferralDiseaseList", this::referralDiseases);
@@ -741,6 +747,21 @@ class ConsultRoutes {
             }
         }
         r.message = "操作成功";
+        return null;
+    }
+
+    /** The applicant or a team's leader sets the time of a consultation not yet held. */
+    Object consultationTime(Req r) {
+        long me = me(r);
+        JsonObject c = consultation(r.num("id", 0));
+        long id = num(c, "id", 0);
+        boolean leader = db.where("consultationTeam", t -> num(t, "consultationId", 0) == id).stream()
+                .anyMatch(t -> db.byId("ocStudio", num(t, "ocStudioId", 0)) != null && num(db.byId("ocStudio", num(t, "ocStudioId", 0)), "doctorId", 0) == me);
+        if (num(c, "requestId", 0) != me && !leader || num(c, "status", 0) < 0 || num(c, "status", 0) > 2 || r.str("consultationTime").isEmpty()) {
+            throw new Refused(400, "会诊时间不可修改");
+        }
+        c.addProperty("consultationPresetTime", r.str("consultationTime"));
+        r.message = "修改成功";
         return null;
     }
 
