@@ -1,5 +1,7 @@
 package com.ixrarel.doctor.business.home.outpatient;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
@@ -12,12 +14,14 @@ import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.base.activity.NavigateActivity;
+import com.ixrarel.doctor.business.mine.certify.HospitalListActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -25,10 +29,12 @@ import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Consultation: from the clinic tab's referral card, the MDT tab lists the teams; one is opened and a
- * consultation applied for, for a patient found by phone, which leads to paying it by a QR code (unpaid).
+ * Consultation and referral: from the clinic tab's referral card, the MDT tab lists the teams; one is opened
+ * and a consultation applied for, for a patient found by phone, which leads to paying it by a QR code
+ * (unpaid). Then the rules the job rests on: a team leader's agreement from the mine tab, and a referral's steps.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -97,6 +103,39 @@ public class OtherFuncFragmentTest {
         Taps.text(detail, "确定");
         JobRun.until("the consultation scheduled", () -> server.records("consultation").get(0).get("status").getAsInt() == 2);
         assertEquals(1, server.records("consultationTeam").get(0).get("status").getAsInt());
+    }
+
+    /** A referral, by a doctor with a saved signature, is stored and its flow goes on to the family's signature. */
+    @Test
+    public void aReferralIsAddedAndGoesOnToTheFamilysSignature() throws Exception {
+        server.records("doctor").get(0).addProperty("doctorSign", server.baseUrl() + "file/seed/certificate.png");
+        MainActivity main = Taps.mainScreen(server);
+        Taps.text(main, "转诊服务");
+        NavigateActivity tabs = Taps.next(NavigateActivity.class);
+        Taps.text(tabs, "转诊");
+        Taps.view(tabs.findViewById(R.id.btn_add_referral));
+        NavigateActivity form = Taps.next(NavigateActivity.class);
+        ((EditText) form.findViewById(R.id.apply_outpatient_phone)).setText("13600136001");
+        JobRun.until("the patient's name", () -> "张伟".equals(((EditText) form.findViewById(R.id.apply_outpatient_patient_name)).getText().toString()));
+        Taps.view(form.findViewById(R.id.apply_outpatient_disease));
+        Taps.text(Taps.next(NavigateActivity.class), "脑卒中");
+        ((EditText) form.findViewById(R.id.apply_outpatient_et_disease_info)).setText("左侧肢体无力");
+        Taps.view(form.findViewById(R.id.in_hospital_name));
+        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        HospitalListActivity hospitals = Taps.next(HospitalListActivity.class);
+        Taps.text(hospitals, "儿童医院");
+        shadowOf(form).receiveResult(asked, Activity.RESULT_OK, shadowOf(hospitals).getResultIntent());
+        Taps.view(form.findViewById(R.id.out_time));
+        Taps.text(form, "确定");
+        Taps.view(form.findViewById(R.id.referral_commit));
+
+        JobRun.until("the family's signature step", () -> Taps.shown(form.findViewById(R.id.referral_patient_commit)));
+        assertNotNull(((ImageView) form.findViewById(R.id.referral_flow_image)).getDrawable());
+        JsonObject referral = server.records("referral").get(server.records("referral").size() - 1);
+        assertEquals(1, referral.get("memberId").getAsLong());
+        assertEquals(2, referral.get("inHospitalId").getAsLong());
+        assertEquals("脑卒中", referral.get("diseaseName").getAsString());
+        assertEquals(0, referral.get("status").getAsInt());
     }
 
     private static <T> T find(android.view.View v, Class<T> type) {

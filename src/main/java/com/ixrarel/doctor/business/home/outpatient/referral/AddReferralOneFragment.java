@@ -325,6 +325,9 @@ public class AddReferralOneFragment extends AddReferralBaseFragment implements V
 			case R.id.referral_commit:
 				onCommit();
 				break;
+			case R.id.referral_doctor_sign:
+				onSign();
+				break;
 
 			case R.id.in_hospital_name:
 				Intent intent = new Intent(getActivity(), HospitalListActivity.class);
