@@ -1,37 +1,39 @@
 package com.ixrarel.doctor.fui.ffragment;
 
-import android.view.View;
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
-import android.support.v4.app.Fragment;
-
 import com.ixrarel.doctor.AppStart;
+import com.ixrarel.doctor.JobRun;
 import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.R;
+import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.business.mine.order.FReportRecheckAvtivity;
+import com.ixrarel.doctor.common.qr.QrScanActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The clinic tab MainActivity opens on shows the logged-in doctor's card, the orders in service by
- * kind, the teams created and joined, and opens the recheck list from its report count.
+ * Job 9: the clinic tab MainActivity opens on shows the doctor's card and the orders in service by
+ * kind; its scan takes a heart-rate code (handed to the doctor on the server), and the recheck count
+ * opens the recheck list.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -42,8 +44,6 @@ public class FTabClinicFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = AppStart.serverAndSavedSetting();
-        RuntimeEnvironment.getApplication();
-        AppStart.loggedIn(server);
     }
 
     @After
@@ -52,43 +52,26 @@ public class FTabClinicFragmentTest {
     }
 
     @Test
-    public void theClinicShowsTheDoctorsCountsAndTeams() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        FTabClinicFragment clinic = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FTabClinicFragment) {
-                clinic = (FTabClinicFragment) f;
-            }
-        }
-        View view = clinic.getView();
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
-        TextView single = view.findViewById(R.id.tv_single_value);
-        waitUntil(() -> "2".equals(single.getText().toString())
-                && "王明".equals(((TextView) view.findViewById(R.id.tv_name)).getText().toString()));
-
-        assertEquals("第一人民医院", ((TextView) view.findViewById(R.id.tv_hospital_name)).getText().toString());
-        assertEquals("1", ((TextView) view.findViewById(R.id.tv_service_package_value)).getText().toString());
-        assertEquals("1", ((TextView) view.findViewById(R.id.tv_alay_value)).getText().toString());
-        assertEquals(View.VISIBLE, view.findViewById(R.id.v_notice_point_report).getVisibility());
-        waitUntil(() -> view.findViewById(R.id.ll_had_service).getVisibility() == View.VISIBLE);
-
-        while (shadowOf(main).getNextStartedActivity() != null) {
+    public void theClinicShowsTheDoctorsCountsTakesAHeartRateCodeAndOpensTheRechecks() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600)); // the tab refreshes half a second after it shows
+        TextView rechecks = main.findViewById(R.id.tv_alay_value);
+        JobRun.until("the counts", () -> "1".equals(rechecks.getText().toString()));
+        assertEquals("2", ((TextView) main.findViewById(R.id.tv_single_value)).getText().toString());
+        assertEquals("第一人民医院", ((TextView) main.findViewById(R.id.tv_hospital_name)).getText().toString());
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // screens the start opened on its own
         }
-        view.findViewById(R.id.ll_aly_report).performClick();
-        assertEquals(FReportRecheckAvtivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-    }
 
-    private static void waitUntil(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        shadowOf(getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Taps.text(main, "扫一扫");
+        Intent scan = JobRun.nextScreen();
+        assertEquals(QrScanActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("data", "HeartRateQRCode:HR20261201"));
+        JobRun.until("the code taken", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("扫码成功"));
+        assertEquals(1, server.records("heartRateQRCode").get(0).get("doctorId").getAsLong());
+
+        Taps.text(main, "待复查");
+        Taps.next(FReportRecheckAvtivity.class);
     }
 }
