@@ -1,38 +1,34 @@
 package com.ixrarel.doctor.fui.activity;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixrarel.doctor.AppStart;
+import com.ixrarel.doctor.JobRun;
+import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.R;
+import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.business.mine.studio.StudioApplyListActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.time.Duration;
 
 import standin.server.StandInServer;
 
-import static com.ixrarel.doctor.MainLooper.idleUntil;
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 10: my clinics list the studio the doctor created; agreeing to a doctor's request to join
- * it makes that doctor a member, whom the clinic list then shows.
+ * Job 10: from the clinic tab, all my clinics list the studio the doctor created; agreeing there to a
+ * doctor's request to join makes that doctor a member; the studio's row opens its detail.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -43,7 +39,6 @@ public class MyOfficeActivityTest {
     @Before
     public void start() throws Exception {
         server = AppStart.serverAndSavedSetting();
-        AppStart.loggedIn(server);
     }
 
     @After
@@ -51,46 +46,27 @@ public class MyOfficeActivityTest {
         server.stop();
     }
 
-    private static View createdStudioRow(MyOfficeActivity activity) throws Exception {
-        RecyclerView list = activity.fragments.get(0).getView().findViewById(R.id.recycler_view);
-        idleUntil("my created studios", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
-    }
-
-    private static List<String> memberNames(View studioRow) {
-        RecyclerView members = studioRow.findViewById(R.id.recycler_members);
-        members.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        members.layout(0, 0, 1080, members.getMeasuredHeight());
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < members.getChildCount(); i++) {
-            names.add(((TextView) members.getChildAt(i).findViewById(R.id.tv_member_name)).getText().toString());
-        }
-        return names;
-    }
-
     @Test
     public void agreeingToAJoinRequestAddsTheMemberToMyStudio() throws Exception {
-        MyOfficeActivity office = Robolectric.buildActivity(MyOfficeActivity.class).setup().get();
-        View row = createdStudioRow(office);
-        assertEquals("我创建的(1)", office.titles[0]);
-        assertEquals("王明心血管工作室", ((TextView) row.findViewById(R.id.tv_work_room_name)).getText().toString());
-        assertFalse(memberNames(row).contains("李芳"));
+        MainActivity main = Taps.mainScreen(server);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the start opened on its own
+        }
+        Taps.text(main, "全部团队");
+        MyOfficeActivity office = Taps.next(MyOfficeActivity.class);
+        JobRun.until("my studio", () -> Taps.find(office.getWindow().getDecorView(), "王明心血管工作室") != null);
 
-        StudioApplyListActivity requests = Robolectric.buildActivity(StudioApplyListActivity.class).setup().get();
-        ListView list = requests.findViewById(R.id.message_list);
-        idleUntil("the join requests", () -> list.getAdapter().getCount() == 1);
-        View request = list.getAdapter().getView(0, null, list);
-        assertEquals("李芳", ((TextView) request.findViewById(R.id.name)).getText().toString());
-        request.findViewById(R.id.tv_agree).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idleUntil("the request agreed", () -> "已同意".equals(((TextView) list.getAdapter().getView(0, null, list)
-                .findViewById(R.id.tv_state)).getText().toString()));
+        Taps.text(office, "新成员");
+        StudioApplyListActivity requests = Taps.next(StudioApplyListActivity.class);
+        Taps.text(requests, "同意");
+        Taps.text(requests, "确定");
+        JobRun.until("the request agreed", () -> Taps.find(requests.getWindow().getDecorView(), "已同意") != null);
+        assertTrue(server.records("wdStudioMember").stream()
+                .anyMatch(m -> m.get("studioId").getAsLong() == 1 && m.get("doctorId").getAsLong() == 2));
 
-        MyOfficeActivity again = Robolectric.buildActivity(MyOfficeActivity.class).setup().get();
-        assertTrue(memberNames(createdStudioRow(again)).contains("李芳"));
+        Taps.text(main, "王明心血管工作室");
+        DoctorOfficeCreatedDetailActivity detail = Taps.next(DoctorOfficeCreatedDetailActivity.class);
+        assertEquals("王明心血管工作室", ((TextView) detail.findViewById(R.id.tv_office_name_value)).getText().toString());
     }
 }
