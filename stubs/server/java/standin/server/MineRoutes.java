@@ -49,6 +49,13 @@ class MineRoutes {
         server.sc("wdStudio/add", this::addStudio);
         server.sc("wdStudio/getListByPage", this::studiosToJoin);
         server.sc("wdStudio/getAllStudioByDoctorId", this::studiosOfDoctor);
+        server.sc("wdStudio/getWdStudioInfoById", r -> {
+            JsonObject studio = db.byId("wdStudio", r.num("id", 0));
+            if (studio == null) {
+                throw new Refused(400, "工作室不存在");
+            }
+            return studioView(studio);
+        });
         server.sc("wdStudio/getApplyListPage", this::applyList);
         server.sc("wdStudio/verifyApply", this::verifyApply);
         server.sc("wdStudio/getDoctorList", this::doctorsToInvite);

@@ -1,5 +1,7 @@
 package com.ixrarel.doctor.fui.activity;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.widget.TextView;
 
 import com.ixrarel.doctor.AppStart;
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -60,7 +63,7 @@ public class MyOfficeActivityTest {
         Taps.text(office, "新成员");
         StudioApplyListActivity requests = Taps.next(StudioApplyListActivity.class);
         Taps.text(requests, "同意");
-        Taps.text(requests, "确定");
+        Taps.view(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE)); // 确定
         JobRun.until("the request agreed", () -> Taps.find(requests.getWindow().getDecorView(), "已同意") != null);
         assertTrue(server.records("wdStudioMember").stream()
                 .anyMatch(m -> m.get("studioId").getAsLong() == 1 && m.get("doctorId").getAsLong() == 2));
