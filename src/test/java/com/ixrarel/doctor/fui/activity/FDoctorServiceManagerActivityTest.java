@@ -1,32 +1,31 @@
 package com.ixrarel.doctor.fui.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ToggleButton;
 
 import com.ixrarel.doctor.AppStart;
+import com.ixrarel.doctor.JobRun;
+import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.R;
-import com.ixrarel.doctor.fui.fadater.adBean.ServiceUiBean;
+import com.ixrarel.doctor.Taps;
+import com.ixrarel.doctor.base.activity.NavigateActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
-import static com.ixrarel.doctor.MainLooper.idleUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 11: the service settings show the doctor's services from the server, and switching one on
- * is saved there (the screen opened again shows it on).
+ * Job 11: from the mine tab, the service settings show the doctor's services; switching the voice
+ * consultation on is saved on the server; the service hours list each day under its own name.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -37,7 +36,6 @@ public class FDoctorServiceManagerActivityTest {
     @Before
     public void start() throws Exception {
         server = AppStart.serverAndSavedSetting();
-        AppStart.loggedIn(server);
     }
 
     @After
@@ -45,35 +43,30 @@ public class FDoctorServiceManagerActivityTest {
         server.stop();
     }
 
-    private static ServiceUiBean service(FDoctorServiceManagerActivity activity, String type) {
-        for (ServiceUiBean bean : activity.localServiceList) {
-            if (bean.getType().equals(type)) {
-                return bean;
-            }
-        }
-        throw new AssertionError("no service " + type);
-    }
-
     @Test
     public void switchingAServiceOnIsSavedOnTheServer() throws Exception {
-        FDoctorServiceManagerActivity activity = Robolectric.buildActivity(FDoctorServiceManagerActivity.class).setup().get();
-        idleUntil("the services", () -> activity.localServiceList.size() == 3);
-        ServiceUiBean voice = service(activity, "9");
-        assertEquals("语音咨询", voice.getName());
-        assertEquals("50", voice.getPrice());
-        assertFalse(voice.isOpen());
+        MainActivity main = Taps.mainScreen(server);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the start opened on its own
+        }
+        Taps.text(main, "Main mine");
+        Taps.text(main, "知道了");
+        Taps.text(main, "服务开通");
+        FDoctorServiceManagerActivity services = Taps.next(FDoctorServiceManagerActivity.class);
 
-        RecyclerView grid = activity.findViewById(R.id.rv_service_manager);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
-        View row = grid.getLayoutManager().findViewByPosition(activity.localServiceList.indexOf(voice));
-        ((ToggleButton) row.findViewById(R.id.tv_service_tog)).performClick();
-        idleUntil("the save", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        JobRun.until("the services", () -> Taps.find(services.getWindow().getDecorView(), "语音咨询") != null);
+        View row = Taps.find(services.getWindow().getDecorView(), "语音咨询");
+        while (row.findViewById(R.id.tv_service_tog) == null) {
+            row = (View) row.getParent();
+        }
+        Taps.view(row.findViewById(R.id.tv_service_tog));
+        JobRun.until("the save", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.records("serv").stream().filter(s -> s.get("servType").getAsInt() == 9)
+                .findFirst().get().get("isOpen").getAsInt());
 
-        FDoctorServiceManagerActivity again = Robolectric.buildActivity(FDoctorServiceManagerActivity.class).setup().get();
-        idleUntil("the services again", () -> again.localServiceList.size() == 3);
-        assertTrue(service(again, "9").isOpen());
-        assertTrue(service(again, "3").isOpen());
+        Taps.text(services, "服务时间");
+        NavigateActivity hours = Taps.next(NavigateActivity.class);
+        JobRun.until("the days", () -> Taps.find(hours.getWindow().getDecorView(), "周日") != null
+                && Taps.find(hours.getWindow().getDecorView(), "周二") != null);
     }
 }
