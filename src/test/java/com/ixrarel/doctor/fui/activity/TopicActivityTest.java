@@ -1,34 +1,29 @@
 package com.ixrarel.doctor.fui.activity;
 
-import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixrarel.doctor.AppStart;
-import com.ixrarel.doctor.R;
-import com.ixrarel.doctor.bean.TopicBean;
+import com.ixrarel.doctor.JobRun;
+import com.ixrarel.doctor.MainActivity;
+import com.ixrarel.doctor.Taps;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.util.List;
+import java.time.Duration;
 
 import standin.server.StandInServer;
 
-import static com.ixrarel.doctor.MainLooper.idleUntil;
-import static org.junit.Assert.assertEquals;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 12: the topics page lists the published screening topics from the server, each marked by
- * whether this doctor has studied it, and a topic opens its detail screen.
+ * Job 12: from the clinic tab, the topics page lists the published screening topics with the
+ * doctor's study state; a topic opens its detail, whose drug tabs list the topic's drugs by kind
+ * and by factory.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -39,7 +34,6 @@ public class TopicActivityTest {
     @Before
     public void start() throws Exception {
         server = AppStart.serverAndSavedSetting();
-        AppStart.loggedIn(server);
     }
 
     @After
@@ -48,27 +42,23 @@ public class TopicActivityTest {
     }
 
     @Test
-    public void publishedTopicsAreListedWithTheDoctorsStudyStateAndOpenTheirDetail() throws Exception {
-        TopicActivity activity = Robolectric.buildActivity(TopicActivity.class).setup().get();
-        RecyclerView list = activity.fragments.get(0).getView().findViewById(R.id.recycler);
-        BaseQuickAdapter<TopicBean, ?> adapter = (BaseQuickAdapter<TopicBean, ?>) list.getAdapter();
-        idleUntil("the topic list", () -> !adapter.getData().isEmpty());
+    public void aPublishedTopicOpensItsDetailAndItsDrugs() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the start opened on its own
+        }
+        Taps.text(main, "筛查活动与通知");
+        TopicActivity topics = Taps.next(TopicActivity.class);
+        JobRun.until("the topics", () -> Taps.find(topics.getWindow().getDecorView(), "糖尿病并发症筛查") != null
+                && Taps.find(topics.getWindow().getDecorView(), "未学习") != null);
 
-        List<TopicBean> topics = adapter.getData();
-        assertEquals(2, topics.size());
-        assertEquals("高血压筛查月", topics.get(0).getName());
-        assertEquals(0, topics.get(0).getFinished());
-        assertEquals("糖尿病并发症筛查", topics.get(1).getName());
-        assertEquals(1, topics.get(1).getFinished());
-
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View first = list.getLayoutManager().findViewByPosition(adapter.getHeaderLayoutCount());
-        assertEquals("未学习", ((TextView) first.findViewById(R.id.tv_status)).getText().toString());
-        first.findViewById(R.id.root).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(TopicDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1L, next.getLongExtra("id", 0));
+        Thread.sleep(1000); // a second's look: the app drops a tap within a second of the last (MyUtil.isFastClick)
+        Taps.text(topics, "高血压筛查月");
+        TopicDetailActivity detail = Taps.next(TopicDetailActivity.class);
+        Taps.text(detail, "按病种荐药");
+        JobRun.until("the topic's drugs", () -> Taps.find(detail.getWindow().getDecorView(), "苯磺酸氨氯地平片") != null);
+        Taps.text(detail, "产品要典");
+        JobRun.until("the factory's drugs", () -> Taps.find(detail.getWindow().getDecorView(), "华康制药") != null);
     }
 }
