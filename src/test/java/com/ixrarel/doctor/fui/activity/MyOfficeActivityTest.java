@@ -9,6 +9,7 @@ import com.ixrarel.doctor.JobRun;
 import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.Taps;
+import com.ixrarel.doctor.business.mine.studio.ApplyStudioActivity;
 import com.ixrarel.doctor.business.mine.studio.StudioApplyListActivity;
 
 import org.junit.After;
@@ -31,7 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 10: from the clinic tab, all my clinics list the studio the doctor created; agreeing there to a
- * doctor's request to join makes that doctor a member; the studio's row opens its detail.
+ * doctor's request to join makes that doctor a member; the studio's row opens its detail; the studios
+ * joined show their owner's hospital and department, and lead to the studios one may join.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -71,5 +73,11 @@ public class MyOfficeActivityTest {
         Taps.text(main, "王明心血管工作室");
         DoctorOfficeCreatedDetailActivity detail = Taps.next(DoctorOfficeCreatedDetailActivity.class);
         assertEquals("王明心血管工作室", ((TextView) detail.findViewById(R.id.tv_office_name_value)).getText().toString());
+
+        Taps.text(main, "我加入的");
+        JobRun.until("the studio I joined", () -> Taps.find(main.getWindow().getDecorView(), "儿童医院-儿科") != null);
+        Taps.text(main, "申请加入");
+        ApplyStudioActivity join = Taps.next(ApplyStudioActivity.class);
+        JobRun.until("studios to join", () -> Taps.find(join.getWindow().getDecorView(), "周建国健康管理团队") != null);
     }
 }
