@@ -3,6 +3,7 @@ package com.ixrarel.doctor.fui.ffragment;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixrarel.doctor.AppStart;
@@ -10,6 +11,7 @@ import com.ixrarel.doctor.JobRun;
 import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.Taps;
+import com.ixrarel.doctor.business.mine.InviteQrActivity;
 import com.ixrarel.doctor.business.mine.order.FReportRecheckAvtivity;
 import com.ixrarel.doctor.common.qr.QrScanActivity;
 
@@ -28,12 +30,13 @@ import standin.server.StandInServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 9: the clinic tab MainActivity opens on shows the doctor's card and the orders in service by
  * kind; its scan takes a heart-rate code (handed to the doctor on the server), and the recheck count
- * opens the recheck list.
+ * opens the recheck list; its code opens the doctor's invitation QR code.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -73,5 +76,9 @@ public class FTabClinicFragmentTest {
 
         Taps.text(main, "待复查");
         Taps.next(FReportRecheckAvtivity.class);
+
+        Taps.text(main, "二维码");
+        InviteQrActivity invite = Taps.next(InviteQrActivity.class);
+        assertNotNull("the doctor's code drawn", ((ImageView) invite.findViewById(R.id.ivQR)).getDrawable());
     }
 }
