@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
+import android.widget.TextView;
+import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.ixrarel.doctor.AppStart;
@@ -13,6 +15,9 @@ import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.fui.activity.FaceToFollowUpListActivity;
+import com.ixrarel.doctor.fui.activity.HealthReportAnswerListActivity;
+import com.ixrarel.doctor.fui.activity.NetFollowUpListActivity;
+import com.ixrarel.doctor.fui.activity.NetFollowingUpHandleActivity;
 import com.ixrarel.doctor.fui.activity.SetFollowUpChooseTimeActivity;
 
 import org.junit.After;
@@ -40,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 18: the health manager's home shows the team's workbench; its waiting face-to-face follow-ups
  * are answered with a day, hours and a place picked on the screen, and the server's order then
- * waits for the patient.
+ * waits for the patient. The team's check results and a net follow-up's detail open from the workbench.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -58,14 +63,19 @@ public class FTabHealManagerFragmentTest {
         server.stop();
     }
 
-    @Test
-    public void aWaitingFaceToFaceFollowUpIsAnsweredWithATimeAndPlace() throws Exception {
+    private MainActivity managerHome() throws Exception {
         MainActivity main = Taps.mainScreen(server, "+86-13500135003", "manager123");
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // screens the start opened on its own
         }
         JobRun.until("the team", () -> Taps.find(main.getWindow().getDecorView(), "周建国健康管理团队") != null);
+        return main;
+    }
+
+    @Test
+    public void aWaitingFaceToFaceFollowUpIsAnsweredWithATimeAndPlace() throws Exception {
+        MainActivity main = managerHome();
         Taps.text(main, main.getString(R.string.work_platform_query));
         FaceToFollowUpListActivity follow = Taps.next(FaceToFollowUpListActivity.class);
         JobRun.until("the waiting follow-ups", () -> Taps.find(follow.getWindow().getDecorView(), "刘洋  女  55") != null);
@@ -90,6 +100,40 @@ public class FTabHealManagerFragmentTest {
         String day = new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime());
         assertTrue(order.get("feedbackDate").getAsString().contains("\"date\":\"" + day + "\""));
         assertTrue(order.get("feedbackDate").getAsString().contains("09:00-10:00"));
+    }
+
+    @Test
+    public void theTeamsCheckResultsAndANetFollowUpsDetailShow() throws Exception {
+        MainActivity main = managerHome();
+        Taps.text(main, "分析报告");
+        HealthReportAnswerListActivity reports = Taps.next(HealthReportAnswerListActivity.class);
+        JobRun.until("the team's check results", () -> Taps.find(reports.getWindow().getDecorView(), "解读项目:血压") != null);
+
+        Thread.sleep(1000); // the workbench drops a tap within a second of the last
+        Taps.text(main, "网络医院");
+        NetFollowUpListActivity net = Taps.next(NetFollowUpListActivity.class);
+        Taps.text(net, "待随访");
+        JobRun.until("the follow-up waiting", () -> textView(net.getWindow().getDecorView(), "王丽") != null);
+        View row = textView(net.getWindow().getDecorView(), "王丽");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        Taps.text(row, "查看服务详情");
+        NetFollowingUpHandleActivity detail = Taps.next(NetFollowingUpHandleActivity.class);
+        JobRun.until("the follow-up's time", () -> Taps.find(detail.getWindow().getDecorView(), "2026-12-17  09:00-10:00") != null);
+    }
+
+    private static TextView textView(View v, String text) {
+        if (v instanceof TextView && Taps.shown(v) && ((TextView) v).getText().toString().startsWith(text)) {
+            return (TextView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = textView(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Turns the shown wheels of the picker dialog to the values, in order, and confirms. */
