@@ -1027,6 +1027,9 @@ public class DoctorOfficeCreatedDetailActivity extends BaseActivity implements S
                         super.onResponse(response);
                         if (response.isSuccess()) {
                             mTagData = (ArrayList<MyiDT.MyCreatedTeamBean.FLabelDtos>) response.getList(MyiDT.MyCreatedTeamBean.FLabelDtos.class);
+                            if (officeTagAdapter == null) {
+                                return; // the detail's answer, still to come, builds the adapter over mTagData
+                            }
                             officeTagAdapter.clear();
                             officeTagAdapter.addAllLabel(mTagData);
                             if (null != mSelectedTags) {
