@@ -416,17 +416,19 @@ class MineRoutes {
         return studioView(studio);
     }
 
-    /** Studios other doctors own, by name (or owner's name), owner's hospital and studio type, paged. */
+    /** Studios other doctors own, by name (or owner's name), owner's hospital, its city and studio type, paged. */
     Object studiosToJoin(Req r) {
         long me = me(r);
         String search = r.str("searchCondition");
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject s : db.all("wdStudio")) {
             JsonObject owner = db.byId("doctor", num(s, "doctorId", 0));
+            JsonObject hospital = owner == null ? null : db.byId("hospital", num(owner, "hospitalId", 0));
             if (owner == null || num(s, "doctorId", 0) == me
                     || !(str(s, "name").contains(search) || str(owner, "nickName").contains(search))
                     || (r.num("hospitalId", 0) > 0 && num(owner, "hospitalId", 0) != r.num("hospitalId", 0))
-                    || (r.num("typeId", 0) > 0 && num(s, "typeId", 0) != r.num("typeId", 0))) {
+                    || (r.num("typeId", 0) > 0 && num(s, "typeId", 0) != r.num("typeId", 0))
+                    || !(hospital == null ? "" : str(hospital, "areaName")).contains(r.str("cityName"))) {
                 continue;
             }
             list.add(studioView(s));
