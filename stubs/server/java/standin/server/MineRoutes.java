@@ -49,6 +49,13 @@ class MineRoutes {
         server.sc("wdStudio/add", this::addStudio);
         server.sc("wdStudio/getListByPage", this::studiosToJoin);
         server.sc("wdStudio/getAllStudioByDoctorId", this::studiosOfDoctor);
+        server.sc("wdStudio/getWdStudioInfoById", r -> {
+            JsonObject studio = db.byId("wdStudio", r.num("id", 0));
+            if (studio == null) {
+                throw new Refused(400, "工作室不存在");
+            }
+            return studioView(studio);
+        });
         server.sc("wdStudio/getApplyListPage", this::applyList);
         server.sc("wdStudio/verifyApply", this::verifyApply);
         server.sc("wdStudio/getDoctorList", this::doctorsToInvite);
@@ -409,17 +416,19 @@ class MineRoutes {
         return studioView(studio);
     }
 
-    /** Studios other doctors own, by name (or owner's name), owner's hospital and studio type, paged. */
+    /** Studios other doctors own, by name (or owner's name), owner's hospital, its city and studio type, paged. */
     Object studiosToJoin(Req r) {
         long me = me(r);
         String search = r.str("searchCondition");
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject s : db.all("wdStudio")) {
             JsonObject owner = db.byId("doctor", num(s, "doctorId", 0));
+            JsonObject hospital = owner == null ? null : db.byId("hospital", num(owner, "hospitalId", 0));
             if (owner == null || num(s, "doctorId", 0) == me
                     || !(str(s, "name").contains(search) || str(owner, "nickName").contains(search))
                     || (r.num("hospitalId", 0) > 0 && num(owner, "hospitalId", 0) != r.num("hospitalId", 0))
-                    || (r.num("typeId", 0) > 0 && num(s, "typeId", 0) != r.num("typeId", 0))) {
+                    || (r.num("typeId", 0) > 0 && num(s, "typeId", 0) != r.num("typeId", 0))
+                    || !(hospital == null ? "" : str(hospital, "areaName")).contains(r.str("cityName"))) {
                 continue;
             }
             list.add(studioView(s));
