@@ -30,10 +30,59 @@ class ConsultRoutes {
         server.sc("expertClinic/addExpertClinic", this::addExpertClinic);
         server.sc("expertClinic/getRequestExpertClinicList", r -> expertClinics(r, "applyDoctorId", "doctorId"));
         server.sc("expertClinic/getExpertClinicList", r -> expertClinics(r, "doctorId", "applyDoctorId"));
+        server.sc("expertClinic/getExpertClinicDetail", r -> {
+            JsonObject visit = clinic(r);
+            return clinicView(visit, num(visit, "doctorId", 0) == me(r) ? "applyDoctorId" : "doctorId");
+        });
+        server.sc("expertClinic/modifyAdvice", this::clinicAdvice);
+        server.sc("expertClinic/successExpertClinic", r -> {
+            JsonObject visit = clinic(r);
+            if (num(visit, "status", 0) == 0) {
+                visit.addProperty("status", 1);
+            }
+            r.message = "门诊已结束";
+            return null;
+        });
+        // Consultation teams and MDT consultations (job 16).
+        server.sc("OCStudioManager/getList", this::teams);
+        server.sc("ocStudio/getOCStudioDetail", this::teamDetail);
+        server.sc("ocStudio/getCreateList", r -> myTeams(r, true));
+        server.sc("ocStudio/getJoinList", r -> myTeams(r, false));
+        server.sc("ocStudio/add", this::saveTeam);
+        server.sc("ocStudio/exit", this::exitTeam);
+        server.sc("ocStudio/disbandedOCStudio", this::disbandTeam);
+        server.sc("pay/saveConsultationPayInfo", this::addConsultation);
+        server.sc("pay/consultationOrderPay", this::consultationPay);
+        server.sc("consultation/selectConsultationList", this::consultations);
+        server.sc("consultation/selectConsultationDetail", this::consultationDetail);
+        server.sc("consultation/modifyStatus", this::consultationStatus);
+        server.sc("consultation/selectConsultationInfoByOrderNum", r -> {
+            JsonObject order = db.first("consultationOrder", "orderNumber", r.str("orderNumber"));
+            r.body.addProperty("orderId", order == null ? "" : str(order, "id"));
+            return consultationDetail(r);
+        });
+        server.sc("consultation/modifyConsultationTime", this::consultationTime);
+        server.sc("consultationTeam/modifyTeamStatus", this::teamStatus);
+        // Referrals (job 16).
+        server.sc("referralDisease/getReferralDiseaseList", this::referralDiseases);
+        server.sc("diseaseQuestion/getDiseaseQuestionDetail", r -> Store.sorted(db.where("diseaseQuestion",
+                q -> num(q, "diseaseId", 0) == r.num("diseaseId", 0)), "num"));
+        server.sc("hospital/getReferralHospital", this::referralHospitals);
+        server.sc("referral/addReferral", this::addReferral);
+        server.sc("referral/allReferralList", r -> referrals(r, s -> true));
+        server.sc("referral/withReferralList", r -> referrals(r, s -> s >= 0 && s < 4));
+        server.sc("referral/finishReferralList", r -> referrals(r, s -> s == 4 || s == -1));
+        server.sc("referral/getReferralDetail", r -> referralView(referral(r), true));
+        server.sc("referral/memberSign", r -> referralStep(r, 0, 1, "memberSign", "familySign"));
+        server.sc("referral/outPrincipalSign", r -> referralStep(r, 1, 2, "outPrincipalSign"));
+        server.sc("referral/addReceiveInfo", r -> referralStep(r, 2, 4, "inPrincipalSign", "receiveInfo"));
+        server.sc("referral/rejectReceive", r -> referralStep(r, 2, -1, "inPrincipalSign", "remark"));
         // ECG monitoring (job 17).
         server.sc("prescriptionDrug/getCompanyId", this::companyId);
         server.fr("ecg/service/ecg/phone/member", this::ecgMember);
         server.fr("ecg/service/ecg/member-add", this::addEcgMember);
+        server.fr("goods-type/device/dynamic/ecg/list", this::ecgGoodsTypes);
+        server.fr("ecg/org/login", this::ecgOrgLogin);
         // Health-manager follow-ups (job 18).
         server.sc("hospitalPkgDoctorOrder/getPkgOrderCount", this::pkgOrderCount);
         server.sc("hospitalPkgDoctorOrder/getPkgOrderList", this::pkgOrderList);
@@ -102,23 +151,7 @@ class ConsultRoutes {
         }
         JsonObject dto = r.body.has("memberDto") && r.body.get("memberDto").isJsonObject()
                 ? r.body.getAsJsonObject("memberDto") : new JsonObject();
-        JsonObject member = db.byId("member", num(dto, "id", 0));
-        if (member == null) {
-            member = db.first("member", "phone", str(dto, "phone"));
-        }
-        if (member == null) {
-            member = new JsonObject();
-            member.addProperty("doctorId", me);
-            member.addProperty("phone", str(dto, "phone"));
-            member.addProperty("createTime", System.currentTimeMillis());
-            db.insert("member", member);
-        }
-        for (String key : new String[]{"name", "idCard", "height", "weight"}) {
-            if (!str(dto, key).isEmpty()) {
-                member.add(key, dto.get(key));
-            }
-        }
-        member.addProperty("sex", num(dto, "sex", num(member, "sex", 0)));
+        JsonObject member = member(dto, me);
         JsonObject clinic = new JsonObject();
         clinic.addProperty("doctorId", num(expert, "id", 0));
         clinic.addProperty("applyDoctorId", me);
@@ -137,34 +170,90 @@ class ConsultRoutes {
         return reply;
     }
 
+    /** The patient a form names (by id, else by phone), registered for the doctor when new; the form's values stored. */
+    private JsonObject member(JsonObject dto, long me) {
+        JsonObject member = db.byId("member", num(dto, "id", 0));
+        if (member == null) {
+            member = db.first("member", "phone", str(dto, "phone"));
+        }
+        if (member == null) {
+            member = new JsonObject();
+            member.addProperty("doctorId", me);
+            member.addProperty("phone", str(dto, "phone"));
+            member.addProperty("createTime", System.currentTimeMillis());
+            db.insert("member", member);
+        }
+        for (String key : new String[]{"name", "idCard", "height", "weight"}) {
+            if (!str(dto, key).isEmpty()) {
+                member.add(key, dto.get(key));
+            }
+        }
+        member.addProperty("sex", num(dto, "sex", num(member, "sex", 0)));
+        return member;
+    }
+
     /** The caller's outpatient visits (he asked for them, or was asked), newest first, with patient and other doctor. */
     Object expertClinics(Req r, String mine, String other) {
         long me = me(r);
         List<JsonObject> visits = Store.sorted(db.where("expertClinic", c -> num(c, mine, 0) == me), "createTime");
         java.util.Collections.reverse(visits);
         StandInServer.Page page = Store.page(visits, r);
-        for (int i = 0; i < page.items.size(); i++) {
-            JsonObject visit = page.items.get(i);
-            JsonObject view = new JsonObject();
-            view.addProperty("id", num(visit, "id", 0));
-            view.addProperty("status", num(visit, "status", 0));
-            view.addProperty("timeStr", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(num(visit, "createTime", 0))));
-            view.add("memberDto", db.byId("member", num(visit, "memberId", 0)));
-            JsonObject record = new JsonObject();
-            record.addProperty("diseaseDesc", str(visit, "diseaseDesc"));
-            record.addProperty("videoMaterial", str(visit, "videoMaterial"));
-            view.add("memberMedicalRecordDto", record);
-            JsonObject doctor = db.byId("doctor", num(visit, other, 0));
-            if (doctor != null) {
-                JsonObject dto = new JsonObject();
-                for (String key : new String[]{"id", "nickName", "headImageUrl", "ryUserId", "isOnline"}) {
-                    dto.add(key, doctor.get(key));
-                }
-                view.add("doctorDto", dto);
-            }
-            page.items.set(i, view);
-        }
+        page.items.replaceAll(visit -> clinicView(visit, other));
         return page;
+    }
+
+    /** A visit as the lists and the detail show it: patient, record, the other doctor, the expert's advice. */
+    private JsonObject clinicView(JsonObject visit, String other) {
+        JsonObject view = new JsonObject();
+        view.addProperty("id", num(visit, "id", 0));
+        view.addProperty("status", num(visit, "status", 0));
+        view.addProperty("timeStr", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(num(visit, "createTime", 0))));
+        view.add("memberDto", db.byId("member", num(visit, "memberId", 0)));
+        JsonObject record = new JsonObject();
+        record.addProperty("diseaseDesc", str(visit, "diseaseDesc"));
+        record.addProperty("videoMaterial", str(visit, "videoMaterial"));
+        view.add("memberMedicalRecordDto", record);
+        JsonObject doctor = db.byId("doctor", num(visit, other, 0));
+        if (doctor != null) {
+            JsonObject dto = new JsonObject();
+            for (String key : new String[]{"id", "nickName", "headImageUrl", "ryUserId", "isOnline"}) {
+                dto.add(key, doctor.get(key));
+            }
+            view.add("doctorDto", dto);
+        }
+        for (String key : new String[]{"prescriptionAdvice", "checkAdvice", "nonPharmaceuticalIntervention"}) {
+            view.add(key, visit.get(key));
+        }
+        return view;
+    }
+
+    /** One of the doctor's visits by id (he asked for it or was asked). */
+    private JsonObject clinic(Req r) {
+        long me = me(r);
+        JsonObject visit = db.byId("expertClinic", r.num("id", 0));
+        if (visit == null || num(visit, "doctorId", 0) != me && num(visit, "applyDoctorId", 0) != me) {
+            throw new Refused(400, "门诊记录不存在");
+        }
+        return visit;
+    }
+
+    /** The expert writes his advice on a visit he was asked for, once it was held (1): it then has its advice (2). */
+    Object clinicAdvice(Req r) {
+        JsonObject visit = clinic(r);
+        if (num(visit, "doctorId", 0) != me(r)) {
+            throw new Refused(400, "只有受邀专家可以填写意见");
+        }
+        if (num(visit, "status", 0) != 1) {
+            throw new Refused(400, "门诊尚未结束或已填写意见");
+        }
+        for (String key : new String[]{"prescriptionAdvice", "checkAdvice", "nonPharmaceuticalIntervention"}) {
+            if (r.body.has(key)) {
+                visit.addProperty(key, r.str(key));
+            }
+        }
+        visit.addProperty("status", 2);
+        r.message = "提交成功";
+        return null;
     }
 
     /** The institution the doctor's ECG and drug services run under; none: an empty reply. */
@@ -315,6 +404,574 @@ class ConsultRoutes {
             reply.addProperty("sign", str(payment, "tradeNo").toUpperCase());
             reply.addProperty("timestamp", System.currentTimeMillis() / 1000);
         }
+        return reply;
+    }
+
+    // ---- Consultation teams and MDT consultations
+
+    /** A doctor as other doctors see him, with his hospital's name. */
+    private JsonObject doctorDto(long id) {
+        JsonObject doctor = db.byId("doctor", id);
+        if (doctor == null) {
+            return null;
+        }
+        JsonObject view = new JsonObject();
+        for (String key : new String[]{"id", "nickName", "headImageUrl", "ryUserId", "isExpert", "isOnline", "hospitalId", "goodAt"}) {
+            view.add(key, doctor.get(key));
+        }
+        JsonObject hospital = db.byId("hospital", num(doctor, "hospitalId", 0));
+        view.addProperty("hospitalName", hospital == null ? null : str(hospital, "name"));
+        return view;
+    }
+
+    private JsonObject teamView(JsonObject team, boolean members) {
+        JsonObject view = team.deepCopy();
+        view.add("doctorDto", doctorDto(num(team, "doctorId", 0)));
+        long id = num(team, "id", 0);
+        view.addProperty("serviceNum", db.where("consultationTeam", t -> num(t, "ocStudioId", 0) == id).size());
+        if (members) {
+            JsonArray dtos = new JsonArray();
+            for (JsonObject m : db.where("ocStudioDoctor", m -> num(m, "studioId", 0) == id && num(m, "applyFlag", 0) == 1)) {
+                JsonObject dto = new JsonObject();
+                dto.addProperty("applyFlag", 1);
+                dto.add("doctorDto", doctorDto(num(m, "doctorId", 0)));
+                dtos.add(dto);
+            }
+            view.add("ocStudioDoctorDtos", dtos);
+        }
+        return view;
+    }
+
+    /** Consultation teams whose name holds the search text, in id order, a page at a time. */
+    Object teams(Req r) {
+        server.session(r);
+        String name = r.str("nickName");
+        StandInServer.Page page = Store.page(Store.sorted(db.where("ocStudio",
+                t -> num(t, "isDelete", 0) == 0 && str(t, "name").contains(name)), "id"), r);
+        page.items.replaceAll(t -> teamView(t, false));
+        return page;
+    }
+
+    Object teamDetail(Req r) {
+        server.session(r);
+        JsonObject team = db.byId("ocStudio", r.num("id", 0));
+        if (team == null || num(team, "isDelete", 0) != 0) {
+            throw new Refused(400, "团队不存在");
+        }
+        return teamView(team, true);
+    }
+
+    private boolean member(long studio, long doctor) {
+        return !db.where("ocStudioDoctor", m -> num(m, "studioId", 0) == studio && num(m, "doctorId", 0) == doctor && num(m, "applyFlag", 0) == 1).isEmpty();
+    }
+
+    /** The teams the doctor leads (created) or is a member of (joined), a page at a time. */
+    Object myTeams(Req r, boolean created) {
+        long me = me(r);
+        StandInServer.Page page = Store.page(Store.sorted(db.where("ocStudio", t -> num(t, "isDelete", 0) == 0
+                && (created ? num(t, "doctorId", 0) == me : member(num(t, "id", 0), me))), "id"), r);
+        page.items.replaceAll(t -> teamView(t, false));
+        return page;
+    }
+
+    /** Creates a team led by the doctor, or edits his own (by id): its fields and its member doctors. */
+    Object saveTeam(Req r) {
+        long me = me(r);
+        if (r.str("name").isEmpty()) {
+            throw new Refused(400, "请输入团队名称");
+        }
+        JsonObject team = r.str("id").isEmpty() ? null : db.byId("ocStudio", r.num("id", 0));
+        if (team == null) {
+            team = new JsonObject();
+            team.addProperty("doctorId", me);
+            team.addProperty("isDelete", 0);
+            team.addProperty("createTime", System.currentTimeMillis());
+            db.insert("ocStudio", team);
+        } else if (num(team, "doctorId", 0) != me || num(team, "isDelete", 0) != 0) {
+            throw new Refused(400, "只有领衔专家可以编辑团队");
+        }
+        team.addProperty("typeId", r.num("typeId", 0));
+        team.addProperty("imgUrl", r.str("imgUrl"));
+        team.addProperty("name", r.str("name"));
+        team.addProperty("price", Double.parseDouble(r.str("price").isEmpty() ? "0" : r.str("price")));
+        team.addProperty("introduce", r.str("introduce"));
+        long id = num(team, "id", 0);
+        if (r.body.has("doctorIds") && r.body.get("doctorIds").isJsonArray()) {
+            db.all("ocStudioDoctor").removeIf(m -> num(m, "studioId", 0) == id);
+            for (com.google.gson.JsonElement d : r.body.getAsJsonArray("doctorIds")) {
+                if (d.getAsLong() != me && db.byId("doctor", d.getAsLong()) != null) {
+                    JsonObject m = new JsonObject();
+                    m.addProperty("studioId", id);
+                    m.addProperty("doctorId", d.getAsLong());
+                    m.addProperty("applyFlag", 1);
+                    m.addProperty("createTime", System.currentTimeMillis());
+                    db.insert("ocStudioDoctor", m);
+                }
+            }
+        }
+        return teamView(team, true);
+    }
+
+    /** A member leaves a team (the leader can't: he disbands it). */
+    Object exitTeam(Req r) {
+        long me = me(r);
+        long studio = r.num("studioId", 0);
+        if (!member(studio, me)) {
+            throw new Refused(400, "您不是该团队成员");
+        }
+        db.all("ocStudioDoctor").removeIf(m -> num(m, "studioId", 0) == studio && num(m, "doctorId", 0) == me);
+        r.message = "已退出团队";
+        return null;
+    }
+
+    /** The leader disbands his team: it is no longer listed nor can be asked. */
+    Object disbandTeam(Req r) {
+        long me = me(r);
+        JsonObject team = db.byId("ocStudio", r.num("id", 0));
+        if (team == null || num(team, "doctorId", 0) != me || num(team, "isDelete", 0) != 0) {
+            throw new Refused(400, "只有领衔专家可以解散团队");
+        }
+        team.addProperty("isDelete", 1);
+        team.addProperty("remark", r.str("remark"));
+        r.message = "团队已解散";
+        return null;
+    }
+
+    /**
+     * Applies for a consultation of a patient by the chosen teams: the consultation waits for payment
+     * (status 0), each team for its answer, and the order of the teams' prices for payment.
+     */
+    Object addConsultation(Req r) {
+        long me = me(r);
+        JsonObject dto = r.body.has("consultationDto") && r.body.get("consultationDto").isJsonObject()
+                ? r.body.getAsJsonObject("consultationDto") : new JsonObject();
+        JsonArray studios = dto.has("ocStudioDtos") && dto.get("ocStudioDtos").isJsonArray() ? dto.getAsJsonArray("ocStudioDtos") : new JsonArray();
+        List<JsonObject> teams = new java.util.ArrayList<>();
+        for (int i = 0; i < studios.size(); i++) {
+            JsonObject team = db.byId("ocStudio", num(studios.get(i).getAsJsonObject(), "id", 0));
+            if (team == null || num(team, "isDelete", 0) != 0) {
+                throw new Refused(400, "会诊团队不存在");
+            }
+            if (teams.stream().noneMatch(t -> t == team)) {
+                teams.add(team);
+            }
+        }
+        if (teams.isEmpty() || !dto.has("memberDto") || !dto.get("memberDto").isJsonObject()) {
+            throw new Refused(400, "请选择会诊团队和患者");
+        }
+        JsonObject member = member(dto.getAsJsonObject("memberDto"), me);
+        long now = System.currentTimeMillis();
+        JsonObject order = new JsonObject();
+        order.addProperty("doctorId", me);
+        order.addProperty("hospitalId", r.num("hospitalId", 0));
+        order.addProperty("orderType", r.num("orderType", 12));
+        order.addProperty("serviceType", r.num("serviceType", 12));
+        order.addProperty("orderNumber", "MDT" + now);
+        order.addProperty("tradeName", "多学科会诊");
+        order.addProperty("money", teams.stream().mapToDouble(t -> t.get("price").getAsDouble()).sum());
+        order.addProperty("orderStatus", 0);
+        order.addProperty("payStatus", 0);
+        order.addProperty("createTime", now);
+        db.insert("consultationOrder", order);
+        JsonObject consultation = new JsonObject();
+        consultation.addProperty("orderId", num(order, "id", 0));
+        consultation.addProperty("requestId", me);
+        consultation.addProperty("memberId", num(member, "id", 0));
+        consultation.addProperty("diseaseDesc", str(dto, "diseaseDesc"));
+        consultation.addProperty("consultationPresetTime", str(dto, "consultationPresetTime"));
+        JsonObject record = dto.has("medicalRecordDto") && dto.get("medicalRecordDto").isJsonObject()
+                ? dto.getAsJsonObject("medicalRecordDto") : new JsonObject();
+        consultation.add("videoMaterialMaps", record.has("videoMaterialMaps") ? record.get("videoMaterialMaps") : new JsonArray());
+        consultation.addProperty("status", 0);
+        consultation.addProperty("createTime", now);
+        db.insert("consultation", consultation);
+        for (JsonObject team : teams) {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("consultationId", num(consultation, "id", 0));
+            answer.addProperty("ocStudioId", num(team, "id", 0));
+            answer.add("teamPrice", team.get("price"));
+            answer.addProperty("status", 0);
+            answer.addProperty("createTime", now);
+            db.insert("consultationTeam", answer);
+        }
+        JsonObject reply = order.deepCopy();
+        reply.add("doctorDto", doctorDto(me));
+        reply.add("hospitalDto", db.byId("hospital", num(order, "hospitalId", 0)));
+        return reply;
+    }
+
+    /**
+     * Starts paying a consultation's order by Alipay (1) or WeChat (2): the payment waits, its code is the
+     * QR's content. Without a pay type, the order's waiting payment is shown again.
+     */
+    Object consultationPay(Req r) {
+        me(r);
+        JsonObject order = db.byId("consultationOrder", r.num("id", 0));
+        if (order == null) {
+            throw new Refused(400, "订单不存在");
+        }
+        if (num(order, "payStatus", 0) != 0) {
+            throw new Refused(400, "订单已支付");
+        }
+        long id = num(order, "id", 0);
+        List<JsonObject> waiting = db.where("consultationPayment", p -> num(p, "consultationOrderId", 0) == id && num(p, "status", 0) == 0);
+        JsonObject payment;
+        if (r.str("payType").isEmpty()) {
+            if (waiting.isEmpty()) {
+                throw new Refused(400, "请选择支付方式");
+            }
+            payment = waiting.get(waiting.size() - 1);
+        } else {
+            payment = new JsonObject();
+            payment.addProperty("consultationOrderId", id);
+            payment.addProperty("payType", r.num("payType", 1));
+            payment.add("amount", order.get("money"));
+            payment.addProperty("tradeNo", UUID.randomUUID().toString().replace("-", ""));
+            payment.addProperty("status", 0);
+            db.insert("consultationPayment", payment);
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("payType", num(payment, "payType", 1));
+        reply.addProperty("qrCode", (num(payment, "payType", 1) == 1 ? "https://qr.alipay.com/" : "weixin://wxpay/bizpayurl?pr=") + str(payment, "tradeNo"));
+        return reply;
+    }
+
+    private JsonObject consultation(long id) {
+        JsonObject consultation = db.byId("consultation", id);
+        if (consultation == null) {
+            throw new Refused(400, "会诊不存在");
+        }
+        return consultation;
+    }
+
+    /** The teams of a consultation in which the doctor leads or is a member. */
+    private boolean inTeam(JsonObject answer, long doctor) {
+        long studio = num(answer, "ocStudioId", 0);
+        JsonObject team = db.byId("ocStudio", studio);
+        return team != null && (num(team, "doctorId", 0) == doctor || !db.where("ocStudioDoctor",
+                m -> num(m, "studioId", 0) == studio && num(m, "doctorId", 0) == doctor && num(m, "applyFlag", 0) == 1).isEmpty());
+    }
+
+    private JsonObject consultationView(JsonObject c, long me) {
+        JsonObject view = c.deepCopy();
+        long id = num(c, "id", 0);
+        JsonObject order = db.byId("consultationOrder", num(c, "orderId", 0));
+        view.add("orderInfoDto", order);
+        JsonObject member = db.byId("member", num(c, "memberId", 0));
+        JsonObject memberDto = new JsonObject();
+        memberDto.addProperty("id", num(c, "memberId", 0));
+        memberDto.addProperty("name", member == null ? "" : str(member, "name"));
+        view.add("memberDto", memberDto);
+        JsonObject record = new JsonObject();
+        record.addProperty("id", id);
+        JsonArray maps = c.has("videoMaterialMaps") ? c.getAsJsonArray("videoMaterialMaps") : new JsonArray();
+        record.addProperty("videoMaterial", maps.toString());
+        view.add("medicalRecordDto", record);
+        view.add("doctorDto", doctorDto(num(c, "requestId", 0)));
+        JsonArray answers = new JsonArray();
+        JsonArray studios = new JsonArray();
+        StringBuilder names = new StringBuilder();
+        for (JsonObject answer : db.where("consultationTeam", t -> num(t, "consultationId", 0) == id)) {
+            JsonObject team = db.byId("ocStudio", num(answer, "ocStudioId", 0));
+            JsonObject a = answer.deepCopy();
+            JsonObject studio = new JsonObject();
+            for (String key : new String[]{"id", "name", "imgUrl", "price"}) {
+                studio.add(key, team.get(key));
+            }
+            a.add("ocStudioDto", studio);
+            JsonArray people = new JsonArray();
+            JsonArray chosen = answer.has("doctorIds") && answer.get("doctorIds").isJsonArray() ? answer.getAsJsonArray("doctorIds") : new JsonArray();
+            JsonObject leader = new JsonObject();
+            leader.addProperty("consultationTeamId", num(answer, "id", 0));
+            leader.addProperty("leaderStatus", 1);
+            leader.addProperty("participateStatus", 1);
+            leader.add("doctorDto", doctorDto(num(team, "doctorId", 0)));
+            people.add(leader);
+            for (int i = 0; i < chosen.size(); i++) {
+                JsonObject p = new JsonObject();
+                p.addProperty("consultationTeamId", num(answer, "id", 0));
+                p.addProperty("participateStatus", 1);
+                p.add("doctorDto", doctorDto(chosen.get(i).getAsLong()));
+                people.add(p);
+            }
+            a.add("consultationTeamMemberDtos", people);
+            answers.add(a);
+            if (inTeam(answer, me)) {
+                view.add("myConsultationTeamDto", a);
+                view.add("ocStudioDto", studio);
+            }
+            JsonObject s = new JsonObject();
+            s.add("id", team.get("id"));
+            s.add("name", team.get("name"));
+            studios.add(s);
+            names.append(names.length() == 0 ? "" : "、").append(str(team, "name"));
+        }
+        view.add("consultationTeamDtos", answers);
+        view.add("ocStudioDtos", studios);
+        view.addProperty("ocStudioNames", names.toString());
+        return view;
+    }
+
+    /** A consultation by its order's id, for its applicant or a doctor of one of its teams. */
+    Object consultationDetail(Req r) {
+        long me = me(r);
+        JsonObject c = db.first("consultation", "orderId", r.str("orderId"));
+        long id = c == null ? 0 : num(c, "id", 0);
+        if (c == null || num(c, "requestId", 0) != me
+                && db.where("consultationTeam", t -> num(t, "consultationId", 0) == id && inTeam(t, me)).isEmpty()) {
+            throw new Refused(400, "会诊不存在");
+        }
+        return consultationView(c, me);
+    }
+
+    /**
+     * The doctor's consultations, newest first: those he applied for (queryType 1) or that one of his
+     * teams was asked for (2), of one status when status is given.
+     */
+    Object consultations(Req r) {
+        long me = me(r);
+        long type = r.num("queryType", 1);
+        String status = r.str("status");
+        List<JsonObject> found = Store.sorted(db.where("consultation", c -> (type == 1 ? num(c, "requestId", 0) == me
+                : db.where("consultationTeam", t -> num(t, "consultationId", 0) == num(c, "id", 0) && inTeam(t, me)).size() > 0)
+                && (status.isEmpty() || str(c, "status").equals(status))), "createTime");
+        java.util.Collections.reverse(found);
+        StandInServer.Page page = Store.page(found, r);
+        page.items.replaceAll(c -> consultationView(c, me));
+        return page;
+    }
+
+    /**
+     * Moves a consultation on: its applicant cancels it (-1) before it takes place; a doctor of it
+     * marks it held (3) or finished (4) once it is due (status 2 or later), with his team's
+     * (studioId's) advice and fee split.
+     */
+    Object consultationStatus(Req r) {
+        long me = me(r);
+        JsonObject c = consultation(r.num("id", 0));
+        long status = r.num("status", 0);
+        long now = num(c, "status", 0);
+        boolean mine = num(c, "requestId", 0) == me;
+        long id = num(c, "id", 0);
+        boolean member = mine || db.where("consultationTeam", t -> num(t, "consultationId", 0) == id && inTeam(t, me)).size() > 0;
+        if (status == -1 ? !mine || now < 0 || now > 1 : !member || status < 3 || status > 4 || now < 2) {
+            throw new Refused(400, "会诊状态不允许此操作");
+        }
+        c.addProperty("status", status);
+        if (status >= 3) {
+            c.addProperty("consultationTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        }
+        long studio = r.num("studioId", 0);
+        for (JsonObject answer : db.where("consultationTeam", t -> num(t, "consultationId", 0) == id && num(t, "ocStudioId", 0) == studio)) {
+            for (String key : new String[]{"checkAdvice", "prescriptionAdvice", "interveneAdvice", "isReferral", "teamMemberDtos"}) {
+                if (r.body.has(key)) {
+                    answer.add(key, r.body.get(key));
+                }
+            }
+        }
+        r.message = "操作成功";
+        return null;
+    }
+
+    /** The applicant or a team's leader sets the time of a consultation not yet held. */
+    Object consultationTime(Req r) {
+        long me = me(r);
+        JsonObject c = consultation(r.num("id", 0));
+        long id = num(c, "id", 0);
+        boolean leader = db.where("consultationTeam", t -> num(t, "consultationId", 0) == id).stream()
+                .anyMatch(t -> db.byId("ocStudio", num(t, "ocStudioId", 0)) != null && num(db.byId("ocStudio", num(t, "ocStudioId", 0)), "doctorId", 0) == me);
+        if (num(c, "requestId", 0) != me && !leader || num(c, "status", 0) < 0 || num(c, "status", 0) > 2 || r.str("consultationTime").isEmpty()) {
+            throw new Refused(400, "会诊时间不可修改");
+        }
+        c.addProperty("consultationPresetTime", r.str("consultationTime"));
+        r.message = "修改成功";
+        return null;
+    }
+
+    /**
+     * A team's leader answers a consultation (by the team's answer id): agrees (1) with the doctors
+     * he takes along, or refuses (-1) with a reason. When every team has agreed to a paid
+     * consultation, it waits for its time (2).
+     */
+    Object teamStatus(Req r) {
+        long me = me(r);
+        JsonObject answer = db.byId("consultationTeam", r.num("id", 0));
+        if (answer == null || num(answer, "consultationId", 0) != r.num("consultationId", num(answer, "consultationId", 0))) {
+            throw new Refused(400, "会诊团队不存在");
+        }
+        JsonObject team = db.byId("ocStudio", num(answer, "ocStudioId", 0));
+        if (team == null || num(team, "doctorId", 0) != me) {
+            throw new Refused(400, "只有领衔专家可以处理");
+        }
+        if (num(answer, "status", 0) != 0) {
+            throw new Refused(400, "该会诊已处理");
+        }
+        long status = r.num("status", 0);
+        if (status != 1 && status != -1) {
+            throw new Refused(400, "状态不正确");
+        }
+        answer.addProperty("status", status);
+        answer.addProperty("reason", r.str("reason"));
+        if (r.body.has("doctorIds") && r.body.get("doctorIds").isJsonArray()) {
+            answer.add("doctorIds", r.body.get("doctorIds"));
+        }
+        JsonObject c = consultation(num(answer, "consultationId", 0));
+        long id = num(c, "id", 0);
+        if (num(c, "status", 0) == 1 && db.where("consultationTeam", t -> num(t, "consultationId", 0) == id)
+                .stream().allMatch(t -> num(t, "status", 0) == 1)) {
+            c.addProperty("status", 2);
+        }
+        r.message = "操作成功";
+        return null;
+    }
+
+    // ---- Referrals
+
+    /** Referral diseases whose name holds the search text, a page at a time. */
+    Object referralDiseases(Req r) {
+        server.session(r);
+        String name = r.str("searchCondition");
+        return Store.page(Store.sorted(db.where("referralDisease", d -> num(d, "isDelete", 0) == 0 && str(d, "name").contains(name)), "id"), r);
+    }
+
+    /** Hospitals that take referrals (all but the doctor's own) whose name holds the request's. */
+    Object referralHospitals(Req r) {
+        long hospital = num(server.session(r), "hospitalId", 0);
+        String name = r.str("name");
+        return Store.page(Store.sorted(db.where("hospital", h -> num(h, "id", 0) != hospital && str(h, "name").contains(name)), "id"), r);
+    }
+
+    /** The doctor refers a patient (registered here when new) with his signature: the family signs next (0). */
+    Object addReferral(Req r) {
+        JsonObject me = server.session(r);
+        long id = num(me, "id", 0);
+        JsonObject disease = db.byId("referralDisease", r.num("referralDiseaseId", 0));
+        JsonObject hospital = db.byId("hospital", r.num("inHospitalId", 0));
+        if (disease == null || hospital == null || r.str("outDoctorSign").isEmpty()) {
+            throw new Refused(400, "请填写转诊病种、转入医院并签名");
+        }
+        JsonObject dto = r.body.has("memberDto") && r.body.get("memberDto").isJsonObject() ? r.body.getAsJsonObject("memberDto") : new JsonObject();
+        if (!r.str("memberId").isEmpty()) {
+            dto.addProperty("id", r.str("memberId"));
+        }
+        JsonObject member = member(dto, id);
+        JsonObject referral = new JsonObject();
+        referral.addProperty("memberId", num(member, "id", 0));
+        referral.addProperty("diseaseId", num(disease, "id", 0));
+        referral.addProperty("diseaseName", str(disease, "name"));
+        referral.addProperty("outDoctorId", id);
+        referral.addProperty("outDoctorSign", r.str("outDoctorSign"));
+        referral.addProperty("outHospitalId", num(me, "hospitalId", 0));
+        referral.addProperty("outDepartmentId", num(me, "departmentId", 0));
+        referral.addProperty("inHospitalId", num(hospital, "id", 0));
+        referral.addProperty("inTime", r.num("inTime", 0));
+        referral.addProperty("diseaseDesc", r.str("diseaseDesc"));
+        referral.addProperty("videoMaterial", r.str("videoMaterial"));
+        referral.add("questionList", r.body.has("jsonData") && r.body.get("jsonData").isJsonArray() ? r.body.get("jsonData") : new JsonArray());
+        referral.addProperty("status", 0);
+        referral.addProperty("createTime", System.currentTimeMillis());
+        db.insert("referral", referral);
+        return referralView(referral, false);
+    }
+
+    private JsonObject referral(Req r) {
+        long me = me(r);
+        JsonObject referral = db.byId("referral", r.num("id", 0));
+        if (referral == null || num(referral, "outDoctorId", 0) != me) {
+            throw new Refused(400, "转诊记录不存在");
+        }
+        return referral;
+    }
+
+    /** The doctor's referrals of the statuses asked for, newest first, those of patients whose name holds the search text. */
+    Object referrals(Req r, java.util.function.LongPredicate status) {
+        long me = me(r);
+        String name = r.str("searchCondition");
+        List<JsonObject> found = Store.sorted(db.where("referral", f -> num(f, "outDoctorId", 0) == me && status.test(num(f, "status", 0))
+                && str(memberOf(f), "name").contains(name)), "createTime");
+        java.util.Collections.reverse(found);
+        StandInServer.Page page = Store.page(found, r);
+        page.items.replaceAll(f -> referralView(f, false));
+        return page;
+    }
+
+    private JsonObject memberOf(JsonObject referral) {
+        JsonObject member = db.byId("member", num(referral, "memberId", 0));
+        return member == null ? new JsonObject() : member;
+    }
+
+    private JsonObject referralView(JsonObject f, boolean detail) {
+        JsonObject view = f.deepCopy();
+        view.add("memberDto", memberOf(f));
+        JsonObject record = new JsonObject();
+        record.addProperty("id", num(f, "id", 0));
+        record.addProperty("memberId", num(f, "memberId", 0));
+        record.addProperty("diseaseDesc", str(f, "diseaseDesc"));
+        record.addProperty("videoMaterial", str(f, "videoMaterial"));
+        view.add("memberMedicalRecordDto", record);
+        view.add("outDoctorDto", doctorDto(num(f, "outDoctorId", 0)));
+        view.add("outPrincipalDto", doctorDto(num(f, "outPrincipalId", 0)));
+        view.add("inPrincipalDto", doctorDto(num(f, "inPrincipalId", 0)));
+        view.add("outHospitalDto", db.byId("hospital", num(f, "outHospitalId", 0)));
+        view.add("inHospitalDto", db.byId("hospital", num(f, "inHospitalId", 0)));
+        JsonObject department = db.byId("department", num(f, "outDepartmentId", 0));
+        view.addProperty("outDepartmentName", department == null ? "" : str(department, "name"));
+        if (!detail) {
+            view.remove("questionList");
+        }
+        return view;
+    }
+
+    /** A referral moves from one status to the next with the signatures (and texts) of that step. */
+    Object referralStep(Req r, long from, long to, String... fields) {
+        long me = me(r);
+        JsonObject referral = referral(r);
+        if (num(referral, "status", 0) != from) {
+            throw new Refused(400, "转诊状态已变更");
+        }
+        if (r.str(fields[0]).isEmpty()) {
+            throw new Refused(400, "请签名");
+        }
+        for (String field : fields) {
+            referral.addProperty(field, r.str(field));
+        }
+        if (to == 2) {
+            referral.addProperty("outPrincipalId", me);
+        } else if (to != 1) {
+            referral.addProperty("inPrincipalId", me);
+        }
+        referral.addProperty("status", to);
+        r.message = "操作成功";
+        return referralView(referral, true);
+    }
+
+    // ---- ECG device types and the organisation's ECG account
+
+    /** The ECG device types on offer (not deleted), those whose name or model holds the request's, a page at a time. */
+    Object ecgGoodsTypes(Req r) {
+        server.session(r);
+        String name = r.str("name");
+        return Store.page(Store.sorted(db.where("ecgGoodsType", g -> num(g, "isDelete", 0) == 0
+                && (str(g, "name").contains(name) || str(g, "machineModel").contains(name))), "id"), r);
+    }
+
+    /** The ECG account of the doctor's institution: the user code and access token its recorders log in with. */
+    Object ecgOrgLogin(Req r) {
+        JsonObject me = server.session(r);
+        long id = num(me, "id", 0);
+        List<JsonObject> company = db.where("doctorCompany", c -> num(c, "doctorId", 0) == id);
+        JsonObject org = company.isEmpty() ? null : db.first("ecgOrg", "companyId", str(company.get(0), "companyId"));
+        if (org == null) {
+            throw new Refused(400, "您所在机构暂未开通心电服务");
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("userId", id);
+        reply.addProperty("loginId", id);
+        reply.addProperty("client", r.str("client"));
+        reply.addProperty("token", str(me, "token"));
+        reply.addProperty("uid", str(org, "uid"));
+        reply.addProperty("userCode", str(org, "userCode"));
+        reply.addProperty("obrofenAccessToken", str(org, "accessToken"));
         return reply;
     }
 }
