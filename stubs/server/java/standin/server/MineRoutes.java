@@ -82,6 +82,8 @@ class MineRoutes {
         server.fr("activityDoctor/getActivityDrugMedicineTypes", this::drugTypes);
         server.fr("activityDoctor/getActivityDrugMedicinePage", r -> Store.page(db.where("activityDrug",
                 d -> num(d, "activityId", 0) == r.num("id", 0) && num(d, "drugType", 0) == r.num("drugType", 0)), r));
+        server.fr("activityDoctor/getActivityHealthPage", r -> Store.page(db.where("activityDrug",
+                d -> num(d, "activityId", 0) == r.num("id", 0) && num(d, "drugType", 0) == r.num("drugType", 0)), r));
         server.fr("activityDoctor/getActivityFactories", this::factories);
         server.fr("activityDoctor/getActivityFactoryDrugPage", r -> Store.page(db.where("activityDrug",
                 d -> num(d, "activityId", 0) == r.num("activityId", 0) && num(d, "factoryId", 0) == r.num("factoryId", 0)), r));

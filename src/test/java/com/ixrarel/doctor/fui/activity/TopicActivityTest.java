@@ -58,6 +58,8 @@ public class TopicActivityTest {
         TopicDetailActivity detail = Taps.next(TopicDetailActivity.class);
         Taps.text(detail, "按病种荐药");
         JobRun.until("the topic's drugs", () -> Taps.find(detail.getWindow().getDecorView(), "苯磺酸氨氯地平片") != null);
+        Taps.text(detail, "体检套餐");
+        JobRun.until("the topic's check packages", () -> Taps.find(detail.getWindow().getDecorView(), "心血管筛查套餐") != null);
         Taps.text(detail, "产品要典");
         JobRun.until("the factory's drugs", () -> Taps.find(detail.getWindow().getDecorView(), "华康制药") != null);
     }
