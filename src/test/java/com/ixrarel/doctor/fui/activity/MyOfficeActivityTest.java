@@ -1,7 +1,9 @@
 package com.ixrarel.doctor.fui.activity;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixrarel.doctor.AppStart;
@@ -32,8 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 10: from the clinic tab, all my clinics list the studio the doctor created; agreeing there to a
- * doctor's request to join makes that doctor a member; the studio's row opens its detail; the studios
- * joined show their owner's hospital and department, and lead to the studios one may join.
+ * doctor's request to join makes that doctor a member; the studios joined show their owner's hospital
+ * and department, and lead to the studios one may join; the created studio's detail dissolves it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -52,7 +54,7 @@ public class MyOfficeActivityTest {
     }
 
     @Test
-    public void agreeingToAJoinRequestAddsTheMemberToMyStudio() throws Exception {
+    public void aJoinRequestIsAgreedStudiosToJoinShowAndMyStudioIsDissolved() throws Exception {
         MainActivity main = Taps.mainScreen(server);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
@@ -70,14 +72,22 @@ public class MyOfficeActivityTest {
         assertTrue(server.records("wdStudioMember").stream()
                 .anyMatch(m -> m.get("studioId").getAsLong() == 1 && m.get("doctorId").getAsLong() == 2));
 
-        Taps.text(main, "王明心血管工作室");
-        DoctorOfficeCreatedDetailActivity detail = Taps.next(DoctorOfficeCreatedDetailActivity.class);
-        assertEquals("王明心血管工作室", ((TextView) detail.findViewById(R.id.tv_office_name_value)).getText().toString());
-
         Taps.text(main, "我加入的");
         JobRun.until("the studio I joined", () -> Taps.find(main.getWindow().getDecorView(), "儿童医院-儿科") != null);
         Taps.text(main, "申请加入");
         ApplyStudioActivity join = Taps.next(ApplyStudioActivity.class);
         JobRun.until("studios to join", () -> Taps.find(join.getWindow().getDecorView(), "周建国健康管理团队") != null);
+
+        Taps.text(main, "我创建的");
+        Taps.text(main, "王明心血管工作室");
+        DoctorOfficeCreatedDetailActivity detail = Taps.next(DoctorOfficeCreatedDetailActivity.class);
+        assertEquals("王明心血管工作室", ((TextView) detail.findViewById(R.id.tv_office_name_value)).getText().toString());
+        Taps.text(detail, "解散工作室");
+        Taps.view(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE)); // 解散
+        Dialog reason = ShadowDialog.getLatestDialog();
+        ((EditText) reason.findViewById(R.id.edit)).setText("团队调整");
+        Taps.text(reason.getWindow().getDecorView(), "确定");
+        JobRun.until("the studio dissolved", detail::isFinishing);
+        assertTrue(server.records("wdStudio").stream().noneMatch(s -> s.get("id").getAsLong() == 1));
     }
 }
