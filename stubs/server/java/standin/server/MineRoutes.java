@@ -77,6 +77,14 @@ class MineRoutes {
         server.fr("activityDoctor/activityStudyScore", this::studyScores);
         server.fr("activityIntroduction/getActivityIntroduction", r -> db.all("activityIntroduction").isEmpty() ? null
                 : db.all("activityIntroduction").get(0));
+        // A setting by its name (the topics page's key-project introduction page)
+        server.sc("sysConfig/getByName", r -> {
+            JsonObject config = db.first("sysConfig", "name", r.str("searchCondition"));
+            if (config == null) {
+                throw new Refused(400, "配置不存在");
+            }
+            return str(config, "value");
+        });
         // A topic's drugs and health-check packages (drugType 6), by kind and by factory
         server.fr("activityDoctor/getActivityRecommendMedicineDetail", this::recommendMedicine);
         server.fr("activityDoctor/getActivityDrugMedicineTypes", this::drugTypes);
