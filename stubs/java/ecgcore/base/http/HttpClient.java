@@ -1,7 +1,9 @@
 // Stand-in for the ECG SDK internal HTTP client (ecgcore.base.http). There is no vendor cloud here:
-// requests are answered in process by a plain stand-in of it that has no devices and no records
-// registered, so every lookup answers "not found" (code 404 in the JSON envelope).
+// requests to it are answered in process by its stand-in, sdk.internal.net.EcgCloud, from what they
+// carry; other addresses are not found.
 package ecgcore.base.http;
+
+import sdk.internal.net.EcgCloud;
 
 public class HttpClient {
 
@@ -9,6 +11,6 @@ public class HttpClient {
         if (request.url == null || !request.url.contains("api/")) {
             throw new HttpError(404, "Not found: " + request.url);
         }
-        return new HttpResponse(200, "{\"code\":404,\"message\":\"not registered\",\"data\":null}");
+        return new HttpResponse(200, EcgCloud.answer(request.url, request.params, request.headers.get("X-Obrofen-Auth")));
     }
 }

@@ -83,6 +83,7 @@ class ConsultRoutes {
         server.fr("ecg/service/ecg/member-add", this::addEcgMember);
         server.fr("goods-type/device/dynamic/ecg/list", this::ecgGoodsTypes);
         server.fr("ecg/org/login", this::ecgOrgLogin);
+        server.fr("ecg/service/ecg-active/device/info-use", this::ecgDeviceInUse);
         // Health-manager follow-ups (job 18).
         server.sc("hospitalPkgDoctorOrder/getPkgOrderCount", this::pkgOrderCount);
         server.sc("hospitalPkgDoctorOrder/getPkgOrderList", this::pkgOrderList);
@@ -282,6 +283,20 @@ class ConsultRoutes {
                 ? idCard.substring(6, 10) + "-" + idCard.substring(10, 12) + "-" + idCard.substring(12, 14)
                 : (Calendar.getInstance().get(Calendar.YEAR) - num(member, "age", 0)) + "-01-01");
         view.remove("idCard");
+        return view;
+    }
+
+    /** The patient measured now on the recorder with the request's sn (an ecgTest not ended), with the test's start and hours; none when it is free. */
+    Object ecgDeviceInUse(Req r) {
+        server.session(r);
+        List<JsonObject> running = db.where("ecgTest", t -> str(t, "sn").equals(r.str("sn")) && !t.has("endTime"));
+        JsonObject member = running.isEmpty() ? null : db.byId("member", num(running.get(0), "memberId", 0));
+        if (member == null) {
+            return null;
+        }
+        JsonObject view = ecgView(member);
+        view.addProperty("createTime", num(running.get(0), "createTime", 0));
+        view.addProperty("testDuration", num(running.get(0), "testDuration", 0));
         return view;
     }
 

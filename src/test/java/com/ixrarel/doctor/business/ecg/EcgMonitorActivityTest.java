@@ -6,6 +6,16 @@ import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.business.ecg.lepu.other.ER1CmdHelper;
 import com.ixrarel.doctor.business.ecg.lepu.page.EcgLepuSetSnActivity;
+import com.ixrarel.doctor.business.ecg.mobio.EcgConnectActivity;
+import com.ixrarel.doctor.business.ecg.mobio.EcgFillCodeActivity;
+import com.ixrarel.doctor.business.ecg.mobio.EcgQrScanActivity;
+import com.ixrarel.doctor.business.ecg.mobio.EcgScanTestActivity;
+import com.ixrarel.doctor.R;
+import com.obrofen.ecg.sdk.ObrofenEcg;
+
+import android.Manifest;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,9 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import org.robolectric.RuntimeEnvironment;
+
+import sdk.internal.net.EcgCloud;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * ECG monitoring: from the clinic tab's ECG card, the dynamic ECG tile (open to the doctor's
@@ -48,5 +62,44 @@ public class EcgMonitorActivityTest {
         Taps.next(EcgLepuSetSnActivity.class);
         JobRun.until("the ER1 device type", () -> Integer.valueOf(1).equals(ER1CmdHelper.getEr1GoodType()));
         assertEquals(1, (int) ER1CmdHelper.getEr1GoodType());
+    }
+
+    /**
+     * Mobio: the scan screen logs the institution's ECG account in at the vendor cloud, the code typed
+     * in finds the recorder registered there, and the SDK goes looking for it over Bluetooth.
+     */
+    @Test
+    public void theMobioRecorderIsLookedUpAndConnected() throws Exception {
+        EcgCloud.registerOrgUser("org-7", "org7-ecg", "org7-access-token"); // seed-consult.json's ecgOrg
+        EcgCloud.registerDevice("EA0A1B2C3D", "Mobio401", "C0:11:22:33:44:55");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS);
+        MainActivity main = Taps.mainScreen(server);
+        Taps.text(main, "远程心电诊断服务");
+        EcgMonitorActivity monitor = Taps.next(EcgMonitorActivity.class);
+        Taps.text(monitor, "动态心电");
+        Taps.text(monitor, "Mobio");
+        EcgScanTestActivity scan = Taps.next(EcgScanTestActivity.class);
+        JobRun.until("the ECG login", () -> ObrofenEcg.getInstance().currentUser != null);
+        aSecondLater();
+        Taps.view(scan.findViewById(R.id.btn_scan_device));
+        EcgQrScanActivity scanner = Taps.next(EcgQrScanActivity.class);
+        aSecondLater();
+        Taps.view(scanner.findViewById(R.id.btn_code_local));
+        EcgFillCodeActivity fill = Taps.next(EcgFillCodeActivity.class);
+        ((EditText) fill.findViewById(R.id.ed_sn)).setText("0a1b2c3d");
+        aSecondLater();
+        Taps.text(fill, "Ok");
+        EcgConnectActivity connect = Taps.next(EcgConnectActivity.class);
+        TextView state = connect.findViewById(R.id.tv_blue);
+        JobRun.until("the recorder found", () -> connect.currentDevice != null);
+        assertEquals("Mobio401", connect.currentDevice.getName());
+    }
+
+    /** The Mobio screens take no tap within a second of the last one (CommUtils.isFastClick). */
+    private static void aSecondLater() {
+        long later = System.currentTimeMillis() + 1000;
+        JobRun.until("a second later", () -> System.currentTimeMillis() > later);
     }
 }

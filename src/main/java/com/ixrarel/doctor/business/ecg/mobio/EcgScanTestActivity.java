@@ -54,6 +54,8 @@ public class EcgScanTestActivity extends BaseActivity {
      * shown instead by commonButton's enabled state.
      */
     Boolean ecgAuthSuccess=false;
+    /** The institution's organisation id at the ECG cloud, from the same answer as the credentials. */
+    String ecgOrgId;
     @Override
     protected int ContentViewId() {
         return R.layout.activity_ecg_scantest;
@@ -80,6 +82,7 @@ public class EcgScanTestActivity extends BaseActivity {
                                    LogUtil.e("认证失败，请重试!");
                                } else {
                                    ecgAuthSuccess=true;
+                                   ecgOrgId = ecgAuthBean.getUid();
                                    loginOrgEcg(ecgAuthBean.getUserCode(), ecgAuthBean.getObrofenAccessToken(),
                                            EcgScanTestActivity.this);
                                }
@@ -155,7 +158,7 @@ public class EcgScanTestActivity extends BaseActivity {
     public void loginOrgEcg(String userName, String userPassword, Activity activity){
 
         UserCredentials userCredentials = new UserCredentials(userName, userPassword);
-        ObrofenEcg.getInstance().orgUserLogin("YOUR_ORG_ID", userCredentials, event -> {
+        ObrofenEcg.getInstance().orgUserLogin(ecgOrgId, userCredentials, event -> {
             // Only error code 0 enables the scan button; any other code disables it and shows the
             // SDK message.
             if (event.getErrorCode() == 0) {
