@@ -1,7 +1,8 @@
 // Stand-in for the ECG vendor's cloud (the service behind "api/v2/..." that the SDK's HttpClients call):
 // a small in-process store. An organisation user exists once registered (registerOrgUser), a login
 // checks the password and hands out a token, patients registered by a logged-in user are kept per
-// organisation, a recorder is found once registered (registerDevice, by its number or its MAC).
+// organisation, a recorder is found once registered (registerDevice: by its number for a logged-in
+// user, or by its MAC).
 // The SDK uploads no record data over HTTP (live data goes over the WebSocket), so the cloud holds no
 // records: record queries answer an empty list, a record's info "not found". No firmware is offered.
 package sdk.internal.net;
@@ -58,6 +59,7 @@ public final class EcgCloud {
                 for (String k : new String[]{"name", "phone", "age", "gender", "height", "weight"}) patient.put(k, params.get(k));
                 data = patient;
             } else if (p[0].equals("devices") && p.length == 2) {
+                if (p[1].equals("lookup") && (token == null || !tokens.containsKey(token))) return error(401, "not logged in");
                 data = p[1].equals("lookup") ? devices.get(String.valueOf(params.get("sn"))) : byMac(params.get("device-mac"));
             } else if (p[0].equals("devices") && p[2].equals("records")) {
                 data = byId(p[1]) == null ? null : new JSONArray();

@@ -14,6 +14,7 @@ import com.ixrarel.doctor.R;
 import com.obrofen.ecg.sdk.ObrofenEcg;
 
 import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -75,7 +76,10 @@ public class EcgMonitorActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true); // the phone's Bluetooth is on
+        JobRun.butterKnifeClicksOn();
         MainActivity main = Taps.mainScreen(server);
+        aSecondLater();
         Taps.text(main, "远程心电诊断服务");
         EcgMonitorActivity monitor = Taps.next(EcgMonitorActivity.class);
         Taps.text(monitor, "动态心电");
@@ -95,6 +99,13 @@ public class EcgMonitorActivityTest {
         TextView state = connect.findViewById(R.id.tv_blue);
         JobRun.until("the recorder found", () -> connect.currentDevice != null);
         assertEquals("Mobio401", connect.currentDevice.getName());
+        // The recorder advertises nearby: the SDK's Bluetooth scan finds it and starts connecting.
+        BluetoothAdapter radio = BluetoothAdapter.getDefaultAdapter();
+        JobRun.until("the Bluetooth scan", () -> !shadowOf(radio).getLeScanCallbacks().isEmpty());
+        for (BluetoothAdapter.LeScanCallback scanning : shadowOf(radio).getLeScanCallbacks()) {
+            scanning.onLeScan(radio.getRemoteDevice("C0:11:22:33:44:55"), -50, new byte[0]);
+        }
+        JobRun.until("connecting", () -> state.getText().toString().equals("EA0A1B2C3D正在连接中..."));
     }
 
     /** The Mobio screens take no tap within a second of the last one (CommUtils.isFastClick). */
