@@ -16,6 +16,7 @@ import java.util.function.Predicate;
 import standin.server.StandInServer.Refused;
 import standin.server.StandInServer.Req;
 
+import static standin.server.Store.DAY;
 import static standin.server.Store.num;
 import static standin.server.Store.str;
 
@@ -33,6 +34,9 @@ class ClinicRoutes {
         server.sc("detect/start", this::detectStart);
         server.sc("detect/quit", this::detectQuit);
         server.sc("bPressure/saveInfo", this::saveBloodPressure);
+        server.sc("detect/getDeviceNameList", this::deviceNames);
+        server.sc("detect/getDetectDataByDeviceIds", r -> detectData(r, true));
+        server.sc("detect/getPageAPP", r -> detectData(r, false));
         server.sc("community/list", r -> measureResults(r, m -> !r.body.has("status") || num(m, "status", 0) == r.num("status", 0)));
         // A recheck list's status 3 asks for those waiting (reCheckStatus 0), 2 for those rechecked (1).
         server.sc("community/reCheckList", r -> measureResults(r, m -> m.has("reCheckId")
@@ -181,6 +185,65 @@ class ClinicRoutes {
             record.addProperty("dataId", r.num("dataId", 0));
         }
         return db.insert("detectRecord", record);
+    }
+
+    /** A member's (or visit card's) valid detection records in the request's days (yyyy-MM-dd, both inclusive), newest first. */
+    private List<JsonObject> memberRecords(Req r) {
+        String key = r.body.has("visitCardId") && !r.body.has("memberId") ? "visitCardId" : "memberId";
+        String who = r.str(key);
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
+        long from, to;
+        try {
+            from = r.str("startTime").isEmpty() ? 0 : day.parse(r.str("startTime")).getTime();
+            to = r.str("endTime").isEmpty() ? Long.MAX_VALUE : day.parse(r.str("endTime")).getTime() + DAY;
+        } catch (java.text.ParseException e) {
+            throw new Refused(400, "时间格式错误");
+        }
+        List<JsonObject> found = db.where("detectRecord", d -> str(d, key).equals(who) && num(d, "valid", 1) == 1
+                && num(d, "createTime", 0) >= from && num(d, "createTime", 0) < to);
+        found.sort((a, b) -> Long.compare(num(b, "createTime", 0), num(a, "createTime", 0)));
+        return found;
+    }
+
+    /** The devices a member has records of, one row each with its count. */
+    Object deviceNames(Req r) {
+        me(r);
+        Map<String, JsonObject> byDevice = new LinkedHashMap<>();
+        for (JsonObject d : db.where("detectRecord", d -> str(d, "memberId").equals(r.str("memberId")) && num(d, "valid", 1) == 1)) {
+            JsonObject row = byDevice.computeIfAbsent(str(d, "deviceId"), k -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", num(d, "deviceId", 0));
+                o.addProperty("deviceId", num(d, "deviceId", 0));
+                o.addProperty("deviceName", str(d, "deviceName"));
+                o.addProperty("totalNum", 0);
+                return o;
+            });
+            row.addProperty("totalNum", num(row, "totalNum", 0) + 1);
+        }
+        return new StandInServer.Page(new ArrayList<>(byDevice.values()), byDevice.size());
+    }
+
+    /** A member's records of the days asked (of the devices in deviceIds when byDevice), a page of them grouped by device. */
+    Object detectData(Req r, boolean byDevice) {
+        me(r);
+        List<String> devices = new ArrayList<>();
+        if (byDevice && r.body.get("deviceIds") instanceof JsonArray) {
+            r.body.getAsJsonArray("deviceIds").forEach(e -> devices.add(e.getAsString()));
+        }
+        List<JsonObject> found = memberRecords(r);
+        found.removeIf(d -> byDevice && !devices.contains(str(d, "deviceId")));
+        StandInServer.Page page = Store.page(found, r);
+        Map<String, JsonObject> groups = new LinkedHashMap<>();
+        for (JsonObject d : page.items) {
+            groups.computeIfAbsent(str(d, "deviceId"), k -> {
+                JsonObject g = new JsonObject();
+                g.addProperty("deviceId", num(d, "deviceId", 0));
+                g.addProperty("deviceName", str(d, "deviceName"));
+                g.add("valueList", new JsonArray());
+                return g;
+            }).getAsJsonArray("valueList").add(d);
+        }
+        return new StandInServer.Page(new ArrayList<>(groups.values()), found.size());
     }
 
     /** The caller's measure results sent for reading (or rechecking), of the state asked, newest first; each carries the count. */
