@@ -108,4 +108,12 @@ public final class Taps {
         return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView()
                 : activity.getWindow().getDecorView();
     }
+
+    /** Presses the system Back key once the dialog of the given class shows (as a user closes it). */
+    public static void backOn(Class<? extends Dialog> dialog) {
+        JobRun.until("a shown " + dialog.getSimpleName(), () -> dialog.isInstance(ShadowDialog.getLatestDialog())
+                && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().onBackPressed();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
 }
