@@ -399,7 +399,8 @@ class ClinicRoutes {
         List<JsonObject> found = db.where("reportTemplate", t -> num(t, "doctorId", 0) == doctorId
                 && num(t, "type", 0) == r.num("type", 0) && num(t, "isDelete", 0) == 0);
         found.sort((a, b) -> Long.compare(num(b, "createTime", 0), num(a, "createTime", 0)));
-        return Store.page(found, r);
+        // DiseaseApiHelper's lists (ReportTemplateActivity) count pages from 1.
+        return Store.page(found, r, 1);
     }
 
     /** Adds a template, or changes the text of the caller's template with the id sent. */

@@ -94,8 +94,13 @@ class Store {
 
     /** The request's page (pageIndex from 0, pageSize; no pageSize: all). */
     static StandInServer.Page page(List<JsonObject> list, StandInServer.Req r) {
+        return page(list, r, 0);
+    }
+
+    /** The request's page, for a route whose callers count pageIndex from first (0 or 1). */
+    static StandInServer.Page page(List<JsonObject> list, StandInServer.Req r, int first) {
         long size = r.num("pageSize", 0);
-        long from = size > 0 ? Math.min(r.num("pageIndex", 0) * size, list.size()) : 0;
+        long from = size > 0 ? Math.min(Math.max(r.num("pageIndex", first) - first, 0) * size, list.size()) : 0;
         long to = size > 0 ? Math.min(from + size, list.size()) : list.size();
         return new StandInServer.Page(new ArrayList<>(list.subList((int) from, (int) to)), list.size());
     }
