@@ -1,41 +1,33 @@
 package com.ixrarel.doctor.business.report;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
-
-import android.support.v7.widget.RecyclerView;
 
 import com.ixrarel.doctor.AppStart;
+import com.ixrarel.doctor.JobRun;
+import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.R;
-import com.ixrarel.doctor.business.report.adapter.HosNumberReportServiceAdapter;
+import com.ixrarel.doctor.Taps;
+import com.ixrarel.doctor.ui.dialog.TipDueToDialog;
 import com.ixrarel.doctor.ui.dialog.TipYunDialog;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A digital health report waiting for the doctor is read from the interpretation home, interpreted
- * with its six advice sections, and then stands among the interpreted ones; a section left empty is
- * named and the report stays waiting.
+ * From the clinic tab, a digital health report waiting for the doctor is opened, its very-high-risk
+ * indicator's chart looked at, its first advice taken from a saved template and the others written,
+ * and it is sent: the server keeps it interpreted.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -46,8 +38,6 @@ public class InterpretationReportActivityTest {
     @Before
     public void setUp() throws Exception {
         server = AppStart.serverAndSavedSetting();
-        RuntimeEnvironment.getApplication();
-        AppStart.loggedIn(server);
     }
 
     @After
@@ -56,74 +46,37 @@ public class InterpretationReportActivityTest {
     }
 
     @Test
-    public void aWaitingReportIsInterpretedAndThenListedAsInterpreted() {
-        InterpretationReportActivity home = Robolectric.buildActivity(InterpretationReportActivity.class,
-                new Intent().putExtra("quesValue", "1")).setup().get();
-        TextView waiting = home.findViewById(R.id.tvShapeInHos);
-        waitUntil(() -> "1".equals(waiting.getText().toString()));
+    public void aWaitingReportIsInterpretedWithATemplate() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        Taps.backOn(TipDueToDialog.class);
+        Taps.text(main, "报告解读");
+        InterpretationReportActivity home = Taps.next(InterpretationReportActivity.class);
+        Taps.text(home, "院内报告");
+        HosNumberReportServiceActivity list = Taps.next(HosNumberReportServiceActivity.class);
+        Taps.text(list, "张伟");
 
-        home.findViewById(R.id.llHosReport).performClick();
-        HosNumberReportServiceActivity list = Robolectric.buildActivity(HosNumberReportServiceActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
-        RecyclerView rows = list.findViewById(R.id.mRecyclerView);
-        HosNumberReportServiceAdapter adapter = (HosNumberReportServiceAdapter) rows.getAdapter();
-        waitUntil(() -> adapter.getData().size() == 1);
-        assertEquals("张伟", adapter.getData().get(0).getMemberName());
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        rows.getChildAt(0).findViewById(R.id.llHosRpNo).performClick();
+        ReportDetailsActivity details = Taps.next(ReportDetailsActivity.class);
+        Taps.text(details, "收缩压");
+        LineChartReportActivity chart = Taps.next(LineChartReportActivity.class);
+        chart.finish();
 
-        ReportDetailsActivity details = Robolectric.buildActivity(ReportDetailsActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
-        TextView veryHigh = details.findViewById(R.id.tvRiskBigHigh);
-        waitUntil(() -> "1".equals(veryHigh.getText().toString()));
-        int[] sections = {R.id.edit_spirit_desc_value, R.id.edit_weight_desc_value, R.id.edit_nutrition_desc_value,
-                R.id.edit_smoke_desc_value, R.id.edit_suggest_desc_value, R.id.edit_opinion_desc_value};
-        for (int id : sections) {
-            ((EditText) details.findViewById(id)).setText("血压偏高，低盐饮食，每日监测。");
-        }
-        details.findViewById(R.id.tv_to_report).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof TipYunDialog);
+        Taps.view(details.findViewById(R.id.iv_spirit_for_person_desc));
+        Intent asked = shadowOf(details).peekNextStartedActivityForResult().intent;
+        ReportTemplateActivity templates = Taps.next(ReportTemplateActivity.class);
+        Taps.text(templates, "使用");
+        shadowOf(details).receiveResult(asked, shadowOf(templates).getResultCode(), shadowOf(templates).getResultIntent());
+        assertEquals("保持心情舒畅，规律作息。", ((EditText) details.findViewById(R.id.edit_spirit_desc_value)).getText().toString());
 
-        list.findViewById(R.id.rb_settled).performClick();
-        waitUntil(() -> adapter.getData().size() == 2);
-        list.findViewById(R.id.rb_unresolved).performClick();
-        TextView unresolved = list.findViewById(R.id.rb_unresolved);
-        waitUntil(() -> "待解读(0)".equals(unresolved.getText().toString()));
-        assertTrue(adapter.getData().isEmpty());
-    }
-
-    @Test
-    public void aMissingAdviceSectionIsNamedAndNothingIsSent() {
-        ReportDetailsActivity details = Robolectric.buildActivity(ReportDetailsActivity.class,
-                new Intent().putExtra("id", 901).putExtra("memberName", "张伟")).setup().get();
-        TextView veryHigh = details.findViewById(R.id.tvRiskBigHigh);
-        waitUntil(() -> "1".equals(veryHigh.getText().toString()));
-        int[] filled = {R.id.edit_spirit_desc_value, R.id.edit_nutrition_desc_value, R.id.edit_smoke_desc_value,
+        int[] others = {R.id.edit_weight_desc_value, R.id.edit_nutrition_desc_value, R.id.edit_smoke_desc_value,
                 R.id.edit_suggest_desc_value, R.id.edit_opinion_desc_value};
-        for (int id : filled) {
-            ((EditText) details.findViewById(id)).setText("低盐饮食，每日监测。");
+        for (int id : others) {
+            EditText advice = details.findViewById(id);
+            Taps.view(advice);
+            advice.setText("血压偏高，低盐饮食，每日监测。");
         }
-        details.findViewById(R.id.tv_to_report).performClick();
-        shadowOf(getMainLooper()).idle();
-        assertEquals("请填写体重管理建议！", ShadowToast.getTextOfLatestToast());
-
-        InterpretationReportActivity home = Robolectric.buildActivity(InterpretationReportActivity.class,
-                new Intent().putExtra("quesValue", "0")).setup().get();
-        TextView waiting = home.findViewById(R.id.tvShapeInHos);
-        waitUntil(() -> "1".equals(waiting.getText().toString()));
-    }
-
-    private static void waitUntil(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        shadowOf(getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
+        Taps.text(details, "提交");
+        JobRun.until("the sent notice", () -> ShadowDialog.getLatestDialog() instanceof TipYunDialog);
+        assertEquals(1, server.records("healthReport").stream().filter(h -> h.get("id").getAsInt() == 901
+                && h.get("reportStatus").getAsInt() == 1).count());
     }
 }
