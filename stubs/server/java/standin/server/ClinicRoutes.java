@@ -34,6 +34,17 @@ class ClinicRoutes {
         server.sc("detect/start", this::detectStart);
         server.sc("detect/quit", this::detectQuit);
         server.sc("bPressure/saveInfo", this::saveBloodPressure);
+        server.sc("bloodOxygen/uploadInfo", r -> saveDetect(r, 34, "血氧"));
+        server.sc("bsugar/saveInfo", r -> saveDetect(r, 33, "血糖"));
+        server.sc("ecg/saveInfo", r -> saveDetect(r, 36, "心电"));
+        server.sc("urine/saveInfo", r -> saveDetect(r, 40, "尿常规"));
+        // One path for three meters; the request's type tells them apart (2 uric acid, 3 cholesterol, 4 blood ketone).
+        server.sc("SugarUrineChol/uploadInfo", r -> r.num("type", 0) == 2 ? saveDetect(r, 37, "尿酸")
+                : r.num("type", 0) == 3 ? saveDetect(r, 38, "总胆固醇") : saveDetect(r, 47, "血酮"));
+        server.sc("lung/uploadInfo", r -> saveDetect(r, 39, "肺功能"));
+        server.sc("fat/saveInfo", r -> saveDetect(r, 46, "体脂"));
+        server.sc("weight/uploadInfo", r -> saveDetect(r, 31, "体重"));
+        server.sc("heartRate/uploadInfo", r -> saveDetect(r, 35, "心率"));
         server.sc("detect/getDeviceNameList", this::deviceNames);
         server.sc("detect/getDetectDataByDeviceIds", r -> detectData(r, true));
         server.sc("detect/getPageAPP", r -> detectData(r, false));
@@ -179,6 +190,93 @@ class ClinicRoutes {
         record.add("intelligentResultMap", results);
         record.addProperty("referenceRange", "收缩压90-139mmHg，舒张压60-89mmHg");
         record.addProperty("source", num(bp, "source", 1));
+        record.addProperty("valid", 1);
+        record.addProperty("createTime", System.currentTimeMillis());
+        if (r.body.has("dataId")) {
+            record.addProperty("dataId", r.num("dataId", 0));
+        }
+        return db.insert("detectRecord", record);
+    }
+
+    /** Request fields that are not measured values. */
+    private static final java.util.Set<String> NOT_VALUES = new java.util.HashSet<>(java.util.Arrays.asList("token", "loginId",
+            "userId", "doctorId", "memberId", "visitCardId", "dataId", "source", "type", "sampleName", "deviceSn", "ecgData",
+            "intelligentResult", "sourceIntelligentResult", "jsonData", "remark", "time", "clientTime", "detectionTime"));
+    /** Units and usual limits (low, high) of the measured values the check list knows. */
+    private static final Map<String, Object[]> LIMITS = new LinkedHashMap<>();
+
+    static {
+        Object[][] rows = {{"bloodSugar", "mmol/L", 3.9, 6.1}, {"bloodOxygen", "%", 95.0, 100.0}, {"heartRate", "次/分", 60.0, 100.0},
+                {"bpm", "次/分", 60.0, 100.0}, {"urine", "μmol/L", 150.0, 420.0}, {"chol", "mmol/L", 2.8, 5.2},
+                {"bloodKetone", "mmol/L", 0.0, 0.6}, {"bmi", "kg/㎡", 18.5, 23.9}, {"weight", "kg", null, null},
+                {"fatContent", "%", 10.0, 25.0}, {"basalMetabolism", "Kcal", null, null}, {"pef", "L/min", null, null},
+                {"fev1", "L", null, null}, {"fvc", "L", null, null}, {"ph", "", 4.6, 8.0}, {"specificGravity", "", 1.005, 1.030}};
+        for (Object[] row : rows) {
+            LIMITS.put((String) row[0], row);
+        }
+    }
+
+    /**
+     * Stores a device's measurement of a member: the values sent (in jsonData's first entry or in the body),
+     * each with its unit and judged against the usual limits, or with the app's own judgement when it sends one.
+     */
+    Object saveDetect(Req r, int deviceId, String deviceName) {
+        me(r);
+        String key = r.body.has("memberId") ? "memberId" : "visitCardId";
+        if (db.byId("member", r.num(key, 0)) == null) {
+            throw new Refused(400, "用户不存在");
+        }
+        JsonElement list = r.body.get("jsonData");
+        JsonObject sent = list != null && list.isJsonArray() && list.getAsJsonArray().size() > 0
+                ? list.getAsJsonArray().get(0).getAsJsonObject() : r.body;
+        JsonObject judged = new JsonObject();
+        for (String own : new String[]{"intelligentResult", "sourceIntelligentResult"}) {
+            try {
+                JsonElement e = com.google.gson.JsonParser.parseString(r.str(own));
+                if (e.isJsonObject()) {
+                    judged = e.getAsJsonObject();
+                }
+            } catch (RuntimeException notJson) {
+                // a plain text judgement: kept with the record below
+            }
+        }
+        JsonObject data = new JsonObject(), units = new JsonObject(), results = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : sent.entrySet()) {
+            if (NOT_VALUES.contains(e.getKey()) || !e.getValue().isJsonPrimitive() || e.getValue().getAsString().trim().isEmpty()) {
+                continue;
+            }
+            String value = e.getValue().getAsString().trim();
+            Object[] limits = LIMITS.get(e.getKey());
+            data.addProperty(e.getKey(), value);
+            units.addProperty(e.getKey(), limits == null ? "" : (String) limits[1]);
+            String result = judged.has(e.getKey()) ? str(judged, e.getKey()) : "";
+            if (result.isEmpty() && limits != null && limits[2] != null) {
+                try {
+                    double v = Double.parseDouble(value);
+                    result = v > (Double) limits[3] ? "偏高" : v < (Double) limits[2] ? "偏低" : "正常";
+                } catch (NumberFormatException notNumber) {
+                    result = "";
+                }
+            }
+            results.addProperty(e.getKey(), result);
+        }
+        if (data.size() == 0) {
+            throw new Refused(400, "检测数据不能为空");
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("memberId", r.num(key, 0));
+        record.addProperty("deviceId", deviceId);
+        record.addProperty("deviceName", deviceName);
+        record.addProperty("detectData", data.toString());
+        record.addProperty("unitResult", units.toString());
+        record.add("intelligentResultMap", results);
+        if (!r.str("intelligentResult").isEmpty() && judged.size() == 0) {
+            record.addProperty("intelligentResult", r.str("intelligentResult"));
+        }
+        if (r.body.has("ecgData")) {
+            record.add("ecgData", r.body.get("ecgData"));
+        }
+        record.addProperty("source", r.str("source").isEmpty() ? str(sent, "source") : r.str("source"));
         record.addProperty("valid", 1);
         record.addProperty("createTime", System.currentTimeMillis());
         if (r.body.has("dataId")) {

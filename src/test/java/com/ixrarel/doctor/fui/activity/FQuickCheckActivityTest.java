@@ -10,6 +10,7 @@ import com.ixrarel.doctor.JobRun;
 import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.Taps;
+import com.clj.fastble.BleManager;
 import com.ixrarel.doctor.base.activity.NavigateActivity;
 import com.ixrarel.doctor.ui.dialog.TipDueToDialog;
 
@@ -49,19 +50,31 @@ public class FQuickCheckActivityTest {
 
     @After
     public void tearDown() {
+        BleManager.setPeripheral(null);
         server.stop();
     }
 
-    @Test
-    public void aManualBloodPressureIsSavedAndReported() throws Exception {
+    /** From the main screen: quick check, the item, the seeded patient 张伟; the item's measuring screen. */
+    private NavigateActivity measuring(String item) throws Exception {
         MainActivity main = Taps.mainScreen(server);
         Taps.backOn(TipDueToDialog.class);
         Taps.text(main, "快速检测");
         FQuickCheckActivity check = Taps.next(FQuickCheckActivity.class);
-        Taps.text(check, "血压/心率");
+        Taps.text(check, item);
         NavigateActivity choose = Taps.next(NavigateActivity.class);
         Taps.text(choose, "张伟");
-        NavigateActivity measure = Taps.next(NavigateActivity.class);
+        return Taps.next(NavigateActivity.class);
+    }
+
+    /** The report screen the measuring screen opened, once it shows the text. */
+    private static void reportShows(String text) {
+        NavigateActivity report = Taps.next(NavigateActivity.class);
+        JobRun.until("the saved " + text, () -> Taps.find(report.getWindow().getDecorView(), text) != null);
+    }
+
+    @Test
+    public void aManualBloodPressureIsSavedAndReported() throws Exception {
+        NavigateActivity measure = measuring("血压/心率");
         Taps.view(measure.findViewById(R.id.lung_manual_record));
         ListView fields = measure.findViewById(R.id.manual_record_list);
         String[] values = {"162", "96", "80"};
@@ -71,8 +84,20 @@ public class FQuickCheckActivityTest {
             field.setText(values[i]);
         }
         Taps.view(measure.findViewById(R.id.btn_save_manual_record));
-        NavigateActivity report = Taps.next(NavigateActivity.class);
-        JobRun.until("the saved values", () -> Taps.find(report.getWindow().getDecorView(), "162.0mmHg") != null);
+        reportShows("162.0mmHg");
         assertEquals(1, server.records("detectRecord").stream().filter(d -> d.get("detectData").getAsString().contains("\"162\"") && d.get("memberId").getAsLong() == 1).count());
+    }
+
+    /** The oximeter answers the start command with its SpO2 frame, then its measuring step: the reading is saved and judged. */
+    @Test
+    public void anOximeterReadingIsSavedAndReported() throws Exception {
+        BleManager.setPeripheral((device, service, characteristic, written) -> written[2] == 0x01
+                ? new byte[]{(byte) 0xAA, 0x55, 0x53, 7, 93, 72, 20, 1, 1, 50, 3, (byte) (0x53 + 7 + 93 + 72 + 20 + 1 + 1 + 50 + 3),
+                (byte) 0xAA, 0x55, 0x54, 4, 1, 5, 0, 72, (byte) (0x54 + 4 + 1 + 5 + 72)} : null);
+        NavigateActivity measure = measuring("血氧");
+        Taps.view(measure.findViewById(R.id.startTest));
+        reportShows("93.0%");
+        assertEquals("偏低", server.records("detectRecord").get(server.records("detectRecord").size() - 1)
+                .getAsJsonObject("intelligentResultMap").get("bloodOxygen").getAsString());
     }
 }
