@@ -102,6 +102,8 @@ public class ECG_PC80B {
         if (type == 0x01 && len >= 6) {
             int wave = d[1] << 8 | d[2];
             callback.onEcgWave(d[0], wave, d[3], d[4], d[5] == 1);
+            // The newer SDK's wave callback: stage 2 is measuring with the leads on.
+            callback.onEcgWave(wave, d[5] == 1, d[4], 0, String.valueOf(d[3]), 0, "", 0, "", d[5] == 1 ? 2 : 0, d[5] == 1 ? "测量中" : "导联脱落");
         } else if (type == 0x02 && len >= 2) {
             String text = len > 2 ? new String(b, at + 2, len - 2) : "";
             callback.onEcgResult(d[0], d[1], text, text, text, "", "", "", "", text, 0, 0, text, 0, "", d[1], "", d[0], "");

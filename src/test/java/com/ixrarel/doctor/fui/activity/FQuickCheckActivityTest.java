@@ -11,6 +11,7 @@ import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.Taps;
 import com.clj.fastble.BleManager;
+import com.clj.fastble.data.BleDevice;
 import com.ixrarel.doctor.base.activity.NavigateActivity;
 import com.ixrarel.doctor.ui.dialog.TipDueToDialog;
 
@@ -99,5 +100,17 @@ public class FQuickCheckActivityTest {
         reportShows("93.0%");
         assertEquals("偏低", server.records("detectRecord").get(server.records("detectRecord").size() - 1)
                 .getAsJsonObject("intelligentResultMap").get("bloodOxygen").getAsString());
+    }
+
+    /** The PC-80B, once connected, sends a wave frame and its result: the heart rate is saved after the wave file's upload. */
+    @Test
+    public void aPc80bEcgIsSavedAndReported() throws Exception {
+        NavigateActivity measure = measuring("心电/心率");
+        Taps.text(measure, "开始检测");
+        BleDevice device = new BleDevice("PC80B-BLE", "00:11:22:33:44:01", -60);
+        JobRun.until("the connected ECG", () -> BleManager.getInstance().isConnected(device));
+        BleManager.getInstance().deliverNotification(device, new byte[]{(byte) 0xA5, 0x01, 6, 1, 8, 0, 1, 75, 1, 1 + 6 + 1 + 8 + 1 + 75 + 1,
+                (byte) 0xA5, 0x02, 2, 75, 0, 2 + 2 + 75});
+        reportShows("75.0次/分");
     }
 }
