@@ -46,6 +46,21 @@ class ClinicRoutes {
         server.sc("weight/uploadInfo", r -> saveDetect(r, 31, "体重"));
         server.sc("heartRate/uploadInfo", r -> saveDetect(r, 35, "心率"));
         server.sc("detect/getDeviceNameList", this::deviceNames);
+        server.sc("doctorMember/doctorList", this::analysingDoctors);
+        server.sc("community/sendDetectToRead", this::sendToRead);
+        server.sc("advertising/selectDetailByHospitalId", r -> db.first("hospitalAdvertising", "hospitalId", r.str("hospitalId")));
+        server.sc("detectionPrescription/uploadInfo", this::savePrescription);
+        server.sc("detectionPrescription/getDetail", this::prescription);
+        server.sc("doctorInterpretationModel/getModelList", r -> Store.sorted(db.where("interpretationModel",
+                m -> num(m, "doctorId", 0) == me(r)), "id"));
+        server.sc("doctorInterpretationModel/uploadInfo", this::addModel);
+        server.sc("doctorInterpretationModel/del", this::deleteModel);
+        server.sc("fourHigh/selectNoReadInfo", r -> fourHigh(r, false));
+        server.sc("fourHigh/selectReadInfo", r -> fourHigh(r, true));
+        server.sc("fourHigh/addReadInfo", this::readFourHigh);
+        server.sc("heartRateDataRecord/selectNoReadRateDataDetail", r -> rateData(r, false));
+        server.sc("heartRateDataRecord/selectReadRateDataDetail", r -> rateData(r, true));
+        server.sc("heartRateDataRecord/insertDoctorReadOpinion", this::readRateData);
         server.sc("detect/getDetectDataByDeviceIds", r -> detectData(r, true));
         server.sc("detect/getPageAPP", r -> detectData(r, false));
         server.sc("community/list", r -> measureResults(r, m -> !r.body.has("status") || num(m, "status", 0) == r.num("status", 0)));
@@ -283,6 +298,180 @@ class ClinicRoutes {
             record.addProperty("dataId", r.num("dataId", 0));
         }
         return db.insert("detectRecord", record);
+    }
+
+    /** Doctors the caller may send a result to for reading, by name, a page of them. */
+    Object analysingDoctors(Req r) {
+        long self = me(r);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject d : Store.sorted(db.where("doctor", d -> num(d, "id", 0) != self
+                && str(d, "nickName").contains(r.str("doctorName"))), "id")) {
+            found.add(doctorView(d));
+        }
+        return Store.page(found, r);
+    }
+
+    /** Sends a member's detection records (jsonData: [{deviceId, values: [record ids]}]) to a doctor for reading. */
+    Object sendToRead(Req r) {
+        me(r);
+        JsonObject doctor = db.byId("doctor", r.num("doctorId", 0));
+        String key = r.body.has("memberId") ? "memberId" : "visitCardId";
+        JsonObject member = db.byId("member", r.num(key, 0));
+        if (doctor == null || member == null) {
+            throw new Refused(400, doctor == null ? "医生不存在" : "用户不存在");
+        }
+        JsonArray ids = new JsonArray();
+        List<String> names = new ArrayList<>(), devices = new ArrayList<>();
+        for (JsonElement group : com.google.gson.JsonParser.parseString(r.str("jsonData")).getAsJsonArray()) {
+            for (JsonElement id : group.getAsJsonObject().getAsJsonArray("values")) {
+                JsonObject record = db.byId("detectRecord", id.getAsLong());
+                if (record == null || num(record, key, 0) != r.num(key, 0)) {
+                    throw new Refused(400, "检测数据不存在");
+                }
+                ids.add(id.getAsLong());
+                if (!devices.contains(str(record, "deviceId"))) {
+                    devices.add(str(record, "deviceId"));
+                    names.add(str(record, "deviceName"));
+                }
+            }
+        }
+        if (ids.size() == 0) {
+            throw new Refused(400, "没有检测数据，不能发送解读");
+        }
+        JsonObject m = new JsonObject();
+        m.addProperty("doctorId", num(doctor, "id", 0));
+        m.addProperty("memberId", num(member, "id", 0));
+        m.addProperty("name", str(member, "name"));
+        m.addProperty("sex", str(member, "sex"));
+        m.addProperty("age", str(member, "age"));
+        m.addProperty("head_image_url", str(member, "headImageUrl"));
+        m.addProperty("checkName", String.join("、", names));
+        m.addProperty("interpretingData", String.join(",", devices));
+        m.add("detectIds", ids);
+        m.addProperty("money", 0);
+        m.addProperty("status", 3);
+        m.addProperty("createTime", System.currentTimeMillis());
+        m.addProperty("lastUpdateTime", System.currentTimeMillis());
+        db.insert("measureResult", m);
+        return null;
+    }
+
+    /** Stores a check prescription (its items) the caller wrote for a member; answers it with its id. */
+    Object savePrescription(Req r) {
+        long doctorId = me(r);
+        JsonElement items = r.body.get("jsonData");
+        if (db.byId("member", r.num("memberId", 0)) == null || items == null || !items.isJsonArray() || items.getAsJsonArray().size() == 0) {
+            throw new Refused(400, "处方内容不能为空");
+        }
+        JsonObject pres = new JsonObject();
+        pres.addProperty("doctorId", doctorId);
+        pres.addProperty("memberId", r.num("memberId", 0));
+        pres.addProperty("hospitalId", num(server.session(r), "hospitalId", 0));
+        pres.addProperty("status", 0);
+        pres.addProperty("createTime", System.currentTimeMillis());
+        db.insert("detectionPrescription", pres);
+        pres.addProperty("prescriptionNumber", "JC" + num(pres, "id", 0));
+        JsonArray list = new JsonArray();
+        for (JsonElement e : items.getAsJsonArray()) {
+            JsonObject item = e.getAsJsonObject().deepCopy();
+            item.addProperty("detectionPrescriptionId", num(pres, "id", 0));
+            list.add(item);
+        }
+        pres.add("itemList", list);
+        return pres;
+    }
+
+    /** A check prescription of the caller's with its member, doctor, hospital and items. */
+    Object prescription(Req r) {
+        JsonObject pres = db.byId("detectionPrescription", r.num("id", 0));
+        if (pres == null || num(pres, "doctorId", 0) != me(r)) {
+            throw new Refused(400, "处方不存在");
+        }
+        JsonObject view = pres.deepCopy();
+        view.add("memberDto", db.byId("member", num(pres, "memberId", 0)));
+        view.add("doctorDto", doctorView(db.byId("doctor", num(pres, "doctorId", 0))));
+        view.add("hospitalDto", db.byId("hospital", num(pres, "hospitalId", 0)));
+        return view;
+    }
+
+    Object addModel(Req r) {
+        if (r.str("title").trim().isEmpty() || r.str("content").trim().isEmpty()) {
+            throw new Refused(400, "标题和内容不能为空");
+        }
+        JsonObject m = new JsonObject();
+        m.addProperty("doctorId", me(r));
+        m.addProperty("title", r.str("title"));
+        m.addProperty("content", r.str("content"));
+        return db.insert("interpretationModel", m);
+    }
+
+    Object deleteModel(Req r) {
+        JsonObject m = db.byId("interpretationModel", r.num("id", 0));
+        if (m == null || num(m, "doctorId", 0) != me(r)) {
+            throw new Refused(400, "案例不存在");
+        }
+        db.delete("interpretationModel", r.num("id", 0));
+        return m;
+    }
+
+    /** A four-high screening sent to the caller (its measure result's id), waiting or read as asked. */
+    private JsonObject ownReading(Req r, String kind, long id, boolean read) {
+        JsonObject m = db.byId("measureResult", id);
+        JsonObject reading = db.first(kind, "measureResultId", String.valueOf(id));
+        if (m == null || reading == null || num(m, "doctorId", 0) != me(r)) {
+            throw new Refused(400, "报告不存在");
+        }
+        if ((num(m, "status", 0) == 2) != read) {
+            throw new Refused(400, read ? "该报告未解读" : "该报告已解读");
+        }
+        return reading;
+    }
+
+    Object fourHigh(Req r, boolean read) {
+        return ownReading(r, "fourHighRecord", r.num("id", 0), read);
+    }
+
+    Object readFourHigh(Req r) {
+        JsonObject reading = ownReading(r, "fourHighRecord", r.num("id", 0), false);
+        if (r.str("readInfo").trim().isEmpty()) {
+            throw new Refused(400, "解读意见不能为空");
+        }
+        reading.addProperty("readInfo", r.str("readInfo"));
+        JsonObject m = db.byId("measureResult", r.num("id", 0));
+        m.addProperty("status", 2);
+        m.addProperty("content", r.str("readInfo"));
+        m.addProperty("lastUpdateTime", System.currentTimeMillis());
+        return null;
+    }
+
+    /** The heart-rate monitoring records sent with a measure result, waiting or read as asked. */
+    Object rateData(Req r, boolean read) {
+        JsonObject reading = ownReading(r, "rateData", r.num("rateDataId", 0), read);
+        JsonArray list = new JsonArray();
+        list.add(reading);
+        return list;
+    }
+
+    Object readRateData(Req r) {
+        if (r.str("opinion").trim().isEmpty()) {
+            throw new Refused(400, "解读意见不能为空");
+        }
+        JsonArray ids = r.body.getAsJsonArray("rateDataIds");
+        for (JsonElement id : ids) {
+            JsonObject reading = db.byId("rateData", id.getAsLong());
+            if (reading == null) {
+                throw new Refused(400, "报告不存在");
+            }
+            JsonObject m = db.byId("measureResult", num(reading, "measureResultId", 0));
+            if (m == null || num(m, "doctorId", 0) != me(r)) {
+                throw new Refused(400, "报告不存在");
+            }
+            reading.addProperty("opinion", r.str("opinion"));
+            reading.addProperty("unscrambleStatus", 1);
+            m.addProperty("status", 2);
+            m.addProperty("content", r.str("opinion"));
+        }
+        return null;
     }
 
     /** A member's (or visit card's) valid detection records in the request's days (yyyy-MM-dd, both inclusive), newest first. */
