@@ -8,6 +8,8 @@ import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.base.activity.NavigateActivity;
+import com.ixrarel.doctor.business.home.fourhigh.WaitFourHighActivity;
+import com.ixrarel.doctor.fui.activity.FQuickCheckActivity;
 import com.ixrarel.doctor.ui.dialog.TipDueToDialog;
 
 import org.junit.After;
@@ -19,6 +21,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
 
 /**
  * From the clinic tab, a measure result waiting for the doctor's recheck is opened from the recheck
@@ -61,5 +65,24 @@ public class FReportRecheckAvtivityTest {
         Taps.view(list.findViewById(R.id.alreadyUnscramble));
         JobRun.until("the rechecked count", () -> Taps.find(list.getWindow().getDecorView(), "已复核(1)") != null);
         Taps.text(list, "刘洋");
+    }
+
+    /** A four-high screening waiting in the quick check's reading tab opens its own screen and takes the doctor's reading. */
+    @Test
+    public void aFourHighScreeningIsRead() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        Taps.backOn(TipDueToDialog.class);
+        Taps.text(main, "快速检测");
+        FQuickCheckActivity check = Taps.next(FQuickCheckActivity.class);
+        Taps.text(check, "指标解读");
+        Taps.text(check, "刘洋");
+        WaitFourHighActivity screening = Taps.next(WaitFourHighActivity.class);
+        JobRun.until("its blood sugar row", () -> Taps.find(screening.getWindow().getDecorView(), "7.2mmol/L") != null);
+        EditText reading = screening.findViewById(R.id.ed_txt);
+        Taps.view(reading);
+        reading.setText("血压血糖均偏高，建议低盐低糖饮食，两周后复查。");
+        Taps.text(screening, "发送");
+        JobRun.until("the screening closes", screening::isFinishing);
+        assertEquals("血压血糖均偏高，建议低盐低糖饮食，两周后复查。", server.records("fourHighRecord").get(0).get("readInfo").getAsString());
     }
 }
