@@ -308,7 +308,8 @@ class ClinicRoutes {
                 && str(d, "nickName").contains(r.str("doctorName"))), "id")) {
             found.add(doctorView(d));
         }
-        return Store.page(found, r);
+        // ChooseAnalysisDoctorFragment counts pages from 1.
+        return Store.page(found, r, 1);
     }
 
     /** Sends a member's detection records (jsonData: [{deviceId, values: [record ids]}]) to a doctor for reading. */

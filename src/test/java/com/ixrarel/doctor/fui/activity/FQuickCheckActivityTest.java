@@ -15,6 +15,8 @@ import com.clj.fastble.data.BleDevice;
 import com.ixrarel.doctor.base.activity.NavigateActivity;
 import com.ixrarel.doctor.ui.dialog.TipDueToDialog;
 
+import com.google.gson.JsonObject;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +28,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -68,9 +71,10 @@ public class FQuickCheckActivityTest {
     }
 
     /** The report screen the measuring screen opened, once it shows the text. */
-    private static void reportShows(String text) {
+    private static NavigateActivity reportShows(String text) {
         NavigateActivity report = Taps.next(NavigateActivity.class);
         JobRun.until("the saved " + text, () -> Taps.find(report.getWindow().getDecorView(), text) != null);
+        return report;
     }
 
     @Test
@@ -85,8 +89,17 @@ public class FQuickCheckActivityTest {
             field.setText(values[i]);
         }
         Taps.view(measure.findViewById(R.id.btn_save_manual_record));
-        reportShows("162.0mmHg");
-        assertEquals(1, server.records("detectRecord").stream().filter(d -> d.get("detectData").getAsString().contains("\"162\"") && d.get("memberId").getAsLong() == 1).count());
+        NavigateActivity report = reportShows("162.0mmHg");
+
+        // Sent to another doctor for reading: it waits in that doctor's list with its record.
+        Taps.view(report.findViewById(R.id.report_choose_doctor));
+        NavigateActivity choose = Taps.next(NavigateActivity.class);
+        Taps.text(choose, "李芳");
+        JobRun.until("the sent report", choose::isFinishing);
+        JsonObject sent = server.records("measureResult").get(server.records("measureResult").size() - 1);
+        assertEquals("2 血压 3", sent.get("doctorId").getAsInt() + " " + sent.get("checkName").getAsString() + " " + sent.get("status").getAsInt());
+        assertTrue(server.records("detectRecord").stream().anyMatch(d -> d.get("id").equals(sent.getAsJsonArray("detectIds").get(0))
+                && d.get("detectData").getAsString().contains("\"162\"")));
     }
 
     /** The oximeter answers the start command with its SpO2 frame, then its measuring step: the reading is saved and judged. */
