@@ -45,6 +45,11 @@ class ClinicRoutes {
         server.sc("fat/saveInfo", r -> saveDetect(r, 46, "体脂"));
         server.sc("weight/uploadInfo", r -> saveDetect(r, 31, "体重"));
         server.sc("heartRate/uploadInfo", r -> saveDetect(r, 35, "心率"));
+        String[][] deletes = {{"weight/del", "31"}, {"fat/del", "46"}, {"SugarUrineChol/del", "37,38,47,48,49"}, {"bloodOxygen/del", "34"},
+                {"bPressure/del", "32"}, {"bsugar/del", "33"}, {"ecg/del", "36"}, {"heartRate/del", "35"}, {"lung/del", "39"}, {"urine/del", "40"}};
+        for (String[] d : deletes) {
+            server.sc(d[0], r -> deleteDetect(r, java.util.Arrays.asList(d[1].split(","))));
+        }
         server.sc("detect/getDeviceNameList", this::deviceNames);
         server.sc("doctorMember/doctorList", this::analysingDoctors);
         server.sc("community/sendDetectToRead", this::sendToRead);
@@ -472,6 +477,17 @@ class ClinicRoutes {
             m.addProperty("status", 2);
             m.addProperty("content", r.str("opinion"));
         }
+        return null;
+    }
+
+    /** Deletes a detection record of one of the route's devices. */
+    Object deleteDetect(Req r, List<String> devices) {
+        me(r);
+        JsonObject record = db.byId("detectRecord", r.num("id", 0));
+        if (record == null || !devices.contains(str(record, "deviceId"))) {
+            throw new Refused(400, "报告不存在");
+        }
+        db.delete("detectRecord", r.num("id", 0));
         return null;
     }
 

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
@@ -110,9 +111,14 @@ public class FQuickCheckActivityTest {
                 (byte) 0xAA, 0x55, 0x54, 4, 1, 5, 0, 72, (byte) (0x54 + 4 + 1 + 5 + 72)} : null);
         NavigateActivity measure = measuring("血氧");
         Taps.view(measure.findViewById(R.id.startTest));
-        reportShows("93.0%");
-        assertEquals("偏低", server.records("detectRecord").get(server.records("detectRecord").size() - 1)
-                .getAsJsonObject("intelligentResultMap").get("bloodOxygen").getAsString());
+        NavigateActivity report = reportShows("93.0%");
+        JsonObject saved = server.records("detectRecord").get(server.records("detectRecord").size() - 1);
+        assertEquals("偏低", saved.getAsJsonObject("intelligentResultMap").get("bloodOxygen").getAsString());
+
+        // Deleted from its report, after the confirmation.
+        Taps.view(report.findViewById(R.id.result_delete_report));
+        Taps.view(ShadowDialog.getLatestDialog().findViewById(R.id.tip_sure));
+        JobRun.until("the deleted record", () -> !server.records("detectRecord").contains(saved));
     }
 
     /** The PC-80B, once connected, sends a wave frame and its result: the heart rate is saved after the wave file's upload. */
