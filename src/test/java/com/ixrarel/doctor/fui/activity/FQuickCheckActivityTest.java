@@ -130,6 +130,11 @@ public class FQuickCheckActivityTest {
         JobRun.until("the connected ECG", () -> BleManager.getInstance().isConnected(device));
         BleManager.getInstance().deliverNotification(device, new byte[]{(byte) 0xA5, 0x01, 6, 1, 8, 0, 1, 75, 1, 1 + 6 + 1 + 8 + 1 + 75 + 1,
                 (byte) 0xA5, 0x02, 2, 75, 0, 2 + 2 + 75});
-        reportShows("75.0次/分");
+        NavigateActivity report = reportShows("75.0次/分");
+
+        // The ECG's history of the month lists it.
+        Taps.view(report.findViewById(R.id.tv_to_look_history));
+        NavigateActivity history = Taps.next(NavigateActivity.class);
+        JobRun.until("the month's record", () -> Taps.find(history.getWindow().getDecorView(), "75.0次/分") != null);
     }
 }
