@@ -29,14 +29,15 @@ class ImRoutes {
         server.sc("orderUseRecord/checkCanEnding", this::checkCanEnding);
         server.sc("orderUseRecord/endDiagnosis", this::endDiagnosis);
         server.sc("orderUseRecord/addOrderUserRecord", this::callRecord);
+        server.fr("member/getMemberByUserId", this::memberOfUser);
     }
 
     /** The name and portrait of an IM account (loginName: its IM id), a doctor's, a patient user's or customer service's. */
     Object userFromRy(Req r) {
+        // The call layer asks with an id's first two parts ("u_12" of "u_12_+86-136..."): those match too.
         String ryId = r.str("loginName");
-        for (String kind : new String[]{"doctor", "user", "customerService"}) {
-            JsonObject o = db.first(kind, "ryUserId", ryId);
-            if (o != null) {
+        for (String kind : new String[]{"doctor", "user", "customerService", "systemAccount", "consultation"}) {
+            for (JsonObject o : db.where(kind, d -> str(d, "ryUserId").equals(ryId) || str(d, "ryUserId").startsWith(ryId + "_"))) {
                 JsonObject info = new JsonObject();
                 info.addProperty("userName", str(o, str(o, "name").isEmpty() ? "nickName" : "name"));
                 info.addProperty("userPortrait", str(o, "headImageUrl"));
@@ -172,5 +173,14 @@ class ImRoutes {
         db.insert("reportInformation", report);
         r.message = "提交成功";
         return null;
+    }
+
+    /** The member (patient) of a patient user (ownerId: the user's id). */
+    Object memberOfUser(Req r) {
+        JsonObject user = db.byId("user", r.num("ownerId", 0));
+        if (user == null) {
+            throw new Refused(400, "用户不存在");
+        }
+        return db.byId("member", num(user, "memberId", 0));
     }
 }

@@ -8,7 +8,15 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.ixrarel.doctor.business.login.DoctorLoginActivity;
+import com.ixrarel.doctor.config.DoctorInfoConfig;
+import com.ixrarel.doctor.fui.activity.preview.DoctorSplashActivity;
+import com.ixrarel.doctor.fui.activity.preview.FBaseSplashActivity;
+import com.ixrarel.doctor.fui.activity.preview.FDoctorAdvertActivity;
+import com.norravex.kits.utils.PreferencesUtil;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -70,6 +78,14 @@ public final class Taps {
     /** Opens the screen the app started (waiting for it), as the system would, and returns it. */
     public static <T extends Activity> T next(Class<T> screen) {
         Intent intent = JobRun.nextScreen();
+        if (intent.getComponent() == null) {
+            // An implicit intent (a rong:// conversation): the screen the manifest's filters give it.
+            android.content.pm.ResolveInfo found = org.robolectric.RuntimeEnvironment.getApplication()
+                    .getPackageManager().resolveActivity(intent, 0);
+            if (found != null) {
+                intent.setClassName(found.activityInfo.packageName, found.activityInfo.name);
+            }
+        }
         if (intent.getComponent() == null || !screen.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("opened " + intent + " instead of " + screen.getName());
         }
@@ -115,5 +131,20 @@ public final class Taps {
                 && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().onBackPressed();
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** A later start of the logged-out app: the launcher, its advert skipped, then the login screen. */
+    public static DoctorLoginActivity loginScreen() {
+        PreferencesUtil.putBoolean(RuntimeEnvironment.getApplication(), FBaseSplashActivity.FIRST_IN, false);
+        DoctorInfoConfig.instance().logout();
+        Robolectric.buildActivity(DoctorSplashActivity.class).setup();
+        view(next(FDoctorAdvertActivity.class).findViewById(R.id.advert_skip));
+        return next(DoctorLoginActivity.class);
+    }
+
+    /** Opens the mine tab of the main screen and closes its first-run guide. */
+    public static void mineTab(MainActivity main) {
+        text(main, "Main mine");
+        text(main, "知道了");
     }
 }

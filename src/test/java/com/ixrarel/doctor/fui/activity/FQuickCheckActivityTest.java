@@ -63,7 +63,7 @@ public class FQuickCheckActivityTest {
     private NavigateActivity measuring(String item) throws Exception {
         MainActivity main = Taps.mainScreen(server);
         Taps.backOn(TipDueToDialog.class);
-        Taps.text(main, "快速检测");
+        Taps.text(main, "移动快检");
         FQuickCheckActivity check = Taps.next(FQuickCheckActivity.class);
         Taps.text(check, item);
         NavigateActivity choose = Taps.next(NavigateActivity.class);

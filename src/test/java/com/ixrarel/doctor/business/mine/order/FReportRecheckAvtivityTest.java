@@ -48,7 +48,7 @@ public class FReportRecheckAvtivityTest {
     public void aWaitingResultIsRecheckedAndThenListedAsRechecked() throws Exception {
         MainActivity main = Taps.mainScreen(server);
         Taps.backOn(TipDueToDialog.class);
-        Taps.text(main, "报告复核");
+        Taps.text(main, "待复查");
         FReportRecheckAvtivity list = Taps.next(FReportRecheckAvtivity.class);
         Taps.text(list, "待复核(1)");
         Taps.text(list, "刘洋");
@@ -72,7 +72,7 @@ public class FReportRecheckAvtivityTest {
     public void aFourHighScreeningIsRead() throws Exception {
         MainActivity main = Taps.mainScreen(server);
         Taps.backOn(TipDueToDialog.class);
-        Taps.text(main, "快速检测");
+        Taps.text(main, "移动快检");
         FQuickCheckActivity check = Taps.next(FQuickCheckActivity.class);
         Taps.text(check, "指标解读");
         Taps.text(check, "刘洋");
