@@ -53,7 +53,8 @@ public class MainActivityTest {
         TipDueDialogAdapter adapter = (TipDueDialogAdapter) cards.getAdapter();
         assertEquals(1, adapter.getData().size());
         assertEquals("张伟", adapter.getData().get(0).getMemberNames());
-        dueDialog().dismiss();
+        Taps.view(dueDialog().findViewById(R.id.iv_x));
+        assertTrue(dueDialog() == null);
         Taps.mineTab(activity);
         JobRun.until("the doctor's card", () -> Taps.find(activity.getWindow().getDecorView(), "健康服务号：WM1001") != null);
     }
