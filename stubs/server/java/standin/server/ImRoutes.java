@@ -31,12 +31,13 @@ class ImRoutes {
         server.sc("orderUseRecord/addOrderUserRecord", this::callRecord);
     }
 
-    /** The name and portrait of an IM account (loginName: its IM id), a doctor's, a patient user's or customer service's. */
+    /** The name and portrait of an IM account (loginName: its IM id), a doctor's, a patient user's, a patient's or customer service's. */
     Object userFromRy(Req r) {
         // The call layer asks with an id's first two parts ("u_12" of "u_12_+86-136..."): those match too.
         String ryId = r.str("loginName");
-        for (String kind : new String[]{"doctor", "user", "customerService", "systemAccount"}) {
-            for (JsonObject o : db.where(kind, d -> str(d, "ryUserId").equals(ryId) || str(d, "ryUserId").startsWith(ryId + "_"))) {
+        for (String kind : new String[]{"doctor", "user", "customerService", "systemAccount", "member"}) {
+            String field = kind.equals("member") ? "ryId" : "ryUserId";
+            for (JsonObject o : db.where(kind, d -> str(d, field).equals(ryId) || str(d, field).startsWith(ryId + "_"))) {
                 JsonObject info = new JsonObject();
                 info.addProperty("userName", str(o, str(o, "name").isEmpty() ? "nickName" : "name"));
                 info.addProperty("userPortrait", str(o, "headImageUrl"));

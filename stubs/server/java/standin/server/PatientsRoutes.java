@@ -543,7 +543,13 @@ class PatientsRoutes {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject u : db.where("ultrasound", u -> num(u, "memberId", 0) == r.num("memberId", 0))) {
             JsonObject view = u.deepCopy();
-            view.add("memberDto", db.byId("member", num(u, "memberId", 0)));
+            // This route's member carries the birth date (from the ID card) as its age: "1963-01-01".
+            JsonObject member = db.byId("member", num(u, "memberId", 0)).deepCopy();
+            String idCard = str(member, "idCard");
+            if (idCard.length() >= 14) {
+                member.addProperty("age", idCard.substring(6, 10) + "-" + idCard.substring(10, 12) + "-" + idCard.substring(12, 14));
+            }
+            view.add("memberDto", member);
             view.add("doctorDto", db.byId("doctor", num(u, "doctorId", 0)));
             list.add(view);
         }

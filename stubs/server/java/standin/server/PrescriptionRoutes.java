@@ -121,12 +121,14 @@ class PrescriptionRoutes {
         return null;
     }
 
-    /** The doctor's prescriptions of a kind, newest first: 1 the drug ones (herbal, western, patent), 4 monitoring, 5 photographed. */
+    /** The doctor's prescriptions of a kind (of one patient when memberId is given), newest first: 1 the drug ones (herbal, western, patent), 4 monitoring, 5 photographed. */
     Object doctorPrescriptions(Req r) {
         long doctorId = r.num("doctorId", num(server.session(r), "id", 0));
         long kind = r.num("prescriptionType", 1);
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject p : db.where("prescription", p -> num(p, "doctorId", 0) == doctorId)) {
+        long memberId = r.num("memberId", 0);
+        for (JsonObject p : db.where("prescription", p -> num(p, "doctorId", 0) == doctorId
+                && (memberId == 0 || num(p, "memberId", 0) == memberId))) {
             long type = num(p, "prescriptionType", 0);
             if (kind == 1 ? type >= 1 && type <= 3 : type == kind) {
                 JsonObject view = p.deepCopy();

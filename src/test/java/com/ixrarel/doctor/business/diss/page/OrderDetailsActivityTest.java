@@ -1,29 +1,27 @@
 package com.ixrarel.doctor.business.diss.page;
 
-import android.app.Dialog;
+import android.Manifest;
 import android.content.Intent;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ixrarel.doctor.AppStart;
+import com.ixrarel.doctor.JobRun;
+import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.R;
+import com.ixrarel.doctor.Taps;
+import com.ixrarel.doctor.common.qr.QrCodeHandler;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,8 +39,6 @@ public class OrderDetailsActivityTest {
     @Before
     public void start() throws Exception {
         server = AppStart.serverAndSavedSetting();
-        RuntimeEnvironment.getApplication();
-        AppStart.loggedIn(server);
     }
 
     @After
@@ -51,44 +47,27 @@ public class OrderDetailsActivityTest {
     }
 
     @Test
-    public void anUnpaidOrderPaidWithAlipayEndsOnTheFailedPaymentScreen() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("orderId", 1901);
-        OrderDetailsActivity order = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
+    public void anUnpaidOrderPaidWithAlipayEndsOnTheFailedPaymentScreen() throws Exception {
+        // the location asked for at start was granted
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity main = Taps.mainScreen(server);
+        QrCodeHandler.handlerQrCode(main, "chronicDiseaseOrder_1901", 1); // the scan's result
+        OrderDetailsActivity order = Taps.next(OrderDetailsActivity.class);
         TextView status = order.findViewById(R.id.tvStatusTips);
-        waitFor(() -> "等待付款".equals(status.getText().toString()));
+        JobRun.until("an unpaid order", () -> "等待付款".equals(status.getText().toString()));
         assertEquals("高血压管理套餐(3个月)", ((TextView) order.findViewById(R.id.tvTitle)).getText().toString());
 
-        order.findViewById(R.id.tvGoPay).performClick();
-        Dialog pay = ShadowDialog.getLatestDialog();
-        ((CheckBox) pay.findViewById(R.id.checkAli)).setChecked(true);
-        pay.findViewById(R.id.tvSure).performClick();
+        Taps.text(order, "Go pay");
+        Taps.text(order, "Check ali");
+        Taps.text(order, "确定");
 
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(order).getNextStartedActivity()) != null);
-        assertEquals(PayResultActivity.class.getName(), next[0].getComponent().getClassName());
-        assertFalse(next[0].getBooleanExtra("result", true));
-        assertEquals(1901, next[0].getIntExtra("orderId", 0));
+        Intent result = JobRun.nextScreen();
+        assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
+        assertFalse(result.getBooleanExtra("result", true));
+        assertEquals(1901, result.getIntExtra("orderId", 0));
         JsonObject payment = server.records("payment").get(0);
         assertEquals(190101, payment.get("orderId").getAsInt());
         assertEquals(1, payment.get("payType").getAsInt());
         assertEquals(0, payment.get("status").getAsInt());
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }
