@@ -40,6 +40,12 @@ class ConsultRoutes {
         server.sc("hospitalPkgDoctorOrder/applyReceipt", this::applyReceipt);
         // Chronic-disease orders (job 19).
         server.sc("cdp/getPackageOrderDetail", this::packageOrderDetail);
+        server.sc("cdp/getPackageOrderList", this::packageOrders);
+        server.sc("cdp/selectOrderList", this::packageOrders);
+        server.sc("cdp/cancelOrder", r -> changeOrder(r, 0, 6, "订单已取消"));
+        server.sc("cdp/signOrder", r -> changeOrder(r, 1, 2, "签约成功"));
+        server.sc("theme/product/order/boundDoctor", this::boundDoctor);
+        server.sc("theme/product/order/detail", this::themeOrderDetail);
         server.sc("pay/payByALi", r -> startPayment(r, 1));
         server.sc("pay/payByWX", r -> startPayment(r, 2));
     }
@@ -255,6 +261,87 @@ class ConsultRoutes {
         JsonObject view = order.deepCopy();
         view.add("member", db.byId("member", num(order, "memberId", 0)));
         view.add("hospitalDto", db.byId("hospital", num(order, "hospitalId", 0)));
+        return view;
+    }
+
+    /**
+     * The doctor's chronic-disease orders, newest first: in the statuses listed (listStatus; none: all) and
+     * whose patient's name or phone or the order number holds the search text; each with its hospital.
+     */
+    Object packageOrders(Req r) {
+        long me = me(r);
+        List<Long> statuses = new java.util.ArrayList<>();
+        if (r.body.has("listStatus") && r.body.get("listStatus").isJsonArray()) {
+            r.body.getAsJsonArray("listStatus").forEach(e -> statuses.add(e.getAsLong()));
+        }
+        String search = r.str("searchCondition").trim();
+        List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonObject o : db.where("cdpOrder", o -> num(o, "doctorId", 0) == me
+                && (statuses.isEmpty() || statuses.contains(num(o, "status", 0))))) {
+            JsonObject member = db.byId("member", num(o, "memberId", 0));
+            String phone = member == null ? "" : str(member, "phone");
+            if (!search.isEmpty() && !str(o, "memberName").contains(search) && !phone.contains(search)
+                    && !str(o, "orderNumber").contains(search)) {
+                continue;
+            }
+            JsonObject view = o.deepCopy();
+            view.addProperty("memberPhone", phone);
+            view.add("hospitalDto", db.byId("hospital", num(o, "hospitalId", 0)));
+            found.add(view);
+        }
+        found.sort((a, b) -> Long.compare(num(b, "createTime", 0), num(a, "createTime", 0)));
+        StandInServer.Page page = Store.page(found, r);
+        page.items.forEach(o -> o.addProperty("totalNum", page.total));
+        return page;
+    }
+
+    /** Moves one of the doctor's orders from status from to status to (cancel: unpaid to cancelled; sign: handling to served). */
+    Object changeOrder(Req r, long from, long to, String message) {
+        long me = me(r);
+        JsonObject order = db.byId("cdpOrder", r.num("id", 0));
+        if (order == null || num(order, "doctorId", 0) != me) {
+            throw new Refused(400, "订单不存在");
+        }
+        if (num(order, "status", 0) != from) {
+            throw new Refused(400, "订单状态已变更");
+        }
+        order.addProperty("status", to);
+        order.addProperty("lastUpdateTime", System.currentTimeMillis());
+        r.message = message;
+        return true;
+    }
+
+    /** The doctor takes on a screening order by its QR code: 1 newly his, 2 his already; another doctor's is refused. */
+    Object boundDoctor(Req r) {
+        long me = me(r);
+        JsonObject order = db.byId("themeProductOrder", r.num("id", 0));
+        if (order == null) {
+            throw new Refused(400, "订单不存在");
+        }
+        long doctorId = num(order, "doctorId", 0);
+        if (doctorId != 0 && doctorId != me) {
+            throw new Refused(400, "此订单已由其他医生确认");
+        }
+        order.addProperty("doctorId", me);
+        JsonObject result = new JsonObject();
+        result.addProperty("boundDoctorResult", doctorId == me ? 2 : 1);
+        return result;
+    }
+
+    /** A screening order with its bound doctor and hospital. */
+    Object themeOrderDetail(Req r) {
+        long me = me(r);
+        JsonObject order = db.byId("themeProductOrder", r.num("id", 0));
+        if (order == null || num(order, "doctorId", 0) != me) {
+            throw new Refused(400, "订单不存在");
+        }
+        JsonObject view = order.deepCopy();
+        JsonObject doctor = db.byId("doctor", me);
+        JsonObject hospital = db.byId("hospital", num(order, "hospitalId", 0));
+        view.addProperty("doctorName", str(doctor, "name"));
+        view.addProperty("doctorPhone", str(doctor, "phone"));
+        view.addProperty("hospitalName", hospital == null ? "" : str(hospital, "name"));
+        view.addProperty("hospitalAddr", hospital == null ? "" : str(hospital, "address"));
         return view;
     }
 
