@@ -1,6 +1,6 @@
 // Stand-in for the Baidu OCR SDK's OCR entry point. Recognition would run locally here, so the access token is
-// issued locally for the given key pair (keys missing: an error); it lasts 30 days. There is no text recogniser:
-// general recognition of a readable picture answers with no words found.
+// issued locally for the given key pair (keys missing: an error); it lasts 30 days. General recognition reads the
+// words a picture carries as a QR code (ZXing), one word line per line of its text; other pictures carry no words.
 package com.baidu.ocr.sdk;
 
 import android.content.Context;
@@ -12,7 +12,24 @@ import com.baidu.ocr.sdk.model.AccessToken;
 import com.baidu.ocr.sdk.model.GeneralBasicParams;
 import com.baidu.ocr.sdk.model.GeneralResult;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.util.Collections;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 public class OCR {
     private static OCR instance;
@@ -49,9 +66,36 @@ public class OCR {
             } else if (params.getImageFile() == null || !params.getImageFile().canRead()) {
                 listener.onError(new OCRError(216201, "image format error"));
             } else {
-                listener.onResult(new GeneralResult("{\"log_id\":" + System.currentTimeMillis()
-                        + ",\"words_result_num\":0,\"words_result\":[]}"));
+                try {
+                    JSONArray words = new JSONArray();
+                    String text = qrText(params.getImageFile());
+                    for (String line : text == null ? new String[0] : text.split("\\r?\\n")) {
+                        if (!line.trim().isEmpty()) {
+                            words.put(new JSONObject().put("words", line.trim()));
+                        }
+                    }
+                    listener.onResult(new GeneralResult(new JSONObject().put("log_id", System.currentTimeMillis())
+                            .put("words_result_num", words.length()).put("words_result", words).toString()));
+                } catch (IOException | JSONException e) {
+                    listener.onError(new OCRError(216201, "image format error"));
+                }
             }
         });
+    }
+
+    /** The text of the QR code in the picture, or null when it shows none. */
+    private static String qrText(File picture) throws IOException {
+        BufferedImage image = ImageIO.read(picture);
+        if (image == null) {
+            throw new IOException("not a picture");
+        }
+        int w = image.getWidth(), h = image.getHeight();
+        int[] pixels = image.getRGB(0, 0, w, h, null, 0, w);
+        try {
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels))),
+                    Collections.singletonMap(DecodeHintType.CHARACTER_SET, "UTF-8")).getText();
+        } catch (ReaderException e) {
+            return null;
+        }
     }
 }

@@ -13,11 +13,20 @@ public class CardInfo implements Serializable {
         return words_result;
     }
 
+    /** fastjson fills the bean through its setters. */
+    public void setWords_result(List<WordsResult> words_result) {
+        this.words_result = words_result;
+    }
+
     public static class WordsResult implements Serializable {
         private String words;
 
         public String getWords() {
             return words;
+        }
+
+        public void setWords(String words) {
+            this.words = words;
         }
     }
 }

@@ -1,57 +1,67 @@
 package com.ixrarel.doctor.business.home.check;
 
+import android.Manifest;
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
-import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.ixrarel.doctor.AppStart;
+import com.ixrarel.doctor.JobRun;
+import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.R;
-import com.ixrarel.doctor.base.activity.Navigate;
+import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.base.activity.NavigateActivity;
-import com.ixrarel.doctor.bean.DiseaseTypeBean;
-import com.ixrarel.doctor.bean.PatientBean;
-import com.ixrarel.doctor.fui.fadater.DiseaseLabelsInfoAdapter;
+import com.ixrarel.doctor.ui.dialog.TipDueToDialog;
+import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
+import java.util.Collections;
+
+import javax.imageio.ImageIO;
 
 import standin.server.StandInServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Adding a patient by hand from the patient tab: the form's patient comes under the doctor's care
- * with the labels picked, and goes back to the tab; a bad phone or a patient already there is refused.
+ * Adding a patient from the patient tab: by hand, with the labels picked, or from a photo of the
+ * patient's ID card, whose words fill the form; a bad phone number or a patient already under care is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PatientInfoRecordFragmentTest {
 
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
     private StandInServer server;
-    private final List<Object> returned = new ArrayList<>();
 
     @Before
     public void start() throws Exception {
         server = AppStart.serverAndSavedSetting();
-        RuntimeEnvironment.getApplication();
-        AppStart.loggedIn(server);
     }
 
     @After
@@ -61,24 +71,19 @@ public class PatientInfoRecordFragmentTest {
 
     @Test
     public void manualEntryAddsThePatientWithTheLabelsPicked() throws Exception {
-        PatientInfoRecordFragment form = open();
-        DiseaseLabelsInfoAdapter labels = (DiseaseLabelsInfoAdapter)
-                ((RecyclerView) form.getView().findViewById(R.id.rv_diseaseType)).getAdapter();
-        waitUntil(() -> labels.getData().size() >= 2);
-        for (DiseaseTypeBean label : labels.getData()) {
-            label.setSelected("糖尿病".equals(label.getName()));
-        }
+        MainActivity main = patientTab();
+        Taps.text(choices(), "Manual record");
+        NavigateActivity form = Taps.next(NavigateActivity.class);
+        Taps.text(form, "糖尿病");
         fill(form, "13600136010", "吴敏", "45");
-        ((RadioButton) form.getView().findViewById(R.id.rb1)).setChecked(true);
-        form.getView().findViewById(R.id.btn_patient_info).performClick();
-        waitUntil(() -> !returned.isEmpty());
+        Taps.text(form, "男");
+        Taps.text(form, "Patient info");
+        JobRun.until("the form closed", form::isFinishing);
 
-        PatientBean added = (PatientBean) returned.get(0);
-        assertEquals("吴敏", added.getName());
         JsonObject member = server.records("member").stream()
                 .filter(m -> m.get("phone").getAsString().equals("13600136010")).findFirst().get();
+        assertEquals("吴敏", member.get("name").getAsString());
         assertEquals(1, member.get("sex").getAsInt());
-        assertEquals(member.get("id").getAsString(), added.getMemberId());
         JsonObject care = server.records("doctorMember").stream()
                 .filter(d -> d.get("memberId").getAsLong() == member.get("id").getAsLong()).findFirst().get();
         assertEquals(1, care.get("doctorId").getAsLong());
@@ -86,41 +91,76 @@ public class PatientInfoRecordFragmentTest {
     }
 
     @Test
+    public void anIdCardPhotoFillsTheForm() throws Exception {
+        MainActivity main = patientTab();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION); // as the user answered
+        Taps.text(choices(), "Id card record");
+        Intent picker = JobRun.nextScreen();
+        // the photo picked comes back from the picker
+        File card = picture("姓名吴敏\n性别女\n民族汉\n出生1980年1月1日\n住址北京市东城区和平里2号\n公民身份号码110101198001010066");
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                MatisseActivity.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Collections.singletonList(card.getPath()))));
+
+        NavigateActivity form = Taps.next(NavigateActivity.class);
+        assertEquals("吴敏", text(form, R.id.add_patient_name));
+        assertEquals("110101198001010066", text(form, R.id.add_patient_identity));
+        assertEquals("女", text(form, R.id.add_patient_sex));
+    }
+
+    @Test
     public void aBadPhoneAndAPatientAlreadyUnderCareAreRefused() throws Exception {
-        PatientInfoRecordFragment form = open();
-        ((RadioButton) form.getView().findViewById(R.id.rb2)).setChecked(true);
+        MainActivity main = patientTab();
+        Taps.text(choices(), "Manual record");
+        NavigateActivity form = Taps.next(NavigateActivity.class);
+        Taps.text(form, "女");
         fill(form, "1360013600", "刘洋", "55");
-        form.getView().findViewById(R.id.btn_patient_info).performClick();
+        Taps.text(form, "Patient info");
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
 
         fill(form, "13600136002", "刘洋", "55");
-        form.getView().findViewById(R.id.btn_patient_info).performClick();
-        waitUntil(() -> "该患者已是您的患者".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(returned.isEmpty());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // taps less than a second apart are dropped
+        Taps.text(form, "Patient info");
+        JobRun.until("the refusal", () -> "该患者已是您的患者".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, server.records("doctorMember").stream().filter(d -> d.get("doctorId").getAsLong() == 1).count());
     }
 
-    /** Opens the form the way the patient tab's "manual entry" does. */
-    private PatientInfoRecordFragment open() throws InterruptedException {
-        Activity tab = Robolectric.buildActivity(Activity.class).setup().get();
-        Navigate.push(tab, PatientInfoRecordFragment.class, os -> returned.add(os[0]), "chufang", 0, null, null);
-        NavigateActivity host = Robolectric.buildActivity(NavigateActivity.class,
-                shadowOf(tab).getNextStartedActivity()).setup().visible().get();
-        waitUntil(() -> !host.getSupportFragmentManager().getFragments().isEmpty());
-        return (PatientInfoRecordFragment) host.getSupportFragmentManager().getFragments().get(0);
+    /** The patient tab with its add-patient choices open. */
+    private MainActivity patientTab() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        JobRun.until("the expiring-services reminder", () -> ShadowDialog.getLatestDialog() instanceof TipDueToDialog);
+        Taps.view(ShadowDialog.getLatestDialog().findViewById(R.id.iv_x));
+        Taps.text(main, "Main patient manager");
+        Taps.text(main, "Add patient");
+        return main;
     }
 
-    private static void fill(PatientInfoRecordFragment form, String phone, String name, String age) {
-        ((EditText) form.getView().findViewById(R.id.add_patient_phone)).setText(phone);
-        ((EditText) form.getView().findViewById(R.id.add_patient_name)).setText(name);
-        ((EditText) form.getView().findViewById(R.id.add_patient_age)).setText(age);
+    private static View choices() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
+    private static void fill(Activity form, String phone, String name, String age) {
+        ((EditText) form.findViewById(R.id.add_patient_phone)).setText(phone);
+        ((EditText) form.findViewById(R.id.add_patient_name)).setText(name);
+        ((EditText) form.findViewById(R.id.add_patient_age)).setText(age);
+    }
+
+    private static String text(Activity form, int id) {
+        return ((EditText) form.findViewById(id)).getText().toString();
+    }
+
+    /** A photo that carries these words (as a QR code, the form the OCR stand-in reads). */
+    private File picture(String words) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(words, BarcodeFormat.QR_CODE, 400, 400,
+                Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
+        BufferedImage image = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < m.getWidth(); x++) {
+            for (int y = 0; y < m.getHeight(); y++) {
+                image.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
         }
-        assertTrue("timed out; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), condition.getAsBoolean());
+        File file = folder.newFile("id-card.png");
+        ImageIO.write(image, "png", file);
+        return file;
     }
 }
