@@ -45,6 +45,7 @@ class ConsultRoutes {
         server.sc("cdp/cancelOrder", r -> changeOrder(r, 0, 6, "订单已取消"));
         server.sc("cdp/signOrder", r -> changeOrder(r, 1, 2, "签约成功"));
         server.sc("theme/product/order/boundDoctor", this::boundDoctor);
+        server.sc("orderInfo/getPageAPP", this::askOrders);
         server.sc("theme/product/order/detail", this::themeOrderDetail);
         server.sc("pay/payByALi", r -> startPayment(r, 1));
         server.sc("pay/payByWX", r -> startPayment(r, 2));
@@ -309,6 +310,59 @@ class ConsultRoutes {
         order.addProperty("lastUpdateTime", System.currentTimeMillis());
         r.message = message;
         return true;
+    }
+
+    /**
+     * Consultation orders, newest first: those listed (ids: a chronic-disease order's consultations), else the
+     * caller's; of the service types asked (serviceTypes "1,3,9" or serviceType); each with its doctor and user.
+     */
+    Object askOrders(Req r) {
+        long me = me(r);
+        List<Long> ids = new java.util.ArrayList<>();
+        if (r.body.has("ids") && r.body.get("ids").isJsonArray()) {
+            r.body.getAsJsonArray("ids").forEach(e -> ids.add(e.getAsLong()));
+        }
+        String types = r.str(r.body.has("serviceTypes") ? "serviceTypes" : "serviceType");
+        List<String> typeList = java.util.Arrays.asList(types.split(","));
+        List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonObject o : db.where("orderInfo", o -> (ids.isEmpty() ? num(o, "doctorId", 0) == me : ids.contains(num(o, "id", 0)))
+                && (types.isEmpty() || typeList.contains(str(o, "type"))))) {
+            JsonObject view = o.deepCopy();
+            view.addProperty("serviceType", num(o, "type", 0));
+            view.addProperty("orderStatus", num(o, "status", 0));
+            view.add("doctorDto", doctorView(num(o, "doctorId", 0)));
+            view.add("userDto", db.first("user", "memberId", str(o, "memberId")));
+            if (!view.has("orderItems")) {
+                view.add("orderItems", new JsonArray());
+            }
+            for (com.google.gson.JsonElement item : view.getAsJsonArray("orderItems")) {
+                item.getAsJsonObject().add("doctorDto", view.get("doctorDto"));
+            }
+            found.add(view);
+        }
+        found.sort((a, b) -> Long.compare(num(b, "createTime", 0), num(a, "createTime", 0)));
+        return Store.page(found, r);
+    }
+
+    /** A doctor as the order lists show one: without secrets, with hospital, department and title. */
+    private JsonObject doctorView(long id) {
+        JsonObject doctor = db.byId("doctor", id);
+        if (doctor == null) {
+            return null;
+        }
+        JsonObject view = doctor.deepCopy();
+        view.remove("token");
+        view.remove("password");
+        view.remove("passwordPlain");
+        view.remove("withdrawPassword");
+        JsonObject hospital = db.byId("hospital", num(doctor, "hospitalId", 0));
+        JsonObject department = db.byId("department", num(doctor, "departmentId", 0));
+        JsonObject title = db.byId("doctorTitle", num(doctor, "doctorTitleId", 0));
+        view.addProperty("hospitalName", hospital == null ? "" : str(hospital, "name"));
+        view.addProperty("departmentName", department == null ? "" : str(department, "name"));
+        view.addProperty("positionName", title == null ? "" : str(title, "name"));
+        view.add("doctorTitleDto", title);
+        return view;
     }
 
     /** The doctor takes on a screening order by its QR code: 1 newly his, 2 his already; another doctor's is refused. */

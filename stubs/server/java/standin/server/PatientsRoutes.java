@@ -64,6 +64,15 @@ class PatientsRoutes {
                 h -> num(h, "memberDiseaseId", 0) == r.num("memberDiseaseId", 0) && num(h, "targetId", 0) == r.num("targetId", 0)), "testTime"), r));
         server.fr("healthMap/disease/aboutContent", this::diseaseAbout);
         server.sc("ultrasound/getPageAPP", this::ultrasounds);
+        server.sc("imageReport/getPageAPPForDoctor", this::imageReports);
+        server.sc("doctor/getQuestionsAnswers", this::questionsAnswers);
+        server.sc("hospitalGeo/getNearbyHospitals", this::nearbyHospitals);
+        server.sc("physicalBusiness/getPageApp", this::physicalBusinesses);
+        server.sc("physical/getPageApp", this::physicals);
+        server.sc("doctor/getAllWdStudio", this::studios);
+        server.sc("hotDisease/getHotDiseaseList", r -> hotItems("hotDisease", "diseaseId", 0));
+        server.sc("department/getHotDepartmentByServiceType", r -> hotItems("hotDepartment", "departmentId", r.num("serviceType", 0)));
+        server.sc("doctorMember/hospital/area", this::doctorProvince);
     }
 
     private long me(Req r) {
@@ -555,5 +564,147 @@ class PatientsRoutes {
         }
         list.sort(Comparator.comparingLong((JsonObject o) -> num(o, "lastUpdateTime", 0)).reversed());
         return list;
+    }
+
+    private JsonObject doctorOf(long id) {
+        JsonObject doctor = db.byId("doctor", id);
+        if (doctor == null) {
+            return null;
+        }
+        JsonObject view = doctor.deepCopy();
+        for (String secret : new String[]{"token", "password", "passwordPlain", "withdrawPassword"}) {
+            view.remove(secret);
+        }
+        JsonObject hospital = db.byId("hospital", num(doctor, "hospitalId", 0));
+        JsonObject department = db.byId("department", num(doctor, "departmentId", 0));
+        JsonObject title = db.byId("doctorTitle", num(doctor, "doctorTitleId", 0));
+        view.addProperty("hospitalName", hospital == null ? "" : str(hospital, "name"));
+        view.addProperty("departmentName", department == null ? "" : str(department, "name"));
+        view.addProperty("positionName", title == null ? "" : str(title, "name"));
+        return view;
+    }
+
+    /** A patient's imaging reports (PatientCheckActivity), newest first, with the patient's user and the doctor. */
+    Object imageReports(Req r) {
+        me(r);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject report : db.where("imageReport", i -> num(i, "memberId", 0) == r.num("memberId", 0))) {
+            JsonObject view = report.deepCopy();
+            view.add("userDto", db.first("user", "memberId", str(report, "memberId")));
+            view.add("doctorDto", doctorOf(num(report, "doctorId", 0)));
+            list.add(view);
+        }
+        list.sort(Comparator.comparing((JsonObject o) -> str(o, "examTime")).reversed());
+        return Store.page(list, r);
+    }
+
+    /** A patient's follow-up questionnaires answered (DocMemberFollowUpListActivity), newest first, with their doctor. */
+    Object questionsAnswers(Req r) {
+        me(r);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject answer : db.where("questionAnswer", a -> num(a, "memberId", 0) == r.num("memberId", 0))) {
+            JsonObject view = answer.deepCopy();
+            view.add("doctorDto", doctorOf(num(answer, "doctorId", 0)));
+            list.add(view);
+        }
+        list.sort(Comparator.comparingLong((JsonObject o) -> num(o, "createTime", 0)).reversed());
+        return Store.page(list, r);
+    }
+
+    /** The sites that offer a health-risk screening (id: the screening), nearest first. */
+    Object nearbyHospitals(Req r) {
+        me(r);
+        String id = r.str("id");
+        List<JsonObject> list = db.where("hospitalGeo", h -> {
+            JsonArray checks = h.getAsJsonArray("healthCheckIds");
+            return checks != null && checks.contains(new com.google.gson.JsonPrimitive(Long.parseLong(id.isEmpty() ? "0" : id)));
+        });
+        list.sort(Comparator.comparingDouble((JsonObject o) -> Double.parseDouble(str(o, "distance"))));
+        return Store.page(list, r);
+    }
+
+    /** The hospitals' add-on health packages (HhcFragment, kind 1): of one hospital, or of all (hospitalId 0). */
+    Object physicalBusinesses(Req r) {
+        me(r);
+        long hospitalId = r.num("hospitalId", 0);
+        return Store.page(Store.sorted(db.where("physicalBusiness", b -> hospitalId == 0 || num(b, "hospitalId", 0) == hospitalId), "id"), r);
+    }
+
+    /** The hospitals' check-up packages of a kind (type), of one hospital or of all (hospitalId 0); on sale only. */
+    Object physicals(Req r) {
+        me(r);
+        long hospitalId = r.num("hospitalId", 0);
+        long type = r.num("type", 0);
+        return Store.page(Store.sorted(db.where("physical", p -> (hospitalId == 0 || num(p, "hospitalId", 0) == hospitalId)
+                && num(p, "type", 0) == type && num(p, "status", 1) == 1), "id"), r);
+    }
+
+    /**
+     * The doctors' studios (PrivateDoctorAty, FamilyDoctorAty): of a hospital, department and disease when asked
+     * (0: any), whose name or doctor's name holds the search text; each with its doctor as the list shows it.
+     */
+    Object studios(Req r) {
+        me(r);
+        long hospitalId = r.num("hospitalId", 0);
+        long departmentId = r.num("departmentId", 0);
+        long diseaseId = r.num("diseaseId", 0);
+        String search = r.str("searchCondition").trim();
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject studio : Store.sorted(new ArrayList<>(db.all("wdStudio")), "id")) {
+            JsonObject doctor = doctorOf(num(studio, "doctorId", 0));
+            if (doctor == null
+                    || hospitalId != 0 && num(doctor, "hospitalId", 0) != hospitalId
+                    || departmentId != 0 && num(doctor, "departmentId", 0) != departmentId
+                    || diseaseId != 0 && num(studio, "diseaseId", 0) != diseaseId
+                    || !search.isEmpty() && !str(studio, "name").contains(search) && !str(doctor, "name").contains(search)) {
+                continue;
+            }
+            JsonObject disease = db.byId("hotDisease", num(studio, "diseaseId", 0));
+            JsonObject view = studio.deepCopy();
+            view.addProperty("studioId", num(studio, "id", 0));
+            view.addProperty("doctorName", str(doctor, "name"));
+            view.addProperty("doctorTitle", str(doctor, "positionName"));
+            view.addProperty("hospitalName", str(doctor, "hospitalName"));
+            view.addProperty("departmentName", str(doctor, "departmentName"));
+            view.addProperty("diseaseName", disease == null ? str(studio, "name") : str(disease, "name"));
+            view.addProperty("isExpert", num(doctor, "isExpert", 0));
+            view.addProperty("imageUrl", str(studio, "imgUrl"));
+            view.addProperty("studioNum", 1);
+            JsonArray doctors = new JsonArray();
+            doctors.add(doctor);
+            view.add("doctorList", doctors);
+            list.add(view);
+        }
+        return Store.page(list, r);
+    }
+
+    /** Hot diseases or departments (of a service type), each with the count of studios that serve it. */
+    Object hotItems(String kind, String studioField, long serviceType) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject item : Store.sorted(db.where(kind, i -> serviceType == 0 || num(i, "serviceType", 0) == serviceType), "id")) {
+            JsonObject view = item.deepCopy();
+            view.addProperty("totalNum", db.all("wdStudio").stream().filter(s -> {
+                JsonObject owner = studioField.equals("diseaseId") ? s : doctorOf(num(s, "doctorId", 0));
+                return owner != null && num(owner, studioField, 0) == num(item, "id", 0);
+            }).count());
+            list.add(view);
+        }
+        return list;
+    }
+
+    /** The province of the calling doctor's hospital (from its area: "北京市东城区" is in 北京市). */
+    Object doctorProvince(Req r) {
+        JsonObject hospital = db.byId("hospital", num(server.session(r), "hospitalId", 0));
+        String area = hospital == null ? "" : str(hospital, "areaName");
+        int end = -1;
+        for (String mark : new String[]{"省", "自治区", "市"}) {
+            int at = area.indexOf(mark);
+            if (at >= 0 && (end < 0 || at + mark.length() < end)) {
+                end = at + mark.length();
+            }
+        }
+        JsonObject view = new JsonObject();
+        view.addProperty("provinceName", end < 0 ? area : area.substring(0, end));
+        return view;
     }
 }

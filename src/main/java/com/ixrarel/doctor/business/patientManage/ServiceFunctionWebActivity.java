@@ -71,8 +71,8 @@ public class ServiceFunctionWebActivity extends BaseActivity {
      */
     private void initData() {
         getUrl();
-        setWebViewSetting();
         webView.setWebChromeClient(new WebChromeClient());
+        setWebViewSetting();
         webView.getSettings().setAllowFileAccess(true);
         // s must be a JSON object whose "params" array holds numeric ids. Each id becomes a Long
         // and is forwarded with type 6.
