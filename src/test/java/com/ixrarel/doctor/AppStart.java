@@ -55,6 +55,10 @@ public final class AppStart {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            // and the lists' double-tap guard (MyUtil.isFastClick) forgets a tap of an earlier test's clock
+            Field lastClick = com.ixrarel.doctor.utils.MyUtil.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
