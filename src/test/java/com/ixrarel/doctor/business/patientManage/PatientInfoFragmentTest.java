@@ -1,6 +1,7 @@
 package com.ixrarel.doctor.business.patientManage;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.ixrarel.doctor.AppStart;
@@ -76,6 +77,31 @@ public class PatientInfoFragmentTest {
         assertEquals("还有未完成的订单，不能删除患者", ShadowToast.getTextOfLatestToast());
         assertFalse(page.isFinishing());
         assertTrue(underCare(2));
+    }
+
+    @Test
+    public void theHealthMapShowsAnIndicatorsHistory() throws Exception {
+        NavigateActivity page = open("张伟");
+        aSecondLater();
+        Taps.text(page, "健康图谱");
+        HealthMapActivity map = Taps.next(HealthMapActivity.class);
+        JobRun.until("the abnormal count", () -> "1".equals(text(map, R.id.healthErrorView)));
+        Taps.view(map.findViewById(R.id.healthErrorView));
+        HealthStatusTableActivity abnormal = Taps.next(HealthStatusTableActivity.class);
+        Taps.text(abnormal, "查看历史");
+        DataReviewDetailsActivity history = Taps.next(DataReviewDetailsActivity.class);
+
+        RecyclerView rows = history.findViewById(R.id.recyclerView);
+        JobRun.until("two readings", () -> readings(rows) == 2);
+        assertEquals("测量结果", text(history, R.id.tvTitle2));
+    }
+
+    private static int readings(RecyclerView rows) {
+        int shown = 0;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            shown += Taps.shown(rows.getChildAt(i).findViewById(R.id.llContent2)) ? 1 : 0;
+        }
+        return shown;
     }
 
     /** Opens the patient's page from the patient tab, by the patient's row. */
