@@ -1,5 +1,6 @@
 package com.ixrarel.doctor.business.patientManage.PatientService;
 
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -9,6 +10,7 @@ import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.base.activity.NavigateActivity;
+import com.ixrarel.doctor.business.patientManage.ServiceFunctionWebActivity;
 import com.ixrarel.doctor.ui.dialog.TipDueToDialog;
 import com.ixrarel.doctor.business.patientManage.PatientService.activity.QuickDiagnosisAty;
 
@@ -27,6 +29,8 @@ import standin.server.StandInServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -78,6 +82,25 @@ public class RecommendServiceFramentTest {
         assertEquals("3", made.get(0).get("memberId").getAsString());
         assertEquals("1", made.get(0).get("serveId").getAsString());
         assertEquals(5, made.get(0).get("type").getAsInt());
+    }
+
+    @Test
+    public void theServicePageDropsItsLoadingBarOnceLoaded() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        JobRun.until("the expiring-services reminder", () -> ShadowDialog.getLatestDialog() instanceof TipDueToDialog);
+        Taps.view(ShadowDialog.getLatestDialog().findViewById(R.id.iv_x));
+        Taps.text(main, "Main patient manager");
+        Taps.text(main, "Kaitong");
+        NavigateActivity services = Taps.next(NavigateActivity.class);
+        aSecondLater();
+        Taps.text(services, "服务功能");
+        ServiceFunctionWebActivity web = Taps.next(ServiceFunctionWebActivity.class);
+        WebView page = web.findViewById(R.id.webView);
+        assertTrue(page.getUrl().contains("share/#/product?token="));
+        assertTrue(Taps.shown(web.findViewById(R.id.progressbar)));
+
+        shadowOf(page).getWebChromeClient().onProgressChanged(page, 100); // the web engine: the page has loaded
+        assertFalse(Taps.shown(web.findViewById(R.id.progressbar)));
     }
 
     private static void aSecondLater() {
