@@ -24,11 +24,13 @@ import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Chronic-disease orders: an unpaid package order shows its deposit; paying it with Alipay starts a payment on
- * the server, and the payment service (a stand-in that answers unpaid) leads to the failed-payment screen.
+ * the server, and the payment service (a stand-in that answers unpaid) leads to the failed-payment screen. A
+ * screening order's code binds the order to the doctor and shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -69,5 +71,17 @@ public class OrderDetailsActivityTest {
         assertEquals(190101, payment.get("orderId").getAsInt());
         assertEquals(1, payment.get("payType").getAsInt());
         assertEquals(0, payment.get("status").getAsInt());
+    }
+
+    @Test
+    public void aScreeningOrdersCodeBindsItAndShowsIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity main = Taps.mainScreen(server);
+        QrCodeHandler.handlerQrCode(main, "themeProductOrder_2001", 1); // the scan's result
+        DiseaseScreeningDetailsActivity order = Taps.next(DiseaseScreeningDetailsActivity.class);
+        TextView title = order.findViewById(R.id.tvTitle);
+        JobRun.until("the order", () -> "【病症】高血压早筛".equals(title.getText().toString()));
+        assertTrue(Taps.shown(title));
+        assertEquals(1, server.records("themeProductOrder").get(0).get("doctorId").getAsInt());
     }
 }
