@@ -641,7 +641,8 @@ class PatientsRoutes {
 
     /**
      * The doctors' studios (PrivateDoctorAty, FamilyDoctorAty): of a hospital, department and disease when asked
-     * (0: any), whose name or doctor's name holds the search text; each with its doctor as the list shows it.
+     * (0: any), in the area asked (cityName; "全国": anywhere), whose name or doctor's name holds the search text; a
+     * page of them (wdStudioList), each with its doctor as the list shows it.
      */
     Object studios(Req r) {
         me(r);
@@ -649,10 +650,13 @@ class PatientsRoutes {
         long departmentId = r.num("departmentId", 0);
         long diseaseId = r.num("diseaseId", 0);
         String search = r.str("searchCondition").trim();
+        String area = "全国".equals(r.str("cityName")) ? "" : r.str("cityName");
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject studio : Store.sorted(new ArrayList<>(db.all("wdStudio")), "id")) {
             JsonObject doctor = doctorOf(num(studio, "doctorId", 0));
+            JsonObject hospital = doctor == null ? null : db.byId("hospital", num(doctor, "hospitalId", 0));
             if (doctor == null
+                    || !area.isEmpty() && (hospital == null || !str(hospital, "areaName").contains(area))
                     || hospitalId != 0 && num(doctor, "hospitalId", 0) != hospitalId
                     || departmentId != 0 && num(doctor, "departmentId", 0) != departmentId
                     || diseaseId != 0 && num(studio, "diseaseId", 0) != diseaseId
@@ -675,7 +679,11 @@ class PatientsRoutes {
             view.add("doctorList", doctors);
             list.add(view);
         }
-        return Store.page(list, r);
+        JsonObject found = new JsonObject();
+        JsonArray rows = new JsonArray();
+        Store.page(list, r).items.forEach(rows::add);
+        found.add("wdStudioList", rows);
+        return found;
     }
 
     /** Hot diseases or departments (of a service type), each with the count of studios that serve it. */
