@@ -45,7 +45,7 @@ public class PharmacistActivityTest {
     @Test
     public void thePharmacistPassesThePrescriptionWaitingForReview() throws Exception {
         MainActivity main = Taps.mainScreen(server, "+86-13400134001", "pharm123");
-        Taps.text(main, "线下机构");
+        Taps.text(main, "线下门诊服务");
         ChoosePatientActivity institution = Taps.next(ChoosePatientActivity.class);
         Taps.text(institution, "审方记录");
         AuditRecordsActivity records = Taps.next(AuditRecordsActivity.class);
@@ -63,7 +63,7 @@ public class PharmacistActivityTest {
     @Test
     public void aDoctorAppliesForAPartnerInTheCityPicked() throws Exception {
         MainActivity main = Taps.mainScreen(server);
-        Taps.text(main, "线下机构");
+        Taps.text(main, "线下门诊服务");
         PharmacistActivity partners = Taps.next(PharmacistActivity.class);
         Taps.text(partners, "合作申请");
         ApplicationForActivity form = Taps.next(ApplicationForActivity.class);

@@ -3,9 +3,11 @@ package com.ixrarel.doctor.fui.activity;
 import com.google.gson.JsonObject;
 import com.ixrarel.doctor.AppStart;
 import com.ixrarel.doctor.JobRun;
-import com.ixrarel.doctor.R;
+import com.ixrarel.doctor.MainActivity;
+import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.business.login.DoctorLoginActivity;
 import com.ixrarel.doctor.config.DoctorInfoConfig;
+import com.ixrarel.doctor.wxapi.WXEntryActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,9 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
@@ -23,7 +23,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Logging out from the settings ends the session on the server and in the app, and opens the login screen. */
+/**
+ * Logging out from the settings ends the session on the server and in the app, and opens the login
+ * screen; the account info binds the doctor's WeChat.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class FDoctorSettingActivityTest {
@@ -33,8 +36,6 @@ public class FDoctorSettingActivityTest {
     @Before
     public void startServer() throws Exception {
         server = AppStart.serverAndSavedSetting();
-        RuntimeEnvironment.getApplication();
-        AppStart.loggedIn(server);
         JobRun.butterKnifeClicksOn();
     }
 
@@ -45,13 +46,32 @@ public class FDoctorSettingActivityTest {
 
     @Test
     public void logoutEndsTheSessionAndOpensTheLoginScreen() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
         JsonObject session = new JsonObject();
         session.addProperty("token", DoctorInfoConfig.instance().getToken());
-        FDoctorSettingActivity activity = Robolectric.buildActivity(FDoctorSettingActivity.class).setup().get();
-        activity.findViewById(R.id.tv_logout).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tip_sure).performClick();
+        Taps.mineTab(main);
+        Taps.text(main, "Setting");
+        FDoctorSettingActivity activity = Taps.next(FDoctorSettingActivity.class);
+        Taps.text(activity, "Logout");
+        Taps.text(activity, "确认");
         assertEquals(DoctorLoginActivity.class.getName(), JobRun.nextScreen().getComponent().getClassName());
         assertFalse(DoctorInfoConfig.instance().hasLogin());
         assertEquals("501", JobRun.post(server, "doctor/getDetail", session).get("statusCode").getAsString());
+    }
+
+    @Test
+    public void theAccountInfoBindsWeChat() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        Taps.mineTab(main);
+        Taps.text(main, "Setting");
+        Taps.text(Taps.next(FDoctorSettingActivity.class), "Account info");
+        FDoctorAccountInfoActivity account = Taps.next(FDoctorAccountInfoActivity.class);
+        Taps.text(account, "微信绑定");
+        // The WeChat app (absent here) answers the login request by starting WXEntryActivity.
+        Robolectric.buildActivity(WXEntryActivity.class, JobRun.weChatAuthAnswer("wx-auth-code-1")).setup();
+        JobRun.until("the binding", () -> Taps.find(account.getWindow().getDecorView(), "已绑定") != null);
+        JsonObject session = new JsonObject();
+        session.addProperty("token", DoctorInfoConfig.instance().getToken());
+        assertEquals("wx-union-1", JobRun.post(server, "doctor/getDetail", session).getAsJsonObject("object").get("unionId").getAsString());
     }
 }

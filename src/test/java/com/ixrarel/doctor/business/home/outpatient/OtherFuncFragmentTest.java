@@ -2,44 +2,39 @@ package com.ixrarel.doctor.business.home.outpatient;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ixrarel.doctor.AppStart;
+import com.ixrarel.doctor.JobRun;
+import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.R;
-import com.ixrarel.doctor.base.activity.Navigate;
+import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.base.activity.NavigateActivity;
-import com.ixrarel.doctor.business.home.adapter.RemoteAdapter;
-import com.ixrarel.doctor.business.home.outpatient.remote.RemoteFragment;
-import com.ixrarel.doctor.business.message.rongyun.SingleVideoCallActivity;
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.ixrarel.doctor.business.mine.certify.HospitalListActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Consultation: the remote tab lists the online experts; one is picked, his profile is shown, and the
- * outpatient form, filled from a known patient's phone, opens the visit on the server and calls him.
+ * Consultation and referral: from the clinic tab's referral card, the MDT tab lists the teams; one is opened
+ * and a consultation applied for, for a patient found by phone, which leads to paying it by a QR code
+ * (unpaid). Then the rules the job rests on: a team leader's agreement from the mine tab, and a referral's steps.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -50,8 +45,6 @@ public class OtherFuncFragmentTest {
     @Before
     public void start() throws Exception {
         server = AppStart.serverAndSavedSetting();
-        RuntimeEnvironment.getApplication();
-        AppStart.loggedIn(server);
     }
 
     @After
@@ -60,83 +53,103 @@ public class OtherFuncFragmentTest {
     }
 
     @Test
-    public void anOnlineExpertIsCalledForAPatientFoundByPhone() {
-        Activity clinic = Robolectric.buildActivity(Activity.class).setup().get();
-        Navigate.push(clinic, OtherFuncFragment.class);
-        NavigateActivity tabs = open(shadowOf(clinic).getNextStartedActivity());
-        Fragment remote = tabs.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof RemoteFragment).findFirst().get();
-        RemoteAdapter experts = (RemoteAdapter) ((XRecyclerView) remote.getView().findViewById(R.id.recycler_view)).getAdapter();
-        waitFor(() -> experts.getItemCount() == 2);
-        assertEquals("周建国", experts.getDataList().get(0).getNickName());
-        assertEquals("吴敏", experts.getDataList().get(1).getNickName());
+    public void anMdtConsultationIsAppliedForAndWaitsForItsQrPayment() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        Taps.text(main, "转诊服务");
+        NavigateActivity tabs = Taps.next(NavigateActivity.class);
+        Taps.text(tabs, "MDT");
+        Taps.text(tabs, "心血管多学科会诊团队");
+        NavigateActivity team = Taps.next(NavigateActivity.class);
+        JobRun.until("the team's leader", () -> "周建国".equals(((TextView) team.findViewById(R.id.mdt_team_doctor_name)).getText().toString()));
+        Taps.view(team.findViewById(R.id.team_detail_btn_apply_mdt));
 
-        itemOf(textViews(remote.getView(), "周建国").get(0)).performClick();
-        Activity profile = open(shadowOf(tabs).getNextStartedActivity());
-        TextView hospital = profile.findViewById(R.id.tv_hospital_name);
-        waitFor(() -> "第一人民医院".equals(hospital.getText().toString()));
-        profile.findViewById(R.id.btn_remote).performClick();
-
-        Activity form = open(shadowOf(profile).getNextStartedActivity());
+        NavigateActivity form = Taps.next(NavigateActivity.class);
         ((EditText) form.findViewById(R.id.apply_outpatient_phone)).setText("13600136001");
-        EditText name = form.findViewById(R.id.apply_outpatient_patient_name);
-        waitFor(() -> "张伟".equals(name.getText().toString()));
-        assertEquals("男", ((EditText) form.findViewById(R.id.apply_outpatient_sex)).getText().toString());
+        JobRun.until("the patient's name", () -> "张伟".equals(((EditText) form.findViewById(R.id.apply_outpatient_patient_name)).getText().toString()));
         ((EditText) form.findViewById(R.id.apply_outpatient_et_disease_info)).setText("胸闷两周");
-        form.findViewById(R.id.apply_outpatient_btn_sp).performClick();
+        Taps.view(form.findViewById(R.id.apply_outpatient_date));
+        NumberPicker day = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class);
+        day.setValue(1);
+        Taps.text(form, "确定");
+        Taps.view(form.findViewById(R.id.apply_outpatient_btn_sp));
 
-        Intent[] call = new Intent[1];
-        waitFor(() -> (call[0] = shadowOf(form).getNextStartedActivity()) != null);
-        assertEquals(SingleVideoCallActivity.class.getName(), call[0].getComponent().getClassName());
-        assertEquals("d_1601_+86-13500135001", call[0].getStringExtra("targetId"));
-        JsonObject visit = server.records("expertClinic").get(0);
-        assertEquals(String.valueOf(visit.get("id").getAsLong()), call[0].getStringExtra("outpatientId"));
-        assertEquals(1601, visit.get("doctorId").getAsLong());
-        assertEquals(1, visit.get("memberId").getAsLong());
-        assertEquals("胸闷两周", visit.get("diseaseDesc").getAsString());
+        NavigateActivity pay = Taps.next(NavigateActivity.class);
+        assertEquals("￥300.0", ((TextView) pay.findViewById(R.id.pay_total)).getText().toString());
+        Taps.view(pay.findViewById(R.id.btn_pay));
+        NavigateActivity qr = Taps.next(NavigateActivity.class);
+        assertEquals("支付宝扫码支付", ((TextView) qr.findViewById(R.id.pay_name)).getText().toString());
+        assertNotNull(((ImageView) qr.findViewById(R.id.pay_qr_code)).getDrawable());
+
+        JsonObject consultation = server.records("consultation").get(server.records("consultation").size() - 1);
+        assertEquals(1, consultation.get("memberId").getAsLong());
+        assertEquals("胸闷两周", consultation.get("diseaseDesc").getAsString());
+        assertEquals(0, consultation.get("status").getAsInt());
+        assertEquals(0, server.records("consultationPayment").get(0).get("status").getAsInt());
     }
 
-    private static NavigateActivity open(Intent intent) {
-        NavigateActivity activity = Robolectric.buildActivity(NavigateActivity.class, intent).setup().get();
-        shadowOf(getMainLooper()).idle();
-        return activity;
+    /** A team leader's agreement, from the mine tab's received consultations, is the last one: the consultation waits for its time. */
+    @Test
+    public void theLastTeamsAgreementFromTheMineTabSchedulesTheConsultation() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        Taps.view(main.findViewById(R.id.mainMine));
+        Taps.text(main, "我的问诊");
+        NavigateActivity mine = Taps.next(NavigateActivity.class);
+        Taps.view(mine.findViewById(R.id.outpatient_receive));
+        NavigateActivity received = Taps.next(NavigateActivity.class);
+        Taps.text(received, "王明慢病会诊团队");
+        NavigateActivity detail = Taps.next(NavigateActivity.class);
+        JobRun.until("the patient", () -> "孙丽".equals(((EditText) detail.findViewById(R.id.apply_outpatient_patient_name)).getText().toString()));
+        Taps.view(detail.findViewById(R.id.mdt_agree));
+        Taps.text(detail, "确定");
+        JobRun.until("the consultation scheduled", () -> server.records("consultation").get(0).get("status").getAsInt() == 2);
+        assertEquals(1, server.records("consultationTeam").get(0).get("status").getAsInt());
     }
 
-    private static View itemOf(View v) {
-        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return v;
+    /** A referral, by a doctor with a saved signature, is stored and its flow goes on to the family's signature. */
+    @Test
+    public void aReferralIsAddedAndGoesOnToTheFamilysSignature() throws Exception {
+        server.records("doctor").get(0).addProperty("doctorSign", server.baseUrl() + "file/seed/certificate.png");
+        MainActivity main = Taps.mainScreen(server);
+        Taps.text(main, "转诊服务");
+        NavigateActivity tabs = Taps.next(NavigateActivity.class);
+        Taps.text(tabs, "转诊");
+        Taps.view(tabs.findViewById(R.id.btn_add_referral));
+        NavigateActivity form = Taps.next(NavigateActivity.class);
+        ((EditText) form.findViewById(R.id.apply_outpatient_phone)).setText("13600136001");
+        JobRun.until("the patient's name", () -> "张伟".equals(((EditText) form.findViewById(R.id.apply_outpatient_patient_name)).getText().toString()));
+        Taps.view(form.findViewById(R.id.apply_outpatient_disease));
+        Taps.text(Taps.next(NavigateActivity.class), "脑卒中");
+        ((EditText) form.findViewById(R.id.apply_outpatient_et_disease_info)).setText("左侧肢体无力");
+        Taps.view(form.findViewById(R.id.in_hospital_name));
+        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        HospitalListActivity hospitals = Taps.next(HospitalListActivity.class);
+        Taps.text(hospitals, "儿童医院");
+        shadowOf(form).receiveResult(asked, Activity.RESULT_OK, shadowOf(hospitals).getResultIntent());
+        Taps.view(form.findViewById(R.id.out_time));
+        Taps.text(form, "确定");
+        Taps.view(form.findViewById(R.id.referral_commit));
+
+        JobRun.until("the family's signature step", () -> Taps.shown(form.findViewById(R.id.referral_patient_commit)));
+        assertNotNull(((ImageView) form.findViewById(R.id.referral_flow_image)).getDrawable());
+        JsonObject referral = server.records("referral").get(server.records("referral").size() - 1);
+        assertEquals(1, referral.get("memberId").getAsLong());
+        assertEquals(2, referral.get("inHospitalId").getAsLong());
+        assertEquals("脑卒中", referral.get("diseaseName").getAsString());
+        assertEquals(0, referral.get("status").getAsInt());
     }
 
-    private static List<TextView> textViews(View root, String text) {
-        List<TextView> found = new ArrayList<>();
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            found.add((TextView) root);
+    private static <T> T find(android.view.View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
         }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                found.addAll(textViews(((ViewGroup) root).getChildAt(i), text));
-            }
-        }
-        return found;
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
             }
         }
+        return null;
     }
 }
