@@ -85,7 +85,8 @@ public class PatientInfoFragmentTest {
         aSecondLater();
         Taps.text(page, "健康图谱");
         HealthMapActivity map = Taps.next(HealthMapActivity.class);
-        JobRun.until("the abnormal count", () -> "1".equals(text(map, R.id.healthErrorView)));
+        JobRun.until("the abnormal count", () -> map.findViewById(R.id.healthErrorView) != null
+                && "1".equals(text(map, R.id.healthErrorView)));
         Taps.view(map.findViewById(R.id.healthErrorView));
         HealthStatusTableActivity abnormal = Taps.next(HealthStatusTableActivity.class);
         Taps.text(abnormal, "查看历史");

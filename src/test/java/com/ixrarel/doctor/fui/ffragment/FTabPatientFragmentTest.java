@@ -56,6 +56,7 @@ public class FTabPatientFragmentTest {
         rows(main, "刘洋");
 
         Taps.text(main, "全部");
+        rows(main, "刘洋", "张伟");
         ((EditText) tab(main).getView().findViewById(R.id.et_search)).setText("张");
         Taps.text(main, "Search");
         rows(main, "张伟");
