@@ -44,6 +44,13 @@ class PatientsRoutes {
         server.sc("doctorMember/del", this::deletePatient);
         server.sc("doctorMember/invite/download", this::inviteToApp);
         server.sc("member/getMemberByPhone", this::memberByPhone);
+        server.sc("member/getMemberByID", r -> {
+            JsonObject member = db.byId("member", r.num("memberId", 0));
+            if (member == null) {
+                throw new Refused(400, "该用户不存在");
+            }
+            return member;
+        });
         server.sc("user/scanQRCodeInfo", this::memberByInviteCode);
         server.sc("doctorMember/addMember", this::addPatient);
         server.sc("serv/getDoctorDiscount", this::coupons);

@@ -134,6 +134,17 @@ public final class AppStart {
             DoctorApplication app = (DoctorApplication) RuntimeEnvironment.getApplication();
             if (PreferencesUtil.getBoolean(app, FBaseSplashActivity.FIRST_IN, true)) {
                 PreferencesUtil.putBoolean(app, FBaseSplashActivity.FIRST_IN, false);
+                // ARouter keeps an earlier test's start (its Application, routes) in statics: this one starts it anew.
+                try {
+                    Field started = com.alibaba.android.arouter.launcher.ARouter.class.getDeclaredField("hasInit");
+                    started.setAccessible(true);
+                    started.setBoolean(null, false);
+                    java.lang.reflect.Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+                    clear.setAccessible(true);
+                    clear.invoke(null);
+                } catch (ReflectiveOperationException e) {
+                    throw new IOException(e);
+                }
                 app.init();
             }
             DoctorInfoConfig.instance().saveUser(doctor);

@@ -85,13 +85,9 @@ public class ChatActivityTest {
         card.setImgLists("");
         card.setMemberId(3);
         RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.PRIVATE, patient, patient, card);
-        JobRun.until("the patient's card", () -> Taps.find(chat.getWindow().getDecorView(), "头晕三天") != null);
-    }
-
-    static void dump(android.view.View v, String ind) {
-        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility()
-                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
+        Taps.text(chat, "头晕三天");
+        android.app.Activity info = Taps.next(com.ixrarel.doctor.business.practice.patient.PatientInfoListActivity.class);
+        JobRun.until("the patient's records", () -> Taps.find(info.getWindow().getDecorView(), "患者：陈静") != null);
     }
 
     /** A message in an MDT group: the tab's row opens the group chat titled by its consultation, whose time, once reached, may be moved. */
