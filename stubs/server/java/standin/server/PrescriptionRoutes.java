@@ -31,6 +31,8 @@ class PrescriptionRoutes {
         server.sc("prescription/createPrescription", this::createPrescription);
         server.sc("prescription/getDoctorPrescriptionPage", this::doctorPrescriptions);
         server.sc("prescription/getNewPrescriptionDetail", this::prescriptionDetail);
+        server.sc("prescription/getPrescriptionPageAPP", this::memberPrescriptions);
+        server.sc("prescription/getPrescriptionDetail", this::printDetail);
         server.sc("prescriptionCompanyDoctor/getPrescriptionCompanyPage", this::companies);
         server.sc("prescribe/doctorsListOptimization", this::companyDoctors);
         server.sc("hospital/getHospitalMemberList", this::companyMembers);
@@ -465,6 +467,39 @@ class PrescriptionRoutes {
             details.add(line);
         }
         view.add("detailList", details);
+        return view;
+    }
+
+    /** The requesting doctor's prescriptions (of one patient when memberId is given), newest first, with patient and doctor. */
+    Object memberPrescriptions(Req r) {
+        long doctorId = r.num("requesId", num(server.session(r), "id", 0));
+        String memberId = r.str("memberId");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject p : db.where("prescription", p -> num(p, "doctorId", 0) == doctorId
+                && (memberId.isEmpty() || str(p, "memberId").equals(memberId)))) {
+            JsonObject view = p.deepCopy();
+            view.add("memberDto", db.byId("member", num(p, "memberId", 0)));
+            view.add("doctorDto", db.byId("doctor", doctorId));
+            found.add(view);
+        }
+        found.sort((a, b) -> Long.compare(num(b, "openTime", 0), num(a, "openTime", 0)));
+        return Store.page(found, r);
+    }
+
+    /** One prescription as the print reads it: doctor with hospital, department and title, pharmacist, drug lines, and the hospital's print advert. */
+    Object printDetail(Req r) {
+        JsonObject view = (JsonObject) prescriptionDetail(r);
+        JsonObject doctor = view.getAsJsonObject("doctorDto");
+        if (doctor != null) {
+            JsonObject hospital = db.byId("hospital", num(doctor, "hospitalId", 0));
+            doctor.add("hospitalDto", hospital);
+            doctor.addProperty("hospitalName", hospital == null ? "" : str(hospital, "name"));
+            doctor.add("departmentDto", db.byId("department", num(doctor, "departmentId", 0)));
+            doctor.add("doctorTitleDto", db.byId("doctorTitle", num(doctor, "doctorTitleId", 0)));
+            List<JsonObject> adverts = db.where("prescriptionAdvertising", a -> num(a, "hospitalId", 0) == num(doctor, "hospitalId", 0));
+            view.add("advertisingDto", adverts.isEmpty() ? null : adverts.get(0));
+        }
+        view.add("pharmacistDto", db.byId("doctor", num(view, "pharmacistId", 0)));
         return view;
     }
 
