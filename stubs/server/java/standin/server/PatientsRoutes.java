@@ -45,6 +45,7 @@ class PatientsRoutes {
         server.sc("doctorMember/invite/download", this::inviteToApp);
         server.sc("member/getMemberByPhone", this::memberByPhone);
         server.sc("member/getMemberByID", r -> {
+            me(r);
             JsonObject member = db.byId("member", r.num("memberId", 0));
             if (member == null) {
                 throw new Refused(400, "该用户不存在");
