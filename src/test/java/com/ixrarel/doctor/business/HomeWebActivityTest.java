@@ -3,6 +3,7 @@ package com.ixrarel.doctor.business;
 import android.widget.TextView;
 
 import com.ixrarel.doctor.AppStart;
+import com.ixrarel.doctor.JobRun;
 import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.base.activity.NavigateActivity;
@@ -59,6 +60,26 @@ public class HomeWebActivityTest {
         assertEquals("反馈", title.getText().toString());
         bridge.goToBack();
         assertTrue(page.isFinishing());
+    }
+
+    /** The mine tab's 我的收藏 lists the favourite article; its page's menu takes it off the favourites and adds it again. */
+    @Test
+    public void aFavouriteArticleIsRemovedAndAddedFromItsPage() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        Taps.view(main.findViewById(R.id.mainMine));
+        Taps.text(main, "我的收藏");
+        Taps.text(Taps.next(NavigateActivity.class), "高血压患者的日常饮食");
+        com.ixrarel.doctor.business.home.information.InformationWebActivity page =
+                Taps.next(com.ixrarel.doctor.business.home.information.InformationWebActivity.class);
+        com.google.gson.JsonObject me = new com.google.gson.JsonObject();
+        me.addProperty("token", com.ixrarel.doctor.config.DoctorInfoConfig.instance().getToken());
+        for (String[] step : new String[][]{{"取消收藏", "已取消收藏", "0"}, {"收藏", "收藏成功", "1"}}) {
+            Taps.view(page.image_mo);
+            Taps.text(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), step[0]);
+            JobRun.until(step[1], () -> step[1].equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+            assertEquals(step[2], String.valueOf(JobRun.post(server, "user/userAttentionList", me)
+                    .getAsJsonObject("object").getAsJsonArray("advisoryList").size()));
+        }
     }
 
     /** The patient tab's 开通服务 lists the services; the sixth (服务功能) opens the H5 product page for the logged-in doctor. */
