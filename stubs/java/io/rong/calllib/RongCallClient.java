@@ -42,6 +42,23 @@ public class RongCallClient {
         if (listener != null) listener.onCallOutgoing(call, (SurfaceView) null);
     }
 
+    /**
+     * Another IM user's call rings in (as RongCloud delivers it): it becomes the current session and the
+     * app's VoIPBroadcastReceiver hears it. Refused while a call is on or without an IM connection.
+     */
+    public boolean receiveCall(android.content.Context context, Conversation.ConversationType type, String inviterId,
+                               RongCallCommon.CallMediaType mediaType, String extra) {
+        if (session != null || RongIMClient.getInstance().getCurrentConnectionStatus()
+                != RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED) {
+            return false;
+        }
+        session = new RongCallSession(UUID.randomUUID().toString(), type, inviterId, mediaType, inviterId, extra,
+                java.util.Collections.singletonList(RongIMClient.getInstance().getCurrentUserId()));
+        context.sendBroadcast(new android.content.Intent().setClassName(context, "io.rong.callkit.VoIPBroadcastReceiver")
+                .putExtra("callSession", session));
+        return true;
+    }
+
     /** The call was never answered, so hanging up cancels it. */
     public void hangUpCall(String callId) {
         RongCallSession call = session;

@@ -1,34 +1,60 @@
 package io.rong.callkit;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.ixrarel.doctor.AppStart;
 import com.ixrarel.doctor.JobRun;
 import com.ixrarel.doctor.Taps;
+import com.ixrarel.doctor.business.message.rongyun.SingleVideoCallActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import io.rong.calllib.RongCallClient;
+import io.rong.calllib.RongCallCommon;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
- * A call's attachments (the "img" extra the call screen hands on): one thumbnail each; a tap shows
- * that one large, a tap on the large view closes it.
+ * A patient's prescription-request video call rings in: its screen offers the request's attachments
+ * (tv_look), one thumbnail each; a tap shows that one large, a tap on the large view closes it.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class TheAttachmentActivityTest {
 
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = AppStart.serverAndSavedSetting();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
     @Test
-    public void eachAttachmentIsAThumbnailAndATapShowsThatOneLarge() {
-        // Entered as the connected remote-clinic call screen starts it (tv_look): the call stand-in has
-        // no callee that could answer, so that screen is never connected in a test.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TheAttachmentActivity.class)
-                .putExtra("img", "http://127.0.0.1:9/file/a.png,http://127.0.0.1:9/file/b.png");
-        TheAttachmentActivity activity = Robolectric.buildActivity(TheAttachmentActivity.class, intent).setup().get();
+    public void eachAttachmentIsAThumbnailAndATapShowsThatOneLarge() throws Exception {
+        Taps.mainScreen(server);
+        JobRun.until("the IM connection", () -> RongIMClient.getInstance().getCurrentUserId() != null);
+        assertTrue(RongCallClient.getInstance().receiveCall(RuntimeEnvironment.getApplication(), Conversation.ConversationType.PRIVATE,
+                "u_3_+86-13600136003", RongCallCommon.CallMediaType.VIDEO, "{\"prescriptionRequestId\":\"1\",\"doctorId\":\"1\",\"memberId\":\"3\","
+                        + "\"companyId\":\"7\",\"roomId\":\"r1\",\"id\":\"1\",\"annexImgUrls\":\"http://127.0.0.1:9/file/a.png,http://127.0.0.1:9/file/b.png\"}"));
+        SingleVideoCallActivity call = Taps.next(SingleVideoCallActivity.class);
+        Taps.view(call.findViewById(R.id.tv_look));
+        TheAttachmentActivity activity = Taps.next(TheAttachmentActivity.class);
         RecyclerView thumbnails = activity.findViewById(R.id.recycler_view_question);
         RecyclerView details = activity.findViewById(R.id.recycler_details);
         JobRun.until("two thumbnails", () -> thumbnails.getChildCount() == 2);
