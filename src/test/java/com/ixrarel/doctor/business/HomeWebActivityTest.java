@@ -82,6 +82,22 @@ public class HomeWebActivityTest {
         }
     }
 
+    /** The settings' policy list opens the service agreement's H5 page (WebFragment) under its title; its back closes it. */
+    @Test
+    public void theServiceAgreementOpensFromTheSettings() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        Taps.mineTab(main);
+        Taps.text(main, "Setting");
+        Taps.text(Taps.next(com.ixrarel.doctor.fui.activity.FDoctorSettingActivity.class), "Law");
+        Taps.text(Taps.next(com.ixrarel.doctor.fui.activity.FDoctorAgreementListActivity.class), "服务协议");
+        NavigateActivity page = Taps.next(NavigateActivity.class);
+        assertTrue(Taps.find(page.getWindow().getDecorView(), "《示例医生服务协议》") != null);
+        assertEquals(com.norravex.net.RetrofitManager.getH5Url() + "#/doctorServiceAgreement",
+                shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+        Taps.view(page.findViewById(R.id.back));
+        assertTrue(page.isFinishing());
+    }
+
     /** The patient tab's 开通服务 lists the services; the sixth (服务功能) opens the H5 product page for the logged-in doctor. */
     @Test
     public void theServiceFunctionPageOpensForTheDoctor() throws Exception {
