@@ -16,6 +16,7 @@ import java.util.function.Predicate;
 import standin.server.StandInServer.Refused;
 import standin.server.StandInServer.Req;
 
+import static standin.server.Store.DAY;
 import static standin.server.Store.num;
 import static standin.server.Store.str;
 
@@ -37,6 +38,40 @@ class ClinicRoutes {
         server.sc("detect/start", this::detectStart);
         server.sc("detect/quit", this::detectQuit);
         server.sc("bPressure/saveInfo", this::saveBloodPressure);
+        server.sc("bloodOxygen/uploadInfo", r -> saveDetect(r, 34, "血氧"));
+        server.sc("bsugar/saveInfo", r -> saveDetect(r, 33, "血糖"));
+        server.sc("ecg/saveInfo", r -> saveDetect(r, 36, "心电"));
+        server.sc("urine/saveInfo", r -> saveDetect(r, 40, "尿常规"));
+        // One path for three meters; the request's type tells them apart (2 uric acid, 3 cholesterol, 4 blood ketone).
+        server.sc("SugarUrineChol/uploadInfo", r -> r.num("type", 0) == 2 ? saveDetect(r, 37, "尿酸")
+                : r.num("type", 0) == 3 ? saveDetect(r, 38, "总胆固醇") : saveDetect(r, 47, "血酮"));
+        server.sc("lung/uploadInfo", r -> saveDetect(r, 39, "肺功能"));
+        server.sc("fat/saveInfo", r -> saveDetect(r, 46, "体脂"));
+        server.sc("weight/uploadInfo", r -> saveDetect(r, 31, "体重"));
+        server.sc("heartRate/uploadInfo", r -> saveDetect(r, 35, "心率"));
+        String[][] deletes = {{"weight/del", "31"}, {"fat/del", "46"}, {"SugarUrineChol/del", "37,38,47,48,49"}, {"bloodOxygen/del", "34"},
+                {"bPressure/del", "32"}, {"bsugar/del", "33"}, {"ecg/del", "36"}, {"heartRate/del", "35"}, {"lung/del", "39"}, {"urine/del", "40"}};
+        for (String[] d : deletes) {
+            server.sc(d[0], r -> deleteDetect(r, java.util.Arrays.asList(d[1].split(","))));
+        }
+        server.sc("detect/getDeviceNameList", this::deviceNames);
+        server.sc("doctorMember/doctorList", this::analysingDoctors);
+        server.sc("community/sendDetectToRead", this::sendToRead);
+        server.sc("advertising/selectDetailByHospitalId", r -> db.first("hospitalAdvertising", "hospitalId", r.str("hospitalId")));
+        server.sc("detectionPrescription/uploadInfo", this::savePrescription);
+        server.sc("detectionPrescription/getDetail", this::prescription);
+        server.sc("doctorInterpretationModel/getModelList", r -> Store.sorted(db.where("interpretationModel",
+                m -> num(m, "doctorId", 0) == me(r)), "id"));
+        server.sc("doctorInterpretationModel/uploadInfo", this::addModel);
+        server.sc("doctorInterpretationModel/del", this::deleteModel);
+        server.sc("fourHigh/selectNoReadInfo", r -> fourHigh(r, false));
+        server.sc("fourHigh/selectReadInfo", r -> fourHigh(r, true));
+        server.sc("fourHigh/addReadInfo", this::readFourHigh);
+        server.sc("heartRateDataRecord/selectNoReadRateDataDetail", r -> rateData(r, false));
+        server.sc("heartRateDataRecord/selectReadRateDataDetail", r -> rateData(r, true));
+        server.sc("heartRateDataRecord/insertDoctorReadOpinion", this::readRateData);
+        server.sc("detect/getDetectDataByDeviceIds", r -> detectData(r, true));
+        server.sc("detect/getPageAPP", r -> detectData(r, false));
         server.sc("community/list", r -> measureResults(r, m -> !r.body.has("status") || num(m, "status", 0) == r.num("status", 0)));
         // A recheck list's status 3 asks for those waiting (reCheckStatus 0), 2 for those rechecked (1).
         server.sc("community/reCheckList", r -> measureResults(r, m -> m.has("reCheckId")
@@ -226,6 +261,338 @@ class ClinicRoutes {
         return db.insert("detectRecord", record);
     }
 
+    /** Request fields that are not measured values. */
+    private static final java.util.Set<String> NOT_VALUES = new java.util.HashSet<>(java.util.Arrays.asList("token", "loginId",
+            "userId", "doctorId", "memberId", "visitCardId", "dataId", "source", "type", "sampleName", "deviceSn", "ecgData",
+            "intelligentResult", "sourceIntelligentResult", "jsonData", "remark", "time", "clientTime", "detectionTime"));
+    /** Units and usual limits (low, high) of the measured values the check list knows. */
+    private static final Map<String, Object[]> LIMITS = new LinkedHashMap<>();
+
+    static {
+        Object[][] rows = {{"bloodSugar", "mmol/L", 3.9, 6.1}, {"bloodOxygen", "%", 95.0, 100.0}, {"heartRate", "次/分", 60.0, 100.0},
+                {"bpm", "次/分", 60.0, 100.0}, {"urine", "μmol/L", 150.0, 420.0}, {"chol", "mmol/L", 2.8, 5.2},
+                {"bloodKetone", "mmol/L", 0.0, 0.6}, {"bmi", "kg/㎡", 18.5, 23.9}, {"weight", "kg", null, null},
+                {"fatContent", "%", 10.0, 25.0}, {"basalMetabolism", "Kcal", null, null}, {"pef", "L/min", null, null},
+                {"fev1", "L", null, null}, {"fvc", "L", null, null}, {"ph", "", 4.6, 8.0}, {"specificGravity", "", 1.005, 1.030}};
+        for (Object[] row : rows) {
+            LIMITS.put((String) row[0], row);
+        }
+    }
+
+    /**
+     * Stores a device's measurement of a member: the values sent (in jsonData's first entry or in the body),
+     * each with its unit and judged against the usual limits, or with the app's own judgement when it sends one.
+     */
+    Object saveDetect(Req r, int deviceId, String deviceName) {
+        me(r);
+        String key = r.body.has("memberId") ? "memberId" : "visitCardId";
+        if (db.byId("member", r.num(key, 0)) == null) {
+            throw new Refused(400, "用户不存在");
+        }
+        JsonElement list = r.body.get("jsonData");
+        JsonObject sent = list != null && list.isJsonArray() && list.getAsJsonArray().size() > 0
+                ? list.getAsJsonArray().get(0).getAsJsonObject() : r.body;
+        JsonObject judged = new JsonObject();
+        for (String own : new String[]{"intelligentResult", "sourceIntelligentResult"}) {
+            try {
+                JsonElement e = com.google.gson.JsonParser.parseString(r.str(own));
+                if (e.isJsonObject()) {
+                    judged = e.getAsJsonObject();
+                }
+            } catch (RuntimeException notJson) {
+                // a plain text judgement: kept with the record below
+            }
+        }
+        JsonObject data = new JsonObject(), units = new JsonObject(), results = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : sent.entrySet()) {
+            if (NOT_VALUES.contains(e.getKey()) || !e.getValue().isJsonPrimitive() || e.getValue().getAsString().trim().isEmpty()) {
+                continue;
+            }
+            String value = e.getValue().getAsString().trim();
+            Object[] limits = LIMITS.get(e.getKey());
+            data.addProperty(e.getKey(), value);
+            units.addProperty(e.getKey(), limits == null ? "" : (String) limits[1]);
+            String result = judged.has(e.getKey()) ? str(judged, e.getKey()) : "";
+            if (result.isEmpty() && limits != null && limits[2] != null) {
+                try {
+                    double v = Double.parseDouble(value);
+                    result = v > (Double) limits[3] ? "偏高" : v < (Double) limits[2] ? "偏低" : "正常";
+                } catch (NumberFormatException notNumber) {
+                    result = "";
+                }
+            }
+            results.addProperty(e.getKey(), result);
+        }
+        if (data.size() == 0) {
+            throw new Refused(400, "检测数据不能为空");
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("memberId", r.num(key, 0));
+        record.addProperty("deviceId", deviceId);
+        record.addProperty("deviceName", deviceName);
+        record.addProperty("detectData", data.toString());
+        record.addProperty("unitResult", units.toString());
+        record.add("intelligentResultMap", results);
+        if (!r.str("intelligentResult").isEmpty() && judged.size() == 0) {
+            record.addProperty("intelligentResult", r.str("intelligentResult"));
+        }
+        if (r.body.has("ecgData")) {
+            record.add("ecgData", r.body.get("ecgData"));
+        }
+        record.addProperty("source", r.str("source").isEmpty() ? str(sent, "source") : r.str("source"));
+        record.addProperty("valid", 1);
+        record.addProperty("createTime", System.currentTimeMillis());
+        if (r.body.has("dataId")) {
+            record.addProperty("dataId", r.num("dataId", 0));
+        }
+        return db.insert("detectRecord", record);
+    }
+
+    /** Doctors the caller may send a result to for reading, by name, a page of them. */
+    Object analysingDoctors(Req r) {
+        long self = me(r);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject d : Store.sorted(db.where("doctor", d -> num(d, "id", 0) != self
+                && str(d, "nickName").contains(r.str("doctorName"))), "id")) {
+            found.add(doctorView(d));
+        }
+        // ChooseAnalysisDoctorFragment counts pages from 1.
+        return Store.page(found, r, 1);
+    }
+
+    /** Sends a member's detection records (jsonData: [{deviceId, values: [record ids]}]) to a doctor for reading. */
+    Object sendToRead(Req r) {
+        me(r);
+        JsonObject doctor = db.byId("doctor", r.num("doctorId", 0));
+        String key = r.body.has("memberId") ? "memberId" : "visitCardId";
+        JsonObject member = db.byId("member", r.num(key, 0));
+        if (doctor == null || member == null) {
+            throw new Refused(400, doctor == null ? "医生不存在" : "用户不存在");
+        }
+        JsonArray ids = new JsonArray();
+        List<String> names = new ArrayList<>(), devices = new ArrayList<>();
+        for (JsonElement group : com.google.gson.JsonParser.parseString(r.str("jsonData")).getAsJsonArray()) {
+            for (JsonElement id : group.getAsJsonObject().getAsJsonArray("values")) {
+                JsonObject record = db.byId("detectRecord", id.getAsLong());
+                if (record == null || num(record, key, 0) != r.num(key, 0)) {
+                    throw new Refused(400, "检测数据不存在");
+                }
+                ids.add(id.getAsLong());
+                if (!devices.contains(str(record, "deviceId"))) {
+                    devices.add(str(record, "deviceId"));
+                    names.add(str(record, "deviceName"));
+                }
+            }
+        }
+        if (ids.size() == 0) {
+            throw new Refused(400, "没有检测数据，不能发送解读");
+        }
+        JsonObject m = new JsonObject();
+        m.addProperty("doctorId", num(doctor, "id", 0));
+        m.addProperty("memberId", num(member, "id", 0));
+        m.addProperty("name", str(member, "name"));
+        m.addProperty("sex", str(member, "sex"));
+        m.addProperty("age", str(member, "age"));
+        m.addProperty("head_image_url", str(member, "headImageUrl"));
+        m.addProperty("checkName", String.join("、", names));
+        m.addProperty("interpretingData", String.join(",", devices));
+        m.add("detectIds", ids);
+        m.addProperty("money", 0);
+        m.addProperty("status", 3);
+        m.addProperty("createTime", System.currentTimeMillis());
+        m.addProperty("lastUpdateTime", System.currentTimeMillis());
+        db.insert("measureResult", m);
+        return null;
+    }
+
+    /** Stores a check prescription (its items) the caller wrote for a member; answers it with its id. */
+    Object savePrescription(Req r) {
+        long doctorId = me(r);
+        JsonElement items = r.body.get("jsonData");
+        if (db.byId("member", r.num("memberId", 0)) == null || items == null || !items.isJsonArray() || items.getAsJsonArray().size() == 0) {
+            throw new Refused(400, "处方内容不能为空");
+        }
+        JsonObject pres = new JsonObject();
+        pres.addProperty("doctorId", doctorId);
+        pres.addProperty("memberId", r.num("memberId", 0));
+        pres.addProperty("hospitalId", num(server.session(r), "hospitalId", 0));
+        pres.addProperty("status", 0);
+        pres.addProperty("createTime", System.currentTimeMillis());
+        db.insert("detectionPrescription", pres);
+        pres.addProperty("prescriptionNumber", "JC" + num(pres, "id", 0));
+        JsonArray list = new JsonArray();
+        for (JsonElement e : items.getAsJsonArray()) {
+            JsonObject item = e.getAsJsonObject().deepCopy();
+            item.addProperty("detectionPrescriptionId", num(pres, "id", 0));
+            list.add(item);
+        }
+        pres.add("itemList", list);
+        return pres;
+    }
+
+    /** A check prescription of the caller's with its member, doctor, hospital and items. */
+    Object prescription(Req r) {
+        JsonObject pres = db.byId("detectionPrescription", r.num("id", 0));
+        if (pres == null || num(pres, "doctorId", 0) != me(r)) {
+            throw new Refused(400, "处方不存在");
+        }
+        JsonObject view = pres.deepCopy();
+        view.add("memberDto", db.byId("member", num(pres, "memberId", 0)));
+        view.add("doctorDto", doctorView(db.byId("doctor", num(pres, "doctorId", 0))));
+        view.add("hospitalDto", db.byId("hospital", num(pres, "hospitalId", 0)));
+        return view;
+    }
+
+    Object addModel(Req r) {
+        if (r.str("title").trim().isEmpty() || r.str("content").trim().isEmpty()) {
+            throw new Refused(400, "标题和内容不能为空");
+        }
+        JsonObject m = new JsonObject();
+        m.addProperty("doctorId", me(r));
+        m.addProperty("title", r.str("title"));
+        m.addProperty("content", r.str("content"));
+        return db.insert("interpretationModel", m);
+    }
+
+    Object deleteModel(Req r) {
+        JsonObject m = db.byId("interpretationModel", r.num("id", 0));
+        if (m == null || num(m, "doctorId", 0) != me(r)) {
+            throw new Refused(400, "案例不存在");
+        }
+        db.delete("interpretationModel", r.num("id", 0));
+        return m;
+    }
+
+    /** A four-high screening sent to the caller (its measure result's id), waiting or read as asked. */
+    private JsonObject ownReading(Req r, String kind, long id, boolean read) {
+        JsonObject m = db.byId("measureResult", id);
+        JsonObject reading = db.first(kind, "measureResultId", String.valueOf(id));
+        if (m == null || reading == null || num(m, "doctorId", 0) != me(r)) {
+            throw new Refused(400, "报告不存在");
+        }
+        if ((num(m, "status", 0) == 2) != read) {
+            throw new Refused(400, read ? "该报告未解读" : "该报告已解读");
+        }
+        return reading;
+    }
+
+    Object fourHigh(Req r, boolean read) {
+        return ownReading(r, "fourHighRecord", r.num("id", 0), read);
+    }
+
+    Object readFourHigh(Req r) {
+        JsonObject reading = ownReading(r, "fourHighRecord", r.num("id", 0), false);
+        if (r.str("readInfo").trim().isEmpty()) {
+            throw new Refused(400, "解读意见不能为空");
+        }
+        reading.addProperty("readInfo", r.str("readInfo"));
+        JsonObject m = db.byId("measureResult", r.num("id", 0));
+        m.addProperty("status", 2);
+        m.addProperty("content", r.str("readInfo"));
+        m.addProperty("lastUpdateTime", System.currentTimeMillis());
+        return null;
+    }
+
+    /** The heart-rate monitoring records sent with a measure result, waiting or read as asked. */
+    Object rateData(Req r, boolean read) {
+        JsonObject reading = ownReading(r, "rateData", r.num("rateDataId", 0), read);
+        JsonArray list = new JsonArray();
+        list.add(reading);
+        return list;
+    }
+
+    Object readRateData(Req r) {
+        if (r.str("opinion").trim().isEmpty()) {
+            throw new Refused(400, "解读意见不能为空");
+        }
+        JsonArray ids = r.body.getAsJsonArray("rateDataIds");
+        for (JsonElement id : ids) {
+            JsonObject reading = db.byId("rateData", id.getAsLong());
+            if (reading == null) {
+                throw new Refused(400, "报告不存在");
+            }
+            JsonObject m = db.byId("measureResult", num(reading, "measureResultId", 0));
+            if (m == null || num(m, "doctorId", 0) != me(r)) {
+                throw new Refused(400, "报告不存在");
+            }
+            reading.addProperty("opinion", r.str("opinion"));
+            reading.addProperty("unscrambleStatus", 1);
+            m.addProperty("status", 2);
+            m.addProperty("content", r.str("opinion"));
+        }
+        return null;
+    }
+
+    /** Deletes a detection record of one of the route's devices. */
+    Object deleteDetect(Req r, List<String> devices) {
+        me(r);
+        JsonObject record = db.byId("detectRecord", r.num("id", 0));
+        if (record == null || !devices.contains(str(record, "deviceId"))) {
+            throw new Refused(400, "报告不存在");
+        }
+        db.delete("detectRecord", r.num("id", 0));
+        return null;
+    }
+
+    /** A member's (or visit card's) valid detection records in the request's days (yyyy-MM-dd, both inclusive), newest first. */
+    private List<JsonObject> memberRecords(Req r) {
+        String key = r.body.has("visitCardId") && !r.body.has("memberId") ? "visitCardId" : "memberId";
+        String who = r.str(key);
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
+        long from, to;
+        try {
+            from = r.str("startTime").isEmpty() ? 0 : day.parse(r.str("startTime")).getTime();
+            to = r.str("endTime").isEmpty() ? Long.MAX_VALUE : day.parse(r.str("endTime")).getTime() + DAY;
+        } catch (java.text.ParseException e) {
+            throw new Refused(400, "时间格式错误");
+        }
+        List<JsonObject> found = db.where("detectRecord", d -> str(d, key).equals(who) && num(d, "valid", 1) == 1
+                && num(d, "createTime", 0) >= from && num(d, "createTime", 0) < to);
+        found.sort((a, b) -> Long.compare(num(b, "createTime", 0), num(a, "createTime", 0)));
+        return found;
+    }
+
+    /** The devices a member has records of, one row each with its count. */
+    Object deviceNames(Req r) {
+        me(r);
+        Map<String, JsonObject> byDevice = new LinkedHashMap<>();
+        for (JsonObject d : db.where("detectRecord", d -> str(d, "memberId").equals(r.str("memberId")) && num(d, "valid", 1) == 1)) {
+            JsonObject row = byDevice.computeIfAbsent(str(d, "deviceId"), k -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", num(d, "deviceId", 0));
+                o.addProperty("deviceId", num(d, "deviceId", 0));
+                o.addProperty("deviceName", str(d, "deviceName"));
+                o.addProperty("totalNum", 0);
+                return o;
+            });
+            row.addProperty("totalNum", num(row, "totalNum", 0) + 1);
+        }
+        return new StandInServer.Page(new ArrayList<>(byDevice.values()), byDevice.size());
+    }
+
+    /** A member's records of the days asked (of the devices in deviceIds when byDevice), a page of them grouped by device. */
+    Object detectData(Req r, boolean byDevice) {
+        me(r);
+        List<String> devices = new ArrayList<>();
+        if (byDevice && r.body.get("deviceIds") instanceof JsonArray) {
+            r.body.getAsJsonArray("deviceIds").forEach(e -> devices.add(e.getAsString()));
+        }
+        List<JsonObject> found = memberRecords(r);
+        found.removeIf(d -> byDevice && !devices.contains(str(d, "deviceId")));
+        StandInServer.Page page = Store.page(found, r);
+        Map<String, JsonObject> groups = new LinkedHashMap<>();
+        for (JsonObject d : page.items) {
+            groups.computeIfAbsent(str(d, "deviceId"), k -> {
+                JsonObject g = new JsonObject();
+                g.addProperty("deviceId", num(d, "deviceId", 0));
+                g.addProperty("deviceName", str(d, "deviceName"));
+                g.add("valueList", new JsonArray());
+                return g;
+            }).getAsJsonArray("valueList").add(d);
+        }
+        return new StandInServer.Page(new ArrayList<>(groups.values()), found.size());
+    }
+
     /** The caller's measure results sent for reading (or rechecking), of the state asked, newest first; each carries the count. */
     Object measureResults(Req r, Predicate<JsonObject> state) {
         long doctorId = me(r);
@@ -395,7 +762,8 @@ class ClinicRoutes {
         List<JsonObject> found = db.where("reportTemplate", t -> num(t, "doctorId", 0) == doctorId
                 && num(t, "type", 0) == r.num("type", 0) && num(t, "isDelete", 0) == 0);
         found.sort((a, b) -> Long.compare(num(b, "createTime", 0), num(a, "createTime", 0)));
-        return Store.page(found, r);
+        // DiseaseApiHelper's lists (ReportTemplateActivity) count pages from 1.
+        return Store.page(found, r, 1);
     }
 
     /** Adds a template, or changes the text of the caller's template with the id sent. */
