@@ -56,11 +56,6 @@ class ConsultRoutes {
         server.sc("consultation/selectConsultationList", this::consultations);
         server.sc("consultation/selectConsultationDetail", this::consultationDetail);
         server.sc("consultation/modifyStatus", this::consultationStatus);
-        server.sc("consultation/selectConsultationInfoByOrderNum", r -> {
-            JsonObject order = db.first("consultationOrder", "orderNumber", r.str("orderNumber"));
-            r.body.addProperty("orderId", order == null ? "" : str(order, "id"));
-            return consultationDetail(r);
-        });
         server.sc("consultation/modifyConsultationTime", this::consultationTime);
         server.sc("consultationTeam/modifyTeamStatus", this::teamStatus);
         // Referrals (job 16).
