@@ -125,6 +125,14 @@ public final class Taps {
                 : activity.getWindow().getDecorView();
     }
 
+    /** Presses the system Back key once the dialog of the given class shows (as a user closes it). */
+    public static void backOn(Class<? extends Dialog> dialog) {
+        JobRun.until("a shown " + dialog.getSimpleName(), () -> dialog.isInstance(ShadowDialog.getLatestDialog())
+                && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().onBackPressed();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** A later start of the logged-out app: the launcher, its advert skipped, then the login screen. */
     public static DoctorLoginActivity loginScreen() {
         PreferencesUtil.putBoolean(RuntimeEnvironment.getApplication(), FBaseSplashActivity.FIRST_IN, false);
