@@ -35,6 +35,14 @@ class ClinicRoutes {
         // The health manager's studio: its package members' check results, and a net follow-up's detail.
         server.sc("community/getHospitalPackageOrderCheckList", this::studioCheckList);
         server.sc("hospitalPkgDoctorOrder/getNetApplyDetail", this::netApplyDetail);
+        // A package member's check result is read in the name of one of the studio's doctors.
+        server.sc("hospitalPkgDoctorOrder/getPkgOrderDoctorList", r -> {
+            JsonObject order = db.byId("pkgDoctorOrder", r.num("hospitalPackageOrderId", 0));
+            JsonArray list = new JsonArray();
+            studioDoctors(r, order == null ? -1 : num(order, "studioId", 0)).forEach(d -> list.add(doctorView(d)));
+            return list;
+        });
+        server.sc("hospitalPkgDoctorOrder/saveReadResult", this::savePkgReading);
         server.sc("detect/start", this::detectStart);
         server.sc("detect/quit", this::detectQuit);
         server.sc("bPressure/saveInfo", this::saveBloodPressure);
@@ -612,6 +620,41 @@ class ClinicRoutes {
                 && num(m, "status", 0) == r.num("status", 0)));
     }
 
+    /** The studio's owner and members; the caller must be one of them. */
+    private List<JsonObject> studioDoctors(Req r, long studioId) {
+        JsonObject studio = db.byId("wdStudio", studioId);
+        List<JsonObject> doctors = new ArrayList<>();
+        if (studio != null) {
+            doctors.add(db.byId("doctor", num(studio, "doctorId", 0)));
+            db.where("wdStudioMember", m -> num(m, "studioId", 0) == studioId).forEach(m -> doctors.add(db.byId("doctor", num(m, "doctorId", 0))));
+        }
+        long me = me(r);
+        if (doctors.stream().noneMatch(d -> d != null && num(d, "id", 0) == me)) {
+            throw new Refused(400, "团队不存在");
+        }
+        return doctors;
+    }
+
+    /** A studio member's reading of a waiting package check result, in the chosen studio doctor's name: the result moves to read (7). */
+    Object savePkgReading(Req r) {
+        JsonObject m = db.byId("measureResult", r.num("id", 0));
+        List<JsonObject> doctors = studioDoctors(r, m == null || !m.has("studioId") ? -1 : num(m, "studioId", 0));
+        JsonObject reader = doctors.stream().filter(d -> d != null && num(d, "id", 0) == r.num("readId", 0)).findFirst()
+                .orElseThrow(() -> new Refused(400, "解读医生不在团队中"));
+        if (num(m, "status", 0) != 1) {
+            throw new Refused(400, "该报告已解读");
+        }
+        if (r.str("content").trim().isEmpty()) {
+            throw new Refused(400, "解读意见不能为空");
+        }
+        m.addProperty("content", r.str("content"));
+        m.addProperty("status", 7);
+        m.addProperty("analyserId", num(reader, "id", 0));
+        m.addProperty("dname", str(reader, "nickName"));
+        m.addProperty("lastUpdateTime", System.currentTimeMillis());
+        return null;
+    }
+
     private Object resultsPage(Req r, List<JsonObject> found) {
         found.sort((a, b) -> Long.compare(num(b, "createTime", 0), num(a, "createTime", 0)));
         StandInServer.Page page = Store.page(found, r);
@@ -634,7 +677,12 @@ class ClinicRoutes {
 
     /** A measure result with its member (the app user it came from is on the result) and its detection records by device. */
     Object measureResult(Req r) {
-        JsonObject m = ownMeasureResult(r);
+        JsonObject m = db.first("measureResult", "id", r.str("id"));
+        if (m != null && m.has("studioId")) {
+            studioDoctors(r, num(m, "studioId", 0)); // a package member's result is the studio's
+        } else {
+            m = ownMeasureResult(r);
+        }
         JsonObject view = m.deepCopy();
         JsonObject member = db.byId("member", num(m, "memberId", 0));
         view.add("memberDto", member);

@@ -10,6 +10,7 @@ import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.base.activity.NavigateActivity;
 import com.ixrarel.doctor.business.home.fourhigh.WaitFourHighActivity;
 import com.ixrarel.doctor.fui.activity.FQuickCheckActivity;
+import com.ixrarel.doctor.fui.activity.HealthReportAnswerListActivity;
 import com.ixrarel.doctor.ui.dialog.TipDueToDialog;
 
 import org.junit.After;
@@ -17,12 +18,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import standin.server.StandInServer;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * From the clinic tab, a measure result waiting for the doctor's recheck is opened from the recheck
@@ -84,5 +90,26 @@ public class FReportRecheckAvtivityTest {
         Taps.text(screening, "发送");
         JobRun.until("the screening closes", screening::isFinishing);
         assertEquals("血压血糖均偏高，建议低盐低糖饮食，两周后复查。", server.records("fourHighRecord").get(0).get("readInfo").getAsString());
+    }
+
+    /** The health manager reads a package member's waiting result in the name of a team doctor picked on the screen. */
+    @Test
+    public void aPackageMembersResultIsReadForATeamDoctor() throws Exception {
+        MainActivity main = Taps.mainScreen(server, "+86-13500135003", "manager123");
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the start opened on its own
+        }
+        JobRun.until("the team", () -> Taps.find(main.getWindow().getDecorView(), "周建国健康管理团队") != null);
+        Taps.text(main, "分析报告");
+        Taps.text(Taps.next(HealthReportAnswerListActivity.class), "张伟");
+        NavigateActivity report = Taps.next(NavigateActivity.class);
+        JobRun.until("the team's doctor", () -> Taps.find(report.getWindow().getDecorView(), "周建国") != null);
+        ((EditText) report.findViewById(R.id.checkOpinion)).setText("血压偏高，收缩压超过正常范围，建议复测并低盐饮食。");
+        ((EditText) report.findViewById(R.id.medicationOpinion)).setText("按时服用降压药物，每日早晚各测一次血压并记录。");
+        Taps.view(report.findViewById(R.id.sendOpinion));
+        Taps.view(ShadowDialog.getLatestDialog().findViewById(R.id.sure));
+        JobRun.until("the report closes", report::isFinishing);
+        assertEquals(1601, server.records("measureResult").stream().filter(m -> m.get("id").getAsInt() == 1811).findFirst().get().get("analyserId").getAsInt());
     }
 }
