@@ -53,6 +53,7 @@ class PatientsRoutes {
             return member;
         });
         server.sc("user/scanQRCodeInfo", this::memberByInviteCode);
+        server.sc("user/scanQRCode", this::bindByInviteCode);
         server.sc("doctorMember/addMember", this::addPatient);
         server.sc("serv/getDoctorDiscount", this::coupons);
         server.sc("message/batchSendSystemMessage", this::sendSystemMessage);
@@ -364,6 +365,22 @@ class PatientsRoutes {
         JsonObject member = r.str("inviteCode").isEmpty() ? null : db.first("member", "inviteCode", r.str("inviteCode"));
         if (member == null) {
             throw new Refused(400, "二维码无效");
+        }
+        return member;
+    }
+
+    /** A scanned member card (its inviteCode) puts that member under the scanning doctor's care. */
+    Object bindByInviteCode(Req r) {
+        long me = me(r);
+        JsonObject member = (JsonObject) memberByInviteCode(r);
+        if (relation(me, num(member, "id", 0)) == null) {
+            JsonObject relation = new JsonObject();
+            relation.addProperty("doctorId", me);
+            relation.addProperty("memberId", num(member, "id", 0));
+            relation.addProperty("addType", 2);
+            relation.addProperty("createTime", System.currentTimeMillis());
+            relation.add("labelIds", new JsonArray());
+            db.insert("doctorMember", relation);
         }
         return member;
     }

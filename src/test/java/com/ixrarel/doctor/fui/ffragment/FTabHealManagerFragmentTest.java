@@ -1,6 +1,9 @@
 package com.ixrarel.doctor.fui.ffragment;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,6 +17,7 @@ import com.ixrarel.doctor.JobRun;
 import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.Taps;
+import com.ixrarel.doctor.common.qr.QrScanActivity;
 import com.ixrarel.doctor.fui.activity.FaceToFollowUpListActivity;
 import com.ixrarel.doctor.fui.activity.HealthReportAnswerListActivity;
 import com.ixrarel.doctor.fui.activity.NetFollowUpListActivity;
@@ -121,6 +125,18 @@ public class FTabHealManagerFragmentTest {
         Taps.text(row, "查看服务详情");
         NetFollowingUpHandleActivity detail = Taps.next(NetFollowingUpHandleActivity.class);
         JobRun.until("the follow-up's time", () -> Taps.find(detail.getWindow().getDecorView(), "2026-12-17  09:00-10:00") != null);
+    }
+
+    @Test
+    public void aScannedMemberCardPutsTheMemberUnderTheManagersCare() throws Exception {
+        MainActivity main = managerHome();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Taps.text(main, "扫一扫");
+        Intent scan = JobRun.nextScreen();
+        assertEquals(QrScanActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("data", "http://x.test/user/bind_member?inviteCode=M1005"));
+        JobRun.until("the member taken", () -> server.records("doctorMember").stream()
+                .anyMatch(d -> d.get("doctorId").getAsLong() == 1603 && d.get("memberId").getAsLong() == 5));
     }
 
     private static TextView textView(View v, String text) {
