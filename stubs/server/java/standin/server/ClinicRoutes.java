@@ -35,6 +35,7 @@ class ClinicRoutes {
         // The health manager's studio: its package members' check results, and a net follow-up's detail.
         server.sc("community/getHospitalPackageOrderCheckList", this::studioCheckList);
         server.sc("hospitalPkgDoctorOrder/getNetApplyDetail", this::netApplyDetail);
+        server.sc("hospitalPkgDoctorOrder/saveFollowUpRecord", this::saveFollowUpRecord);
         server.sc("detect/start", this::detectStart);
         server.sc("detect/quit", this::detectQuit);
         server.sc("bPressure/saveInfo", this::saveBloodPressure);
@@ -190,10 +191,38 @@ class ClinicRoutes {
         view.add("doctorList", doctors);
         JsonArray questions = new JsonArray();
         for (JsonObject q : Store.sorted(db.where("followUpQuestion", q -> num(q, "type", 0) == num(order, "type", 0)), "sortNum")) {
-            questions.add(q);
+            JsonObject question = q.deepCopy();
+            for (JsonElement a : order.has("record") ? order.getAsJsonArray("record") : new JsonArray()) {
+                if (num(a.getAsJsonObject(), "id", 0) == num(q, "id", 0)) {
+                    question.addProperty("value", str(a.getAsJsonObject(), "value"));
+                }
+            }
+            questions.add(question);
         }
         view.add("questionsList", questions);
         return view;
+    }
+
+    /** The answers of a held net follow-up (the app's org.json items, as Gson writes them) are kept; the order is then followed up (7). */
+    Object saveFollowUpRecord(Req r) {
+        r.body.addProperty("id", r.str("applyRecordId"));
+        JsonObject order = db.byId("pkgDoctorOrder", r.num("id", 0));
+        netApplyDetail(r);
+        if (num(order, "status", 0) != 3) {
+            throw new Refused(400, "该随访不在待随访中");
+        }
+        JsonElement data = r.body.get("jsonData");
+        JsonArray items = data != null && data.isJsonObject() ? data.getAsJsonObject().getAsJsonArray("values") : data.getAsJsonArray();
+        JsonArray record = new JsonArray();
+        for (JsonElement item : items) {
+            JsonObject o = item.getAsJsonObject();
+            record.add(o.has("nameValuePairs") ? o.getAsJsonObject("nameValuePairs") : o);
+        }
+        order.add("record", record);
+        order.addProperty("status", 7);
+        order.addProperty("actualTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        r.message = "保存成功";
+        return null;
     }
 
     /** Opens a measuring session of a device for a member; its dataId ties the saved record to it. */

@@ -21,6 +21,7 @@ import com.ixrarel.doctor.common.qr.QrScanActivity;
 import com.ixrarel.doctor.fui.activity.FaceToFollowUpListActivity;
 import com.ixrarel.doctor.fui.activity.HealthReportAnswerListActivity;
 import com.ixrarel.doctor.fui.activity.NetFollowUpListActivity;
+import com.ixrarel.doctor.fui.activity.NetFollowedUpInfoActivity;
 import com.ixrarel.doctor.fui.activity.NetFollowingUpHandleActivity;
 import com.ixrarel.doctor.fui.activity.SetFollowUpChooseTimeActivity;
 
@@ -49,7 +50,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 18: the health manager's home shows the team's workbench; its waiting face-to-face follow-ups
  * are answered with a day, hours and a place picked on the screen, and the server's order then
- * waits for the patient. The team's check results and a net follow-up's detail open from the workbench.
+ * waits for the patient. The team's check results and a net follow-up's detail open from the workbench, and
+ * the held follow-up's answers are recorded. The tab's scan takes a member's card.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -107,7 +109,7 @@ public class FTabHealManagerFragmentTest {
     }
 
     @Test
-    public void theTeamsCheckResultsAndANetFollowUpsDetailShow() throws Exception {
+    public void theTeamsCheckResultsShowAndAHeldNetFollowUpIsRecorded() throws Exception {
         MainActivity main = managerHome();
         Taps.text(main, "分析报告");
         HealthReportAnswerListActivity reports = Taps.next(HealthReportAnswerListActivity.class);
@@ -125,6 +127,16 @@ public class FTabHealManagerFragmentTest {
         Taps.text(row, "查看服务详情");
         NetFollowingUpHandleActivity detail = Taps.next(NetFollowingUpHandleActivity.class);
         JobRun.until("the follow-up's time", () -> Taps.find(detail.getWindow().getDecorView(), "2026-12-17  09:00-10:00") != null);
+        Taps.text(detail, "填写随访信息");
+        NetFollowedUpInfoActivity info = Taps.next(NetFollowedUpInfoActivity.class);
+        JobRun.until("the questions", () -> Taps.find(info.getWindow().getDecorView(), "近一周血压控制情况") != null);
+        RecyclerView questions = info.findViewById(R.id.recycler_view_question);
+        for (int i = 0; i < questions.getChildCount(); i++) {
+            ((EditText) questions.getChildAt(i).findViewById(R.id.et_question)).setText("血压稳定在130/80左右，按时服药");
+        }
+        Taps.text(info, "保存");
+        JobRun.until("the follow-up recorded", () -> server.records("pkgDoctorOrder").stream()
+                .anyMatch(o -> o.get("id").getAsLong() == 1805 && o.get("status").getAsInt() == 7 && o.get("record").toString().contains("按时服药")));
     }
 
     @Test
