@@ -82,6 +82,7 @@ class ConsultRoutes {
         server.sc("hospitalPkgDoctorOrder/getPkgOrderCount", this::pkgOrderCount);
         server.sc("hospitalPkgDoctorOrder/getPkgOrderList", this::pkgOrderList);
         server.sc("hospitalPkgDoctorOrder/applyReceipt", this::applyReceipt);
+        server.sc("hospitalPkgDoctorOrder/confirmFaceConsultation", this::confirmFaceConsultation);
         // Chronic-disease orders (job 19).
         server.sc("cdp/getPackageOrderDetail", this::packageOrderDetail);
         server.sc("cdp/getPackageOrderList", this::packageOrders);
@@ -356,6 +357,19 @@ class ConsultRoutes {
         }
         order.addProperty("lastUpdateTime", System.currentTimeMillis());
         r.message = "提交成功";
+        return null;
+    }
+
+    /** The doctor confirms that a face-to-face follow-up waiting for the patient took place: it is then done (7). */
+    Object confirmFaceConsultation(Req r) {
+        me(r);
+        JsonObject order = db.byId("pkgDoctorOrder", r.num("id", 0));
+        if (order == null || num(order, "status", 0) != 3) {
+            throw new Refused(400, "该面询不在待面询中");
+        }
+        order.addProperty("status", 7);
+        order.addProperty("actualTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        order.addProperty("lastUpdateTime", System.currentTimeMillis());
         return null;
     }
 

@@ -18,6 +18,8 @@ import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.common.qr.QrScanActivity;
+import com.ixrarel.doctor.fui.activity.FaceFollowedUpInfoActivity;
+import com.ixrarel.doctor.fui.activity.FaceFollowingUpHandleActivity;
 import com.ixrarel.doctor.fui.activity.FaceToFollowUpListActivity;
 import com.ixrarel.doctor.fui.activity.HealthReportAnswerListActivity;
 import com.ixrarel.doctor.fui.activity.NetFollowUpListActivity;
@@ -50,7 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 18: the health manager's home shows the team's workbench; its waiting face-to-face follow-ups
  * are answered with a day, hours and a place picked on the screen, and the server's order then
- * waits for the patient. The team's check results and a net follow-up's detail open from the workbench, and
+ * waits for the patient; one held is confirmed. The team's check results and a net follow-up's detail open from the workbench, and
  * the held follow-up's answers are recorded. The tab's scan takes a member's card.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +108,13 @@ public class FTabHealManagerFragmentTest {
         String day = new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime());
         assertTrue(order.get("feedbackDate").getAsString().contains("\"date\":\"" + day + "\""));
         assertTrue(order.get("feedbackDate").getAsString().contains("09:00-10:00"));
+
+        Taps.text(follow, "待面询");
+        JobRun.until("the one waiting for the patient", () -> textView(follow.getWindow().getDecorView(), "孙丽") != null);
+        Taps.text(row(follow.getWindow().getDecorView(), "孙丽"), "查看服务详情");
+        Taps.text(Taps.next(FaceFollowingUpHandleActivity.class), "确认已面询");
+        Taps.next(FaceFollowedUpInfoActivity.class);
+        assertEquals(7, server.records("pkgDoctorOrder").stream().filter(o -> o.get("id").getAsLong() == 1806).findFirst().get().get("status").getAsInt());
     }
 
     @Test
@@ -120,11 +129,7 @@ public class FTabHealManagerFragmentTest {
         NetFollowUpListActivity net = Taps.next(NetFollowUpListActivity.class);
         Taps.text(net, "待随访");
         JobRun.until("the follow-up waiting", () -> textView(net.getWindow().getDecorView(), "王丽") != null);
-        View row = textView(net.getWindow().getDecorView(), "王丽");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        Taps.text(row, "查看服务详情");
+        Taps.text(row(net.getWindow().getDecorView(), "王丽"), "查看服务详情");
         NetFollowingUpHandleActivity detail = Taps.next(NetFollowingUpHandleActivity.class);
         JobRun.until("the follow-up's time", () -> Taps.find(detail.getWindow().getDecorView(), "2026-12-17  09:00-10:00") != null);
         Taps.text(detail, "填写随访信息");
@@ -149,6 +154,14 @@ public class FTabHealManagerFragmentTest {
         shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("data", "http://x.test/user/bind_member?inviteCode=M1005"));
         JobRun.until("the member taken", () -> server.records("doctorMember").stream()
                 .anyMatch(d -> d.get("doctorId").getAsLong() == 1603 && d.get("memberId").getAsLong() == 5));
+    }
+
+    private static View row(View root, String name) {
+        View row = textView(root, name);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     private static TextView textView(View v, String text) {
