@@ -1,6 +1,9 @@
 package com.ixrarel.doctor.fui.ffragment;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,9 +17,13 @@ import com.ixrarel.doctor.JobRun;
 import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.Taps;
+import com.ixrarel.doctor.common.qr.QrScanActivity;
+import com.ixrarel.doctor.fui.activity.FaceFollowedUpInfoActivity;
+import com.ixrarel.doctor.fui.activity.FaceFollowingUpHandleActivity;
 import com.ixrarel.doctor.fui.activity.FaceToFollowUpListActivity;
 import com.ixrarel.doctor.fui.activity.HealthReportAnswerListActivity;
 import com.ixrarel.doctor.fui.activity.NetFollowUpListActivity;
+import com.ixrarel.doctor.fui.activity.NetFollowedUpInfoActivity;
 import com.ixrarel.doctor.fui.activity.NetFollowingUpHandleActivity;
 import com.ixrarel.doctor.fui.activity.SetFollowUpChooseTimeActivity;
 
@@ -45,7 +52,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 18: the health manager's home shows the team's workbench; its waiting face-to-face follow-ups
  * are answered with a day, hours and a place picked on the screen, and the server's order then
- * waits for the patient. The team's check results and a net follow-up's detail open from the workbench.
+ * waits for the patient; one held is confirmed. The team's check results and a net follow-up's detail open from the workbench, and
+ * the held follow-up's answers are recorded. The tab's scan takes a member's card.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -100,10 +108,17 @@ public class FTabHealManagerFragmentTest {
         String day = new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime());
         assertTrue(order.get("feedbackDate").getAsString().contains("\"date\":\"" + day + "\""));
         assertTrue(order.get("feedbackDate").getAsString().contains("09:00-10:00"));
+
+        Taps.text(follow, "待面询");
+        JobRun.until("the one waiting for the patient", () -> textView(follow.getWindow().getDecorView(), "孙丽") != null);
+        Taps.text(row(follow.getWindow().getDecorView(), "孙丽"), "查看服务详情");
+        Taps.text(Taps.next(FaceFollowingUpHandleActivity.class), "确认已面询");
+        Taps.next(FaceFollowedUpInfoActivity.class);
+        assertEquals(7, server.records("pkgDoctorOrder").stream().filter(o -> o.get("id").getAsLong() == 1806).findFirst().get().get("status").getAsInt());
     }
 
     @Test
-    public void theTeamsCheckResultsAndANetFollowUpsDetailShow() throws Exception {
+    public void theTeamsCheckResultsShowAndAHeldNetFollowUpIsRecorded() throws Exception {
         MainActivity main = managerHome();
         Taps.text(main, "分析报告");
         HealthReportAnswerListActivity reports = Taps.next(HealthReportAnswerListActivity.class);
@@ -114,13 +129,39 @@ public class FTabHealManagerFragmentTest {
         NetFollowUpListActivity net = Taps.next(NetFollowUpListActivity.class);
         Taps.text(net, "待随访");
         JobRun.until("the follow-up waiting", () -> textView(net.getWindow().getDecorView(), "王丽") != null);
-        View row = textView(net.getWindow().getDecorView(), "王丽");
+        Taps.text(row(net.getWindow().getDecorView(), "王丽"), "查看服务详情");
+        NetFollowingUpHandleActivity detail = Taps.next(NetFollowingUpHandleActivity.class);
+        JobRun.until("the follow-up's time", () -> Taps.find(detail.getWindow().getDecorView(), "2026-12-17  09:00-10:00") != null);
+        Taps.text(detail, "填写随访信息");
+        NetFollowedUpInfoActivity info = Taps.next(NetFollowedUpInfoActivity.class);
+        JobRun.until("the questions", () -> Taps.find(info.getWindow().getDecorView(), "近一周血压控制情况") != null);
+        RecyclerView questions = info.findViewById(R.id.recycler_view_question);
+        for (int i = 0; i < questions.getChildCount(); i++) {
+            ((EditText) questions.getChildAt(i).findViewById(R.id.et_question)).setText("血压稳定在130/80左右，按时服药");
+        }
+        Taps.text(info, "保存");
+        JobRun.until("the follow-up recorded", () -> server.records("pkgDoctorOrder").stream()
+                .anyMatch(o -> o.get("id").getAsLong() == 1805 && o.get("status").getAsInt() == 7 && o.get("record").toString().contains("按时服药")));
+    }
+
+    @Test
+    public void aScannedMemberCardPutsTheMemberUnderTheManagersCare() throws Exception {
+        MainActivity main = managerHome();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Taps.text(main, "扫一扫");
+        Intent scan = JobRun.nextScreen();
+        assertEquals(QrScanActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("data", "http://x.test/user/bind_member?inviteCode=M1005"));
+        JobRun.until("the member taken", () -> server.records("doctorMember").stream()
+                .anyMatch(d -> d.get("doctorId").getAsLong() == 1603 && d.get("memberId").getAsLong() == 5));
+    }
+
+    private static View row(View root, String name) {
+        View row = textView(root, name);
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
-        Taps.text(row, "查看服务详情");
-        NetFollowingUpHandleActivity detail = Taps.next(NetFollowingUpHandleActivity.class);
-        JobRun.until("the follow-up's time", () -> Taps.find(detail.getWindow().getDecorView(), "2026-12-17  09:00-10:00") != null);
+        return row;
     }
 
     private static TextView textView(View v, String text) {
