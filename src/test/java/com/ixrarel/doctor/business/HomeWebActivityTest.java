@@ -71,6 +71,16 @@ public class HomeWebActivityTest {
         Taps.text(Taps.next(NavigateActivity.class), "高血压患者的日常饮食");
         com.ixrarel.doctor.business.home.information.InformationWebActivity page =
                 Taps.next(com.ixrarel.doctor.business.home.information.InformationWebActivity.class);
+        // The page asks whether the article is a favourite; its menu is built from the answer.
+        java.lang.reflect.Field favourite = HomeWebActivity.class.getDeclaredField("hasAttention");
+        favourite.setAccessible(true);
+        JobRun.until("the favourite state", () -> {
+            try {
+                return favourite.getBoolean(page);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         com.google.gson.JsonObject me = new com.google.gson.JsonObject();
         me.addProperty("token", com.ixrarel.doctor.config.DoctorInfoConfig.instance().getToken());
         for (String[] step : new String[][]{{"取消收藏", "已取消收藏", "0"}, {"收藏", "收藏成功", "1"}}) {
