@@ -44,7 +44,7 @@ public class DoctorSettingPwdActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        JobRun.stop(server);
     }
 
     @Test

@@ -100,4 +100,21 @@ public final class JobRun {
                 .putExtra("_mmessage_appPackage", from)
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 1, from));
     }
+
+    /**
+     * Stops the server after a test and lets the app's requests still under way end (refused) on the main
+     * looper while this test's Application lives: a toast they post later would run in the next test's start.
+     */
+    public static void stop(StandInServer server) {
+        server.stop();
+        long end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
 }

@@ -39,7 +39,7 @@ public class MainActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        JobRun.stop(server);
     }
 
     @Test

@@ -33,7 +33,7 @@ public class ReportReasonActivityTest {
 
     @After
     public void stop() {
-        server.stop();
+        JobRun.stop(server);
     }
 
     /** From a patient's chat: the "+" panel's 投诉, a reason, a description, and the complaint names the patient of the IM id. */

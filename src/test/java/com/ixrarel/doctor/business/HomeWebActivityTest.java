@@ -41,7 +41,7 @@ public class HomeWebActivityTest {
 
     @After
     public void stop() {
-        server.stop();
+        JobRun.stop(server);
     }
 
     @Test

@@ -50,7 +50,7 @@ public class EcgMonitorActivityTest {
 
     @After
     public void stop() {
-        server.stop();
+        JobRun.stop(server);
     }
 
     @Test

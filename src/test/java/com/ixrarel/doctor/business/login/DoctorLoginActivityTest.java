@@ -47,7 +47,7 @@ public class DoctorLoginActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        JobRun.stop(server);
     }
 
     @Test

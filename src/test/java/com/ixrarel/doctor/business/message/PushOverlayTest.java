@@ -49,7 +49,7 @@ public class PushOverlayTest {
 
     @After
     public void stop() {
-        server.stop();
+        JobRun.stop(server);
     }
 
     @Test

@@ -39,7 +39,7 @@ public class PharmacistActivityTest {
 
     @After
     public void stop() {
-        server.stop();
+        JobRun.stop(server);
     }
 
     @Test

@@ -45,7 +45,7 @@ public class GroupSendFragmentTest {
 
     @After
     public void stop() {
-        server.stop();
+        JobRun.stop(server);
     }
 
     @Test

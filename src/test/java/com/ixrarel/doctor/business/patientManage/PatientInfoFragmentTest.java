@@ -48,7 +48,7 @@ public class PatientInfoFragmentTest {
 
     @After
     public void stop() {
-        server.stop();
+        JobRun.stop(server);
     }
 
     @Test

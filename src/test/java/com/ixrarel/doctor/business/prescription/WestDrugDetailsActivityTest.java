@@ -48,7 +48,7 @@ public class WestDrugDetailsActivityTest {
 
     @After
     public void stop() {
-        server.stop();
+        JobRun.stop(server);
     }
 
     @Test

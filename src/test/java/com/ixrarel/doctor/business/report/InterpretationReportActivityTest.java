@@ -42,7 +42,7 @@ public class InterpretationReportActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        JobRun.stop(server);
     }
 
     @Test

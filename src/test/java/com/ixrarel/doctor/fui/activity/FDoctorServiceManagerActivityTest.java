@@ -40,7 +40,7 @@ public class FDoctorServiceManagerActivityTest {
 
     @After
     public void stop() {
-        server.stop();
+        JobRun.stop(server);
     }
 
     @Test

@@ -41,7 +41,7 @@ public class FDoctorSettingActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        JobRun.stop(server);
     }
 
     @Test

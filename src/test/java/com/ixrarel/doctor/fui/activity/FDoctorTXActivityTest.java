@@ -48,7 +48,7 @@ public class FDoctorTXActivityTest {
 
     @After
     public void stop() {
-        server.stop();
+        JobRun.stop(server);
     }
 
     private static Dialog latest(Class<? extends Dialog> kind) {

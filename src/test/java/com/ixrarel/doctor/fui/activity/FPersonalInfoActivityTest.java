@@ -39,7 +39,7 @@ public class FPersonalInfoActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        JobRun.stop(server);
     }
 
     @Test

@@ -56,7 +56,7 @@ public class FQuickCheckActivityTest {
     @After
     public void tearDown() {
         BleManager.setPeripheral(null);
-        server.stop();
+        JobRun.stop(server);
     }
 
     /** From the main screen: quick check, the item, the seeded patient 张伟; the item's measuring screen. */

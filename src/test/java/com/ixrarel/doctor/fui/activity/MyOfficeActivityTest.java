@@ -50,7 +50,7 @@ public class MyOfficeActivityTest {
 
     @After
     public void stop() {
-        server.stop();
+        JobRun.stop(server);
     }
 
     @Test

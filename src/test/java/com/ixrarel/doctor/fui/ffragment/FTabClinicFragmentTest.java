@@ -51,7 +51,7 @@ public class FTabClinicFragmentTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        JobRun.stop(server);
     }
 
     @Test

@@ -68,7 +68,7 @@ public class FTabHealManagerFragmentTest {
 
     @After
     public void stop() {
-        server.stop();
+        JobRun.stop(server);
     }
 
     private MainActivity managerHome() throws Exception {

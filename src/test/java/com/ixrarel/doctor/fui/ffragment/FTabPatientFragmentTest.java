@@ -42,7 +42,7 @@ public class FTabPatientFragmentTest {
 
     @After
     public void stop() {
-        server.stop();
+        JobRun.stop(server);
     }
 
     @Test

@@ -45,7 +45,7 @@ public class OrderDetailsActivityTest {
 
     @After
     public void stop() {
-        server.stop();
+        JobRun.stop(server);
     }
 
     @Test

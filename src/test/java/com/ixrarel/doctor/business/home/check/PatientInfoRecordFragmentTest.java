@@ -66,7 +66,7 @@ public class PatientInfoRecordFragmentTest {
 
     @After
     public void stop() {
-        server.stop();
+        JobRun.stop(server);
     }
 
     @Test

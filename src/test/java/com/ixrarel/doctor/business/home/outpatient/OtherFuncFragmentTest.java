@@ -49,7 +49,7 @@ public class OtherFuncFragmentTest {
 
     @After
     public void stop() {
-        server.stop();
+        JobRun.stop(server);
     }
 
     @Test

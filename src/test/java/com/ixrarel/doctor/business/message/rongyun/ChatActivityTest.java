@@ -45,7 +45,7 @@ public class ChatActivityTest {
 
     @After
     public void stop() {
-        server.stop();
+        JobRun.stop(server);
     }
 
     /** A patient's message arrives; the message tab lists it, its row opens the chat, the reply is sent and the patient named. */

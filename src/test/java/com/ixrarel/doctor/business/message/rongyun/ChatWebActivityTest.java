@@ -52,7 +52,7 @@ public class ChatWebActivityTest {
 
     @After
     public void stop() {
-        server.stop();
+        JobRun.stop(server);
     }
 
     @Test

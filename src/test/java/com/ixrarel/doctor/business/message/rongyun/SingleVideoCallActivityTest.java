@@ -44,7 +44,7 @@ public class SingleVideoCallActivityTest {
 
     @After
     public void stop() {
-        server.stop();
+        JobRun.stop(server);
     }
 
     @Test

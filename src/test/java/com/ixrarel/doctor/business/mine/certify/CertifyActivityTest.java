@@ -55,7 +55,7 @@ public class CertifyActivityTest {
 
     @After
     public void stop() {
-        server.stop();
+        JobRun.stop(server);
     }
 
     @Test

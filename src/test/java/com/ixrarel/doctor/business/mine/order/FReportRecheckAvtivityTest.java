@@ -47,7 +47,7 @@ public class FReportRecheckAvtivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        JobRun.stop(server);
     }
 
     @Test

@@ -51,7 +51,7 @@ public class RecommendServiceFramentTest {
 
     @After
     public void stop() {
-        server.stop();
+        JobRun.stop(server);
     }
 
     @Test

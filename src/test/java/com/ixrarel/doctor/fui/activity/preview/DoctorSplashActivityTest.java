@@ -41,7 +41,7 @@ public class DoctorSplashActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        JobRun.stop(server);
     }
 
     @Test

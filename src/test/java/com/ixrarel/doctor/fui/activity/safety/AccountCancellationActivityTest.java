@@ -44,7 +44,7 @@ public class AccountCancellationActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        JobRun.stop(server);
     }
 
     @Test
