@@ -2,6 +2,17 @@ package com.ixrarel.doctor.fui.activity;
 
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.usb.UsbConfiguration;
+import android.hardware.usb.UsbConstants;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbDeviceConnection;
+import android.hardware.usb.UsbEndpoint;
+import android.hardware.usb.UsbInterface;
+import android.hardware.usb.UsbManager;
+import android.os.Parcelable;
+import android.widget.TextView;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -13,6 +24,7 @@ import com.ixrarel.doctor.Taps;
 import com.clj.fastble.BleManager;
 import com.clj.fastble.data.BleDevice;
 import com.ixrarel.doctor.base.activity.NavigateActivity;
+import com.ixrarel.doctor.business.home.check.other.DeviceService;
 import com.ixrarel.doctor.ui.dialog.TipDueToDialog;
 
 import com.google.gson.JsonObject;
@@ -21,15 +33,23 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
+import device.OneDropBloodAnalyser;
 import standin.server.StandInServer;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -56,6 +76,7 @@ public class FQuickCheckActivityTest {
     @After
     public void tearDown() {
         BleManager.setPeripheral(null);
+        AnalyserLine.analyser = null;
         JobRun.stop(server);
     }
 
@@ -136,5 +157,63 @@ public class FQuickCheckActivityTest {
         Taps.view(report.findViewById(R.id.tv_to_look_history));
         NavigateActivity history = Taps.next(NavigateActivity.class);
         JobRun.until("the month's record", () -> Taps.find(history.getWindow().getDecorView(), "75.0次/分") != null);
+    }
+
+    /**
+     * The one-drop analyser, plugged in by USB: the service the screen starts finds it, and on the
+     * connect button it takes the four-lipid command; the strip and the drop of blood move the steps on.
+     */
+    @Test
+    @Config(shadows = AnalyserLine.class)
+    public void aUsbLipidCheckRunsItsSteps() throws Exception {
+        AnalyserLine.analyser = new OneDropBloodAnalyser(25.0);
+        UsbInterface line = new UsbInterface(0, 0, "serial", 0xFF, 0, 0);
+        line.setEndpoints(new Parcelable[]{new UsbEndpoint(0x81, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0),
+                new UsbEndpoint(0x01, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0)});
+        UsbConfiguration config = new UsbConfiguration(1, "serial", 0, 50);
+        config.setInterfaces(new Parcelable[]{line});
+        UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/004", 0x1A86, 0x7523, 0xFF, 0, 0, "WCH", "analyser",
+                "1.0", new UsbConfiguration[]{config}, "A1", false, false, false, false, false)
+                .build(new android.hardware.usb.IUsbSerialReader.Stub() {
+                    @Override
+                    public String getSerial(String packageName) {
+                        return "A1";
+                    }
+                });
+        UsbManager usb = (UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE);
+        shadowOf(usb).addOrUpdateUsbDevice(device, true);
+
+        NavigateActivity measure = measuring("一滴血血脂四项");
+        Intent service;
+        do {
+            service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!DeviceService.class.getName().equals(service.getComponent().getClassName()));
+        Robolectric.buildService(DeviceService.class, service).create().startCommand(0, 1);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2)); // it looks for USB devices a second after its start
+        Taps.view(measure.findViewById(R.id.check_method1_connect_device));
+        JobRun.until("the command taken", () -> !Taps.shown(measure.findViewById(R.id.check_method1_connect_device)));
+
+        int green = measure.getResources().getColor(R.color.color_14af9c);
+        AnalyserLine.analyser.insertStrip(OneDropBloodAnalyser.FOUR_LIPIDS);
+        JobRun.until("the strip step", () -> ((TextView) measure.findViewById(R.id.check_txt3)).getCurrentTextColor() == green);
+        AnalyserLine.analyser.applyBlood(5.2, 1.6, 1.3, 3.1);
+        JobRun.until("the blood step", () -> ((TextView) measure.findViewById(R.id.check_txt4)).getCurrentTextColor() == green);
+    }
+
+    /** The serial line to the analyser: the bulk transfers of its connection go to it. */
+    @Implements(UsbDeviceConnection.class)
+    public static class AnalyserLine {
+        static volatile OneDropBloodAnalyser analyser;
+
+        @Implementation
+        protected boolean claimInterface(UsbInterface intf, boolean force) {
+            return true;
+        }
+
+        @Implementation
+        protected int bulkTransfer(UsbEndpoint endpoint, byte[] buffer, int length, int timeout) {
+            return endpoint.getDirection() == UsbConstants.USB_DIR_OUT ? analyser.write(buffer, 0, length)
+                    : analyser.read(buffer, 0, length, timeout);
+        }
     }
 }

@@ -52,12 +52,12 @@ public class CheckListFragment extends BaseCheckFragment {
         mRecycleView = view.findViewById(R.id.check_item_list);
         GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 2);
         mRecycleView.setLayoutManager(linearLayoutManager);
-        // The list is filled once from CheckFuncModel.getData(), so pull-to-refresh and load-more
+        // The list is filled once from CheckFuncModel.getCheckData(), so pull-to-refresh and load-more
         // stay off.
         mRecycleView.setPullRefreshEnabled(false);
         mRecycleView.setLoadingMoreEnabled(false);
         mRecycleView.addItemDecoration(new SpaceItemDecoration(getContext(), 0, 9, 6, 15));
-        mAdapter = new CheckListAdapter(getContext(), CheckFuncModel.getData());
+        mAdapter = new CheckListAdapter(getContext(), CheckFuncModel.getCheckData());
         mAdapter.setListener(bean -> click(bean));
         mRecycleView.setAdapter(mAdapter);
     }

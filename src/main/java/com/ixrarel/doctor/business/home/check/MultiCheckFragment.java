@@ -32,6 +32,7 @@ import com.norravex.kits.utils.IntentUtils;
 import com.norravex.kits.utils.ToastUtil;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.bean.ManualRecordBean;
+import com.ixrarel.doctor.business.home.check.other.CheckItemId;
 import com.ixrarel.doctor.business.home.check.other.DeviceService;
 import com.ixrarel.doctor.event.NoticeChildFragment;
 import com.ixrarel.doctor.utils.DeviceDataConvertUtil;
@@ -165,9 +166,9 @@ public class MultiCheckFragment extends BaseCheckFragment implements View.OnClic
         // Registered here and unregistered in onDestroy; the two calls must stay paired.
         IntentFilter filter = new IntentFilter(ACTION_USB_PERMISSION);
         getContext().registerReceiver(mUsbPermissionActionReceiver, filter);
-        // The row of three selectable buttons is shown only for check types 0 and 1, the same
+        // The row of three selectable buttons is shown only for the two combined items, the same
         // types that have a device command.
-        if (checkItemBean.getType() == 0 || checkItemBean.getType() == 1) {
+        if (checkItemBean.getType() == CheckItemId.THREE_AND_ONE || checkItemBean.getType() == CheckItemId.FOUR_AND_ONE) {
             manualLayout1.setVisibility(View.VISIBLE);
         }
         checkLocationService();
@@ -272,14 +273,14 @@ public class MultiCheckFragment extends BaseCheckFragment implements View.OnClic
     }
 
     /**
-     * Only types 0 and 1 have a command frame; any other type writes an empty array. The write
+     * Only the two combined items have a command frame; any other type writes an empty array. The write
      * times out after 2000 ms, and an IOException is only logged, leaving connectStatus unchanged.
      */
     private void sendOrder() {
         byte[] data = new byte[0];
-        if (checkItemBean.getType() == 0) {
+        if (checkItemBean.getType() == CheckItemId.THREE_AND_ONE) {
             data = new byte[]{0x02, (byte) 0xfd, 0x01, 0x03, 0x01, 0x02, 0x07, (byte) 0xfd, 0x02};
-        } else if (checkItemBean.getType() == 1) {
+        } else if (checkItemBean.getType() == CheckItemId.FOUR_AND_ONE) {
             data = new byte[]{0x02, (byte) 0xfd, 0x01, 0x03, 0x01, 0x01, 0x06, (byte) 0xfd, 0x02};
         }
         try {
@@ -354,12 +355,13 @@ public class MultiCheckFragment extends BaseCheckFragment implements View.OnClic
         Map<String, String> map = DeviceDataConvertUtil.threeCheck(data);
         List<ManualRecordBean> list = new ArrayList<>();
         switch (checkItemBean.getType()) {
-            case 0:
+            case CheckItemId.THREE_AND_ONE:
                 list.add(new ManualRecordBean("bloodSugar", map.get("GLU")));
                 list.add(new ManualRecordBean("urine", map.get("UA")));
                 list.add(new ManualRecordBean("chol", map.get("TC")));
                 break;
-            case 1:
+            case CheckItemId.FOUR_AND_ONE:
+                map = DeviceDataConvertUtil.fourCheck(data);
                 list.add(new ManualRecordBean("triglyceride", map.get("TG")));
                 list.add(new ManualRecordBean("highDensityLipoprotein", map.get("HDL")));
                 list.add(new ManualRecordBean("chol", map.get("TC")));

@@ -95,7 +95,7 @@ public class SelectCheckItemWindow extends CommonPopupWindow implements View.OnC
      */
     private void getCheckDeviceSList() {
         data = new ArrayList<>();
-        data.addAll(CheckFuncModel.getData());
+        data.addAll(CheckFuncModel.getCheckData());
 
         mAdapter = new SelectCheckItemAdapter(activity, data);
         // The window dismisses itself before forwarding the pick, so the listener never has to
