@@ -71,7 +71,7 @@ public class EcgMonitorActivityTest {
      */
     @Test
     public void theMobioRecorderIsLookedUpAndConnected() throws Exception {
-        EcgCloud.registerOrgUser("org-7", "org7-ecg", "org7-access-token"); // seed-consult.json's ecgOrg
+        EcgCloud.registerOrgUser("YOUR_ORG_ID", "org7-ecg", "org7-access-token"); // the app's org, seed-consult.json's ecgOrg
         EcgCloud.registerDevice("EA0A1B2C3D", "Mobio401", "C0:11:22:33:44:55");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,

@@ -54,8 +54,6 @@ public class EcgScanTestActivity extends BaseActivity {
      * shown instead by commonButton's enabled state.
      */
     Boolean ecgAuthSuccess=false;
-    /** The institution's organisation id at the ECG cloud, from the same answer as the credentials. */
-    String ecgOrgId;
     @Override
     protected int ContentViewId() {
         return R.layout.activity_ecg_scantest;
@@ -82,7 +80,6 @@ public class EcgScanTestActivity extends BaseActivity {
                                    LogUtil.e("认证失败，请重试!");
                                } else {
                                    ecgAuthSuccess=true;
-                                   ecgOrgId = ecgAuthBean.getUid();
                                    loginOrgEcg(ecgAuthBean.getUserCode(), ecgAuthBean.getObrofenAccessToken(),
                                            EcgScanTestActivity.this);
                                }
@@ -158,7 +155,7 @@ public class EcgScanTestActivity extends BaseActivity {
     public void loginOrgEcg(String userName, String userPassword, Activity activity){
 
         UserCredentials userCredentials = new UserCredentials(userName, userPassword);
-        ObrofenEcg.getInstance().orgUserLogin(ecgOrgId, userCredentials, event -> {
+        ObrofenEcg.getInstance().orgUserLogin("YOUR_ORG_ID", userCredentials, event -> {
             // Only error code 0 enables the scan button; any other code disables it and shows the
             // SDK message.
             if (event.getErrorCode() == 0) {
