@@ -45,6 +45,11 @@ public class BleManager {
         nearby.add(new BleDevice(name, mac, -60));
     }
 
+    /** Stand-in input: the devices placed nearby are switched off. */
+    public static void clearNearbyDevices() {
+        nearby.clear();
+    }
+
     /** Stand-in input: the peripheral that answers writes. */
     public static void setPeripheral(Peripheral p) {
         peripheral = p;

@@ -1,5 +1,5 @@
 // Stand-in for the Leadron PC-80B ECG SDK: commands go out through IOReaderSender, bytes the device sends are fed
-// in with toAdd and reported through ECG_PC80BCallback (both SDK versions' callbacks are offered).
+// in with toAdd and reported through ECG_PC80BCallback (each SDK version's wave callback is called).
 // Frame: 0xA5 type len payload... sum (sum = low byte of type+len+payload).
 //   0x01 wave    [frameNo, waveHi, waveLo, gain, HR, status(1=lead ok)]
 //   0x02 result  [HR, arrhythmia code] + optional ASCII conclusion
@@ -104,6 +104,8 @@ public class ECG_PC80B {
             callback.onEcgWave(d[0], wave, d[3], d[4], d[5] == 1);
             // The newer SDK's wave callback: stage 2 is measuring with the leads on.
             callback.onEcgWave(wave, d[5] == 1, d[4], 0, String.valueOf(d[3]), 0, "", 0, "", d[5] == 1 ? 2 : 0, d[5] == 1 ? "测量中" : "导联脱落");
+            // The PC-80B SDK's staged wave callback (the Nikang measuring screen's): stage 2 as above.
+            callback.onEcgWave(wave, d[5] == 1, d[4], 0, String.valueOf(d[3]), d[5] == 1 ? 2 : 0, d[5] == 1 ? "测量中" : "导联脱落", 0, "");
         } else if (type == 0x02 && len >= 2) {
             String text = len > 2 ? new String(b, at + 2, len - 2) : "";
             callback.onEcgResult(d[0], d[1], text, text, text, "", "", "", "", text, 0, 0, text, 0, "", d[1], "", d[0], "");

@@ -79,6 +79,7 @@ class ConsultRoutes {
         server.fr("goods-type/device/dynamic/ecg/list", this::ecgGoodsTypes);
         server.fr("ecg/org/login", this::ecgOrgLogin);
         server.fr("ecg/service/ecg-active/device/info-use", this::ecgDeviceInUse);
+        server.fr("ecg/service/ecg-lk/test/data-save", this::saveLkTest);
         // Health-manager follow-ups (job 18).
         server.sc("hospitalPkgDoctorOrder/getPkgOrderCount", this::pkgOrderCount);
         server.sc("hospitalPkgDoctorOrder/getPkgOrderList", this::pkgOrderList);
@@ -301,6 +302,25 @@ class ConsultRoutes {
         view.addProperty("createTime", num(running.get(0), "createTime", 0));
         view.addProperty("testDuration", num(running.get(0), "testDuration", 0));
         return view;
+    }
+
+    /** A PC-80B measurement of a registered patient (by id): the uploaded data file, heart rate and result, kept for the doctor. */
+    Object saveLkTest(Req r) {
+        long me = me(r);
+        JsonObject member = db.byId("member", r.num("id", 0));
+        if (member == null || r.str("dataUrl").isEmpty()) {
+            throw new Refused(400, "患者或心电数据不存在");
+        }
+        JsonObject test = new JsonObject();
+        test.addProperty("doctorId", me);
+        test.addProperty("memberId", num(member, "id", 0));
+        test.addProperty("deviceSn", r.str("deviceSn"));
+        test.addProperty("dataUrl", r.str("dataUrl"));
+        test.addProperty("heartRate", r.num("heartRate", 0));
+        test.addProperty("result", r.num("result", 0));
+        test.addProperty("testTime", System.currentTimeMillis());
+        db.insert("ecgLkTest", test);
+        return null;
     }
 
     /** Registers (or updates, by phone) the patient of an ECG measurement. */
