@@ -2,7 +2,6 @@ package app.ecg;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,38 +21,54 @@ import app.ecg.usb.UsbCollector;
 
 import com.obrofen.ecg.recorder.UsbEcgRecorder;
 import com.obrofen.ecg.sdk.ObrofenEcg;
-import com.obrofen.ecg.sdk.RecordExtractionListener;
-import com.obrofen.ecg.sdk.RecordExtractionState;
-import com.obrofen.ecg.sdk.RecordExtractor;
-import com.obrofen.ecg.sdk.RecordInfo;
-import com.obrofen.ecg.sdk.UsbAdapter;
-import com.obrofen.ecg.sdk.UsbDeviceDescriptor;
 
-import ecgcore.base.data.service.RecordStore;
+import com.ixrarel.doctor.AppStart;
+import com.ixrarel.doctor.DoctorApplication;
+import com.ixrarel.doctor.JobRun;
+import com.ixrarel.doctor.MainActivity;
+import com.ixrarel.doctor.Taps;
+import com.ixrarel.doctor.business.ecg.EcgMonitorActivity;
+import com.ixrarel.doctor.business.ecg.otg.OtgTestActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
-import java.util.List;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.UUID;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-/** The USB recorder job: plugged in -> opened, info read -> record list -> one record extracted into the store. */
+import standin.server.StandInServer;
+
+/**
+ * The USB recorder job (17): the ECG card's OTG test screen asks for the recorder; plugged in, it is listed,
+ * a tap lists its records, and a tap on one extracts it into the phone's record store.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = RecorderConnectionShadow.class)
 public class UsbRecorderTest {
 
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = AppStart.serverAndSavedSetting();
+    }
+
     @After
     public void tearDown() {
         RecorderConnectionShadow.recorder = null;
+        JobRun.stop(server);
     }
 
     static void await(String what, BooleanSupplier done) throws InterruptedException {
@@ -66,6 +81,8 @@ public class UsbRecorderTest {
     }
 
     @Test
+    @Config(application = DoctorApplication.class)
+    @LazyApplication(LazyApplication.LazyLoad.ON)
     public void recorderPluggedInGivesItsRecordExtracted() throws Exception {
         short[] samples = new short[2560];
         for (int i = 0; i < samples.length; i++) samples[i] = (short) ((i * 37) % 2000 - 1000);
@@ -74,56 +91,32 @@ public class UsbRecorderTest {
         recorder.records.add(new UsbEcgRecorder.Record(7, UUID.randomUUID(), 1700000000000L, samples, beats, "Li Lei"));
         RecorderConnectionShadow.recorder = recorder;
 
+        MainActivity main = Taps.mainScreen(server);
+        Taps.text(main, "远程心电诊断服务");
+        Taps.text(Taps.next(EcgMonitorActivity.class), "Otg test");
+        OtgTestActivity otg = Taps.next(OtgTestActivity.class);
+        JobRun.until("the ask to plug in", () -> Taps.find(otg.getWindow().getDecorView(), "请插入心电记录仪") != null);
+
+        // The recorder is plugged in: the system announces it.
         Context context = RuntimeEnvironment.getApplication();
         UsbManager usbManager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
         UsbDevice device = RecorderConnectionShadow.device("/dev/bus/usb/001/002", recorder.serial);
         shadowOf(usbManager).addOrUpdateUsbDevice(device, true);
+        context.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, device));
+        Taps.text(otg, "设备 SN0001");
+        Taps.text(otg, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(1700000000000L)));
+        JobRun.until("the extraction", () -> Taps.find(otg.getWindow().getDecorView(), "提取完成") != null);
 
-        // already plugged in when the SDK starts: its stack finds it by scanning
-        UsbAdapter adapter = ObrofenEcg.getInstance().usbAdapter;
-        await("attach", () -> !adapter.getAttachedDevices().isEmpty() && adapter.getAttachedDevices().get(0) != null);
-        UsbDeviceDescriptor descriptor = adapter.getAttachedDevices().get(0);
-        assertEquals("SN0001", descriptor.serialNo);
-        await("device info", () -> adapter.entries.get(device.getDeviceId()).deviceInfo != null);
-        assertEquals("4.1.0", adapter.entries.get(device.getDeviceId()).deviceInfo.version);
-
-        AtomicReference<List<RecordInfo>> list = new AtomicReference<>();
-        adapter.listRecords(device.getDeviceId(), (records, code) -> list.set(records));
-        await("record list", () -> list.get() != null);
-        assertEquals(1, list.get().size());
-        RecordInfo info = list.get().get(0);
-        assertEquals(1700000000000L, info.getStartTime());
-        assertEquals(2560, info.getMeta().getInt("ecgSampleCount"));
-
-        RecordExtractor extractor = adapter.getRecordExtractor(info, false);
-        assertNotNull(extractor);
-        AtomicReference<RecordExtractionState> end = new AtomicReference<>();
-        RecordExtractionListener listener = new RecordExtractionListener() {
-            @Override
-            public void onRecordExtractionProgress(RecordInfo recordInfo, int percent, double rate, int secondsLeft) {
-            }
-
-            @Override
-            public void onRecordExtractionStateChanged(RecordInfo recordInfo, RecordExtractionState state) {
-                if (state != RecordExtractionState.Started) end.set(state);
-            }
-        };
-        extractor.setListener(listener);
-        extractor.start();
-        await("extraction", () -> end.get() != null);
-        assertEquals(RecordExtractionState.Completed, end.get());
-
-        RecordStore.SessionHandler stored = (RecordStore.SessionHandler)
-                ((UsbAdapter.RecordExtractorImpl) extractor).sessionBuffer.session;
-        assertEquals(samples.length, stored.entry.ecgIndex);
-        assertEquals(beats.length, stored.entry.annIndex);
+        // The record's samples are in the phone's record store.
+        File[] stored = new File(context.getFilesDir(), "ecg-store").listFiles(d -> new File(d, "ecg").exists());
+        assertEquals(1, stored.length);
         short[] back = new short[samples.length];
-        ByteBuffer.wrap(Files.readAllBytes(new File(stored.dir, "ecg").toPath())).asShortBuffer().get(back);
+        ByteBuffer.wrap(Files.readAllBytes(new File(stored[0], "ecg").toPath())).asShortBuffer().get(back);
         assertArrayEquals(samples, back);
 
         context.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_DETACHED).putExtra(UsbManager.EXTRA_DEVICE, device));
-        await("detach", () -> adapter.getAttachedDevices().isEmpty());
-        assertTrue(adapter.permissionHelper.openDevices.isEmpty());
+        JobRun.until("the unplugged recorder", () -> Taps.find(otg.getWindow().getDecorView(), "请插入心电记录仪") != null);
+        assertTrue(ObrofenEcg.getInstance().usbAdapter.permissionHelper.openDevices.isEmpty());
     }
 
     static byte[] frame(int slot, int type, byte[] data) {
