@@ -3,10 +3,15 @@
 package standin.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 import standin.server.StandInServer.Refused;
@@ -80,6 +85,10 @@ class ConsultRoutes {
         server.fr("ecg/org/login", this::ecgOrgLogin);
         server.fr("ecg/service/ecg-active/device/info-use", this::ecgDeviceInUse);
         server.fr("ecg/service/ecg-lk/test/data-save", this::saveLkTest);
+        server.fr("ecg/service/ecg-lk/test/records", this::lkTestRecords);
+        server.fr("ecg/service/ecg-lk/member/data", this::lkMemberData);
+        server.fr("ecg/service/ecg/read/count", this::ecgReadCount);
+        server.sc("pay/saveDetectForwx", this::sendForReading);
         // Health-manager follow-ups (job 18).
         server.sc("hospitalPkgDoctorOrder/getPkgOrderCount", this::pkgOrderCount);
         server.sc("hospitalPkgDoctorOrder/getPkgOrderList", this::pkgOrderList);
@@ -315,11 +324,114 @@ class ConsultRoutes {
         test.addProperty("doctorId", me);
         test.addProperty("memberId", num(member, "id", 0));
         test.addProperty("deviceSn", r.str("deviceSn"));
+        JsonObject device = db.first("ecgDevice", "sn", r.str("deviceSn"));
+        if (device == null) {
+            device = new JsonObject();
+            device.addProperty("sn", r.str("deviceSn"));
+            db.insert("ecgDevice", device);
+        }
+        test.addProperty("deviceId", num(device, "id", 0));
         test.addProperty("dataUrl", r.str("dataUrl"));
         test.addProperty("heartRate", r.num("heartRate", 0));
         test.addProperty("result", r.num("result", 0));
         test.addProperty("testTime", System.currentTimeMillis());
         db.insert("ecgLkTest", test);
+        return null;
+    }
+
+    /** The ECG account of the doctor's institution, or null. */
+    private JsonObject ecgOrgOf(long doctorId) {
+        List<JsonObject> company = db.where("doctorCompany", c -> num(c, "doctorId", 0) == doctorId);
+        return company.isEmpty() ? null : db.first("ecgOrg", "companyId", str(company.get(0), "companyId"));
+    }
+
+    /**
+     * The doctor's PC-80B patients whose name or phone holds nameOrPhone, one row each: upload 1, those with
+     * measurements not yet sent for reading; 2, those sent, with their reading's state (0 under way).
+     */
+    Object lkTestRecords(Req r) {
+        long me = me(r);
+        boolean sent = r.num("upload", 1) == 2;
+        String key = r.str("nameOrPhone");
+        JsonObject org = ecgOrgOf(me);
+        Map<Long, JsonObject> rows = new LinkedHashMap<>();
+        for (JsonObject test : db.where("ecgLkTest", t -> num(t, "doctorId", 0) == me && t.has("readId") == sent)) {
+            JsonObject member = db.byId("member", num(test, "memberId", 0));
+            if (member == null || !(str(member, "name").contains(key) || str(member, "phone").contains(key))) {
+                continue;
+            }
+            JsonObject row = rows.computeIfAbsent(num(member, "id", 0), id -> ecgView(member));
+            row.addProperty("setCount", org == null ? 1 : num(org, "lkSetCount", 1));
+            row.addProperty("testCount", num(row, "testCount", 0) + 1);
+            row.addProperty("testTimeLast", Math.max(num(row, "testTimeLast", 0), num(test, "testTime", 0)));
+            if (sent) {
+                row.addProperty("reportStatus", num(db.byId("ecgRead", num(test, "readId", 0)), "status", 0));
+            }
+        }
+        return new ArrayList<>(rows.values());
+    }
+
+    /** A patient's PC-80B measurements not yet sent for reading (their ids) and the recorder of the last one. */
+    Object lkMemberData(Req r) {
+        long me = me(r);
+        List<JsonObject> tests = db.where("ecgLkTest", t -> num(t, "doctorId", 0) == me
+                && num(t, "memberId", 0) == r.num("memberId", 0) && !t.has("readId"));
+        if (tests.isEmpty()) {
+            throw new Refused(400, "没有待发送的心电数据");
+        }
+        JsonObject reply = new JsonObject();
+        JsonArray ids = new JsonArray();
+        tests.forEach(t -> ids.add(num(t, "id", 0)));
+        reply.add("ecgDataIds", ids);
+        reply.addProperty("deviceId", num(tests.get(tests.size() - 1), "deviceId", 0));
+        return reply;
+    }
+
+    /** The institution's ECG readings: over when those it bought (readCount) are used up, with the price of one more. */
+    Object ecgReadCount(Req r) {
+        JsonObject org = ecgOrgOf(me(r));
+        if (org == null) {
+            throw new Refused(400, "您所在机构暂未开通心电服务");
+        }
+        long used = db.where("ecgRead", x -> num(x, "companyId", 0) == num(org, "companyId", 0)).size();
+        JsonObject reply = new JsonObject();
+        reply.addProperty("totalNum", Math.max(0, num(org, "readCount", 0) - used));
+        reply.addProperty("over", used >= num(org, "readCount", 0));
+        reply.add("price", org.get("readPrice"));
+        return reply;
+    }
+
+    /**
+     * Sends a patient's ECG data to be read (jsonData: [{deviceId, values: data ids}], its quotes stripped):
+     * each id must be the patient's and not sent yet; the reading waits (status 0) under the institution.
+     */
+    Object sendForReading(Req r) {
+        long me = me(r);
+        JsonObject org = ecgOrgOf(me);
+        JsonObject read = new JsonObject();
+        read.addProperty("doctorId", me);
+        read.addProperty("memberId", r.num("memberId", 0));
+        read.addProperty("companyId", org == null ? 0 : num(org, "companyId", 0));
+        read.addProperty("serviceType", r.num("serviceType", 0));
+        read.addProperty("ecgType", r.num("ecgType", 0));
+        read.addProperty("status", 0);
+        read.addProperty("createTime", System.currentTimeMillis());
+        List<JsonObject> tests = new ArrayList<>();
+        for (JsonElement set : JsonParser.parseString(r.str("jsonData")).getAsJsonArray()) {
+            for (JsonElement id : set.getAsJsonObject().getAsJsonArray("values")) {
+                JsonObject test = db.byId("ecgLkTest", id.getAsLong());
+                if (test == null || num(test, "memberId", 0) != r.num("memberId", 0) || test.has("readId")) {
+                    throw new Refused(400, "心电数据不存在或已发送");
+                }
+                tests.add(test);
+            }
+        }
+        if (tests.isEmpty()) {
+            throw new Refused(400, "没有心电数据");
+        }
+        db.insert("ecgRead", read);
+        tests.forEach(t -> t.addProperty("readId", num(read, "id", 0)));
+        r.message = "发送成功";
         return null;
     }
 

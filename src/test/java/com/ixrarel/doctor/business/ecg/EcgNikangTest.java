@@ -15,6 +15,8 @@ import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.business.ecg.nikang.EcgNikangCreatePerSonActivity;
 import com.ixrarel.doctor.business.ecg.nikang.EcgNikangMeasureIngActivity;
+import com.ixrarel.doctor.business.ecg.nikang.EcgNikangMeauseRecordListActivity;
+import com.ixrarel.doctor.business.ecg.nikang.EcgNikangReportListActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The PC-80B recorder (job 17): from the clinic tab's ECG card, the PC80B tile registers the patient,
  * the measuring screen checks the recorder's number, connects it over Bluetooth, and its result is
- * uploaded and saved for the patient.
+ * uploaded and saved for the patient; from the measurement list it is sent to be read.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -91,7 +93,18 @@ public class EcgNikangTest {
         try (Response file = new OkHttpClient().newCall(new Request.Builder().url(saved.get("dataUrl").getAsString()).build()).execute()) {
             assertTrue(file.body().string().contains("[2048,2304]"));
         }
-        Taps.view(measure.findViewById(R.id.btn_send));
-        Taps.next(EcgMeasureDetailActivity.class);
+
+        // The patient waits in the measurement list, from where the data is sent to be read; the report list shows it.
+        Taps.view(measure.findViewById(R.id.iv_right));
+        Taps.text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Measure list");
+        EcgNikangMeauseRecordListActivity records = Taps.next(EcgNikangMeauseRecordListActivity.class);
+        Taps.text(records, "发送给医生");
+        Taps.text(records, "确定");
+        assertTrue(saved.has("readId"));
+        records.onBackPressed();
+        Taps.view(measure.findViewById(R.id.iv_right));
+        Taps.text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Upload list");
+        EcgNikangReportListActivity reports = Taps.next(EcgNikangReportListActivity.class);
+        JobRun.until("the report under way", () -> Taps.find(reports.getWindow().getDecorView(), "报告分析中") != null);
     }
 }
