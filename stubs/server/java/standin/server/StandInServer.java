@@ -108,7 +108,7 @@ public class StandInServer {
     final Store store = new Store();
     final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
-    private final HttpServer http;
+    final HttpServer http;
     private final AccountRoutes account;
 
     private StandInServer(int port, File seed) throws IOException {
@@ -161,6 +161,7 @@ public class StandInServer {
         new WebRoutes(this);
         new ImRoutes(this);
         new ConsultRoutes(this);
+        new NiaoRoutes(this);
 
         http.createContext("/", this::exchange);
         http.setExecutor(Executors.newSingleThreadExecutor(r -> {
@@ -282,7 +283,7 @@ public class StandInServer {
         return e;
     }
 
-    private static void send(HttpExchange ex, int status, String type, byte[] data) throws IOException {
+    static void send(HttpExchange ex, int status, String type, byte[] data) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, data.length == 0 ? -1 : data.length);
         try (OutputStream out = ex.getResponseBody()) {
@@ -290,7 +291,7 @@ public class StandInServer {
         }
     }
 
-    private static Req parse(HttpExchange ex) throws IOException {
+    static Req parse(HttpExchange ex) throws IOException {
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         try (InputStream in = ex.getRequestBody()) {
             byte[] chunk = new byte[8192];

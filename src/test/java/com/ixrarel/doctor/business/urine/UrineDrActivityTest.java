@@ -1,0 +1,102 @@
+package com.ixrarel.doctor.business.urine;
+
+import android.Manifest;
+import android.graphics.Bitmap;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixrarel.doctor.AppStart;
+import com.ixrarel.doctor.JobRun;
+import com.ixrarel.doctor.MainActivity;
+import com.ixrarel.doctor.R;
+import com.ixrarel.doctor.Taps;
+import com.ixrarel.doctor.base.activity.NavigateActivity;
+import com.ixrarel.doctor.fui.activity.FQuickCheckActivity;
+import com.ixrarel.doctor.ui.dialog.TipDueToDialog;
+import com.niaodaifu.core.Mat;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.Arrays;
+
+import standin.server.NiaoTunnel;
+import standin.server.StandInServer;
+import youyoulive.sdk.NiaodaifuCameraView;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * From the clinic tab's quick check, a 14-item urine strip that the camera scans for the seeded patient 张伟 is
+ * read by the analyser's cloud, shown on the result screen and saved at the app's server. The cloud's stand-in
+ * is reached the way the network would reach it: the JVM's https proxy and trust store (NiaoTunnel).
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class UrineDrActivityTest {
+
+    private StandInServer server;
+    private NiaoTunnel cloud;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppStart.serverAndSavedSetting();
+        cloud = NiaoTunnel.start(server);
+        cloud.settings().forEach(System::setProperty);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        cloud.settings().keySet().forEach(System::clearProperty);
+        cloud.stop();
+        JobRun.stop(server);
+    }
+
+    /** A camera frame (1920 x 1080, the phone held upright) of a 14-pad strip lying in the scan band, on white. */
+    private static Mat strip(int... pads) {
+        int[] px = new int[1920 * 1080];
+        for (int y = 0; y < 1080; y++) {
+            for (int x = 0; x < 1920; x++) {
+                int row = x, col = 1079 - y;
+                px[y * 1920 + x] = row >= 384 && row < 672 && col >= 54 && col < 1026 ? pads[(col - 54) * 14 / 972] : 0xFFFFFFFF;
+            }
+        }
+        return Mat.of(Bitmap.createBitmap(px, 1920, 1080, Bitmap.Config.ARGB_8888));
+    }
+
+    @Test
+    public void aScannedStripIsReadSavedAndReported() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        Taps.backOn(TipDueToDialog.class);
+        Taps.text(main, "移动快检");
+        Taps.text(Taps.next(FQuickCheckActivity.class), "尿常规14项");
+        Taps.text(Taps.next(NavigateActivity.class), "张伟");
+        UrineDrActivity scan = Taps.next(UrineDrActivity.class);
+        Taps.view(scan.findViewById(R.id.scan_start));
+        JobRun.until("the user's token at the cloud", () -> UrineDrActivity.USERTOKEN != null);
+
+        // Pale pads but for pH (a light green) and glucose (a dark brown).
+        int[] pads = new int[14];
+        Arrays.fill(pads, 0xFFF0F0E6);
+        pads[4] = 0xFFBEC878;
+        pads[9] = 0xFF785A3C;
+        ((NiaodaifuCameraView) scan.findViewById(R.id.opencvCameraView)).deliverFrame(strip(pads));
+        RoutineUrineTestResultActivity result = Taps.next(RoutineUrineTestResultActivity.class);
+        JobRun.until("the read strip", () -> Taps.find(result.getWindow().getDecorView(), "葡萄糖+2，提示异常") != null
+                && Taps.find(result.getWindow().getDecorView(), "+2") != null);
+        JobRun.until("the saved record", () -> server.records("detectRecord").stream().anyMatch(d -> d.get("deviceId").getAsInt() == 40));
+        JsonObject saved = server.records("detectRecord").stream().filter(d -> d.get("deviceId").getAsInt() == 40).findFirst().get();
+        JsonObject values = JsonParser.parseString(saved.get("detectData").getAsString()).getAsJsonObject();
+        assertEquals("1 +2 6.0 -", saved.get("memberId").getAsInt() + " " + values.get("grapeAcid").getAsString()
+                + " " + values.get("ph").getAsString() + " " + values.get("protein").getAsString());
+    }
+}
