@@ -62,13 +62,14 @@ class NiaoRoutes {
             reply.addProperty("success", true);
             reply.addProperty("error", 0);
             reply.add("data", StandInServer.GSON.toJsonTree(data));
-        } catch (Refused e) {
+        } catch (Exception e) {
+            if (!(e instanceof Refused)) {
+                e.printStackTrace();
+            }
             reply.addProperty("success", false);
-            reply.addProperty("error", e.code);
+            reply.addProperty("error", e instanceof Refused ? ((Refused) e).code : 500);
             reply.addProperty("error_msg", e.getMessage());
             reply.addProperty("message", e.getMessage());
-        } catch (Exception e) {
-            throw new IOException(e);
         }
         System.out.println("[urine cloud stand-in] /sdk/" + path + " -> " + reply.get("error"));
         StandInServer.send(ex, 200, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));

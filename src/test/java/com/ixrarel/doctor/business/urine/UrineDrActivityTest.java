@@ -61,7 +61,10 @@ public class UrineDrActivityTest {
         JobRun.stop(server);
     }
 
-    /** A camera frame (1920 x 1080, the phone held upright) of a 14-pad strip lying in the scan band, on white. */
+    /**
+     * The camera's landscape frame (1920 x 1080) of the upright scene: a 14-pad strip across the scan band (20-35 %
+     * down, 5 % side margins), on white.
+     */
     private static Mat strip(int... pads) {
         int[] px = new int[1920 * 1080];
         for (int y = 0; y < 1080; y++) {
