@@ -73,6 +73,7 @@ class PatientsRoutes {
                 h -> num(h, "memberDiseaseId", 0) == r.num("memberDiseaseId", 0) && num(h, "targetId", 0) == r.num("targetId", 0)), "testTime"), r));
         server.fr("healthMap/disease/aboutContent", this::diseaseAbout);
         server.sc("ultrasound/getPageAPP", this::ultrasounds);
+        server.sc("ultrasound/getDetail", this::ultrasound);
         server.sc("imageReport/getPageAPPForDoctor", this::imageReports);
         server.sc("doctor/getQuestionsAnswers", this::questionsAnswers);
         server.sc("hospitalGeo/getNearbyHospitals", this::nearbyHospitals);
@@ -576,19 +577,33 @@ class PatientsRoutes {
         me(r);
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject u : db.where("ultrasound", u -> num(u, "memberId", 0) == r.num("memberId", 0))) {
-            JsonObject view = u.deepCopy();
-            // This route's member carries the birth date (from the ID card) as its age: "1963-01-01".
-            JsonObject member = db.byId("member", num(u, "memberId", 0)).deepCopy();
-            String idCard = str(member, "idCard");
-            if (idCard.length() >= 14) {
-                member.addProperty("age", idCard.substring(6, 10) + "-" + idCard.substring(10, 12) + "-" + idCard.substring(12, 14));
-            }
-            view.add("memberDto", member);
-            view.add("doctorDto", db.byId("doctor", num(u, "doctorId", 0)));
-            list.add(view);
+            list.add(ultrasoundView(u));
         }
         list.sort(Comparator.comparingLong((JsonObject o) -> num(o, "lastUpdateTime", 0)).reversed());
         return list;
+    }
+
+    /** One ultrasound report by id (LookUITransonicActivity), in the list's shape. */
+    Object ultrasound(Req r) {
+        me(r);
+        JsonObject u = db.byId("ultrasound", r.num("id", 0));
+        if (u == null) {
+            throw new Refused(400, "报告不存在");
+        }
+        return ultrasoundView(u);
+    }
+
+    private JsonObject ultrasoundView(JsonObject u) {
+        JsonObject view = u.deepCopy();
+        // This route's member carries the birth date (from the ID card) as its age: "1963-01-01".
+        JsonObject member = db.byId("member", num(u, "memberId", 0)).deepCopy();
+        String idCard = str(member, "idCard");
+        if (idCard.length() >= 14) {
+            member.addProperty("age", idCard.substring(6, 10) + "-" + idCard.substring(10, 12) + "-" + idCard.substring(12, 14));
+        }
+        view.add("memberDto", member);
+        view.add("doctorDto", doctorOf(num(u, "doctorId", 0)));
+        return view;
     }
 
     private JsonObject doctorOf(long id) {
@@ -606,6 +621,7 @@ class PatientsRoutes {
         view.addProperty("hospitalName", hospital == null ? "" : str(hospital, "name"));
         view.addProperty("departmentName", department == null ? "" : str(department, "name"));
         view.addProperty("positionName", title == null ? "" : str(title, "name"));
+        view.add("hospitalDto", hospital);
         return view;
     }
 

@@ -47,6 +47,7 @@ class PrescriptionRoutes {
         server.sc("prescription/hospitalDoctorPrescriptions", this::companyPrescriptions);
         server.sc("prescription/reviewPrescription", this::review);
         server.sc("prescription/takeDrug", this::takeDrug);
+        server.sc("prescribe/getDoctorTileList", this::doctorTitles);
         server.sc("prescribe/searchDoctors", this::searchDoctors);
         server.sc("prescribe/member/latestScanDoctor", this::latestScanDoctor);
         server.sc("prescribe/hospitalInviteDoctor", this::inviteDoctor);
@@ -142,6 +143,12 @@ class PrescriptionRoutes {
         return null;
     }
 
+    /** The titles a doctor invited to the institution may hold (a pharmacy invites doctors: type 0). */
+    Object doctorTitles(Req r) {
+        server.session(r);
+        return Store.sorted(db.where("doctorTitle", t -> num(t, "type", -1) == 0), "id");
+    }
+
     /** A passed prescription of the institution by its number (the patient's take-drug code), with its doctor and patient. */
     Object takeDrug(Req r) {
         long company = myCompany(r);
@@ -149,7 +156,11 @@ class PrescriptionRoutes {
         if (p == null || num(p, "companyId", 0) != company) {
             throw new Refused(400, "取药码无效");
         }
-        return prescriptionDetail(new Req(idBody(r, num(p, "id", 0))));
+        JsonObject view = (JsonObject) prescriptionDetail(new Req(idBody(r, num(p, "id", 0))));
+        if (view.get("doctorDto") instanceof JsonObject) {
+            view.getAsJsonObject("doctorDto").remove("account"); // TakeDrugBean reads the account as a number; the login name isn't one
+        }
+        return view;
     }
 
     private static JsonObject idBody(Req r, long id) {
@@ -188,6 +199,7 @@ class PrescriptionRoutes {
         view.remove("token");
         view.remove("password");
         view.remove("withdrawPassword");
+        view.remove("account"); // TheClerkRoleBean reads the account as a number; the login name isn't one
         JsonObject hospital = db.byId("hospital", num(doctor, "hospitalId", 0));
         view.addProperty("hospitalName", hospital == null ? null : str(hospital, "name"));
         view.add("hospitalDto", hospital);
@@ -528,13 +540,7 @@ class PrescriptionRoutes {
         for (JsonObject link : db.where("companyDoctor", l -> num(l, "companyId", 0) == company && num(l, "role", 1) == 1)) {
             JsonObject doctor = db.byId("doctor", num(link, "doctorId", 0));
             if (doctor != null) {
-                JsonObject view = doctor.deepCopy();
-                view.remove("token");
-                view.remove("password");
-                view.remove("withdrawPassword");
-                JsonObject hospital = db.byId("hospital", num(doctor, "hospitalId", 0));
-                view.addProperty("hospitalName", hospital == null ? null : str(hospital, "name"));
-                found.add(view);
+                found.add(doctorView(doctor));
             }
         }
         return Store.page(found, r);

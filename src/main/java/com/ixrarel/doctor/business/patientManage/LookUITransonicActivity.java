@@ -59,7 +59,7 @@ public class LookUITransonicActivity extends BaseActivity implements View.OnClic
 
     @SuppressLint("CheckResult")
     private void initData() {
-        id = getIntent().getIntExtra("id", 0);
+        id = (int) getIntent().getLongExtra("id", 0); // ColorReportActivity puts the report id as a long
         // The strip starts empty and is filled when the response arrives.
         adapter = new LookUitrasonicAdapter(Collections.emptyList());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);

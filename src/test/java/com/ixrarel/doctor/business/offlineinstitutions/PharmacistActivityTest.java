@@ -59,6 +59,23 @@ public class PharmacistActivityTest {
         assertEquals(4, reviewed.get("pharmacistId").getAsInt());
     }
 
+    /** A clerk asks one of the institution's doctors for a prescription for a patient: the request is saved and the call to the doctor starts. */
+    @Test
+    public void theClerkAsksADoctorForAPrescriptionForThePatient() throws Exception {
+        MainActivity main = Taps.mainScreen(server, "+86-13400134002", "clerk123");
+        Taps.text(main, "线下门诊服务");
+        Taps.text(Taps.next(ChoosePatientActivity.class), "周梅");
+        PharmacistPatientActivity doctors = Taps.next(PharmacistPatientActivity.class);
+        Taps.text(doctors, "王明");
+        RequestPrescriptionPatientActivity request = Taps.next(RequestPrescriptionPatientActivity.class);
+        int before = server.records("prescriptionRequest").size();
+        Taps.text(request, "Open prescription");
+        Taps.next(com.ixrarel.doctor.business.message.rongyun.SingleVideoCallActivity.class);
+        JsonObject asked = server.records("prescriptionRequest").get(before);
+        assertEquals(7, asked.get("memberId").getAsInt());
+        assertEquals(1, asked.get("doctorId").getAsInt());
+    }
+
     /** A doctor asks the platform to take an institution on; the city comes from the area picker. */
     @Test
     public void aDoctorAppliesForAPartnerInTheCityPicked() throws Exception {

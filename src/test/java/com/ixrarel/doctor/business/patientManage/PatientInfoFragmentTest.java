@@ -97,6 +97,29 @@ public class PatientInfoFragmentTest {
         assertEquals("测量结果", text(history, R.id.tvTitle2));
     }
 
+    /** The patient's records open from their page: an ultrasound report, the check reports, a follow-up's answers. */
+    @Test
+    public void thePatientsReportsAndFollowUpsOpen() throws Exception {
+        NavigateActivity page = open("张伟");
+        aSecondLater();
+        Taps.text(page, "Chaosheng");
+        Taps.text(Taps.next(ColorReportActivity.class), "张伟");
+        LookUITransonicActivity ultrasound = Taps.next(LookUITransonicActivity.class);
+        JobRun.until("the report", () -> "甲状腺未见明显异常".equals(text(ultrasound, R.id.doctorDesc)));
+
+        aSecondLater();
+        Taps.text(page, "Has send");
+        Activity checks = Taps.next(com.ixrarel.doctor.business.practice.patient.PatientCheckActivity.class);
+        JobRun.until("the CT report", () -> Taps.find(checks.getWindow().getDecorView(), "胸部CT") != null);
+
+        aSecondLater();
+        Taps.text(page, "Visit record");
+        Activity visits = Taps.next(com.ixrarel.doctor.business.DocMemberFollowUpListActivity.class);
+        Taps.text(visits, "王明-第一人民医院");
+        Activity followUp = Taps.next(com.ixrarel.doctor.fui.activity.NetFollowedUpInfoActivity.class);
+        JobRun.until("its questions", () -> Taps.find(followUp.getWindow().getDecorView(), "是否按时服药") != null);
+    }
+
     private static int readings(RecyclerView rows) {
         int shown = 0;
         for (int i = 0; i < rows.getChildCount(); i++) {
@@ -116,8 +139,9 @@ public class PatientInfoFragmentTest {
         return Taps.next(NavigateActivity.class);
     }
 
-    private static void aSecondLater() {
+    private static void aSecondLater() throws InterruptedException {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(1000); // the page's own guard (BaseFragment.fastClick) reads the wall clock
     }
 
     private static String text(Activity page, int id) {
