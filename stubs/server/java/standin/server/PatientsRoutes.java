@@ -485,7 +485,8 @@ class PatientsRoutes {
             }
         }
         r.message = "推荐成功";
-        return null;
+        // The result screen (patientRecommandRelutActivity) shows the object as its success text.
+        return "已向" + members.getAsJsonArray().size() + "位患者推荐服务";
     }
 
     /** The hospitals offering quick consultations (hospitalId 0: all of them). */

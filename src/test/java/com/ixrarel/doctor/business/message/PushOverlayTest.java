@@ -9,6 +9,7 @@ import com.ixrarel.doctor.JobRun;
 import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.business.api.DoctorApiHelper;
+import com.ixrarel.doctor.business.prescription.WestDrugDetailsActivity;
 import com.ixrarel.doctor.fui.rongext.custmsg.RSystemMessage;
 
 import org.junit.After;
@@ -83,6 +84,26 @@ public class PushOverlayTest {
             shadowOf(getMainLooper()).idle();
         }
         assertEquals("订单已结束", refused[0]);
+    }
+
+    /** A patient's prescription request shows its overlay; 开处方 offers the doctor's kinds and opens the sheet for the order's patient. */
+    @Test
+    public void aPrescriptionRequestOverlayOpensTheSheetForThePatient() throws Exception {
+        Taps.mainScreen(server);
+        JobRun.until("the IM connection", () -> RongIMClient.getInstance().getCurrentUserId() != null);
+        RSystemMessage request = new RSystemMessage();
+        request.setContent("患者申请开处方");
+        request.setExtra("{\"type\":\"prescription_request\",\"title\":\"处方申请\",\"content\":\"患者申请开处方\","
+                + "\"extra\":\"[{\\\"orderId\\\":901,\\\"taskId\\\":\\\"t2\\\",\\\"prescriptionRequestId\\\":1}]\"}");
+        assertNotNull(RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.SYSTEM, "system", "system", request));
+        JobRun.until("the request overlay", () -> overlay() != null);
+        assertEquals("张伟请求开处方", ((TextView) overlay().findViewById(R.id.content)).getText().toString());
+
+        Taps.text(overlay(), "开处方");
+        JobRun.until("the prescription kinds", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        Taps.text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "西药处方");
+        View sheet = Taps.next(WestDrugDetailsActivity.class).getWindow().getDecorView();
+        JobRun.until("the patient", () -> Taps.find(sheet, "姓名：张伟") != null);
     }
 
     private static View overlay() {

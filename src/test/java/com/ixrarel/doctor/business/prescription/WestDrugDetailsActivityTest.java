@@ -53,15 +53,7 @@ public class WestDrugDetailsActivityTest {
 
     @Test
     public void aDrugFoundByItsCodeGoesOutInThePrescriptionForThePatientOfTheChat() throws Exception {
-        MainActivity main = Taps.mainScreen(server);
-        JobRun.imMessage("u_1_+86-13600136001", "医生，药吃完了");
-        Taps.view(main.findViewById(R.id.mainNews));
-        Taps.text(main, "医生，药吃完了");
-        ChatActivity chat = Taps.next(ChatActivity.class);
-        Taps.text(chat, "开处方");
-        JobRun.until("the prescription kinds", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        Taps.text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "西药处方");
-        Intent sheetIntent = JobRun.nextScreen();
+        Intent sheetIntent = fromTheChat("西药处方");
         assertEquals(WestDrugDetailsActivity.class.getName(), sheetIntent.getComponent().getClassName());
         ActivityController<WestDrugDetailsActivity> sheet = Robolectric.buildActivity(WestDrugDetailsActivity.class, sheetIntent).setup();
         WestDrugDetailsActivity west = sheet.get();
@@ -99,5 +91,62 @@ public class WestDrugDetailsActivityTest {
         JsonObject drug = sent.getAsJsonArray("detailList").get(0).getAsJsonObject();
         assertEquals("氨氯地平片", drug.get("drugName").getAsString());
         assertEquals("用法：每次1片      每日一次      口服      饭后", drug.get("usages").getAsString());
+    }
+
+    /** A doctor of Chinese medicine (prescription type 3) writes a herbal prescription: its herbs, then one usage for them all. */
+    @Test
+    public void aHerbalPrescriptionGoesOutWithItsHerbsAndTheirUsage() throws Exception {
+        server.records("doctor").get(0).addProperty("prescriptionType", "3");
+        ActivityController<ChineseDrugDetailsActivity> sheet = Robolectric.buildActivity(ChineseDrugDetailsActivity.class, fromTheChat("中药处方")).setup();
+        ChineseDrugDetailsActivity herbal = sheet.get();
+        Taps.view(herbal.tvEdit);
+        AddChineseDrugActivity herbs = Taps.next(AddChineseDrugActivity.class);
+        JobRun.until("a herb row", () -> herbs.recyclerView.getChildCount() == 1);
+        AutoCompleteTextView herb = herbs.recyclerView.getChildAt(0).findViewById(R.id.ed_medicine);
+        herb.setText("hq");
+        JobRun.until("the herb found", () -> herb.getAdapter() != null && herb.getAdapter().getCount() == 1);
+        herb.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        ((EditText) herbs.recyclerView.getChildAt(0).findViewById(R.id.ed_use_num)).setText("10");
+        Taps.text(herbs, "Ok");
+
+        sheet.pause().resume();
+        Taps.view(herbal.tvUseWayNum);
+        AddUseActivity usage = Taps.next(AddUseActivity.class);
+        JobRun.until("the usage choices", () -> usage.useWayBean != null);
+        Taps.view(usage.findViewById(R.id.img_cook));
+        Taps.text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "水煎");
+        ((EditText) usage.findViewById(R.id.ed_all)).setText("7");
+        ((EditText) usage.findViewById(R.id.ed_day)).setText("1");
+        ((EditText) usage.findViewById(R.id.ed_day_num)).setText("10");
+        ((EditText) usage.findViewById(R.id.ed_use_way)).setText("口服");
+        ((EditText) usage.findViewById(R.id.ed_c)).setText("每日两次");
+        ((EditText) usage.findViewById(R.id.ed_time)).setText("饭后");
+        Taps.text(usage, "Ok");
+
+        sheet.pause().resume();
+        herbal.edTxt.setText("气虚");
+        List<JsonObject> prescriptions = server.records("prescription");
+        int before = prescriptions.size();
+        Taps.view(herbal.tvNext);
+        JobRun.until("the prescription", () -> prescriptions.size() == before + 1);
+        JsonObject sent = prescriptions.get(before);
+        assertEquals("1", sent.get("prescriptionType").getAsString());
+        JsonObject drug = sent.getAsJsonArray("detailList").get(0).getAsJsonObject();
+        assertEquals("黄芪", drug.get("drugName").getAsString());
+        assertEquals("7", drug.get("number").getAsString());
+        assertTrue(drug.get("usagesData").getAsString().contains("水煎"));
+    }
+
+    /** The patient's message opens their chat, whose 开处方 offers the doctor's kinds; the kind picked opens its sheet. */
+    private Intent fromTheChat(String kind) throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        JobRun.imMessage("u_1_+86-13600136001", "医生，药吃完了");
+        Taps.view(main.findViewById(R.id.mainNews));
+        Taps.text(main, "医生，药吃完了");
+        ChatActivity chat = Taps.next(ChatActivity.class);
+        Taps.text(chat, "开处方");
+        JobRun.until("the prescription kinds", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        Taps.text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), kind);
+        return JobRun.nextScreen();
     }
 }

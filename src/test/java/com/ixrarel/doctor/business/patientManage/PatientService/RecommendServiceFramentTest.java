@@ -10,7 +10,10 @@ import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.base.activity.NavigateActivity;
+import com.ixrarel.doctor.business.patientManage.SelectPatientListActivity;
+import com.ixrarel.doctor.business.patientManage.helper.DataHelepr;
 import com.ixrarel.doctor.business.patientManage.ServiceFunctionWebActivity;
+import com.ixrarel.doctor.business.patientManage.patientRecommandRelutActivity;
 import com.ixrarel.doctor.ui.dialog.TipDueToDialog;
 import com.ixrarel.doctor.business.patientManage.PatientService.activity.QuickDiagnosisAty;
 
@@ -84,6 +87,35 @@ public class RecommendServiceFramentTest {
         assertEquals(5, made.get(0).get("type").getAsInt());
     }
 
+    /** From the patient tab's 开通服务, an offer is recommended to the patients picked; the result screen confirms it. */
+    @Test
+    public void anOfferIsRecommendedToThePatientsPicked() throws Exception {
+        DataHelepr.setMemberid(""); // no patient's page is open (an earlier test's page never reached onDestroy, which clears it)
+        MainActivity main = Taps.mainScreen(server);
+        JobRun.until("the expiring-services reminder", () -> ShadowDialog.getLatestDialog() instanceof TipDueToDialog);
+        Taps.view(ShadowDialog.getLatestDialog().findViewById(R.id.iv_x));
+        Taps.text(main, "Main patient manager");
+        Taps.text(main, "Kaitong");
+        NavigateActivity services = Taps.next(NavigateActivity.class);
+        aSecondLater();
+        Taps.text(services, "快速问诊");
+        QuickDiagnosisAty quick = Taps.next(QuickDiagnosisAty.class);
+        Taps.text(quick, "Checkbox tj");
+        aSecondLater();
+        Taps.text(quick, "Tuijian");
+        SelectPatientListActivity pick = Taps.next(SelectPatientListActivity.class);
+        Taps.text(pick, "未购买(");
+        aSecondLater();
+        Taps.text(pick, "陈静");
+        aSecondLater();
+        Taps.text(pick, "去推荐(1)");
+        patientRecommandRelutActivity result = Taps.next(patientRecommandRelutActivity.class);
+        Taps.text(result, "Complete");
+        JobRun.until("the recommendation", () -> !server.records("recommendation").isEmpty());
+        assertEquals("3", server.records("recommendation").get(0).get("memberId").getAsString());
+        JobRun.until("the confirmation", () -> Taps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已向1位患者推荐服务") != null);
+    }
+
     @Test
     public void theServicePageDropsItsLoadingBarOnceLoaded() throws Exception {
         MainActivity main = Taps.mainScreen(server);
@@ -103,7 +135,8 @@ public class RecommendServiceFramentTest {
         assertFalse(Taps.shown(web.findViewById(R.id.progressbar)));
     }
 
-    private static void aSecondLater() {
+    private static void aSecondLater() throws InterruptedException {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(1000); // some screens' guards (fastClick) read the wall clock
     }
 }
