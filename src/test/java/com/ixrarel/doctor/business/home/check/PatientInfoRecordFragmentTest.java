@@ -17,6 +17,7 @@ import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.base.activity.NavigateActivity;
+import com.ixrarel.doctor.fui.activity.DiseaseTypeAddActivity;
 import com.ixrarel.doctor.ui.dialog.TipDueToDialog;
 import com.zhihu.matisse.ui.MatisseActivity;
 
@@ -126,6 +127,33 @@ public class PatientInfoRecordFragmentTest {
     }
 
     /** The patient tab with its add-patient choices open. */
+    /** From the patient tab's label management a patient is put under a label: picked from the label's not-bought list and saved. */
+    @Test
+    public void aPatientIsPutUnderALabel() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        JobRun.until("the expiring-services reminder", () -> ShadowDialog.getLatestDialog() instanceof TipDueToDialog);
+        Taps.view(ShadowDialog.getLatestDialog().findViewById(R.id.iv_x));
+        Taps.text(main, "Main patient manager");
+        aSecondLater();
+        Taps.text(main, "Manage");
+        DiseaseTypeAddActivity labels = Taps.next(DiseaseTypeAddActivity.class);
+        aSecondLater();
+        Taps.text(labels, "糖尿病");
+        aSecondLater();
+        Taps.text(labels, "未购买(");
+        Taps.text(labels, "陈静");
+        aSecondLater();
+        Taps.text(labels, "Save");
+        JsonObject care = server.records("doctorMember").get(2); // 陈静, under the seeded doctor's care
+        JobRun.until("the label saved", () -> care.get("labelIds").toString().equals("[2]"));
+    }
+
+    /** Some screens drop taps less than a second apart, by the looper's clock or the wall clock. */
+    private static void aSecondLater() throws InterruptedException {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(1000);
+    }
+
     private MainActivity patientTab() throws Exception {
         MainActivity main = Taps.mainScreen(server);
         JobRun.until("the expiring-services reminder", () -> ShadowDialog.getLatestDialog() instanceof TipDueToDialog);

@@ -20,6 +20,9 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import io.rong.calllib.RongCallClient;
 import io.rong.calllib.RongCallCommon;
 import io.rong.calllib.RongCallSession;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.message.TextMessage;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -66,6 +69,28 @@ public class SingleVideoCallActivityTest {
 
         Taps.view(screen.findViewById(R.id.rc_voip_call_hang_up));
         assertNull(RongCallClient.getInstance().getCallSession());
+        assertTrue(screen.isFinishing());
+    }
+
+    /** In a consultation's group chat the "+" panel's video call calls the group on the group call screen. */
+    @Test
+    public void theGroupChatsVideoCallCallsTheConsultationGroup() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        JobRun.until("the IM connection", () -> RongIMClient.getInstance().getCurrentUserId() != null);
+        RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.GROUP, "g_MDT2026121501",
+                "d_1601_+86-13500135001", TextMessage.obtain("会诊资料已上传"));
+        Taps.view(main.findViewById(R.id.mainNews));
+        Taps.text(main, "张伟 多学科会诊");
+        ChatActivity chat = Taps.next(ChatActivity.class);
+        Taps.view(chat.findViewById(R.id.rc_plugin_toggle));
+        Taps.text(chat, "视频通话");
+        CroupVideoCallActivity screen = Taps.next(CroupVideoCallActivity.class);
+        RongCallSession session = RongCallClient.getInstance().getCallSession();
+        assertEquals("g_MDT2026121501", session.getTargetId());
+        assertEquals(Conversation.ConversationType.GROUP, session.getConversationType());
+        assertEquals("正在等待成员加入…", ((TextView) screen.findViewById(R.id.rc_voip_call_state)).getText().toString());
+        Taps.text(screen, "挂断");
         assertTrue(screen.isFinishing());
     }
 }
