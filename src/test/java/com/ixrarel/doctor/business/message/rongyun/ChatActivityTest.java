@@ -10,6 +10,8 @@ import com.norravex.business.rong.PatientDetailMessage;
 import io.rong.message.TextMessage;
 import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.R;
+import com.ixrarel.doctor.fui.activity.MessageRecordActivity;
+import com.ixrarel.doctor.fui.rongext.custmsg.RSystemMessage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +29,7 @@ import io.rong.imlib.model.Message;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The chat with customer service, opened the way the main screen's "contact us" opens it: a typed
@@ -102,5 +105,24 @@ public class ChatActivityTest {
         ChatActivity chat = Taps.next(ChatActivity.class);
         JobRun.until("the consultation", () -> Taps.find(chat.getWindow().getDecorView(), "修改时间") != null);
         assertEquals("张伟 多学科会诊", ((TextView) chat.findViewById(R.id.title)).getText().toString());
+    }
+
+    /** The system account's notice of a group message opens, from its card, the record of who received it. */
+    @Test
+    public void aGroupMessageNoticeOpensItsRecipients() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        JobRun.until("the IM connection", () -> RongIMClient.getInstance().getCurrentUserId() != null);
+        RSystemMessage notice = new RSystemMessage();
+        notice.setContent("群发消息已送达");
+        notice.setExtra("{\"type\":\"type_is_groupMsg\",\"title\":\"群发消息\",\"content\":\"群发消息已送达\","
+                + "\"extra\":\"[{\\\"action\\\":\\\"group_send\\\",\\\"recordId\\\":\\\"1\\\"}]\"}");
+        RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.SYSTEM, "system", "system", notice);
+        Taps.view(main.findViewById(R.id.mainNews));
+        Taps.text(main, "系统消息");
+        ChatActivity system = Taps.next(ChatActivity.class);
+        Taps.text(system, "群发消息已送达");
+        MessageRecordActivity record = Taps.next(MessageRecordActivity.class);
+        JobRun.until("the recipients", () -> Taps.find(record.getWindow().getDecorView(), "刘洋") != null);
+        assertTrue(Taps.find(record.getWindow().getDecorView(), "发送成功") != null);
     }
 }
