@@ -323,6 +323,7 @@ class MineRoutes {
         JsonObject trade = new JsonObject();
         trade.addProperty("optId", me);
         trade.addProperty("tradeName", "提现");
+        trade.addProperty("optType", 4); // a withdrawal
         trade.addProperty("optMoney", "-" + amount.toPlainString());
         trade.addProperty("optRemark", "提现至" + str(account, "bankName"));
         trade.addProperty("createTime", System.currentTimeMillis());
@@ -337,6 +338,11 @@ class MineRoutes {
         List<JsonObject> list = Store.sorted(db.where("tradeDetail", t -> num(t, "optId", 0) == me
                 && num(t, "createTime", 0) <= end), "createTime");
         java.util.Collections.reverse(list);
+        list.replaceAll(t -> { // the list shows the signed amount
+            JsonObject v = t.deepCopy();
+            v.addProperty("optMoneyStr", str(t, "optMoney").startsWith("-") ? str(t, "optMoney") : "+" + str(t, "optMoney"));
+            return v;
+        });
         return Store.page(list, r);
     }
 

@@ -12,6 +12,7 @@ import com.ixrarel.doctor.JobRun;
 import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.Taps;
+import com.ixrarel.doctor.business.mine.money.PaymentDetailsActivity;
 import com.ixrarel.doctor.business.mine.money.WithdrawSuccessActivity;
 import com.ixrarel.doctor.fui.fdialog.FTXAgreenmentDialog;
 import com.ixrarel.doctor.fui.fdialog.FTXPassDialog;
@@ -32,7 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 8, from the mine tab: the doctor sets the withdrawal password the app asks for (with the SMS
  * code), picks the bound Alipay account and withdraws: more than the balance is refused on the
- * screen; part of it is paid out and the balance shown drops by as much.
+ * screen; part of it is paid out, the balance shown drops by as much and the income details list it. A bank
+ * card is added from the account info, its bank looked up by its number.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -111,5 +113,31 @@ public class FDoctorTXActivityTest {
         Taps.text(main, "Money to get");
         TextView after = Taps.next(FDoctorTXActivity.class).findViewById(R.id.tv_can_tx_money_value);
         JobRun.until("the balance after", () -> "1180.5".equals(after.getText().toString()));
+        Taps.text(main, "Money detail");
+        PaymentDetailsActivity details = Taps.next(PaymentDetailsActivity.class);
+        JobRun.until("the withdrawal listed", () -> Taps.find(details.getWindow().getDecorView(), "-100") != null
+                && Taps.find(details.getWindow().getDecorView(), "提现成功") != null);
+    }
+
+    @Test
+    public void aBankCardIsAddedFromTheAccountInfo() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        Taps.mineTab(main);
+        Taps.text(main, "Setting");
+        Taps.text(Taps.next(FDoctorSettingActivity.class), "Account info");
+        Taps.text(Taps.next(FDoctorAccountInfoActivity.class), "提现账户");
+        FDoctorTXAccountManagerActivity accounts = Taps.next(FDoctorTXAccountManagerActivity.class);
+        Taps.text(accounts, "添加银行卡");
+        FAddBankActivity add = Taps.next(FAddBankActivity.class);
+        ((EditText) add.findViewById(R.id.et_user_name)).setText("王明");
+        EditText number = add.findViewById(R.id.et_user_bank_num);
+        number.requestFocus();
+        number.setText("6228481234567890");
+        number.clearFocus(); // the card's bank is looked up as the user leaves the field
+        TextView bank = add.findViewById(R.id.et_user_bank_name);
+        JobRun.until("the card's bank", () -> "中国农业银行".equals(bank.getText().toString()));
+        Taps.text(add, "Add btn");
+        JobRun.until("the card added", add::isFinishing);
+        assertEquals("6228481234567890", server.records("withdrawAccount").get(2).get("bankNum").getAsString());
     }
 }
