@@ -555,6 +555,9 @@ class ConsultRoutes {
             }
             JsonObject view = o.deepCopy();
             view.addProperty("memberPhone", phone);
+            JsonObject user = db.byId("user", num(o, "userId", 0)); // who placed the order
+            view.addProperty("userName", user == null ? "" : str(user, "nickName"));
+            view.addProperty("userPhone", user == null ? "" : str(user, "phone"));
             view.add("hospitalDto", db.byId("hospital", num(o, "hospitalId", 0)));
             found.add(view);
         }

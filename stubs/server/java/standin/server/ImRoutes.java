@@ -26,6 +26,7 @@ class ImRoutes {
         server.sc("reportInformation/submitReport", this::submitReport);
         server.sc("doctor/getLastOrderRecords", this::lastOrder);
         server.sc("orderInfo/getOrderDetail", this::orderDetail);
+        server.sc("orderInfo/setCurrentOrder", this::setCurrentOrder);
         server.sc("orderUseRecord/checkCanEnding", this::checkCanEnding);
         server.sc("orderUseRecord/endDiagnosis", this::endDiagnosis);
         server.sc("orderUseRecord/addOrderUserRecord", this::callRecord);
@@ -78,8 +79,8 @@ class ImRoutes {
         JsonObject last = null;
         for (JsonObject o : db.where("orderInfo", o -> user != null && num(o, "doctorId", 0) == me
                 && num(o, "memberId", 0) == num(user, "memberId", 0))) {
-            if (last == null || num(o, "createTime", 0) > num(last, "createTime", 0)
-                    || num(o, "createTime", 0) == num(last, "createTime", 0) && num(o, "id", 0) > num(last, "id", 0)) {
+            if (last == null || o.has("current") || !last.has("current") && (num(o, "createTime", 0) > num(last, "createTime", 0)
+                    || num(o, "createTime", 0) == num(last, "createTime", 0) && num(o, "id", 0) > num(last, "id", 0))) {
                 last = o;
             }
         }
@@ -87,6 +88,18 @@ class ImRoutes {
             throw new Refused(400, "暂无订单");
         }
         return orderView(last);
+    }
+
+    /** The chat with the order's patient runs on this one of the caller's orders (not ended) from now: the last order answered. */
+    Object setCurrentOrder(Req r) {
+        JsonObject order = myOrder(r);
+        if (num(order, "status", 0) == ENDED) {
+            throw new Refused(400, "订单已结束");
+        }
+        db.where("orderInfo", o -> num(o, "doctorId", 0) == num(order, "doctorId", 0)
+                && num(o, "memberId", 0) == num(order, "memberId", 0)).forEach(o -> o.remove("current"));
+        order.addProperty("current", true);
+        return null;
     }
 
     /** One of the caller's orders; an ended one is refused as ended. */
@@ -152,7 +165,28 @@ class ImRoutes {
         view.addProperty("userId", user == null ? 0 : num(user, "id", 0));
         view.add("userDto", user);
         view.add("member", db.byId("member", num(order, "memberId", 0)));
+        view.addProperty("qrCode", qrCode(str(order, "orderNumber")));
         return view;
+    }
+
+    /** The order's code as the detail shows it: a PNG of the QR code of its number, in Base64. */
+    static String qrCode(String text) {
+        try {
+            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
+                    .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 120, 120);
+            java.awt.image.BufferedImage png = new java.awt.image.BufferedImage(m.getWidth(), m.getHeight(),
+                    java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < m.getWidth(); x++) {
+                for (int y = 0; y < m.getHeight(); y++) {
+                    png.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+                }
+            }
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(png, "png", out);
+            return java.util.Base64.getEncoder().encodeToString(out.toByteArray());
+        } catch (com.google.zxing.WriterException | java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The entries of a dictionary (code), in their order. */

@@ -87,7 +87,7 @@ class AskDoctorActivity : BaseTitlebarActivity() {
             override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, i: Int) {
                 val item = mAdapter?.data?.get(i) as FollowUpBean?
                 if (item != null) {
-                    if(view.id == R.id.tvStartOrder){
+                    if(view.id == R.id.tvGoAsk){
                         // The chat opens only after the server accepts this order as current;
                         // otherwise the server or error message is shown.
                         DoctorApiHelper.INSTANCE.setCurrentOrder(item.id.toString() ,item.userId).subscribe(

@@ -100,7 +100,7 @@ class AskPrivateDoctorActivity : BaseTitlebarActivity() {
             override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, i: Int) {
                 val item = mAdapter?.data?.get(i) as OrderItemsBean?
                 item?.let {
-                    if (view?.id == R.id.tvStartOrder) {
+                    if (view?.id == R.id.tvGoAsk) {
                         // The current order is set with the item's orderId but the parent order's
                         // userId; the chat gets the item position.
                         DoctorApiHelper.INSTANCE.setCurrentOrder(item.orderId.toString(),orderInfo.userId).subscribe(

@@ -1,7 +1,6 @@
 package com.ixrarel.doctor.business.diss.page;
 
 import android.Manifest;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -10,6 +9,7 @@ import com.ixrarel.doctor.JobRun;
 import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.Taps;
+import com.ixrarel.doctor.business.message.rongyun.ChatActivity;
 import com.ixrarel.doctor.common.qr.QrCodeHandler;
 
 import org.junit.After;
@@ -29,8 +29,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Chronic-disease orders: an unpaid package order shows its deposit; paying it with Alipay starts a payment on
- * the server, and the payment service (a stand-in that answers unpaid) leads to the failed-payment screen. A
- * screening order's code binds the order to the doctor and shows it.
+ * the server, and the payment service (a stand-in that answers unpaid) leads to the failed-payment screen, whose
+ * list of orders to handle shows it. A
+ * screening order's code binds the order to the doctor and shows it. An order in service leads to its private
+ * doctor service, the service's order and the chat with the patient on it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -63,14 +65,39 @@ public class OrderDetailsActivityTest {
         Taps.text(order, "Check ali");
         Taps.text(order, "确定");
 
-        Intent result = JobRun.nextScreen();
-        assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
-        assertFalse(result.getBooleanExtra("result", true));
-        assertEquals(1901, result.getIntExtra("orderId", 0));
+        PayResultActivity result = Taps.next(PayResultActivity.class);
+        assertFalse(result.getIntent().getBooleanExtra("result", true));
+        assertEquals(1901, result.getIntent().getIntExtra("orderId", 0));
         JsonObject payment = server.records("payment").get(0);
         assertEquals(190101, payment.get("orderId").getAsInt());
         assertEquals(1, payment.get("payType").getAsInt());
         assertEquals(0, payment.get("status").getAsInt());
+        // the orders still to be handled list it, with who ordered it
+        assertTrue(Taps.find(result.getWindow().getDecorView(), "支付失败") != null);
+        Taps.text(result, "查看订单");
+        OrderListActivity list = Taps.next(OrderListActivity.class);
+        JobRun.until("the order listed", () -> Taps.find(list.getWindow().getDecorView(), "张伟 13600136001") != null);
+        Taps.text(list, "去办理");
+        Taps.next(OrderDetailsActivity.class);
+    }
+
+    @Test
+    public void anOrderInServiceLeadsToItsPrivateDoctorServiceAndTheChat() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity main = Taps.mainScreen(server);
+        QrCodeHandler.handlerQrCode(main, "chronicDiseaseOrder_1902", 1); // the scan's result
+        OrderDetailsActivity order = Taps.next(OrderDetailsActivity.class);
+        TextView status = order.findViewById(R.id.tvStatusTips);
+        JobRun.until("the order in service", () -> "服务中".equals(status.getText().toString()));
+        Taps.view(order.findViewById(R.id.viewPrivate).findViewById(R.id.tvGoUse));
+        AskPrivateDoctorActivity service = Taps.next(AskPrivateDoctorActivity.class);
+        JobRun.until("the service", () -> Taps.find(service.getWindow().getDecorView(), "还剩3次服务") != null);
+        Taps.text(service, "详情");
+        SingleAskDetalisActivity details = Taps.next(SingleAskDetalisActivity.class);
+        JobRun.until("the service's order", () -> Taps.find(details.getWindow().getDecorView(), "OI202612010013") != null);
+        Taps.text(service, "Go ask");
+        Taps.next(ChatActivity.class);
+        assertTrue(server.records("orderInfo").stream().anyMatch(o -> o.get("id").getAsInt() == 1913 && o.has("current")));
     }
 
     @Test
