@@ -100,6 +100,7 @@ class ConsultRoutes {
         server.sc("cdp/selectOrderList", this::packageOrders);
         server.sc("cdp/cancelOrder", r -> changeOrder(r, 0, 6, "订单已取消"));
         server.sc("cdp/signOrder", r -> changeOrder(r, 1, 2, "签约成功"));
+        server.sc("cdp/addRecommender", this::addRecommender);
         server.sc("theme/product/order/boundDoctor", this::boundDoctor);
         server.sc("orderInfo/getPageAPP", this::askOrders);
         server.sc("theme/product/order/detail", this::themeOrderDetail);
@@ -565,6 +566,23 @@ class ConsultRoutes {
         StandInServer.Page page = Store.page(found, r);
         page.items.forEach(o -> o.addProperty("totalNum", page.total));
         return page;
+    }
+
+    /** Records who recommended one of the doctor's orders: the doctor or user with the phone number given. */
+    Object addRecommender(Req r) {
+        JsonObject order = db.byId("cdpOrder", r.num("id", 0));
+        if (order == null || num(order, "doctorId", 0) != me(r)) {
+            throw new Refused(400, "订单不存在");
+        }
+        String phone = r.str("recommenderPhone").trim();
+        JsonObject who = db.first("doctor", "phone", phone) != null ? db.first("doctor", "phone", phone) : db.first("user", "phone", phone);
+        if (who == null) {
+            throw new Refused(400, "推荐人不存在");
+        }
+        order.addProperty("recommenderId", num(who, "id", 0));
+        order.addProperty("recommenderName", str(who, "nickName"));
+        order.addProperty("recommenderPhone", "+86-" + phone);
+        return true;
     }
 
     /** Moves one of the doctor's orders from status from to status to (cancel: unpaid to cancelled; sign: handling to served). */

@@ -1,6 +1,7 @@
 package com.ixrarel.doctor.business.diss.page;
 
 import android.Manifest;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
@@ -30,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Chronic-disease orders: an unpaid package order shows its deposit; paying it with Alipay starts a payment on
  * the server, and the payment service (a stand-in that answers unpaid) leads to the failed-payment screen, whose
- * list of orders to handle shows it. A
+ * list of orders to handle shows it and takes its recommender. A
  * screening order's code binds the order to the doctor and shows it. An order in service leads to its private
  * doctor service, the service's order and the chat with the patient on it.
  */
@@ -77,6 +79,11 @@ public class OrderDetailsActivityTest {
         Taps.text(result, "查看订单");
         OrderListActivity list = Taps.next(OrderListActivity.class);
         JobRun.until("the order listed", () -> Taps.find(list.getWindow().getDecorView(), "张伟 13600136001") != null);
+        Taps.text(list, "填写推荐人");
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etNumber)).setText("13600136002");
+        Taps.text(list, "保存");
+        Taps.text(list, "好的");
+        assertEquals("刘洋", server.records("cdpOrder").get(0).get("recommenderName").getAsString());
         Taps.text(list, "去办理");
         Taps.next(OrderDetailsActivity.class);
     }
