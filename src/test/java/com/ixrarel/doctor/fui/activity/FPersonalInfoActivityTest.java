@@ -1,5 +1,9 @@
 package com.ixrarel.doctor.fui.activity;
 
+import android.Manifest;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,15 +20,21 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The profile, from the mine tab, shows the doctor's record from the server; an edited field is saved back to it. */
+/**
+ * The profile, from the mine tab, shows the doctor's record from the server; an edited field is saved back to it,
+ * and a signature drawn on its pad becomes the doctor's signature.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class FPersonalInfoActivityTest {
@@ -65,5 +75,27 @@ public class FPersonalInfoActivityTest {
         session.addProperty("token", DoctorInfoConfig.instance().getToken());
         JsonObject saved = JobRun.post(server, "doctor/getDoctorBaseInfo", session).getAsJsonObject("object");
         assertEquals("冠心病介入治疗与高血压长期管理", saved.get("remark").getAsString());
+    }
+
+    @Test
+    public void aDrawnSignatureIsSavedAsTheDoctorsSignature() throws Exception {
+        // the storage the signature image is written to was granted
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = Taps.mainScreen(server);
+        Taps.mineTab(main);
+        Taps.text(main, "完善资料");
+        FPersonalInfoActivity activity = Taps.next(FPersonalInfoActivity.class);
+        Taps.text(activity, "Edit for sign name");
+        JobRun.until("the signature pad", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View pad = ShadowDialog.getLatestDialog().findViewById(R.id.d_signature_sv);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 160, 90, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 160, 90, 0));
+        Taps.text(activity, "D signature btn ok");
+        JobRun.until("the signature saved", () -> "签名设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject session = new JsonObject();
+        session.addProperty("token", DoctorInfoConfig.instance().getToken());
+        assertTrue(JobRun.post(server, "doctor/getMySign", session).getAsJsonObject("object").get("doctorSign").getAsString().endsWith(".png"));
     }
 }
