@@ -245,6 +245,13 @@ class MineRoutes {
                 "alipayAccountId", "wxOpenId"}) {
             account.addProperty(key, r.str(key));
         }
+        if (type.equals("wxPay")) { // WeChat's code exchange: the WeChat user the code stands for
+            JsonObject wx = db.first("wxUser", "code", r.str("code"));
+            if (wx == null) {
+                throw new Refused(400, "微信授权失败");
+            }
+            account.addProperty("wxOpenId", str(wx, "openId"));
+        }
         account.addProperty("isDelete", 0);
         account.addProperty("createTime", System.currentTimeMillis());
         return db.insert("withdrawAccount", account);

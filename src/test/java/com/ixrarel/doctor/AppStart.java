@@ -64,6 +64,7 @@ public final class AppStart {
             Field lastClick = com.ixrarel.doctor.utils.MyUtil.class.getDeclaredField("lastClickTime");
             lastClick.setAccessible(true);
             lastClick.setLong(null, 0);
+            AppConstant.BIND_WXPAY = 0; // and no earlier test's payout-account list waits for WeChat's answer
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -3,6 +3,7 @@ package com.ixrarel.doctor.wxapi;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.ixrarel.doctor.AppConstant;
 import com.ixrarel.doctor.share.WeiXinHelp;
 import com.norravex.base.eventbus.EventBusUtils;
 import com.norravex.common.DoctorInfoEvent;
@@ -13,7 +14,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 /**
  * The screen the WeChat app calls back (by the SDK's convention, package.wxapi.WXEntryActivity): an
- * authorised login hands its SendAuth.Resp to the screens waiting for DoctorInfoEvent.WECHATLOGIN.
+ * authorised login hands its SendAuth.Resp to the screens waiting for DoctorInfoEvent.WECHATLOGIN (BINDWXPAY
+ * when the payout account list asked for it).
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -33,7 +35,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         if (resp instanceof SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK) {
-            EventBusUtils.post(DoctorInfoEvent.WECHATLOGIN.setData(resp));
+            // a login started to bind WeChat as a payout account (AppConstant.BIND_WXPAY 136) waits for BINDWXPAY
+            EventBusUtils.post((AppConstant.BIND_WXPAY == 136 ? DoctorInfoEvent.BINDWXPAY : DoctorInfoEvent.WECHATLOGIN).setData(resp));
         }
     }
 }

@@ -16,14 +16,17 @@ import com.ixrarel.doctor.business.mine.money.PaymentDetailsActivity;
 import com.ixrarel.doctor.business.mine.money.WithdrawSuccessActivity;
 import com.ixrarel.doctor.fui.fdialog.FTXAgreenmentDialog;
 import com.ixrarel.doctor.fui.fdialog.FTXPassDialog;
+import com.ixrarel.doctor.wxapi.WXEntryActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
@@ -34,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 8, from the mine tab: the doctor sets the withdrawal password the app asks for (with the SMS
  * code), picks the bound Alipay account and withdraws: more than the balance is refused on the
  * screen; part of it is paid out, the balance shown drops by as much and the income details list it. A bank
- * card is added from the account info, its bank looked up by its number.
+ * card is added from the account info, its bank looked up by its number, and WeChat bound as a payout account.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -120,7 +123,7 @@ public class FDoctorTXActivityTest {
     }
 
     @Test
-    public void aBankCardIsAddedFromTheAccountInfo() throws Exception {
+    public void aBankCardAndWeChatAreAddedFromTheAccountInfo() throws Exception {
         MainActivity main = Taps.mainScreen(server);
         Taps.mineTab(main);
         Taps.text(main, "Setting");
@@ -139,5 +142,11 @@ public class FDoctorTXActivityTest {
         Taps.text(add, "Add btn");
         JobRun.until("the card added", add::isFinishing);
         assertEquals("6228481234567890", server.records("withdrawAccount").get(2).get("bankNum").getAsString());
+
+        Taps.text(accounts, "添加"); // the WeChat row's
+        // The WeChat app (absent here) answers the login request by starting WXEntryActivity.
+        Robolectric.buildActivity(WXEntryActivity.class, JobRun.weChatAuthAnswer("wx-auth-code-1")).setup();
+        JobRun.until("WeChat bound", () -> "绑定成功!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("wx-open-1", server.records("withdrawAccount").get(3).get("wxOpenId").getAsString());
     }
 }
