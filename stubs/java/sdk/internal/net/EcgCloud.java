@@ -53,7 +53,8 @@ public final class EcgCloud {
                 if (org == null) return error(401, "not logged in");
                 JSONObject patient = patients.get(org + "/" + params.get("id"));
                 if (patient == null) {
-                    patient = new JSONObject().put("userId", "P" + (patients.size() + 1));
+                    patient = new JSONObject().put("userId", // a UUID: the SDK writes it to the recorder
+                            UUID.nameUUIDFromBytes((org + "/" + params.get("id")).getBytes()).toString());
                     patients.put(org + "/" + params.get("id"), patient);
                 }
                 for (String k : new String[]{"name", "phone", "age", "gender", "height", "weight"}) patient.put(k, params.get(k));

@@ -88,6 +88,8 @@ class ConsultRoutes {
         server.fr("ecg/service/ecg-lk/test/records", this::lkTestRecords);
         server.fr("ecg/service/ecg-lk/member/data", this::lkMemberData);
         server.fr("ecg/service/ecg/read/count", this::ecgReadCount);
+        server.fr("ecg/service/ecg/test-start", this::startEcgTest);
+        server.fr("ecg/service/ecg/test-end", this::endEcgTest);
         server.sc("pay/saveDetectForwx", this::sendForReading);
         // Health-manager follow-ups (job 18).
         server.sc("hospitalPkgDoctorOrder/getPkgOrderCount", this::pkgOrderCount);
@@ -311,6 +313,38 @@ class ConsultRoutes {
         view.addProperty("createTime", num(running.get(0), "createTime", 0));
         view.addProperty("testDuration", num(running.get(0), "testDuration", 0));
         return view;
+    }
+
+    /** A patient's measurement starts on the recorder with the request's sn (the one it is put on, for testDuration hours). */
+    Object startEcgTest(Req r) {
+        long me = me(r);
+        if (db.byId("member", r.num("memberId", 0)) == null) {
+            throw new Refused(400, "患者不存在");
+        }
+        if (!db.where("ecgTest", t -> str(t, "sn").equals(r.str("deviceSn")) && !t.has("endTime")).isEmpty()) {
+            throw new Refused(400, "该设备正在测量中");
+        }
+        JsonObject test = new JsonObject();
+        test.addProperty("doctorId", me);
+        test.addProperty("memberId", r.num("memberId", 0));
+        test.addProperty("sn", r.str("deviceSn"));
+        test.addProperty("testDuration", r.num("testDuration", 0));
+        test.addProperty("ecgType", r.num("ecgType", 0));
+        test.addProperty("createTime", System.currentTimeMillis());
+        db.insert("ecgTest", test);
+        return null;
+    }
+
+    /** The measurement running on the recorder with the request's sn ends, with the recorder's record id (deviceDataId). */
+    Object endEcgTest(Req r) {
+        me(r);
+        List<JsonObject> running = db.where("ecgTest", t -> str(t, "sn").equals(r.str("deviceSn")) && !t.has("endTime"));
+        if (running.isEmpty()) {
+            throw new Refused(400, "该设备没有测量中的患者");
+        }
+        running.get(0).addProperty("endTime", System.currentTimeMillis());
+        running.get(0).addProperty("deviceDataId", r.str("deviceDataId"));
+        return null;
     }
 
     /** A PC-80B measurement of a registered patient (by id): the uploaded data file, heart rate and result, kept for the doctor. */

@@ -72,6 +72,7 @@ public class ObrofenEcg {
     public final sdk.internal.core.model.RecordStore recordStore;
     public final BluetoothAdapter bluetoothAdapter;
     public final Map<String, EcgDevice> pendingDevices = new LinkedHashMap<>();
+    public final Map<String, EcgDevice> devices = new LinkedHashMap<>();
     public final Scanner scanner = new Scanner();
     public int scanTimeout = 30;
     public UserInfo currentUser;
@@ -219,9 +220,13 @@ public class ObrofenEcg {
         HttpRequest.Builder b = post("api/v2/devices/lookup");
         b.params.put("sn", deviceNo);
         call(b, result -> {
-            EcgDevice device = new EcgDevice(result.data.getString("id"), result.data.getString("name"),
-                    result.data.getString("mac"));
-            device.serialNo = deviceNo;
+            EcgDevice device = devices.get(deviceNo); // one device object per recorder, with its connection
+            if (device == null) {
+                device = new EcgDevice(result.data.getString("id"), result.data.getString("name"),
+                        result.data.getString("mac"));
+                device.serialNo = deviceNo;
+                devices.put(deviceNo, device);
+            }
             callback.onGetDeviceResponse(new GetDeviceResponseEvent(0, null, device));
         }, (code, message) -> callback.onGetDeviceResponse(new GetDeviceResponseEvent(code, message, null)));
     }

@@ -7,23 +7,32 @@ import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.business.ecg.lepu.other.ER1CmdHelper;
 import com.ixrarel.doctor.business.ecg.lepu.page.EcgLepuSetSnActivity;
 import com.ixrarel.doctor.business.ecg.mobio.EcgConnectActivity;
+import com.ixrarel.doctor.business.ecg.mobio.EcgCreatePerSonActivity;
+import com.ixrarel.doctor.business.ecg.mobio.EcgMeasureIngActivity;
 import com.ixrarel.doctor.business.ecg.mobio.EcgFillCodeActivity;
 import com.ixrarel.doctor.business.ecg.mobio.EcgQrScanActivity;
 import com.ixrarel.doctor.business.ecg.mobio.EcgScanTestActivity;
 import com.ixrarel.doctor.R;
+import com.obrofen.ecg.recorder.BleEcgRecorder;
 import com.obrofen.ecg.sdk.ObrofenEcg;
 
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.time.Duration;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,6 +40,7 @@ import sdk.internal.net.EcgCloud;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -70,6 +80,7 @@ public class EcgMonitorActivityTest {
      * in finds the recorder registered there, and the SDK goes looking for it over Bluetooth.
      */
     @Test
+    @Config(shadows = RecorderGattShadow.class)
     public void theMobioRecorderIsLookedUpAndConnected() throws Exception {
         EcgCloud.registerOrgUser("YOUR_ORG_ID", "org7-ecg", "org7-access-token"); // the app's org, seed-consult.json's ecgOrg
         EcgCloud.registerDevice("EA0A1B2C3D", "Mobio401", "C0:11:22:33:44:55");
@@ -99,13 +110,50 @@ public class EcgMonitorActivityTest {
         TextView state = connect.findViewById(R.id.tv_blue);
         JobRun.until("the recorder found", () -> connect.currentDevice != null);
         assertEquals("Mobio401", connect.currentDevice.getName());
-        // The recorder advertises nearby: the SDK's Bluetooth scan finds it and starts connecting.
+        // The recorder advertises nearby: the SDK's Bluetooth scan finds it and connects to it.
         BluetoothAdapter radio = BluetoothAdapter.getDefaultAdapter();
+        BluetoothDevice mobio = radio.getRemoteDevice("C0:11:22:33:44:55");
+        RecorderGattShadow.attach(mobio, new BleEcgRecorder("Obrofen", "Mobio401", "2.1", "3.4.0", "3.4.0", 90, beat()));
         JobRun.until("the Bluetooth scan", () -> !shadowOf(radio).getLeScanCallbacks().isEmpty());
         for (BluetoothAdapter.LeScanCallback scanning : shadowOf(radio).getLeScanCallbacks()) {
-            scanning.onLeScan(radio.getRemoteDevice("C0:11:22:33:44:55"), -50, new byte[0]);
+            scanning.onLeScan(mobio, -50, new byte[0]);
         }
         JobRun.until("connecting", () -> state.getText().toString().equals("EA0A1B2C3D正在连接中..."));
+        for (int i = 0; i < 40 && !state.getText().toString().equals("EA0A1B2C3D设备连接成功"); i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertEquals("EA0A1B2C3D设备连接成功", state.getText().toString());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // Connected: the patient to measure is entered, then the recording starts on the recorder.
+        EcgCreatePerSonActivity person = Taps.next(EcgCreatePerSonActivity.class);
+        ((EditText) person.findViewById(R.id.ed_name)).setText("王芳");
+        ((EditText) person.findViewById(R.id.ed_phonenum)).setText("13912345678");
+        ((EditText) person.findViewById(R.id.ed_age)).setText("56");
+        ((EditText) person.findViewById(R.id.ed_stature)).setText("162");
+        ((EditText) person.findViewById(R.id.ed_weight)).setText("58");
+        Taps.text(person, "Sex woman");
+        Taps.text(person, "T1"); // 24 hours
+        aSecondLater();
+        Taps.text(person, "Save");
+        EcgMeasureIngActivity measuring = Taps.next(EcgMeasureIngActivity.class);
+        Taps.text(measuring, "开始测量");
+        Taps.text(measuring, "确定");
+        TextView button = measuring.findViewById(R.id.btn_function);
+        JobRun.until("recording", () -> button.getText().toString().equals("长按停止"));
+        JobRun.until("the measurement on the server", () -> !server.records("ecgTest").isEmpty());
+        JsonObject test = server.records("ecgTest").get(0);
+        assertEquals("EA0A1B2C3D", test.get("sn").getAsString());
+        assertEquals(24, test.get("testDuration").getAsInt());
+    }
+
+    /** One second of a heart beating at 60 a minute: a flat line with an R wave. */
+    private static short[] beat() {
+        short[] wave = new short[256];
+        for (int i = 0; i < 12; i++) {
+            wave[100 + i] = (short) (i < 6 ? i * 150 : (12 - i) * 150);
+        }
+        return wave;
     }
 
     /** The Mobio screens take no tap within a second of the last one (CommUtils.isFastClick). */
