@@ -90,6 +90,7 @@ class ConsultRoutes {
         server.fr("ecg/service/ecg/read/count", this::ecgReadCount);
         server.fr("ecg/service/ecg/test-start", this::startEcgTest);
         server.fr("ecg/service/ecg/test-end", this::endEcgTest);
+        server.fr("ecg/service/ecg/data-upload", this::ecgDataUploaded);
         server.sc("pay/saveDetectForwx", this::sendForReading);
         // Health-manager follow-ups (job 18).
         server.sc("hospitalPkgDoctorOrder/getPkgOrderCount", this::pkgOrderCount);
@@ -344,6 +345,32 @@ class ConsultRoutes {
         }
         running.get(0).addProperty("endTime", System.currentTimeMillis());
         running.get(0).addProperty("deviceDataId", r.str("deviceDataId"));
+        return null;
+    }
+
+    /**
+     * The recorder's record (deviceDataId) of an ended measurement is uploaded: the measurement is marked
+     * (upload) and sent to be read under the doctor's institution (a reading waiting, status 0).
+     */
+    Object ecgDataUploaded(Req r) {
+        long me = me(r);
+        JsonObject test = db.first("ecgTest", "deviceDataId", r.str("deviceDataId"));
+        if (test == null || r.str("deviceDataId").isEmpty() || !str(test, "sn").equals(r.str("deviceSn"))) {
+            throw new Refused(400, "没有该测量记录");
+        }
+        test.addProperty("upload", r.num("upload", 0));
+        if (!test.has("readId")) {
+            JsonObject org = ecgOrgOf(me);
+            JsonObject read = new JsonObject();
+            read.addProperty("doctorId", me);
+            read.addProperty("memberId", num(test, "memberId", 0));
+            read.addProperty("companyId", org == null ? 0 : num(org, "companyId", 0));
+            read.addProperty("ecgType", r.num("ecgType", 0));
+            read.addProperty("status", 0);
+            read.addProperty("createTime", System.currentTimeMillis());
+            db.insert("ecgRead", read);
+            test.addProperty("readId", num(read, "id", 0));
+        }
         return null;
     }
 

@@ -9,6 +9,7 @@ import com.ixrarel.doctor.business.ecg.lepu.page.EcgLepuSetSnActivity;
 import com.ixrarel.doctor.business.ecg.mobio.EcgConnectActivity;
 import com.ixrarel.doctor.business.ecg.mobio.EcgCreatePerSonActivity;
 import com.ixrarel.doctor.business.ecg.mobio.EcgMeasureIngActivity;
+import com.ixrarel.doctor.business.ecg.mobio.EcgUploadIngActivity;
 import com.ixrarel.doctor.business.ecg.mobio.EcgFillCodeActivity;
 import com.ixrarel.doctor.business.ecg.mobio.EcgQrScanActivity;
 import com.ixrarel.doctor.business.ecg.mobio.EcgScanTestActivity;
@@ -19,6 +20,8 @@ import com.obrofen.ecg.sdk.ObrofenEcg;
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -77,11 +80,13 @@ public class EcgMonitorActivityTest {
 
     /**
      * Mobio: the scan screen logs the institution's ECG account in at the vendor cloud, the code typed
-     * in finds the recorder registered there, and the SDK goes looking for it over Bluetooth.
+     * in finds the recorder registered there, the SDK connects to it over Bluetooth (the recorder
+     * stand-in on the GATT shadow), a patient is entered and measured on it, and the record of the
+     * stopped measurement is extracted from the recorder and sent to be read.
      */
     @Test
     @Config(shadows = RecorderGattShadow.class)
-    public void theMobioRecorderIsLookedUpAndConnected() throws Exception {
+    public void theMobioRecorderMeasuresAPatientWhoseRecordIsUploaded() throws Exception {
         EcgCloud.registerOrgUser("YOUR_ORG_ID", "org7-ecg", "org7-access-token"); // the app's org, seed-consult.json's ecgOrg
         EcgCloud.registerDevice("EA0A1B2C3D", "Mobio401", "C0:11:22:33:44:55");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -132,8 +137,7 @@ public class EcgMonitorActivityTest {
         ((EditText) person.findViewById(R.id.ed_age)).setText("56");
         ((EditText) person.findViewById(R.id.ed_stature)).setText("162");
         ((EditText) person.findViewById(R.id.ed_weight)).setText("58");
-        Taps.text(person, "Sex woman");
-        Taps.text(person, "T1"); // 24 hours
+        Taps.text(person, "Sex woman"); // no duration chosen: measured until stopped
         aSecondLater();
         Taps.text(person, "Save");
         EcgMeasureIngActivity measuring = Taps.next(EcgMeasureIngActivity.class);
@@ -142,9 +146,29 @@ public class EcgMonitorActivityTest {
         TextView button = measuring.findViewById(R.id.btn_function);
         JobRun.until("recording", () -> button.getText().toString().equals("长按停止"));
         JobRun.until("the measurement on the server", () -> !server.records("ecgTest").isEmpty());
+        // Some seconds later the doctor holds the stop button: the recording ends, and on release its record is uploaded.
+        hold(button, 3500);
+        JobRun.until("stopped", () -> button.getText().toString().equals("开始上传"));
         JsonObject test = server.records("ecgTest").get(0);
+        JobRun.until("the measurement ended", () -> test.has("endTime"));
         assertEquals("EA0A1B2C3D", test.get("sn").getAsString());
-        assertEquals(24, test.get("testDuration").getAsInt());
+        EcgUploadIngActivity upload = Taps.next(EcgUploadIngActivity.class);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
+        TextView result = upload.findViewById(R.id.tv_upload_status);
+        JobRun.until("the record uploaded", () -> result.getText().toString().equals("数据上传成功，请耐心等待相关报告"));
+        assertEquals(1, test.get("upload").getAsInt());
+        Taps.text(upload, "好的");
+    }
+
+    /** A press held on a shown view for some milliseconds. */
+    private static void hold(View v, long millis) throws InterruptedException {
+        JobRun.until("a shown " + v, () -> Taps.shown(v) && v.isEnabled());
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        Thread.sleep(millis);
+        shadowOf(getMainLooper()).idle();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + millis, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        shadowOf(getMainLooper()).idle();
     }
 
     /** One second of a heart beating at 60 a minute: a flat line with an R wave. */
