@@ -9,9 +9,11 @@
 //   offset, count): answered on block as a 19-byte header (0, block type, version, offset, length,
 //   index, flags, 0x55...), data packets of 20 bytes and a 19-byte end (0xFF, last, 0x55...)
 // and it tells each change of its state on status (flags: clock set 1, lead off 2, charging 4,
-// recording 8; record start seconds, battery millivolts, start millis). While it records it keeps
-// what its electrodes pick up: the one-second wave (256 samples) it is given, once a second, with
-// a beat at the wave's peak. Notifications leave through the Air the GATT link gives it.
+// recording 8; record start seconds, battery millivolts (3.3 V empty to 4.2 V full), start millis).
+// While it records (until told to stop) it keeps what its electrodes pick up: the one-second wave (256
+// samples) it is given, once a second, with a beat at the wave's peak. Views (10, 6, 15), LED (18) and
+// reset (13) it takes without a change the phone reads: it streams no live samples. Notifications leave
+// through the Air the GATT link gives it.
 package com.obrofen.ecg.recorder;
 
 import android.bluetooth.BluetoothGattCharacteristic;
@@ -60,6 +62,7 @@ public class BleEcgRecorder {
     public final List<BluetoothGattCharacteristic> notifying = new ArrayList<>();
     private final BluetoothGattCharacteristic data, block, status;
     private final short[] wave;
+    private final int batteryLevel;
     private final int peak;
     private final List<Stored> records = new ArrayList<>();
     private Air air;
@@ -73,6 +76,7 @@ public class BleEcgRecorder {
     public BleEcgRecorder(String manufacturer, String model, String hardware, String software, String firmware,
                           int batteryLevel, short[] wave) {
         this.wave = wave;
+        this.batteryLevel = batteryLevel;
         int p = 0;
         for (int i = 0; i < wave.length; i++) if (wave[i] > wave[p]) p = i;
         this.peak = p;
@@ -263,7 +267,7 @@ public class BleEcgRecorder {
         ByteBuffer b = ByteBuffer.allocate(9).order(ByteOrder.LITTLE_ENDIAN);
         int flags = (clockOffset != Long.MIN_VALUE ? 1 : 0) | (recording ? 8 : 0);
         long since2000 = recording ? recordStart - Y2000 : 0;
-        b.put((byte) flags).putInt((int) (since2000 / 1000)).putShort((short) 4100).putShort((short) (since2000 % 1000));
+        b.put((byte) flags).putInt((int) (since2000 / 1000)).putShort((short) (3300 + batteryLevel * 9)).putShort((short) (since2000 % 1000));
         air.notify(status, b.array());
     }
 }

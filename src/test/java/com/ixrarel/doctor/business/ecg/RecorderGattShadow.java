@@ -26,7 +26,11 @@ import static org.robolectric.Shadows.shadowOf;
 @Implements(BluetoothGatt.class)
 public class RecorderGattShadow extends ShadowBluetoothGatt {
     static volatile BleEcgRecorder recorder;
-    private static final ScheduledExecutorService air = Executors.newSingleThreadScheduledExecutor();
+    private static final ScheduledExecutorService air = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "recorder-air");
+        t.setDaemon(true);
+        return t;
+    });
 
     /** The recorder answers at the device's address: its services show, and connections to it complete. */
     static void attach(BluetoothDevice device, BleEcgRecorder r) {
