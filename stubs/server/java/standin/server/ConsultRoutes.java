@@ -91,6 +91,7 @@ class ConsultRoutes {
         server.fr("ecg/service/ecg/test-start", this::startEcgTest);
         server.fr("ecg/service/ecg/test-end", this::endEcgTest);
         server.fr("ecg/service/ecg/data-upload", this::ecgDataUploaded);
+        server.fr("ecg/service/ecg-active/tests", this::ecgTests);
         server.sc("pay/saveDetectForwx", this::sendForReading);
         // Health-manager follow-ups (job 18).
         server.sc("hospitalPkgDoctorOrder/getPkgOrderCount", this::pkgOrderCount);
@@ -372,6 +373,39 @@ class ConsultRoutes {
             test.addProperty("readId", num(read, "id", 0));
         }
         return null;
+    }
+
+    /**
+     * The doctor's recorder measurements of a state (type 0 measuring, 1 ended and waiting for upload,
+     * 2 uploaded, with its reading's state) whose patient's name or phone holds nameOrPhone, newest
+     * first; a measurement that knows its recorder's goods type is listed under that type only.
+     */
+    Object ecgTests(Req r) {
+        long me = me(r);
+        int type = (int) r.num("type", 0);
+        String key = r.str("nameOrPhone");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject test : db.where("ecgTest", t -> num(t, "doctorId", 0) == me
+                && num(t, "goodsTypeId", r.num("goodsTypeId", 0)) == r.num("goodsTypeId", 0))) {
+            int state = !test.has("endTime") ? 0 : num(test, "upload", 0) == 1 ? 2 : str(test, "deviceDataId").isEmpty() ? -1 : 1;
+            JsonObject member = db.byId("member", num(test, "memberId", 0));
+            if (state != type || member == null || !(str(member, "name").contains(key) || str(member, "phone").contains(key))) {
+                continue;
+            }
+            JsonObject row = ecgView(member);
+            row.addProperty("memberId", num(member, "id", 0));
+            row.addProperty("id", num(test, "id", 0));
+            row.addProperty("type", type);
+            row.addProperty("deviceSn", str(test, "sn"));
+            row.addProperty("deviceDataId", str(test, "deviceDataId"));
+            row.addProperty("testStartTime", num(test, "createTime", 0));
+            row.addProperty("testDuration", num(test, "testDuration", 0) / 24); // 1, 2, 3: 24, 48, 72 hours
+            if (test.has("readId")) {
+                row.addProperty("reportStatus", num(db.byId("ecgRead", num(test, "readId", 0)), "status", 0));
+            }
+            rows.add(0, row);
+        }
+        return rows;
     }
 
     /** A PC-80B measurement of a registered patient (by id): the uploaded data file, heart rate and result, kept for the doctor. */

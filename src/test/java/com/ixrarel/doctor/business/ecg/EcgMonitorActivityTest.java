@@ -10,6 +10,7 @@ import com.ixrarel.doctor.business.ecg.mobio.EcgConnectActivity;
 import com.ixrarel.doctor.business.ecg.mobio.EcgCreatePerSonActivity;
 import com.ixrarel.doctor.business.ecg.mobio.EcgMeasureIngActivity;
 import com.ixrarel.doctor.business.ecg.mobio.EcgUploadIngActivity;
+import com.ixrarel.doctor.business.ecg.mobio.EcgUploadListActivity;
 import com.ixrarel.doctor.business.ecg.mobio.EcgFillCodeActivity;
 import com.ixrarel.doctor.business.ecg.mobio.EcgQrScanActivity;
 import com.ixrarel.doctor.business.ecg.mobio.EcgScanTestActivity;
@@ -43,6 +44,7 @@ import sdk.internal.net.EcgCloud;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -158,6 +160,14 @@ public class EcgMonitorActivityTest {
         JobRun.until("the record uploaded", () -> result.getText().toString().equals("数据上传成功，请耐心等待相关报告"));
         assertEquals(1, test.get("upload").getAsInt());
         Taps.text(upload, "好的");
+        // Back on the scan screen, its upload list shows the patient's measurement being read.
+        aSecondLater();
+        Taps.view(scan.findViewById(R.id.iv_right));
+        Taps.text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Upload list");
+        EcgUploadListActivity uploaded = Taps.next(EcgUploadListActivity.class);
+        JobRun.until("the uploaded measurement listed",
+                () -> Taps.find(uploaded.getWindow().getDecorView(), "王芳  女  56") != null);
+        assertNotNull(Taps.find(uploaded.getWindow().getDecorView(), "报告分析中"));
     }
 
     /** A press held on a shown view for some milliseconds. */
