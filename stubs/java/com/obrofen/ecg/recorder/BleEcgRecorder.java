@@ -11,8 +11,9 @@
 // and it tells each change of its state on status (flags: clock set 1, lead off 2, charging 4,
 // recording 8; record start seconds, battery millivolts (3.3 V empty to 4.2 V full), start millis).
 // While it records (until told to stop) it keeps what its electrodes pick up: the one-second wave (256
-// samples) it is given, once a second, with a beat at the wave's peak. Views (10, 6, 15), LED (18) and
-// reset (13) it takes without a change the phone reads: it streams no live samples. Notifications leave
+// samples) it is given, once a second, with a beat at the wave's peak, and streams each second on data
+// as the views enabled (10) and disabled (6) ask: ECG (view bit 4, packets 4) and beats (bit 0, packets
+// 0). Extended views (15), LED (18) and reset (13) change nothing the phone reads. Notifications leave
 // through the Air the GATT link gives it.
 package com.obrofen.ecg.recorder;
 
@@ -69,6 +70,7 @@ public class BleEcgRecorder {
     private byte[] user = new byte[43];
     private long clockOffset = Long.MIN_VALUE;
     private boolean recording;
+    private int views, streamed, sequence;
     private long recordStart;
     private byte[] recordUser;
 
@@ -80,6 +82,18 @@ public class BleEcgRecorder {
         int p = 0;
         for (int i = 0; i < wave.length; i++) if (wave[i] > wave[p]) p = i;
         this.peak = p;
+        Thread live = new Thread(() -> { // its clock: once a second the live views go out
+            while (true) {
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException e) {
+                    return;
+                }
+                stream();
+            }
+        }, "mobio-live");
+        live.setDaemon(true);
+        live.start();
         BluetoothGattService ecg = new BluetoothGattService(ECG, BluetoothGattService.SERVICE_TYPE_PRIMARY);
         ecg.addCharacteristic(new BluetoothGattCharacteristic(COMMAND, BluetoothGattCharacteristic.PROPERTY_WRITE,
                 BluetoothGattCharacteristic.PERMISSION_WRITE));
@@ -144,6 +158,7 @@ public class BleEcgRecorder {
             case 17:
                 if (!recording) {
                     recording = true;
+                    streamed = 0;
                     recordStart = secondsToMillis(c, 1);
                     recordUser = user.clone();
                     if (clockOffset == Long.MIN_VALUE) {
@@ -179,8 +194,14 @@ public class BleEcgRecorder {
             case 9:
                 recordData(c);
                 break;
+            case 10:
+                views = c[1] & 0xFF | (c[2] & 0xFF) << 8;
+                break;
+            case 6:
+                views &= ~(c[1] & 0xFF | (c[2] & 0xFF) << 8);
+                break;
             default:
-                break; // views, LED and resets change nothing the phone reads back
+                break; // extended views, LED and resets change nothing the phone reads back
         }
     }
 
@@ -261,6 +282,33 @@ public class BleEcgRecorder {
         end[0] = (byte) 0xFF;
         end[1] = 1;
         air.notify(block, end);
+    }
+
+    /**
+     * The seconds recorded since the last time, as the enabled views ask: ECG (view 4) in packets of
+     * a 2-byte header (4, sequence) and 12 samples, beats (view 0) as 4-byte times in 1/256 s.
+     */
+    private synchronized void stream() {
+        if (!recording || air == null) {
+            return;
+        }
+        int seconds = (int) ((now() - recordStart) / 1000);
+        for (; streamed < seconds; streamed++) {
+            if ((views & 0x10) != 0) {
+                byte[] ecg = new UsbEcgRecorder.Record(0, readUuid(recordUser), recordStart, wave, new int[0], "").ecg();
+                for (int at = 0; at < ecg.length; at += 18) {
+                    byte[] packet = new byte[2 + Math.min(18, ecg.length - at)];
+                    packet[0] = 4;
+                    packet[1] = (byte) sequence++;
+                    System.arraycopy(ecg, at, packet, 2, packet.length - 2);
+                    air.notify(data, packet);
+                }
+            }
+            if ((views & 0x01) != 0) {
+                air.notify(data, ByteBuffer.allocate(5).order(ByteOrder.LITTLE_ENDIAN).put((byte) 0)
+                        .putInt(streamed * SAMPLE_RATE + peak).array());
+            }
+        }
     }
 
     private void sendStatus() {

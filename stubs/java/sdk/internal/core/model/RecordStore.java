@@ -112,6 +112,7 @@ public class RecordStore {
         }
 
         public synchronized void commit() {
+            if (!ecg.getChannel().isOpen()) return; // closed already: nothing left to write
             try {
                 ecg.getFD().sync();
                 ann.getFD().sync();
