@@ -126,8 +126,8 @@ public class EcgMonitorActivityTest {
             scanning.onLeScan(mobio, -50, new byte[0]);
         }
         JobRun.until("connecting", () -> state.getText().toString().equals("EA0A1B2C3D正在连接中..."));
-        for (int i = 0; i < 40 && !state.getText().toString().equals("EA0A1B2C3D设备连接成功"); i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (int i = 0; i < 80 && !state.getText().toString().equals("EA0A1B2C3D设备连接成功"); i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100)); // the BLE library's delays pass
             Thread.sleep(50);
         }
         assertEquals("EA0A1B2C3D设备连接成功", state.getText().toString());
