@@ -1,6 +1,7 @@
 // Stand-in for FastBle's BleManager: a simulated BLE stack. A scan finds the devices a test placed nearby, or
 // else one device per name the scan rule looks for; writes go to the nearby peripheral, whose answers (and any
-// data a test pushes) reach the notify callbacks.
+// data a test pushes) reach the notify callbacks; data pushed on a given service and characteristic reaches the
+// app only if it subscribed to that characteristic.
 package com.clj.fastble;
 
 import android.bluetooth.BluetoothAdapter;
@@ -33,6 +34,7 @@ public class BleManager {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Map<String, BleGattCallback> connected = new HashMap<>();
     private final Map<String, BleNotifyCallback> notifying = new HashMap<>();
+    private final Map<String, String> subscribed = new HashMap<>();
     private BleScanRuleConfig rule = new BleScanRuleConfig();
     private boolean scanning;
 
@@ -59,6 +61,13 @@ public class BleManager {
     public void deliverNotification(BleDevice device, byte[] data) {
         BleNotifyCallback cb = notifying.get(device.getMac());
         if (cb != null) main.post(() -> cb.onCharacteristicChanged(data));
+    }
+
+    /** Stand-in input: data the connected device sends on its notify characteristic of its service. */
+    public void deliverNotification(BleDevice device, String serviceUuid, String characteristicUuid, byte[] data) {
+        if ((serviceUuid + "/" + characteristicUuid).equalsIgnoreCase(subscribed.get(device.getMac()))) {
+            deliverNotification(device, data);
+        }
     }
 
     public BleManager enableLog(boolean enable) {
@@ -143,12 +152,14 @@ public class BleManager {
         if (device == null) return;
         BleGattCallback cb = connected.remove(device.getMac());
         notifying.remove(device.getMac());
+        subscribed.remove(device.getMac());
         if (cb != null) main.post(() -> cb.onDisConnected(true, device, null, 0));
     }
 
     public void disconnectAllDevice() {
         connected.clear();
         notifying.clear();
+        subscribed.clear();
     }
 
     public void notify(BleDevice device, String serviceUuid, String notifyUuid, BleNotifyCallback callback) {
@@ -158,6 +169,7 @@ public class BleManager {
                 return;
             }
             notifying.put(device.getMac(), callback);
+            subscribed.put(device.getMac(), serviceUuid + "/" + notifyUuid);
             callback.onNotifySuccess();
         });
     }

@@ -12,6 +12,8 @@ import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
 import android.os.Parcelable;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -76,6 +78,7 @@ public class FQuickCheckActivityTest {
     @After
     public void tearDown() {
         BleManager.setPeripheral(null);
+        BleManager.clearNearbyDevices();
         AnalyserLine.analyser = null;
         JobRun.stop(server);
     }
@@ -86,10 +89,56 @@ public class FQuickCheckActivityTest {
         Taps.backOn(TipDueToDialog.class);
         Taps.text(main, "移动快检");
         FQuickCheckActivity check = Taps.next(FQuickCheckActivity.class);
-        Taps.text(check, item);
+        JobRun.until("the item " + item, () -> named(check.getWindow().getDecorView(), item) != null);
+        Taps.view(named(check.getWindow().getDecorView(), item)); // exactly: another item's description may begin with its name
         NavigateActivity choose = Taps.next(NavigateActivity.class);
         Taps.text(choose, "张伟");
         return Taps.next(NavigateActivity.class);
+    }
+
+    /** The shown check item named name (its row, which takes the tap). */
+    private static View named(View v, String name) {
+        if (v.getId() == R.id.check_item_name && Taps.shown(v) && name.equals(((TextView) v).getText().toString())) {
+            while (!v.isClickable()) v = (View) v.getParent();
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = named(((ViewGroup) v).getChildAt(i), name);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** A BLE meter placed nearby: the only one a scan finds. */
+    private static BleDevice nearby(String name, String mac) {
+        BleManager.addNearbyDevice(name, mac);
+        return new BleDevice(name, mac, -60);
+    }
+
+    /** Waits for the app's connection to the meter and its subscription (made a second before its first write). */
+    private static void connected(BleDevice meter) {
+        JobRun.until("the connected " + meter.getName(), () -> BleManager.getInstance().isConnected(meter));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** What the meter sends on its notify characteristic, one packet each. */
+    private static void sends(BleDevice meter, String service, String characteristic, byte[]... packets) {
+        for (byte[] p : packets) {
+            BleManager.getInstance().deliverNotification(meter, service, characteristic, p);
+            shadowOf(getMainLooper()).idle();
+        }
+    }
+
+    /** The three-in-one meter's text lines (service ffe0, notify ffe4): a strip in, its kind and time, the drop, the result. */
+    private static void layaMeasures(BleDevice meter, String kind, String result) {
+        String[] lines = {"TextPaperIn", kind, "10", "DropLiquid", "TextOver", result};
+        for (String line : lines) {
+            sends(meter, "0000ffe0-0000-1000-8000-00805f9b34fb", "0000ffe4-0000-1000-8000-00805f9b34fb", (line + "\r\n").getBytes());
+        }
+    }
+
+    private JsonObject lastSaved() {
+        return server.records("detectRecord").get(server.records("detectRecord").size() - 1);
     }
 
     /** The report screen the measuring screen opened, once it shows the text. */
@@ -198,6 +247,90 @@ public class FQuickCheckActivityTest {
         JobRun.until("the strip step", () -> ((TextView) measure.findViewById(R.id.check_txt3)).getCurrentTextColor() == green);
         AnalyserLine.analyser.applyBlood(5.2, 1.6, 1.3, 3.1);
         JobRun.until("the blood step", () -> ((TextView) measure.findViewById(R.id.check_txt4)).getCurrentTextColor() == green);
+    }
+
+    /**
+     * The three-in-one meter (Laya text lines): the blood sugar screen first asks the meal time in its dialog,
+     * then connects; the reading comes in hundredths.
+     */
+    @Test
+    public void aBloodSugarFromTheMeterIsSavedAndReported() throws Exception {
+        BleDevice meter = nearby("BBOX-S320", "0C:B2:B7:78:BF:C8");
+        NavigateActivity measure = measuring("血糖");
+        Taps.view(measure.findViewById(R.id.check_method1_connect_device));
+        Taps.view(ShadowDialog.getLatestDialog().findViewById(R.id.popkong));
+        Taps.view(measure.findViewById(R.id.check_method1_connect_device));
+        connected(meter);
+        layaMeasures(meter, "BloodSugar", "560");
+        reportShows("5.6mmol/L");
+        assertEquals("33 正常", lastSaved().get("deviceId") + " " + lastSaved().getAsJsonObject("intelligentResultMap").get("bloodSugar").getAsString());
+    }
+
+    /** Cholesterol on the same meter (in tenths): its screen's connect control shows, and the reading is saved as cholesterol. */
+    @Test
+    public void aCholesterolFromTheMeterIsSavedAndReported() throws Exception {
+        BleDevice meter = nearby("BBOX-S320", "0C:B2:B7:78:BF:C8");
+        NavigateActivity measure = measuring("总胆固醇");
+        Taps.view(measure.findViewById(R.id.check_method1_connect_device));
+        connected(meter);
+        layaMeasures(meter, "Cholesterol", "52");
+        reportShows("5.2mmol/L");
+        assertEquals(38, lastSaved().get("deviceId").getAsInt());
+    }
+
+    /** The scale (service fff0, notify fff1) shows its live weight, then saves its settled one (tenths of a kg). */
+    @Test
+    public void aWeightFromTheScaleIsSavedAndReported() throws Exception {
+        BleDevice scale = nearby("Chipsea-BLE", "00:11:22:33:44:31");
+        NavigateActivity measure = measuring("体重/BMI");
+        Taps.view(measure.findViewById(R.id.startTest));
+        connected(scale);
+        String service = "0000fff0-0000-1000-8000-00805f9b34fb", notify = "0000fff1-0000-1000-8000-00805f9b34fb";
+        sends(scale, service, notify, new byte[]{(byte) 0xCA, 0x10, 0x0E, 0, 0, 0x02, 0x58, 0, 0, 0});
+        JobRun.until("the live weight", () -> "60.0".equals(((TextView) measure.findViewById(R.id.weight)).getText().toString()));
+        sends(scale, service, notify, new byte[]{(byte) 0xCA, 0x10, 0x0E, 1, 0, 0x02, 0x6C, 0, 0, 0});
+        reportShows("62.0kg");
+    }
+
+    /** The body fat scale (service fff0, notify fff6) sends one reading in a 19-byte and a 5-byte packet. */
+    @Test
+    public void aBodyFatReadingIsSavedAndReported() throws Exception {
+        BleDevice scale = nearby("FAT:HC-301B", "88:C2:55:BC:7E:13");
+        NavigateActivity measure = measuring("体脂");
+        Taps.view(measure.findViewById(R.id.startTest));
+        connected(scale);
+        // height 170, weight 62.0 kg, age 40, male; fat 20.0 %, BMI 21.4, basal metabolism 1350, fat index 2 (normal), shape 2
+        sends(scale, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff6-0000-1000-8000-00805f9b34fb",
+                new byte[]{0, 0, 0, 0, (byte) 170, 0x6C, 0x02, 40, 1, 0, 0, 0, 0, 0, (byte) 200, 0, (byte) 214, 0, 0x46},
+                new byte[]{0x05, 2, 2, 0, 0});
+        reportShows("20.0%");
+        assertEquals("正常", lastSaved().getAsJsonObject("intelligentResultMap").get("fatContent").getAsString());
+    }
+
+    /**
+     * The lung meter (service ffe0, notify ffe1) greets with its handshake, which the app answers; a report
+     * that comes within 8 s of it is one the meter had stored, so only the blow after that is saved.
+     */
+    @Test
+    public void aLungFunctionBlowIsSavedAndReported() throws Exception {
+        StringBuilder written = new StringBuilder();
+        BleManager.setPeripheral((device, service, characteristic, bytes) -> {
+            written.append(new String(bytes));
+            return null;
+        });
+        BleDevice meter = nearby("B8", "00:15:87:21:11:E1");
+        NavigateActivity measure = measuring("肺功能3项");
+        Taps.view(measure.findViewById(R.id.startTest));
+        connected(meter);
+        String service = "0000ffe0-0000-1000-8000-00805f9b34fb", notify = "0000ffe1-0000-1000-8000-00805f9b34fb";
+        sends(meter, service, notify, "#db_sk_b1_ip,B8,1.0\r\n".getBytes());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(written.toString(), written.toString().startsWith("#db_sk_b1_ip_ok,"));
+        sends(meter, service, notify, "#db_sk_report_info_b1,400,2.7,3.4\r\n".getBytes());
+        Thread.sleep(8100); // the user blows
+        sends(meter, service, notify, "#db_sk_report_info_b1,420,2.8,3.5\r\n".getBytes());
+        reportShows("420.0L/min");
+        assertEquals(1, server.records("detectRecord").stream().filter(d -> d.get("deviceId").getAsInt() == 39).count());
     }
 
     /** The serial line to the analyser: the bulk transfers of its connection go to it. */
