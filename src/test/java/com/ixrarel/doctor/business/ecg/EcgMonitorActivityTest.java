@@ -7,23 +7,36 @@ import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.business.ecg.lepu.other.ER1CmdHelper;
 import com.ixrarel.doctor.business.ecg.lepu.page.EcgLepuSetSnActivity;
 import com.ixrarel.doctor.business.ecg.mobio.EcgConnectActivity;
+import com.ixrarel.doctor.business.ecg.mobio.EcgCreatePerSonActivity;
+import com.ixrarel.doctor.business.ecg.mobio.EcgMeasureIngActivity;
+import com.ixrarel.doctor.business.ecg.mobio.EcgUploadIngActivity;
+import com.ixrarel.doctor.business.ecg.mobio.EcgUploadListActivity;
 import com.ixrarel.doctor.business.ecg.mobio.EcgFillCodeActivity;
 import com.ixrarel.doctor.business.ecg.mobio.EcgQrScanActivity;
 import com.ixrarel.doctor.business.ecg.mobio.EcgScanTestActivity;
 import com.ixrarel.doctor.R;
+import com.obrofen.ecg.recorder.BleEcgRecorder;
 import com.obrofen.ecg.sdk.ObrofenEcg;
 
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.time.Duration;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,6 +44,8 @@ import sdk.internal.net.EcgCloud;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -67,10 +82,13 @@ public class EcgMonitorActivityTest {
 
     /**
      * Mobio: the scan screen logs the institution's ECG account in at the vendor cloud, the code typed
-     * in finds the recorder registered there, and the SDK goes looking for it over Bluetooth.
+     * in finds the recorder registered there, the SDK connects to it over Bluetooth (the recorder
+     * stand-in on the GATT shadow), a patient is entered and measured on it, and the record of the
+     * stopped measurement is extracted from the recorder and sent to be read.
      */
     @Test
-    public void theMobioRecorderIsLookedUpAndConnected() throws Exception {
+    @Config(shadows = RecorderGattShadow.class)
+    public void theMobioRecorderMeasuresAPatientWhoseRecordIsUploaded() throws Exception {
         EcgCloud.registerOrgUser("YOUR_ORG_ID", "org7-ecg", "org7-access-token"); // the app's org, seed-consult.json's ecgOrg
         EcgCloud.registerDevice("EA0A1B2C3D", "Mobio401", "C0:11:22:33:44:55");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -99,13 +117,77 @@ public class EcgMonitorActivityTest {
         TextView state = connect.findViewById(R.id.tv_blue);
         JobRun.until("the recorder found", () -> connect.currentDevice != null);
         assertEquals("Mobio401", connect.currentDevice.getName());
-        // The recorder advertises nearby: the SDK's Bluetooth scan finds it and starts connecting.
+        // The recorder advertises nearby: the SDK's Bluetooth scan finds it and connects to it.
         BluetoothAdapter radio = BluetoothAdapter.getDefaultAdapter();
+        BluetoothDevice mobio = radio.getRemoteDevice("C0:11:22:33:44:55");
+        RecorderGattShadow.attach(mobio, new BleEcgRecorder("Obrofen", "Mobio401", "2.1", "3.4.0", "3.4.0", 90, beat()));
         JobRun.until("the Bluetooth scan", () -> !shadowOf(radio).getLeScanCallbacks().isEmpty());
         for (BluetoothAdapter.LeScanCallback scanning : shadowOf(radio).getLeScanCallbacks()) {
-            scanning.onLeScan(radio.getRemoteDevice("C0:11:22:33:44:55"), -50, new byte[0]);
+            scanning.onLeScan(mobio, -50, new byte[0]);
         }
         JobRun.until("connecting", () -> state.getText().toString().equals("EA0A1B2C3D正在连接中..."));
+        for (int i = 0; i < 80 && !state.getText().toString().equals("EA0A1B2C3D设备连接成功"); i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100)); // the BLE library's delays pass
+            Thread.sleep(50);
+        }
+        assertEquals("EA0A1B2C3D设备连接成功", state.getText().toString());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // Connected: the patient to measure is entered, then the recording starts on the recorder.
+        EcgCreatePerSonActivity person = Taps.next(EcgCreatePerSonActivity.class);
+        ((EditText) person.findViewById(R.id.ed_name)).setText("王芳");
+        ((EditText) person.findViewById(R.id.ed_phonenum)).setText("13912345678");
+        ((EditText) person.findViewById(R.id.ed_age)).setText("56");
+        ((EditText) person.findViewById(R.id.ed_stature)).setText("162");
+        ((EditText) person.findViewById(R.id.ed_weight)).setText("58");
+        Taps.text(person, "Sex woman"); // no duration chosen: measured until stopped
+        aSecondLater();
+        Taps.text(person, "Save");
+        EcgMeasureIngActivity measuring = Taps.next(EcgMeasureIngActivity.class);
+        Taps.text(measuring, "开始测量");
+        Taps.text(measuring, "确定");
+        TextView button = measuring.findViewById(R.id.btn_function);
+        JobRun.until("recording", () -> button.getText().toString().equals("长按停止"));
+        JobRun.until("the measurement on the server", () -> !server.records("ecgTest").isEmpty());
+        // Some seconds later the doctor holds the stop button: the recording ends, and on release its record is uploaded.
+        hold(button, 3500);
+        JobRun.until("stopped", () -> button.getText().toString().equals("开始上传"));
+        JsonObject test = server.records("ecgTest").get(0);
+        JobRun.until("the measurement ended", () -> test.has("endTime"));
+        assertEquals("EA0A1B2C3D", test.get("sn").getAsString());
+        EcgUploadIngActivity upload = Taps.next(EcgUploadIngActivity.class);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
+        TextView result = upload.findViewById(R.id.tv_upload_status);
+        JobRun.until("the record uploaded", () -> result.getText().toString().equals("数据上传成功，请耐心等待相关报告"));
+        assertEquals(1, test.get("upload").getAsInt());
+        Taps.text(upload, "好的");
+        // Back on the scan screen, its upload list shows the patient's measurement being read.
+        aSecondLater();
+        Taps.view(scan.findViewById(R.id.iv_right));
+        Taps.text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Upload list");
+        EcgUploadListActivity uploaded = Taps.next(EcgUploadListActivity.class);
+        JobRun.until("the uploaded measurement listed",
+                () -> Taps.find(uploaded.getWindow().getDecorView(), "王芳  女  56") != null);
+        assertNotNull(Taps.find(uploaded.getWindow().getDecorView(), "报告分析中"));
+    }
+
+    /** A press held on a shown view for some milliseconds. */
+    private static void hold(View v, long millis) throws InterruptedException {
+        JobRun.until("a shown " + v, () -> Taps.shown(v) && v.isEnabled());
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        Thread.sleep(millis);
+        shadowOf(getMainLooper()).idle();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + millis, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** One second of a heart beating at 60 a minute: a flat line with an R wave. */
+    private static short[] beat() {
+        short[] wave = new short[256];
+        for (int i = 0; i < 12; i++) {
+            wave[100 + i] = (short) (i < 6 ? i * 150 : (12 - i) * 150);
+        }
+        return wave;
     }
 
     /** The Mobio screens take no tap within a second of the last one (CommUtils.isFastClick). */
