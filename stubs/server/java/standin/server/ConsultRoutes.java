@@ -5,6 +5,7 @@ package standin.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.UUID;
@@ -79,6 +80,10 @@ class ConsultRoutes {
         server.fr("goods-type/device/dynamic/ecg/list", this::ecgGoodsTypes);
         server.fr("ecg/org/login", this::ecgOrgLogin);
         server.fr("ecg/service/ecg-active/device/info-use", this::ecgDeviceInUse);
+        server.fr("ecg/service/ecg/test-end/upload", this::ecgRecordUpload);
+        server.fr("ecg/service/ecg/read/count", this::ecgReadCount);
+        server.fr("ecg/service/ecg/lp/test-end", this::ecgReportAsked);
+        server.fr("ecg/service/ecg-active/tests", this::ecgTests);
         // Health-manager follow-ups (job 18).
         server.sc("hospitalPkgDoctorOrder/getPkgOrderCount", this::pkgOrderCount);
         server.sc("hospitalPkgDoctorOrder/getPkgOrderList", this::pkgOrderList);
@@ -289,13 +294,15 @@ class ConsultRoutes {
         return view;
     }
 
-    /** The patient measured now on the recorder with the request's sn (an ecgTest not ended), with the test's start and hours; none when it is free. */
+    /** The patient measured now on the recorder with the request's sn (an ecgTest not ended), with the test's start and hours; one of id 0 when it is free. */
     Object ecgDeviceInUse(Req r) {
         server.session(r);
         List<JsonObject> running = db.where("ecgTest", t -> str(t, "sn").equals(r.str("sn")) && !t.has("endTime"));
         JsonObject member = running.isEmpty() ? null : db.byId("member", num(running.get(0), "memberId", 0));
         if (member == null) {
-            return null;
+            JsonObject free = new JsonObject();
+            free.addProperty("id", 0);
+            return free;
         }
         JsonObject view = ecgView(member);
         view.addProperty("createTime", num(running.get(0), "createTime", 0));
@@ -1138,5 +1145,96 @@ class ConsultRoutes {
         reply.addProperty("userCode", str(org, "userCode"));
         reply.addProperty("obrofenAccessToken", str(org, "accessToken"));
         return reply;
+    }
+
+    // ---- ECG records uploaded from a recorder and the reports asked for them
+
+    /** Stores a recorder's record (the file part) as an ended test of the patient; a Lepu record's name (R + yyyyMMddHHmmss) gives its start. */
+    Object ecgRecordUpload(Req r) {
+        long me = me(r);
+        JsonObject member = db.byId("member", r.num("memberId", 0));
+        if (member == null || r.uploads.isEmpty()) {
+            throw new Refused(400, member == null ? "患者不存在" : "没有上传文件");
+        }
+        StandInServer.Upload file = r.uploads.get(0);
+        String path = "ecg/" + java.util.UUID.randomUUID().toString().replace("-", "");
+        server.files.put(path, file.data);
+        long end = System.currentTimeMillis(), start = end;
+        if (file.fileName.matches("R\\d{14}")) {
+            try {
+                start = new java.text.SimpleDateFormat("yyyyMMddHHmmss", java.util.Locale.US).parse(file.fileName.substring(1)).getTime();
+            } catch (java.text.ParseException e) {
+                throw new Refused(400, "文件名无效");
+            }
+        }
+        JsonObject test = new JsonObject();
+        test.addProperty("doctorId", me);
+        test.addProperty("memberId", num(member, "id", 0));
+        test.addProperty("sn", r.str("deviceSn"));
+        test.addProperty("ecgType", r.num("ecgType", 0));
+        test.addProperty("createTime", start);
+        test.addProperty("endTime", end);
+        test.addProperty("testDuration", (end - start) / 3600000);
+        test.addProperty("fileUrl", server.baseUrl() + "file/" + path);
+        db.insert("ecgTest", test);
+        return null;
+    }
+
+    /** The reports the doctor's institution may still have read (its quota less those asked for) and the price of one more. */
+    Object ecgReadCount(Req r) {
+        long me = me(r);
+        List<JsonObject> company = db.where("doctorCompany", c -> num(c, "doctorId", 0) == me);
+        JsonObject quota = company.isEmpty() ? null : db.first("ecgReadQuota", "companyId", str(company.get(0), "companyId"));
+        if (quota == null) {
+            throw new Refused(400, "您所在机构暂未开通心电服务");
+        }
+        long used = db.where("ecgTest", t -> t.has("reportStatus") && db.where("doctorCompany", c -> num(c, "doctorId", 0) == num(t, "doctorId", 0)
+                && str(c, "companyId").equals(str(quota, "companyId"))).size() > 0).size();
+        JsonObject reply = new JsonObject();
+        reply.addProperty("totalNum", Math.max(0, num(quota, "total", 0) - used));
+        reply.addProperty("over", used >= num(quota, "total", 0));
+        reply.addProperty("price", quota.get("price").getAsDouble());
+        return reply;
+    }
+
+    /** Asks for the report of the patient's last uploaded test on the recorder: it is analysed from now on. */
+    Object ecgReportAsked(Req r) {
+        me(r);
+        List<JsonObject> tests = Store.sorted(db.where("ecgTest", t -> num(t, "memberId", 0) == r.num("memberId", 0)
+                && str(t, "sn").equals(r.str("deviceSn")) && t.has("endTime") && !t.has("reportStatus")), "endTime");
+        if (tests.isEmpty()) {
+            throw new Refused(400, "没有待获取报告的测量");
+        }
+        JsonObject test = tests.get(tests.size() - 1);
+        test.addProperty("reportStatus", 0);
+        test.addProperty("reportTime", System.currentTimeMillis());
+        return null;
+    }
+
+    /** The doctor's ended tests of the device type: type 1 those whose report was not asked for, type 2 the others; by patient name or phone. */
+    Object ecgTests(Req r) {
+        long me = me(r);
+        JsonObject goods = db.byId("ecgGoodsType", r.num("goodsTypeId", 0));
+        String text = r.str("nameOrPhone");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject t : Store.sorted(db.where("ecgTest", t -> num(t, "doctorId", 0) == me && t.has("endTime")
+                && (r.num("type", 1) == 2) == t.has("reportStatus") && goods != null && num(t, "ecgType", 0) == num(goods, "ecgType", -1)), "endTime")) {
+            JsonObject member = db.byId("member", num(t, "memberId", 0));
+            if (member == null || !(str(member, "name").contains(text) || str(member, "phone").contains(text))) {
+                continue;
+            }
+            JsonObject row = ecgView(member);
+            row.addProperty("id", num(t, "id", 0));
+            row.addProperty("memberId", num(t, "memberId", 0));
+            row.addProperty("deviceSn", str(t, "sn"));
+            row.addProperty("testStartTime", num(t, "createTime", 0));
+            row.addProperty("testDuration", num(t, "testDuration", 0));
+            row.addProperty("type", num(t, "ecgType", 0));
+            if (t.has("reportStatus")) {
+                row.add("reportStatus", t.get("reportStatus"));
+            }
+            list.add(0, row);
+        }
+        return list;
     }
 }

@@ -5,16 +5,25 @@ import com.ixrarel.doctor.JobRun;
 import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.business.ecg.lepu.other.ER1CmdHelper;
+import com.ixrarel.doctor.business.ecg.lepu.page.EcgLepuCreatePerSonActivity;
+import com.ixrarel.doctor.business.ecg.lepu.page.EcgLepuMeasureListActivity;
 import com.ixrarel.doctor.business.ecg.lepu.page.EcgLepuSetSnActivity;
+import com.ixrarel.doctor.business.ecg.lepu.page.EcgLepuUploadIngActivity;
+import com.ixrarel.doctor.business.ecg.lepu.page.EcgLepumeasureIngActivity;
 import com.ixrarel.doctor.business.ecg.mobio.EcgConnectActivity;
 import com.ixrarel.doctor.business.ecg.mobio.EcgFillCodeActivity;
 import com.ixrarel.doctor.business.ecg.mobio.EcgQrScanActivity;
 import com.ixrarel.doctor.business.ecg.mobio.EcgScanTestActivity;
 import com.ixrarel.doctor.R;
+import com.clj.fastble.BleManager;
+import com.lepu.er1.Er1Recorder;
 import com.obrofen.ecg.sdk.ObrofenEcg;
 
 import android.Manifest;
+import com.google.gson.JsonObject;
+import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,10 +35,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
 
 import sdk.internal.net.EcgCloud;
 import standin.server.StandInServer;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,19 +67,95 @@ public class EcgMonitorActivityTest {
 
     @After
     public void stop() {
+        BleManager.setPeripheral(null);
         JobRun.stop(server);
     }
 
+    /**
+     * ER1: the recorder is found over Bluetooth and connected, its number is free, the patient is
+     * registered and the measurement shows; a day later its record is downloaded over Bluetooth,
+     * uploaded, and its report asked for.
+     */
     @Test
-    public void theEr1RecorderScreenOpensWithItsDeviceType() throws Exception {
+    public void anEr1RecordIsDownloadedUploadedAndItsReportAskedFor() throws Exception {
+        Er1Recorder er1 = new Er1Recorder("ER1", "2105A0012345", 80);
+        er1.record(System.currentTimeMillis() - 25 * 3600 * 1000L, beats(10));
+        BleManager.setPeripheral(er1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        JobRun.butterKnifeClicksOn();
         MainActivity main = Taps.mainScreen(server);
         Taps.text(main, "远程心电诊断服务");
         EcgMonitorActivity monitor = Taps.next(EcgMonitorActivity.class);
         Taps.text(monitor, "动态心电");
         Taps.text(monitor, "ER1");
-        Taps.next(EcgLepuSetSnActivity.class);
+        EcgLepuSetSnActivity number = Taps.next(EcgLepuSetSnActivity.class);
         JobRun.until("the ER1 device type", () -> Integer.valueOf(1).equals(ER1CmdHelper.getEr1GoodType()));
-        assertEquals(1, (int) ER1CmdHelper.getEr1GoodType());
+        Taps.view(number.findViewById(R.id.iv_search));
+        Taps.text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "ER1");
+        View next = number.findViewById(R.id.btn_next);
+        onTheLooper("the recorder checked", next::isEnabled);
+        aSecondLater();
+        Taps.view(next);
+
+        EcgLepuCreatePerSonActivity person = Taps.next(EcgLepuCreatePerSonActivity.class);
+        String[][] fields = {{"ed_name", "周敏"}, {"ed_phonenum", "13912345678"}, {"ed_age", "56"}, {"ed_stature", "165"}, {"ed_weight", "60"}};
+        for (String[] f : fields) {
+            ((EditText) person.findViewById(person.getResources().getIdentifier(f[0], "id", person.getPackageName()))).setText(f[1]);
+        }
+        Taps.view(person.findViewById(R.id.rb_sex_woman));
+        Taps.view(person.findViewById(R.id.btn_save));
+        EcgLepumeasureIngActivity measuring = Taps.next(EcgLepumeasureIngActivity.class);
+        View download = measuring.findViewById(R.id.btn_ecg_download);
+        onTheLooper("a day recorded", () -> Taps.shown(download));
+        assertEquals("75", ((TextView) measuring.findViewById(R.id.tv_hr)).getText().toString());
+        aSecondLater();
+        Taps.view(download);
+        Dialog way = ShadowDialog.getLatestDialog();
+        Taps.view(way.findViewById(R.id.rb_w2));
+        aSecondLater();
+        Taps.view(way.findViewById(R.id.btn_confirm));
+        onTheLooper("the record list", () -> ShadowDialog.getLatestDialog() != way);
+        Dialog records = ShadowDialog.getLatestDialog();
+        Taps.text(records.findViewById(R.id.recycler), new SimpleDateFormat("yyyy-MM-dd  HH", Locale.US).format(new Date(System.currentTimeMillis() - 25 * 3600 * 1000L)));
+        Taps.view(records.findViewById(R.id.btn_confirm));
+        onTheLooper("the downloaded record", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+
+        EcgLepuUploadIngActivity upload = Taps.next(EcgLepuUploadIngActivity.class);
+        Taps.text(upload, "开始上传");
+        Taps.text(upload, "继续上传"); // measured for less than 18 hours on this phone
+        onTheLooper("the upload", () -> Taps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是否获取报告") != null);
+        Taps.text(upload, "暂不"); // the report later: the record waits in the list
+        EcgLepuMeasureListActivity lists = Taps.next(EcgLepuMeasureListActivity.class);
+        Taps.text(lists, "上传");
+        EcgLepuUploadIngActivity send = Taps.next(EcgLepuUploadIngActivity.class);
+        Taps.text(send, "发送报告");
+        Taps.text(send, "获取");
+        aSecondLater();
+        Taps.text(send, "好的");
+        JobRun.until("the report asked for", () -> server.records("ecgTest").stream().anyMatch(t -> t.has("reportStatus")));
+        JsonObject test = server.records("ecgTest").get(0); // the record's 25 hours, from its name
+        assertEquals("2105A0012345 25", test.get("sn").getAsString() + " " + test.get("testDuration").getAsInt());
+    }
+
+    /** Passes the looper's time (the BLE writes go a second after they are asked for) until done holds. */
+    private static void onTheLooper(String what, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+        }
+    }
+
+    /** An ECG of the given seconds at 125 samples a second: a 1 mV R wave every 0.8 s. */
+    private static short[] beats(int seconds) {
+        short[] wave = new short[seconds * 125];
+        for (int i = 0; i < wave.length; i += 100) {
+            wave[i] = 400;
+        }
+        return wave;
     }
 
     /**
