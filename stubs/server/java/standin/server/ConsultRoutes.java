@@ -1197,9 +1197,12 @@ class ConsultRoutes {
         return reply;
     }
 
-    /** Asks for the report of the patient's last uploaded test on the recorder: it is analysed from now on. */
+    /**
+     * Asks for the report of the patient's last uploaded test on the recorder: it is analysed from now on,
+     * and waits for the doctor's reading (in the Lepu analysis software) among the results to read.
+     */
     Object ecgReportAsked(Req r) {
-        me(r);
+        long me = me(r);
         List<JsonObject> tests = Store.sorted(db.where("ecgTest", t -> num(t, "memberId", 0) == r.num("memberId", 0)
                 && str(t, "sn").equals(r.str("deviceSn")) && t.has("endTime") && !t.has("reportStatus")), "endTime");
         if (tests.isEmpty()) {
@@ -1208,6 +1211,23 @@ class ConsultRoutes {
         JsonObject test = tests.get(tests.size() - 1);
         test.addProperty("reportStatus", 0);
         test.addProperty("reportTime", System.currentTimeMillis());
+        JsonObject member = ecgView(db.byId("member", num(test, "memberId", 0)));
+        JsonObject reading = new JsonObject();
+        for (String key : new String[]{"memberId", "name", "headImageUrl"}) {
+            reading.add(key.equals("headImageUrl") ? "head_image_url" : key, member.get(key.equals("memberId") ? "id" : key));
+        }
+        reading.addProperty("doctorId", me);
+        reading.addProperty("sex", str(member, "sex"));
+        reading.addProperty("age", str(member, "age"));
+        reading.addProperty("lpUserName", str(member, "name"));
+        reading.addProperty("checkName", "远程动态心电检测");
+        reading.addProperty("interpretingData", "36");
+        reading.addProperty("ecgTestId", num(test, "id", 0));
+        reading.addProperty("money", 0);
+        reading.addProperty("status", 3);
+        reading.addProperty("createTime", System.currentTimeMillis());
+        reading.addProperty("lastUpdateTime", System.currentTimeMillis());
+        db.insert("measureResult", reading);
         return null;
     }
 

@@ -8,6 +8,10 @@ import com.ixrarel.doctor.business.ecg.lepu.other.ER1CmdHelper;
 import com.ixrarel.doctor.business.ecg.lepu.page.EcgLepuCreatePerSonActivity;
 import com.ixrarel.doctor.business.ecg.lepu.page.EcgLepuMeasureListActivity;
 import com.ixrarel.doctor.business.ecg.lepu.page.EcgLepuSetSnActivity;
+import com.ixrarel.doctor.business.ecg.lepu.page.EcgLepuUploadListActivity;
+import com.ixrarel.doctor.business.ecg.lepu.page.EcglepuTipActivity;
+import com.ixrarel.doctor.business.ecg.lepu.page.EcglepuUnscrambleActivity;
+import com.ixrarel.doctor.fui.activity.FQuickCheckActivity;
 import com.ixrarel.doctor.business.ecg.lepu.page.EcgLepuUploadIngActivity;
 import com.ixrarel.doctor.business.ecg.lepu.page.EcgLepumeasureIngActivity;
 import com.ixrarel.doctor.business.ecg.mobio.EcgConnectActivity;
@@ -109,6 +113,8 @@ public class EcgMonitorActivityTest {
         View download = measuring.findViewById(R.id.btn_ecg_download);
         onTheLooper("a day recorded", () -> Taps.shown(download));
         assertEquals("75", ((TextView) measuring.findViewById(R.id.tv_hr)).getText().toString());
+        Taps.view(measuring.findViewById(R.id.iv_tip));
+        Taps.next(EcglepuTipActivity.class).finish();
         aSecondLater();
         Taps.view(download);
         Dialog way = ShadowDialog.getLatestDialog();
@@ -136,6 +142,24 @@ public class EcgMonitorActivityTest {
         JobRun.until("the report asked for", () -> server.records("ecgTest").stream().anyMatch(t -> t.has("reportStatus")));
         JsonObject test = server.records("ecgTest").get(0); // the record's 25 hours, from its name
         assertEquals("2105A0012345 25", test.get("sn").getAsString() + " " + test.get("testDuration").getAsInt());
+
+        // The recorder's upload list shows it in analysis; the doctor reads it in Lepu's software.
+        Taps.text(monitor, "动态心电");
+        Taps.text(monitor, "ER1");
+        number = Taps.next(EcgLepuSetSnActivity.class);
+        Taps.view(number.findViewById(R.id.iv_right));
+        Taps.view(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_upload_list));
+        EcgLepuUploadListActivity uploaded = Taps.next(EcgLepuUploadListActivity.class);
+        JobRun.until("the record in analysis", () -> Taps.find(uploaded.getWindow().getDecorView(), "报告分析中") != null);
+        Taps.text(main, "移动快检");
+        FQuickCheckActivity check = Taps.next(FQuickCheckActivity.class);
+        Taps.text(check, "指标解读");
+        Taps.text(check, "周敏");
+        JobRun.until("the notice", () -> Taps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请登录乐普医疗分析软件") != null);
+        Taps.text(check, "确定");
+        Taps.text(check, "已解读");
+        Taps.text(check, "陈静");
+        Taps.next(EcglepuUnscrambleActivity.class);
     }
 
     /** Passes the looper's time (the BLE writes go a second after they are asked for) until done holds. */
