@@ -88,10 +88,13 @@ class ConsultRoutes {
         server.fr("ecg/service/ecg-lk/test/records", this::lkTestRecords);
         server.fr("ecg/service/ecg-lk/member/data", this::lkMemberData);
         server.fr("ecg/service/ecg/read/count", this::ecgReadCount);
+        server.fr("ecg/service/ecg/test-start", this::startEcgTest);
+        server.fr("ecg/service/ecg/test-end", this::endEcgTest);
+        server.fr("ecg/service/ecg/data-upload", this::ecgDataUploaded);
+        server.fr("ecg/service/ecg-active/tests", this::ecgTests);
         server.sc("pay/saveDetectForwx", this::sendForReading);
         server.fr("ecg/service/ecg/test-end/upload", this::ecgRecordUpload);
         server.fr("ecg/service/ecg/lp/test-end", this::ecgReportAsked);
-        server.fr("ecg/service/ecg-active/tests", this::ecgTests);
         // Health-manager follow-ups (job 18).
         server.sc("hospitalPkgDoctorOrder/getPkgOrderCount", this::pkgOrderCount);
         server.sc("hospitalPkgDoctorOrder/getPkgOrderList", this::pkgOrderList);
@@ -316,6 +319,97 @@ class ConsultRoutes {
         view.addProperty("createTime", num(running.get(0), "createTime", 0));
         view.addProperty("testDuration", num(running.get(0), "testDuration", 0));
         return view;
+    }
+
+    /** A patient's measurement starts on the recorder with the request's sn (the one it is put on, for testDuration hours). */
+    Object startEcgTest(Req r) {
+        long me = me(r);
+        if (db.byId("member", r.num("memberId", 0)) == null) {
+            throw new Refused(400, "患者不存在");
+        }
+        if (!db.where("ecgTest", t -> str(t, "sn").equals(r.str("deviceSn")) && !t.has("endTime")).isEmpty()) {
+            throw new Refused(400, "该设备正在测量中");
+        }
+        JsonObject test = new JsonObject();
+        test.addProperty("doctorId", me);
+        test.addProperty("memberId", r.num("memberId", 0));
+        test.addProperty("sn", r.str("deviceSn"));
+        test.addProperty("testDuration", r.num("testDuration", 0));
+        test.addProperty("ecgType", r.num("ecgType", 0));
+        test.addProperty("createTime", System.currentTimeMillis());
+        db.insert("ecgTest", test);
+        return null;
+    }
+
+    /** The measurement running on the recorder with the request's sn ends, with the recorder's record id (deviceDataId). */
+    Object endEcgTest(Req r) {
+        me(r);
+        List<JsonObject> running = db.where("ecgTest", t -> str(t, "sn").equals(r.str("deviceSn")) && !t.has("endTime"));
+        if (running.isEmpty()) {
+            throw new Refused(400, "该设备没有测量中的患者");
+        }
+        running.get(0).addProperty("endTime", System.currentTimeMillis());
+        running.get(0).addProperty("deviceDataId", r.str("deviceDataId"));
+        return null;
+    }
+
+    /**
+     * The recorder's record (deviceDataId) of an ended measurement is uploaded: the measurement is marked
+     * (upload) and sent to be read under the doctor's institution (a reading waiting, status 0).
+     */
+    Object ecgDataUploaded(Req r) {
+        long me = me(r);
+        JsonObject test = db.first("ecgTest", "deviceDataId", r.str("deviceDataId"));
+        if (test == null || r.str("deviceDataId").isEmpty() || !str(test, "sn").equals(r.str("deviceSn"))) {
+            throw new Refused(400, "没有该测量记录");
+        }
+        test.addProperty("upload", r.num("upload", 0));
+        if (!test.has("readId")) {
+            JsonObject org = ecgOrgOf(me);
+            JsonObject read = new JsonObject();
+            read.addProperty("doctorId", me);
+            read.addProperty("memberId", num(test, "memberId", 0));
+            read.addProperty("companyId", org == null ? 0 : num(org, "companyId", 0));
+            read.addProperty("ecgType", r.num("ecgType", 0));
+            read.addProperty("status", 0);
+            read.addProperty("createTime", System.currentTimeMillis());
+            db.insert("ecgRead", read);
+            test.addProperty("readId", num(read, "id", 0));
+        }
+        return null;
+    }
+
+    /**
+     * The doctor's recorder measurements of a state (type 0 measuring, 1 ended and waiting for upload,
+     * 2 uploaded, with its reading's state) whose patient's name or phone holds nameOrPhone, newest
+     * first; a measurement that knows its recorder's goods type is listed under that type only.
+     */
+    Object ecgTests(Req r) {
+        long me = me(r);
+        int type = (int) r.num("type", 0);
+        String key = r.str("nameOrPhone");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject test : db.where("ecgTest", t -> num(t, "doctorId", 0) == me
+                && num(t, "goodsTypeId", r.num("goodsTypeId", 0)) == r.num("goodsTypeId", 0))) {
+            int state = !test.has("endTime") ? 0 : num(test, "upload", 0) == 1 ? 2 : str(test, "deviceDataId").isEmpty() ? -1 : 1;
+            JsonObject member = db.byId("member", num(test, "memberId", 0));
+            if (state != type || member == null || !(str(member, "name").contains(key) || str(member, "phone").contains(key))) {
+                continue;
+            }
+            JsonObject row = ecgView(member);
+            row.addProperty("memberId", num(member, "id", 0));
+            row.addProperty("id", num(test, "id", 0));
+            row.addProperty("type", type);
+            row.addProperty("deviceSn", str(test, "sn"));
+            row.addProperty("deviceDataId", str(test, "deviceDataId"));
+            row.addProperty("testStartTime", num(test, "createTime", 0));
+            row.addProperty("testDuration", num(test, "testDuration", 0) / 24); // 1, 2, 3: 24, 48, 72 hours
+            if (test.has("readId")) {
+                row.addProperty("reportStatus", num(db.byId("ecgRead", num(test, "readId", 0)), "status", 0));
+            }
+            rows.add(0, row);
+        }
+        return rows;
     }
 
     /** A PC-80B measurement of a registered patient (by id): the uploaded data file, heart rate and result, kept for the doctor. */
@@ -1279,7 +1373,10 @@ class ConsultRoutes {
 
     // ---- ECG records uploaded from a recorder and the reports asked for them
 
-    /** Stores a recorder's record (the file part) as an ended test of the patient; a Lepu record's name (R + yyyyMMddHHmmss) gives its start. */
+    /**
+     * Stores a recorder's record (the file part) as an ended test of the patient, waiting for its report to
+     * be asked for; a Lepu record's name (R + yyyyMMddHHmmss, its deviceDataId) gives its start.
+     */
     Object ecgRecordUpload(Req r) {
         long me = me(r);
         JsonObject member = db.byId("member", r.num("memberId", 0));
@@ -1305,25 +1402,36 @@ class ConsultRoutes {
         test.addProperty("createTime", start);
         test.addProperty("endTime", end);
         test.addProperty("testDuration", (end - start) / 3600000);
+        test.addProperty("deviceDataId", file.fileName);
         test.addProperty("fileUrl", server.baseUrl() + "file/" + path);
         db.insert("ecgTest", test);
         return null;
     }
 
     /**
-     * Asks for the report of the patient's last uploaded test on the recorder: it is analysed from now on,
-     * and waits for the doctor's reading (in the Lepu analysis software) among the results to read.
+     * Asks for the report of the patient's last uploaded test on the recorder: it is sent to be read under the
+     * institution (a reading waiting, status 0), and waits for the doctor's reading (in the Lepu analysis
+     * software) among the results to read.
      */
     Object ecgReportAsked(Req r) {
         long me = me(r);
         List<JsonObject> tests = Store.sorted(db.where("ecgTest", t -> num(t, "memberId", 0) == r.num("memberId", 0)
-                && str(t, "sn").equals(r.str("deviceSn")) && t.has("endTime") && !t.has("reportStatus")), "endTime");
+                && str(t, "sn").equals(r.str("deviceSn")) && t.has("endTime") && num(t, "upload", 0) != 1), "endTime");
         if (tests.isEmpty()) {
             throw new Refused(400, "没有待获取报告的测量");
         }
         JsonObject test = tests.get(tests.size() - 1);
-        test.addProperty("reportStatus", 0);
-        test.addProperty("reportTime", System.currentTimeMillis());
+        JsonObject org = ecgOrgOf(me);
+        JsonObject read = new JsonObject();
+        read.addProperty("doctorId", me);
+        read.addProperty("memberId", num(test, "memberId", 0));
+        read.addProperty("companyId", org == null ? 0 : num(org, "companyId", 0));
+        read.addProperty("ecgType", r.num("ecgType", 0));
+        read.addProperty("status", 0);
+        read.addProperty("createTime", System.currentTimeMillis());
+        db.insert("ecgRead", read);
+        test.addProperty("readId", num(read, "id", 0));
+        test.addProperty("upload", 1);
         JsonObject member = ecgView(db.byId("member", num(test, "memberId", 0)));
         JsonObject reading = new JsonObject();
         for (String key : new String[]{"memberId", "name", "headImageUrl"}) {
@@ -1342,32 +1450,5 @@ class ConsultRoutes {
         reading.addProperty("lastUpdateTime", System.currentTimeMillis());
         db.insert("measureResult", reading);
         return null;
-    }
-
-    /** The doctor's ended tests of the device type: type 1 those whose report was not asked for, type 2 the others; by patient name or phone. */
-    Object ecgTests(Req r) {
-        long me = me(r);
-        JsonObject goods = db.byId("ecgGoodsType", r.num("goodsTypeId", 0));
-        String text = r.str("nameOrPhone");
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject t : Store.sorted(db.where("ecgTest", t -> num(t, "doctorId", 0) == me && t.has("endTime")
-                && (r.num("type", 1) == 2) == t.has("reportStatus") && goods != null && num(t, "ecgType", 0) == num(goods, "ecgType", -1)), "endTime")) {
-            JsonObject member = db.byId("member", num(t, "memberId", 0));
-            if (member == null || !(str(member, "name").contains(text) || str(member, "phone").contains(text))) {
-                continue;
-            }
-            JsonObject row = ecgView(member);
-            row.addProperty("id", num(t, "id", 0));
-            row.addProperty("memberId", num(t, "memberId", 0));
-            row.addProperty("deviceSn", str(t, "sn"));
-            row.addProperty("testStartTime", num(t, "createTime", 0));
-            row.addProperty("testDuration", num(t, "testDuration", 0));
-            row.addProperty("type", num(t, "ecgType", 0));
-            if (t.has("reportStatus")) {
-                row.add("reportStatus", t.get("reportStatus"));
-            }
-            list.add(0, row);
-        }
-        return list;
     }
 }
