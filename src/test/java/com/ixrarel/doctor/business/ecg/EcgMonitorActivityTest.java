@@ -11,9 +11,9 @@ import com.ixrarel.doctor.business.ecg.lepu.page.EcgLepuSetSnActivity;
 import com.ixrarel.doctor.business.ecg.lepu.page.EcgLepuUploadListActivity;
 import com.ixrarel.doctor.business.ecg.lepu.page.EcglepuTipActivity;
 import com.ixrarel.doctor.business.ecg.lepu.page.EcglepuUnscrambleActivity;
-import com.ixrarel.doctor.fui.activity.FQuickCheckActivity;
 import com.ixrarel.doctor.business.ecg.lepu.page.EcgLepuUploadIngActivity;
 import com.ixrarel.doctor.business.ecg.lepu.page.EcgLepumeasureIngActivity;
+import com.ixrarel.doctor.fui.activity.FQuickCheckActivity;
 import com.ixrarel.doctor.business.ecg.mobio.EcgConnectActivity;
 import com.ixrarel.doctor.business.ecg.mobio.EcgCreatePerSonActivity;
 import com.ixrarel.doctor.business.ecg.mobio.EcgMeasureIngActivity;
@@ -47,8 +47,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.time.Duration;
-
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -64,12 +62,11 @@ import standin.server.StandInServer;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * ECG monitoring: from the clinic tab's ECG card, the dynamic ECG tile (open to the doctor's
- * institution) offers the recorders; the ER1 one opens its number screen, which learns its device type.
+ * institution) offers the recorders (ER1, Mobio), each played by its stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
