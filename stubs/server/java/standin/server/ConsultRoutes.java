@@ -93,6 +93,8 @@ class ConsultRoutes {
         server.fr("ecg/service/ecg/data-upload", this::ecgDataUploaded);
         server.fr("ecg/service/ecg-active/tests", this::ecgTests);
         server.sc("pay/saveDetectForwx", this::sendForReading);
+        server.fr("ecg/service/ecg/test-end/upload", this::ecgRecordUpload);
+        server.fr("ecg/service/ecg/lp/test-end", this::ecgReportAsked);
         // Health-manager follow-ups (job 18).
         server.sc("hospitalPkgDoctorOrder/getPkgOrderCount", this::pkgOrderCount);
         server.sc("hospitalPkgDoctorOrder/getPkgOrderList", this::pkgOrderList);
@@ -304,13 +306,15 @@ class ConsultRoutes {
         return view;
     }
 
-    /** The patient measured now on the recorder with the request's sn (an ecgTest not ended), with the test's start and hours; none when it is free. */
+    /** The patient measured now on the recorder with the request's sn (an ecgTest not ended), with the test's start and hours; one of id 0 when it is free. */
     Object ecgDeviceInUse(Req r) {
         server.session(r);
         List<JsonObject> running = db.where("ecgTest", t -> str(t, "sn").equals(r.str("sn")) && !t.has("endTime"));
         JsonObject member = running.isEmpty() ? null : db.byId("member", num(running.get(0), "memberId", 0));
         if (member == null) {
-            return null;
+            JsonObject free = new JsonObject();
+            free.addProperty("id", 0);
+            return free;
         }
         JsonObject view = ecgView(member);
         view.addProperty("createTime", num(running.get(0), "createTime", 0));
@@ -1386,5 +1390,86 @@ class ConsultRoutes {
         reply.addProperty("userCode", str(org, "userCode"));
         reply.addProperty("obrofenAccessToken", str(org, "accessToken"));
         return reply;
+    }
+
+    // ---- ECG records uploaded from a recorder and the reports asked for them
+
+    /**
+     * Stores a recorder's record (the file part) as an ended test of the patient, waiting for its report to
+     * be asked for; a Lepu record's name (R + yyyyMMddHHmmss, its deviceDataId) gives its start.
+     */
+    Object ecgRecordUpload(Req r) {
+        long me = me(r);
+        JsonObject member = db.byId("member", r.num("memberId", 0));
+        if (member == null || r.uploads.isEmpty()) {
+            throw new Refused(400, member == null ? "患者不存在" : "没有上传文件");
+        }
+        StandInServer.Upload file = r.uploads.get(0);
+        String path = "ecg/" + java.util.UUID.randomUUID().toString().replace("-", "");
+        server.files.put(path, file.data);
+        long end = System.currentTimeMillis(), start = end;
+        if (file.fileName.matches("R\\d{14}")) {
+            try {
+                start = new java.text.SimpleDateFormat("yyyyMMddHHmmss", java.util.Locale.US).parse(file.fileName.substring(1)).getTime();
+            } catch (java.text.ParseException e) {
+                throw new Refused(400, "文件名无效");
+            }
+        }
+        JsonObject test = new JsonObject();
+        test.addProperty("doctorId", me);
+        test.addProperty("memberId", num(member, "id", 0));
+        test.addProperty("sn", r.str("deviceSn"));
+        test.addProperty("ecgType", r.num("ecgType", 0));
+        test.addProperty("createTime", start);
+        test.addProperty("endTime", end);
+        test.addProperty("testDuration", (end - start) / 3600000);
+        test.addProperty("deviceDataId", file.fileName);
+        test.addProperty("fileUrl", server.baseUrl() + "file/" + path);
+        db.insert("ecgTest", test);
+        return null;
+    }
+
+    /**
+     * Asks for the report of the patient's last uploaded test on the recorder: it is sent to be read under the
+     * institution (a reading waiting, status 0), and waits for the doctor's reading (in the Lepu analysis
+     * software) among the results to read.
+     */
+    Object ecgReportAsked(Req r) {
+        long me = me(r);
+        List<JsonObject> tests = Store.sorted(db.where("ecgTest", t -> num(t, "memberId", 0) == r.num("memberId", 0)
+                && str(t, "sn").equals(r.str("deviceSn")) && t.has("endTime") && num(t, "upload", 0) != 1), "endTime");
+        if (tests.isEmpty()) {
+            throw new Refused(400, "没有待获取报告的测量");
+        }
+        JsonObject test = tests.get(tests.size() - 1);
+        JsonObject org = ecgOrgOf(me);
+        JsonObject read = new JsonObject();
+        read.addProperty("doctorId", me);
+        read.addProperty("memberId", num(test, "memberId", 0));
+        read.addProperty("companyId", org == null ? 0 : num(org, "companyId", 0));
+        read.addProperty("ecgType", r.num("ecgType", 0));
+        read.addProperty("status", 0);
+        read.addProperty("createTime", System.currentTimeMillis());
+        db.insert("ecgRead", read);
+        test.addProperty("readId", num(read, "id", 0));
+        test.addProperty("upload", 1);
+        JsonObject member = ecgView(db.byId("member", num(test, "memberId", 0)));
+        JsonObject reading = new JsonObject();
+        for (String key : new String[]{"memberId", "name", "headImageUrl"}) {
+            reading.add(key.equals("headImageUrl") ? "head_image_url" : key, member.get(key.equals("memberId") ? "id" : key));
+        }
+        reading.addProperty("doctorId", me);
+        reading.addProperty("sex", str(member, "sex"));
+        reading.addProperty("age", str(member, "age"));
+        reading.addProperty("lpUserName", str(member, "name"));
+        reading.addProperty("checkName", "远程动态心电检测");
+        reading.addProperty("interpretingData", "36");
+        reading.addProperty("ecgTestId", num(test, "id", 0));
+        reading.addProperty("money", 0);
+        reading.addProperty("status", 3);
+        reading.addProperty("createTime", System.currentTimeMillis());
+        reading.addProperty("lastUpdateTime", System.currentTimeMillis());
+        db.insert("measureResult", reading);
+        return null;
     }
 }
