@@ -144,6 +144,7 @@ public class WestDrugDetailsActivityTest {
         Taps.view(main.findViewById(R.id.mainNews));
         Taps.text(main, "医生，药吃完了");
         ChatActivity chat = Taps.next(ChatActivity.class);
+        JobRun.until("the patient's order", () -> chat.getFollowUpBean() != null); // 开处方 acts on it
         Taps.text(chat, "开处方");
         JobRun.until("the prescription kinds", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         Taps.text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), kind);
