@@ -11,6 +11,8 @@ import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.base.activity.NavigateActivity;
 import com.ixrarel.doctor.Taps;
 
+import org.robolectric.RuntimeEnvironment;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 25 as an offline institution's pharmacist: from the clinic tab's offline card to the review
@@ -59,12 +62,25 @@ public class PharmacistActivityTest {
         assertEquals(4, reviewed.get("pharmacistId").getAsInt());
     }
 
-    /** A clerk asks one of the institution's doctors for a prescription for a patient: the request is saved and the call to the doctor starts. */
+    /**
+     * A clerk fetches a passed prescription by the patient's take-drug code, and asks one of the
+     * institution's doctors for a prescription for a patient: the request is saved and the call starts.
+     */
     @Test
-    public void theClerkAsksADoctorForAPrescriptionForThePatient() throws Exception {
+    public void theClerkTakesAPrescriptionByItsCodeAndAsksADoctorForOne() throws Exception {
         MainActivity main = Taps.mainScreen(server, "+86-13400134002", "clerk123");
         Taps.text(main, "线下门诊服务");
-        Taps.text(Taps.next(ChoosePatientActivity.class), "周梅");
+        ChoosePatientActivity institution = Taps.next(ChoosePatientActivity.class);
+        Taps.text(institution, "获取处方");
+        Taps.text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "输入取药码");
+        TakeDrugWayActivity byCode = Taps.next(TakeDrugWayActivity.class);
+        ((EditText) byCode.findViewById(R.id.ed_txt)).setText("CF7000001");
+        Taps.view(byCode.findViewById(R.id.tv_next));
+        Taps.text(byCode, "查看详情");
+        PrescriptionDetailsActivity taken = Taps.next(PrescriptionDetailsActivity.class);
+        JobRun.until("the prescription", () -> Taps.find(taken.getWindow().getDecorView(), "姓名：周梅") != null);
+
+        Taps.text(institution, "周梅");
         PharmacistPatientActivity doctors = Taps.next(PharmacistPatientActivity.class);
         Taps.text(doctors, "王明");
         RequestPrescriptionPatientActivity request = Taps.next(RequestPrescriptionPatientActivity.class);

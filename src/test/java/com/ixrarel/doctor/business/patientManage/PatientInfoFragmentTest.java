@@ -97,7 +97,7 @@ public class PatientInfoFragmentTest {
         assertEquals("测量结果", text(history, R.id.tvTitle2));
     }
 
-    /** The patient's records open from their page: an ultrasound report, the check reports, a follow-up's answers. */
+    /** The patient's records open from their page: an ultrasound report, the check reports, a follow-up's answers, the prescriptions. */
     @Test
     public void thePatientsReportsAndFollowUpsOpen() throws Exception {
         NavigateActivity page = open("张伟");
@@ -118,6 +118,10 @@ public class PatientInfoFragmentTest {
         Taps.text(visits, "王明-第一人民医院");
         Activity followUp = Taps.next(com.ixrarel.doctor.fui.activity.NetFollowedUpInfoActivity.class);
         JobRun.until("its questions", () -> Taps.find(followUp.getWindow().getDecorView(), "是否按时服药") != null);
+
+        aSecondLater();
+        Taps.text(page, "Prescription");
+        Taps.text(Taps.next(NavigateActivity.class), "监测处方"); // the prescription kinds' tabs
     }
 
     private static int readings(RecyclerView rows) {
