@@ -3,6 +3,7 @@ package com.ixrarel.doctor.fui.activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -74,6 +75,10 @@ public class MyOfficeActivityTest {
 
         Taps.text(main, "我加入的");
         JobRun.until("the studio I joined", () -> Taps.find(main.getWindow().getDecorView(), "儿童医院-儿科") != null);
+        Taps.text(main, "李芳儿童健康工作室");
+        DoctorOfficeJoinedDetailActivity joined = Taps.next(DoctorOfficeJoinedDetailActivity.class);
+        JobRun.until("its member", () -> Taps.find(joined.getWindow().getDecorView(), "王明") != null);
+        assertEquals(1, ((RecyclerView) joined.findViewById(R.id.recycler_view_member)).getAdapter().getItemCount()); // the owner heads it, not in it
         Taps.text(main, "申请加入");
         ApplyStudioActivity join = Taps.next(ApplyStudioActivity.class);
         JobRun.until("studios to join", () -> Taps.find(join.getWindow().getDecorView(), "周建国健康管理团队") != null);
