@@ -114,6 +114,12 @@ public class RongIMClient {
     }
 
     public static void init(Context context) {
+        if (INSTANCE.context != context.getApplicationContext()) { // a new app's store starts empty, as on its device
+            synchronized (INSTANCE.messages) {
+                INSTANCE.messages.clear();
+            }
+            INSTANCE.drafts.clear();
+        }
         INSTANCE.context = context.getApplicationContext();
         registerMessageType(TextMessage.class);
         registerMessageType(ImageMessage.class);

@@ -1,6 +1,7 @@
 package com.ixrarel.doctor.business.message.rongyun;
 
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixrarel.doctor.AppStart;
@@ -105,6 +106,7 @@ public class ChatActivityTest {
         ChatActivity chat = Taps.next(ChatActivity.class);
         JobRun.until("the consultation", () -> Taps.find(chat.getWindow().getDecorView(), "修改时间") != null);
         assertEquals("张伟 多学科会诊", ((TextView) chat.findViewById(R.id.title)).getText().toString());
+        assertEquals(1, ((ListView) chat.findViewById(R.id.rc_list)).getCount()); // the one message received, once
     }
 
     /** The system account's notice of a group message opens, from its card, the record of who received it. */
