@@ -114,7 +114,9 @@ class MineRoutes {
         view.add("departmentDto", department);
         view.addProperty("hospitalName", hospital == null ? "" : str(hospital, "name"));
         view.addProperty("departmentName", department == null ? str(doctor, "departmentName") : str(department, "name"));
-        view.add("doctorTitleDto", db.byId("doctorTitle", num(doctor, "doctorTitleId", 0)));
+        JsonObject title = db.byId("doctorTitle", num(doctor, "doctorTitleId", 0));
+        view.add("doctorTitleDto", title);
+        view.addProperty("positionName", title == null ? str(doctor, "positionName") : str(title, "name"));
         view.remove("password");
         view.remove("withdrawPassword");
         view.remove("token");

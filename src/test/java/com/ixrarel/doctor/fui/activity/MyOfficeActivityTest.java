@@ -11,6 +11,7 @@ import com.ixrarel.doctor.JobRun;
 import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.Taps;
+import com.ixrarel.doctor.base.activity.NavigateActivity;
 import com.ixrarel.doctor.business.mine.studio.ApplyStudioActivity;
 import com.ixrarel.doctor.business.mine.studio.StudioApplyListActivity;
 
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -35,7 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 10: from the clinic tab, all my clinics list the studio the doctor created; agreeing there to a
  * doctor's request to join makes that doctor a member; the studios joined show their owner's hospital
- * and department, and lead to the studios one may join; the created studio's detail dissolves it.
+ * and department, and lead to the studios one may join; the created studio's detail dissolves it, and
+ * from its members a doctor is invited.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -89,5 +92,26 @@ public class MyOfficeActivityTest {
         Taps.text(reason.getWindow().getDecorView(), "确定");
         JobRun.until("the studio dissolved", detail::isFinishing);
         assertTrue(server.records("wdStudio").stream().noneMatch(s -> s.get("id").getAsLong() == 1));
+    }
+
+    /** From my studio's detail, whose members show their title and department, a doctor is invited to join. */
+    @Test
+    public void aDoctorIsInvitedFromMyStudiosMembers() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the start opened on its own
+        }
+        Taps.text(main, "王明心血管工作室");
+        DoctorOfficeCreatedDetailActivity detail = Taps.next(DoctorOfficeCreatedDetailActivity.class);
+        JobRun.until("the members", () -> Taps.find(detail.getWindow().getDecorView(), "主任医师  心内科") != null);
+        Taps.text(detail, "邀请成员");
+        NavigateActivity doctors = Taps.next(NavigateActivity.class);
+        JobRun.until("the doctors", () -> Taps.find(doctors.getWindow().getDecorView(), "李芳") != null);
+        Taps.text(doctors, "邀请"); // the first row's, 李芳's
+        Taps.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        JobRun.until("the invitation", () -> "已发送邀请".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.records("studioInvite").stream()
+                .anyMatch(i -> i.get("studioId").getAsLong() == 1 && i.get("doctorId").getAsLong() == 2));
     }
 }
