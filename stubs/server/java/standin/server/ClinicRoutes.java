@@ -850,7 +850,7 @@ class ClinicRoutes {
             throw new Refused(400, "模板内容不能为空");
         }
         JsonObject t;
-        if (r.body.has("id")) {
+        if (r.num("id", 0) > 0) { // an added template is sent with id 0
             t = db.byId("reportTemplate", r.num("id", 0));
             if (t == null || num(t, "doctorId", 0) != doctorId) {
                 throw new Refused(400, "模板不存在");

@@ -9,6 +9,7 @@ import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.ui.dialog.TipDueToDialog;
+import com.ixrarel.doctor.ui.dialog.TipSuccesDialog;
 import com.ixrarel.doctor.ui.dialog.TipYunDialog;
 
 import org.junit.After;
@@ -27,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * From the clinic tab, a digital health report waiting for the doctor is opened, its very-high-risk
  * indicator's chart looked at, its first advice taken from a saved template and the others written,
- * and it is sent: the server keeps it interpreted.
+ * and it is sent: the server keeps it interpreted. An interpreted report shows its advice; templates are added.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -78,5 +79,33 @@ public class InterpretationReportActivityTest {
         JobRun.until("the sent notice", () -> ShadowDialog.getLatestDialog() instanceof TipYunDialog);
         assertEquals(1, server.records("healthReport").stream().filter(h -> h.get("id").getAsInt() == 901
                 && h.get("reportStatus").getAsInt() == 1).count());
+    }
+
+    /** An interpreted report opens with the doctor's advice; a new template is added from the template list. */
+    @Test
+    public void anInterpretedReportShowsItsAdviceAndATemplateIsAdded() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        Taps.backOn(TipDueToDialog.class);
+        Taps.text(main, "报告解读");
+        Taps.text(Taps.next(InterpretationReportActivity.class), "院内报告");
+        HosNumberReportServiceActivity list = Taps.next(HosNumberReportServiceActivity.class);
+        Taps.text(list, "已解读");
+        Taps.text(list, "刘洋");
+        AlreadyReportDetailsActivity done = Taps.next(AlreadyReportDetailsActivity.class);
+        JobRun.until("its advice", () -> Taps.find(done.getWindow().getDecorView(), "血糖偏高，三个月后复查。") != null);
+
+        Taps.view(list.findViewById(R.id.rb_unresolved));
+        Taps.text(list, "张伟");
+        ReportDetailsActivity details = Taps.next(ReportDetailsActivity.class);
+        Taps.view(details.findViewById(R.id.iv_spirit_for_person_desc));
+        ReportTemplateActivity templates = Taps.next(ReportTemplateActivity.class);
+        Taps.view(templates.findViewById(R.id.iv_add));
+        SaveTemplateActivity add = Taps.next(SaveTemplateActivity.class);
+        ((EditText) add.findViewById(R.id.et_content)).setText("早睡早起，适量运动。");
+        Taps.view(add.findViewById(R.id.iv_save));
+        JobRun.until("the saved notice", () -> ShadowDialog.getLatestDialog() instanceof TipSuccesDialog);
+        Taps.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals(true, add.isFinishing());
+        assertEquals(1, server.records("reportTemplate").stream().filter(t -> "早睡早起，适量运动。".equals(t.get("content").getAsString())).count());
     }
 }
