@@ -60,6 +60,7 @@ class MineRoutes {
         server.sc("wdStudio/verifyApply", this::verifyApply);
         server.sc("wdStudio/getDoctorList", this::doctorsToInvite);
         server.sc("wdStudio/addWdStudioDoctor", this::inviteToStudio);
+        server.sc("wdStudio/apply", this::applyToStudio);
         server.sc("wdStudio/del", this::dissolveStudio);
         server.sc("expertApply/uploadInfo", this::expertApply);
         server.sc("expertApply/getLastExpertApply", this::lastExpertApply);
@@ -513,6 +514,29 @@ class MineRoutes {
             m.addProperty("doctorId", num(apply, "applicantId", 0));
             db.insert("wdStudioMember", m);
         }
+        return null;
+    }
+
+    /** The caller asks to join another doctor's studio; the request waits (verifyFlag 2) for its owner. */
+    Object applyToStudio(Req r) {
+        long me = me(r);
+        JsonObject studio = db.byId("wdStudio", r.num("id", 0));
+        if (studio == null || num(studio, "doctorId", 0) == me) {
+            throw new Refused(400, "工作室不存在");
+        }
+        long id = num(studio, "id", 0);
+        if (!db.where("wdStudioMember", m -> num(m, "studioId", 0) == id && num(m, "doctorId", 0) == me).isEmpty()
+                || !db.where("studioApply", a -> num(a, "studioId", 0) == id && num(a, "applicantId", 0) == me && num(a, "verifyFlag", 2) == 2).isEmpty()) {
+            throw new Refused(400, "已申请或已是成员");
+        }
+        JsonObject apply = new JsonObject();
+        apply.addProperty("studioId", id);
+        apply.addProperty("applicantId", me);
+        apply.addProperty("receiverId", num(studio, "doctorId", 0));
+        apply.addProperty("verifyFlag", 2);
+        apply.addProperty("content", r.str("applyContent"));
+        apply.addProperty("createTime", System.currentTimeMillis());
+        db.insert("studioApply", apply);
         return null;
     }
 

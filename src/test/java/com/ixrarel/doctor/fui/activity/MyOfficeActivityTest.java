@@ -14,6 +14,7 @@ import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.base.activity.NavigateActivity;
 import com.ixrarel.doctor.business.mine.studio.ApplyStudioActivity;
 import com.ixrarel.doctor.business.mine.studio.StudioApplyListActivity;
+import com.norravex.business.studio.StudioInfoActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,8 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 10: from the clinic tab, all my clinics list the studio the doctor created; agreeing there to a
  * doctor's request to join makes that doctor a member; the studios joined show their owner's hospital
- * and department, and lead to the studios one may join; the created studio's detail dissolves it, and
- * from its members a doctor is invited.
+ * and department, and lead to the studios one may join, where joining one is asked; the created studio's
+ * detail dissolves it, and from its members a doctor is invited.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -80,6 +81,13 @@ public class MyOfficeActivityTest {
         Taps.text(main, "申请加入");
         ApplyStudioActivity join = Taps.next(ApplyStudioActivity.class);
         JobRun.until("studios to join", () -> Taps.find(join.getWindow().getDecorView(), "周建国健康管理团队") != null);
+        Taps.text(join, "周建国健康管理团队");
+        StudioInfoActivity studio = Taps.next(StudioInfoActivity.class);
+        Taps.text(studio, "申请加入");
+        Taps.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        JobRun.until("the request sent", () -> "申请已发送".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.records("studioApply").stream()
+                .anyMatch(a -> a.get("studioId").getAsLong() == 1801 && a.get("applicantId").getAsLong() == 1));
 
         Taps.text(main, "我创建的");
         Taps.text(main, "王明心血管工作室");
