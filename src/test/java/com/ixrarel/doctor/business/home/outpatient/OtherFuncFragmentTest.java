@@ -14,6 +14,7 @@ import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.base.activity.NavigateActivity;
+import com.ixrarel.doctor.business.message.rongyun.SingleVideoCallActivity;
 import com.ixrarel.doctor.business.mine.certify.HospitalListActivity;
 
 import org.junit.After;
@@ -34,7 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Consultation and referral: from the clinic tab's referral card, the MDT tab lists the teams; one is opened
  * and a consultation applied for, for a patient found by phone, which leads to paying it by a QR code
- * (unpaid). Then the rules the job rests on: a team leader's agreement from the mine tab, and a referral's steps.
+ * (unpaid). Then the rules the job rests on: a team leader's agreement from the mine tab, the held consultation's
+ * opinion and fee split, a referral's steps, and a remote outpatient's call to the expert.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -103,6 +105,32 @@ public class OtherFuncFragmentTest {
         Taps.text(detail, "确定");
         JobRun.until("the consultation scheduled", () -> server.records("consultation").get(0).get("status").getAsInt() == 2);
         assertEquals(1, server.records("consultationTeam").get(0).get("status").getAsInt());
+
+        // Held: the leader ends it from a fresh list, then writes the team's opinion and splits the fee.
+        detail.finish();
+        received.finish();
+        Thread.sleep(1000);
+        Taps.view(mine.findViewById(R.id.outpatient_receive));
+        NavigateActivity scheduled = Taps.next(NavigateActivity.class);
+        JobRun.until("the scheduled row", () -> Taps.find(scheduled.getWindow().getDecorView(), "待会诊") != null);
+        Taps.view(first(scheduled.getWindow().getDecorView(), R.id.mdt_end_consultation_btn));
+        Taps.view(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        JobRun.until("the consultation held", () -> server.records("consultation").get(0).get("status").getAsInt() == 3);
+        scheduled.finish();
+        Thread.sleep(1000);
+        Taps.view(mine.findViewById(R.id.outpatient_receive));
+        NavigateActivity held = Taps.next(NavigateActivity.class);
+        JobRun.until("the held row", () -> Taps.find(held.getWindow().getDecorView(), "已完成，待填写意见") != null);
+        Taps.view(first(held.getWindow().getDecorView(), R.id.mdt_order_btn));
+        NavigateActivity opinion = Taps.next(NavigateActivity.class);
+        ((EditText) opinion.findViewById(R.id.outpatient_opinion_check)).setText("两周后复查血压");
+        Taps.view(opinion.findViewById(R.id.outpatient_opinion_write));
+        NavigateActivity fee = Taps.next(NavigateActivity.class);
+        JobRun.until("my share's row", () -> Taps.find(fee.getWindow().getDecorView(), "王明") != null);
+        ((EditText) fee.findViewById(R.id.et_profile_assign)).setText("150");
+        Taps.view(fee.findViewById(R.id.profile_assign_sure));
+        JobRun.until("the consultation finished", () -> server.records("consultation").get(0).get("status").getAsInt() == 4);
+        assertEquals("两周后复查血压", server.records("consultationTeam").get(0).get("checkAdvice").getAsString());
     }
 
     /** A referral, by a doctor with a saved signature, is stored and its flow goes on to the family's signature. */
@@ -136,6 +164,40 @@ public class OtherFuncFragmentTest {
         assertEquals(2, referral.get("inHospitalId").getAsLong());
         assertEquals("脑卒中", referral.get("diseaseName").getAsString());
         assertEquals(0, referral.get("status").getAsInt());
+    }
+
+    /** A remote outpatient is asked of an online expert for a patient found by phone: the call to the expert starts. */
+    @Test
+    public void aRemoteOutpatientCallsTheExpert() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        Taps.text(main, "转诊服务");
+        NavigateActivity tabs = Taps.next(NavigateActivity.class);
+        Taps.text(tabs, "周建国");
+        NavigateActivity expert = Taps.next(NavigateActivity.class);
+        Taps.view(expert.findViewById(R.id.btn_remote));
+        NavigateActivity form = Taps.next(NavigateActivity.class);
+        ((EditText) form.findViewById(R.id.apply_outpatient_phone)).setText("13600136001");
+        JobRun.until("the patient's name", () -> "张伟".equals(((EditText) form.findViewById(R.id.apply_outpatient_patient_name)).getText().toString()));
+        ((EditText) form.findViewById(R.id.apply_outpatient_et_disease_info)).setText("头晕一周");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        Taps.text(form, "呼叫专家");
+        Taps.next(SingleVideoCallActivity.class);
+        JsonObject clinic = server.records("expertClinic").get(server.records("expertClinic").size() - 1);
+        assertEquals(1601, clinic.get("doctorId").getAsLong());
+        assertEquals(1, clinic.get("memberId").getAsLong());
+    }
+
+    private static android.view.View first(android.view.View v, int id) {
+        if (v.getId() == id && Taps.shown(v)) {
+            return v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.view.View found = first(((android.view.ViewGroup) v).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static <T> T find(android.view.View v, Class<T> type) {
