@@ -25,7 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 11: from the mine tab, the service settings show the doctor's services; switching the voice
- * consultation on is saved on the server; the service hours list each day under its own name.
+ * consultation on is saved on the server; the service hours list each day under its own name, and a day
+ * switched on is saved.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -68,5 +69,8 @@ public class FDoctorServiceManagerActivityTest {
         NavigateActivity hours = Taps.next(NavigateActivity.class);
         JobRun.until("the days", () -> Taps.find(hours.getWindow().getDecorView(), "周日") != null
                 && Taps.find(hours.getWindow().getDecorView(), "周二") != null);
+        Taps.view(hours.findViewById(R.id.tuesday).findViewById(R.id.checkbox));
+        JobRun.until("Tuesday opened", () -> server.records("servTime").stream()
+                .anyMatch(t -> "2".equals(t.get("workTime").getAsString()) && "1".equals(t.get("isOR").getAsString())));
     }
 }

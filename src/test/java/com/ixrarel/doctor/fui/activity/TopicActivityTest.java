@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 12: from the clinic tab, the topics page lists the published screening topics with the
- * doctor's study state; a topic opens its detail, whose drug tabs list the topic's drugs by kind
+ * doctor's study state, and the study garden the doctor's scores; a topic opens its detail, whose drug tabs list the topic's drugs by kind
  * and by factory.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +54,11 @@ public class TopicActivityTest {
                 && Taps.find(topics.getWindow().getDecorView(), "未学习") != null);
 
         Thread.sleep(1000); // a second's look: the app drops a tap within a second of the last (MyUtil.isFastClick)
+        Taps.text(topics, "学习园地");
+        StudyActivity study = Taps.next(StudyActivity.class);
+        JobRun.until("the doctor's score", () -> Taps.find(study.getWindow().getDecorView(), "92") != null);
+
+        Thread.sleep(1000);
         Taps.text(topics, "高血压筛查月");
         TopicDetailActivity detail = Taps.next(TopicDetailActivity.class);
         Taps.text(detail, "按病种荐药");

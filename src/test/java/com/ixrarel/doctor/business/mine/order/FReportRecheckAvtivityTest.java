@@ -112,4 +112,24 @@ public class FReportRecheckAvtivityTest {
         JobRun.until("the report closes", report::isFinishing);
         assertEquals(1601, server.records("measureResult").stream().filter(m -> m.get("id").getAsInt() == 1811).findFirst().get().get("analyserId").getAsInt());
     }
+
+    /** A fetal heart record waiting in the quick check's reading tab opens its own screen and takes the doctor's reading. */
+    @Test
+    public void aFetalHeartRecordIsRead() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        Taps.backOn(TipDueToDialog.class);
+        Taps.text(main, "移动快检");
+        FQuickCheckActivity check = Taps.next(FQuickCheckActivity.class);
+        Taps.text(check, "指标解读");
+        Taps.text(check, "陈静");
+        TestAnswerActivity fetal = Taps.next(TestAnswerActivity.class);
+        JobRun.until("its contractions", () -> Taps.find(fetal.getWindow().getDecorView(), "宫缩") != null);
+        EditText reading = fetal.findViewById(R.id.ed_txt);
+        Taps.view(reading);
+        reading.setText("胎心基线正常，变异良好，继续按时监测。");
+        Taps.text(fetal, "发送");
+        JobRun.until("the record closes", fetal::isFinishing);
+        assertEquals("胎心基线正常，变异良好，继续按时监测。", server.records("measureResult").stream()
+                .filter(m -> m.get("id").getAsInt() == 904).findFirst().get().get("content").getAsString());
+    }
 }
