@@ -13,6 +13,7 @@ import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.business.mine.InviteQrActivity;
 import com.ixrarel.doctor.business.mine.order.FReportRecheckAvtivity;
+import com.ixrarel.doctor.business.mine.order.OrderListActivity;
 import com.ixrarel.doctor.common.qr.QrScanActivity;
 
 import org.junit.After;
@@ -36,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 9: the clinic tab MainActivity opens on shows the doctor's card and the orders in service by
  * kind; its scan takes a heart-rate code (handed to the doctor on the server), and the recheck count
- * opens the recheck list; its code opens the doctor's invitation QR code.
+ * opens the recheck list; more orders lists them by kind; its code opens the doctor's invitation QR code.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -77,6 +78,11 @@ public class FTabClinicFragmentTest {
         Taps.text(main, "待复查");
         Taps.next(FReportRecheckAvtivity.class);
 
+        Taps.text(main, "更多订单");
+        OrderListActivity orders = Taps.next(OrderListActivity.class);
+        JobRun.until("the service package", () -> Taps.find(orders.getWindow().getDecorView(), "工作室：王明心血管工作室") != null);
+
+        Thread.sleep(1000); // the clinic drops a tap within a second of the last
         Taps.text(main, "二维码");
         InviteQrActivity invite = Taps.next(InviteQrActivity.class);
         assertNotNull("the doctor's code drawn", ((ImageView) invite.findViewById(R.id.ivQR)).getDrawable());
