@@ -88,7 +88,13 @@ class ConsultRoutes {
         server.fr("ecg/service/ecg-lk/test/records", this::lkTestRecords);
         server.fr("ecg/service/ecg-lk/member/data", this::lkMemberData);
         server.fr("ecg/service/ecg/read/count", this::ecgReadCount);
+        server.fr("ecg/service/ecg/test-start", this::startEcgTest);
+        server.fr("ecg/service/ecg/test-end", this::endEcgTest);
+        server.fr("ecg/service/ecg/data-upload", this::ecgDataUploaded);
+        server.fr("ecg/service/ecg-active/tests", this::ecgTests);
         server.sc("pay/saveDetectForwx", this::sendForReading);
+        server.fr("ecg/service/ecg/test-end/upload", this::ecgRecordUpload);
+        server.fr("ecg/service/ecg/lp/test-end", this::ecgReportAsked);
         // Health-manager follow-ups (job 18).
         server.sc("hospitalPkgDoctorOrder/getPkgOrderCount", this::pkgOrderCount);
         server.sc("hospitalPkgDoctorOrder/getPkgOrderList", this::pkgOrderList);
@@ -100,6 +106,7 @@ class ConsultRoutes {
         server.sc("cdp/selectOrderList", this::packageOrders);
         server.sc("cdp/cancelOrder", r -> changeOrder(r, 0, 6, "订单已取消"));
         server.sc("cdp/signOrder", r -> changeOrder(r, 1, 2, "签约成功"));
+        server.sc("cdp/addRecommender", this::addRecommender);
         server.sc("theme/product/order/boundDoctor", this::boundDoctor);
         server.sc("orderInfo/getPageAPP", this::askOrders);
         server.sc("theme/product/order/detail", this::themeOrderDetail);
@@ -299,18 +306,111 @@ class ConsultRoutes {
         return view;
     }
 
-    /** The patient measured now on the recorder with the request's sn (an ecgTest not ended), with the test's start and hours; none when it is free. */
+    /** The patient measured now on the recorder with the request's sn (an ecgTest not ended), with the test's start and hours; one of id 0 when it is free. */
     Object ecgDeviceInUse(Req r) {
         server.session(r);
         List<JsonObject> running = db.where("ecgTest", t -> str(t, "sn").equals(r.str("sn")) && !t.has("endTime"));
         JsonObject member = running.isEmpty() ? null : db.byId("member", num(running.get(0), "memberId", 0));
         if (member == null) {
-            return null;
+            JsonObject free = new JsonObject();
+            free.addProperty("id", 0);
+            return free;
         }
         JsonObject view = ecgView(member);
         view.addProperty("createTime", num(running.get(0), "createTime", 0));
         view.addProperty("testDuration", num(running.get(0), "testDuration", 0));
         return view;
+    }
+
+    /** A patient's measurement starts on the recorder with the request's sn (the one it is put on, for testDuration hours). */
+    Object startEcgTest(Req r) {
+        long me = me(r);
+        if (db.byId("member", r.num("memberId", 0)) == null) {
+            throw new Refused(400, "患者不存在");
+        }
+        if (!db.where("ecgTest", t -> str(t, "sn").equals(r.str("deviceSn")) && !t.has("endTime")).isEmpty()) {
+            throw new Refused(400, "该设备正在测量中");
+        }
+        JsonObject test = new JsonObject();
+        test.addProperty("doctorId", me);
+        test.addProperty("memberId", r.num("memberId", 0));
+        test.addProperty("sn", r.str("deviceSn"));
+        test.addProperty("testDuration", r.num("testDuration", 0));
+        test.addProperty("ecgType", r.num("ecgType", 0));
+        test.addProperty("createTime", System.currentTimeMillis());
+        db.insert("ecgTest", test);
+        return null;
+    }
+
+    /** The measurement running on the recorder with the request's sn ends, with the recorder's record id (deviceDataId). */
+    Object endEcgTest(Req r) {
+        me(r);
+        List<JsonObject> running = db.where("ecgTest", t -> str(t, "sn").equals(r.str("deviceSn")) && !t.has("endTime"));
+        if (running.isEmpty()) {
+            throw new Refused(400, "该设备没有测量中的患者");
+        }
+        running.get(0).addProperty("endTime", System.currentTimeMillis());
+        running.get(0).addProperty("deviceDataId", r.str("deviceDataId"));
+        return null;
+    }
+
+    /**
+     * The recorder's record (deviceDataId) of an ended measurement is uploaded: the measurement is marked
+     * (upload) and sent to be read under the doctor's institution (a reading waiting, status 0).
+     */
+    Object ecgDataUploaded(Req r) {
+        long me = me(r);
+        JsonObject test = db.first("ecgTest", "deviceDataId", r.str("deviceDataId"));
+        if (test == null || r.str("deviceDataId").isEmpty() || !str(test, "sn").equals(r.str("deviceSn"))) {
+            throw new Refused(400, "没有该测量记录");
+        }
+        test.addProperty("upload", r.num("upload", 0));
+        if (!test.has("readId")) {
+            JsonObject org = ecgOrgOf(me);
+            JsonObject read = new JsonObject();
+            read.addProperty("doctorId", me);
+            read.addProperty("memberId", num(test, "memberId", 0));
+            read.addProperty("companyId", org == null ? 0 : num(org, "companyId", 0));
+            read.addProperty("ecgType", r.num("ecgType", 0));
+            read.addProperty("status", 0);
+            read.addProperty("createTime", System.currentTimeMillis());
+            db.insert("ecgRead", read);
+            test.addProperty("readId", num(read, "id", 0));
+        }
+        return null;
+    }
+
+    /**
+     * The doctor's recorder measurements of a state (type 0 measuring, 1 ended and waiting for upload,
+     * 2 uploaded, with its reading's state) whose patient's name or phone holds nameOrPhone, newest
+     * first; a measurement that knows its recorder's goods type is listed under that type only.
+     */
+    Object ecgTests(Req r) {
+        long me = me(r);
+        int type = (int) r.num("type", 0);
+        String key = r.str("nameOrPhone");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject test : db.where("ecgTest", t -> num(t, "doctorId", 0) == me
+                && num(t, "goodsTypeId", r.num("goodsTypeId", 0)) == r.num("goodsTypeId", 0))) {
+            int state = !test.has("endTime") ? 0 : num(test, "upload", 0) == 1 ? 2 : str(test, "deviceDataId").isEmpty() ? -1 : 1;
+            JsonObject member = db.byId("member", num(test, "memberId", 0));
+            if (state != type || member == null || !(str(member, "name").contains(key) || str(member, "phone").contains(key))) {
+                continue;
+            }
+            JsonObject row = ecgView(member);
+            row.addProperty("memberId", num(member, "id", 0));
+            row.addProperty("id", num(test, "id", 0));
+            row.addProperty("type", type);
+            row.addProperty("deviceSn", str(test, "sn"));
+            row.addProperty("deviceDataId", str(test, "deviceDataId"));
+            row.addProperty("testStartTime", num(test, "createTime", 0));
+            row.addProperty("testDuration", num(test, "testDuration", 0) / 24); // 1, 2, 3: 24, 48, 72 hours
+            if (test.has("readId")) {
+                row.addProperty("reportStatus", num(db.byId("ecgRead", num(test, "readId", 0)), "status", 0));
+            }
+            rows.add(0, row);
+        }
+        return rows;
     }
 
     /** A PC-80B measurement of a registered patient (by id): the uploaded data file, heart rate and result, kept for the doctor. */
@@ -555,6 +655,9 @@ class ConsultRoutes {
             }
             JsonObject view = o.deepCopy();
             view.addProperty("memberPhone", phone);
+            JsonObject user = db.byId("user", num(o, "userId", 0)); // who placed the order
+            view.addProperty("userName", user == null ? "" : str(user, "nickName"));
+            view.addProperty("userPhone", user == null ? "" : str(user, "phone"));
             view.add("hospitalDto", db.byId("hospital", num(o, "hospitalId", 0)));
             found.add(view);
         }
@@ -562,6 +665,23 @@ class ConsultRoutes {
         StandInServer.Page page = Store.page(found, r);
         page.items.forEach(o -> o.addProperty("totalNum", page.total));
         return page;
+    }
+
+    /** Records who recommended one of the doctor's orders: the doctor or user with the phone number given. */
+    Object addRecommender(Req r) {
+        JsonObject order = db.byId("cdpOrder", r.num("id", 0));
+        if (order == null || num(order, "doctorId", 0) != me(r)) {
+            throw new Refused(400, "订单不存在");
+        }
+        String phone = r.str("recommenderPhone").trim();
+        JsonObject who = db.first("doctor", "phone", phone) != null ? db.first("doctor", "phone", phone) : db.first("user", "phone", phone);
+        if (who == null) {
+            throw new Refused(400, "推荐人不存在");
+        }
+        order.addProperty("recommenderId", num(who, "id", 0));
+        order.addProperty("recommenderName", str(who, "nickName"));
+        order.addProperty("recommenderPhone", "+86-" + phone);
+        return true;
     }
 
     /** Moves one of the doctor's orders from status from to status to (cancel: unpaid to cancelled; sign: handling to served). */
@@ -1270,5 +1390,86 @@ class ConsultRoutes {
         reply.addProperty("userCode", str(org, "userCode"));
         reply.addProperty("obrofenAccessToken", str(org, "accessToken"));
         return reply;
+    }
+
+    // ---- ECG records uploaded from a recorder and the reports asked for them
+
+    /**
+     * Stores a recorder's record (the file part) as an ended test of the patient, waiting for its report to
+     * be asked for; a Lepu record's name (R + yyyyMMddHHmmss, its deviceDataId) gives its start.
+     */
+    Object ecgRecordUpload(Req r) {
+        long me = me(r);
+        JsonObject member = db.byId("member", r.num("memberId", 0));
+        if (member == null || r.uploads.isEmpty()) {
+            throw new Refused(400, member == null ? "患者不存在" : "没有上传文件");
+        }
+        StandInServer.Upload file = r.uploads.get(0);
+        String path = "ecg/" + java.util.UUID.randomUUID().toString().replace("-", "");
+        server.files.put(path, file.data);
+        long end = System.currentTimeMillis(), start = end;
+        if (file.fileName.matches("R\\d{14}")) {
+            try {
+                start = new java.text.SimpleDateFormat("yyyyMMddHHmmss", java.util.Locale.US).parse(file.fileName.substring(1)).getTime();
+            } catch (java.text.ParseException e) {
+                throw new Refused(400, "文件名无效");
+            }
+        }
+        JsonObject test = new JsonObject();
+        test.addProperty("doctorId", me);
+        test.addProperty("memberId", num(member, "id", 0));
+        test.addProperty("sn", r.str("deviceSn"));
+        test.addProperty("ecgType", r.num("ecgType", 0));
+        test.addProperty("createTime", start);
+        test.addProperty("endTime", end);
+        test.addProperty("testDuration", (end - start) / 3600000);
+        test.addProperty("deviceDataId", file.fileName);
+        test.addProperty("fileUrl", server.baseUrl() + "file/" + path);
+        db.insert("ecgTest", test);
+        return null;
+    }
+
+    /**
+     * Asks for the report of the patient's last uploaded test on the recorder: it is sent to be read under the
+     * institution (a reading waiting, status 0), and waits for the doctor's reading (in the Lepu analysis
+     * software) among the results to read.
+     */
+    Object ecgReportAsked(Req r) {
+        long me = me(r);
+        List<JsonObject> tests = Store.sorted(db.where("ecgTest", t -> num(t, "memberId", 0) == r.num("memberId", 0)
+                && str(t, "sn").equals(r.str("deviceSn")) && t.has("endTime") && num(t, "upload", 0) != 1), "endTime");
+        if (tests.isEmpty()) {
+            throw new Refused(400, "没有待获取报告的测量");
+        }
+        JsonObject test = tests.get(tests.size() - 1);
+        JsonObject org = ecgOrgOf(me);
+        JsonObject read = new JsonObject();
+        read.addProperty("doctorId", me);
+        read.addProperty("memberId", num(test, "memberId", 0));
+        read.addProperty("companyId", org == null ? 0 : num(org, "companyId", 0));
+        read.addProperty("ecgType", r.num("ecgType", 0));
+        read.addProperty("status", 0);
+        read.addProperty("createTime", System.currentTimeMillis());
+        db.insert("ecgRead", read);
+        test.addProperty("readId", num(read, "id", 0));
+        test.addProperty("upload", 1);
+        JsonObject member = ecgView(db.byId("member", num(test, "memberId", 0)));
+        JsonObject reading = new JsonObject();
+        for (String key : new String[]{"memberId", "name", "headImageUrl"}) {
+            reading.add(key.equals("headImageUrl") ? "head_image_url" : key, member.get(key.equals("memberId") ? "id" : key));
+        }
+        reading.addProperty("doctorId", me);
+        reading.addProperty("sex", str(member, "sex"));
+        reading.addProperty("age", str(member, "age"));
+        reading.addProperty("lpUserName", str(member, "name"));
+        reading.addProperty("checkName", "远程动态心电检测");
+        reading.addProperty("interpretingData", "36");
+        reading.addProperty("ecgTestId", num(test, "id", 0));
+        reading.addProperty("money", 0);
+        reading.addProperty("status", 3);
+        reading.addProperty("createTime", System.currentTimeMillis());
+        reading.addProperty("lastUpdateTime", System.currentTimeMillis());
+        db.insert("measureResult", reading);
+        return null;
     }
 }
