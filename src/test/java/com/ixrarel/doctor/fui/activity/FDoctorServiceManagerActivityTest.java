@@ -69,6 +69,7 @@ public class FDoctorServiceManagerActivityTest {
         NavigateActivity hours = Taps.next(NavigateActivity.class);
         JobRun.until("the days", () -> Taps.find(hours.getWindow().getDecorView(), "周日") != null
                 && Taps.find(hours.getWindow().getDecorView(), "周二") != null);
+        JobRun.until("the saved hours", () -> Taps.find(hours.getWindow().getDecorView(), "8:00-12:00") != null); // Monday's
         Taps.view(hours.findViewById(R.id.tuesday).findViewById(R.id.checkbox));
         JobRun.until("Tuesday opened", () -> server.records("servTime").stream()
                 .anyMatch(t -> "2".equals(t.get("workTime").getAsString()) && "1".equals(t.get("isOR").getAsString())));
