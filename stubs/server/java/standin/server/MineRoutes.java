@@ -42,6 +42,7 @@ class MineRoutes {
         server.sc("withdrawAccount/applyWithdraw", this::applyWithdraw);
         server.sc("tradeDetail/getPageAPP", this::trades);
         server.sc("tradeDetail/getTotalWithdraw", this::totalWithdraw);
+        server.fr("aliPay/getAuthorizedSignature", this::alipayAuthInfo);
         // Clinics / studios
         server.sc("wdStudio/getCreateAndJoinList", this::createAndJoinList);
         server.sc("wdStudioType/getTypeList", r -> Store.sorted(db.all("wdStudioType"), "sortNum"));
@@ -255,6 +256,48 @@ class MineRoutes {
         account.addProperty("isDelete", 0);
         account.addProperty("createTime", System.currentTimeMillis());
         return db.insert("withdrawAccount", account);
+    }
+
+    private java.security.KeyPair alipayKey;
+
+    /**
+     * Alipay's app-login auth info for the caller (the alipayApp merchant's app_id and pid, a
+     * target_id of this doctor and request), its sorted fields signed SHA256withRSA by the merchant key.
+     */
+    synchronized Object alipayAuthInfo(Req r) throws Exception {
+        long me = me(r);
+        JsonObject app = db.all("alipayApp").get(0);
+        java.util.TreeMap<String, String> f = new java.util.TreeMap<>();
+        f.put("apiname", "com.alipay.account.auth");
+        f.put("app_id", str(app, "appId"));
+        f.put("app_name", "mc");
+        f.put("auth_type", "AUTHACCOUNT");
+        f.put("biz_type", "openservice");
+        f.put("method", "alipay.open.auth.sdk.code.get");
+        f.put("pid", str(app, "pid"));
+        f.put("product_id", "APP_FAST_LOGIN");
+        f.put("scope", "kuaijie");
+        f.put("sign_type", "RSA2");
+        f.put("target_id", "doctor" + me + "_" + System.currentTimeMillis());
+        StringBuilder plain = new StringBuilder();
+        StringBuilder encoded = new StringBuilder();
+        for (java.util.Map.Entry<String, String> e : f.entrySet()) {
+            plain.append(plain.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(e.getValue());
+            encoded.append(encoded.length() == 0 ? "" : "&").append(e.getKey()).append('=')
+                    .append(java.net.URLEncoder.encode(e.getValue(), "UTF-8"));
+        }
+        if (alipayKey == null) {
+            java.security.KeyPairGenerator gen = java.security.KeyPairGenerator.getInstance("RSA");
+            gen.initialize(2048);
+            alipayKey = gen.generateKeyPair();
+        }
+        java.security.Signature rsa = java.security.Signature.getInstance("SHA256withRSA");
+        rsa.initSign(alipayKey.getPrivate());
+        rsa.update(plain.toString().getBytes("UTF-8"));
+        String sign = java.util.Base64.getEncoder().encodeToString(rsa.sign());
+        JsonObject info = new JsonObject();
+        info.addProperty("infoStr", encoded + "&sign=" + java.net.URLEncoder.encode(sign, "UTF-8"));
+        return info;
     }
 
     Object unbindAccount(Req r) {

@@ -26,18 +26,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 8, from the mine tab: the doctor sets the withdrawal password the app asks for (with the SMS
  * code), picks the bound Alipay account and withdraws: more than the balance is refused on the
  * screen; part of it is paid out, the balance shown drops by as much and the income details list it. A bank
- * card is added from the account info, its bank looked up by its number, and WeChat bound as a payout account.
+ * card is added from the account info, its bank looked up by its number, and WeChat bound as a payout account;
+ * Alipay's sign-in (no Alipay app here) refuses, so Alipay stays unbound.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -148,5 +152,14 @@ public class FDoctorTXActivityTest {
         Robolectric.buildActivity(WXEntryActivity.class, JobRun.weChatAuthAnswer("wx-auth-code-1")).setup();
         JobRun.until("WeChat bound", () -> "绑定成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("wx-open-1", server.records("withdrawAccount").get(3).get("wxOpenId").getAsString());
+
+        RecyclerView list = accounts.findViewById(R.id.recycler_view_account);
+        Taps.text(alipayRow(list), "解绑");
+        Taps.view(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok_btn)); // the question begins with 确定 too
+        JobRun.until("Alipay unbound", () -> alipayRow(list) == null);
+        Taps.text(accounts, "添加"); // the Alipay row's; Alipay's sign-in (its app absent) refuses, nothing is bound
+        JobRun.until("Alipay's answer", () -> !ShadowLog.getLogsForTag("ali").isEmpty());
+        assertTrue(ShadowLog.getLogsForTag("ali").get(0).msg.contains("resultStatus=4000"));
+        assertNull(alipayRow(list));
     }
 }
