@@ -107,6 +107,7 @@ class ConsultRoutes {
         server.sc("cdp/cancelOrder", r -> changeOrder(r, 0, 6, "订单已取消"));
         server.sc("cdp/signOrder", r -> changeOrder(r, 1, 2, "签约成功"));
         server.sc("cdp/addRecommender", this::addRecommender);
+        server.sc("cdpod/finishOrderService", this::finishOrderService);
         server.sc("theme/product/order/boundDoctor", this::boundDoctor);
         server.sc("orderInfo/getPageAPP", this::askOrders);
         server.sc("theme/product/order/detail", this::themeOrderDetail);
@@ -698,6 +699,36 @@ class ConsultRoutes {
         order.addProperty("lastUpdateTime", System.currentTimeMillis());
         r.message = message;
         return true;
+    }
+
+    /**
+     * Ends the consultation service of the serviceType asked on one of the doctor's orders in service (status 2
+     * or 3): its pharmacist service (drugDoctorOrderServices, open at status 0) or its in-store doctor service
+     * (faceDoctorOrderService) goes to status 2, finished.
+     */
+    Object finishOrderService(Req r) {
+        JsonObject order = db.byId("cdpOrder", r.num("chronicDiseasePackageOrderId", 0));
+        if (order == null || num(order, "doctorId", 0) != me(r)) {
+            throw new Refused(400, "订单不存在");
+        }
+        if (num(order, "status", 0) != 2 && num(order, "status", 0) != 3) {
+            throw new Refused(400, "订单不在服务中");
+        }
+        List<JsonObject> services = new java.util.ArrayList<>();
+        if (order.has("drugDoctorOrderServices")) {
+            order.getAsJsonArray("drugDoctorOrderServices").forEach(e -> services.add(e.getAsJsonObject()));
+        }
+        if (order.has("faceDoctorOrderService") && order.get("faceDoctorOrderService").isJsonObject()) {
+            services.add(order.getAsJsonObject("faceDoctorOrderService"));
+        }
+        for (JsonObject service : services) {
+            if (num(service, "serviceType", 0) == r.num("serviceType", -1) && num(service, "status", 0) != 2) {
+                service.addProperty("status", 2);
+                service.addProperty("finishTime", System.currentTimeMillis());
+                return true;
+            }
+        }
+        throw new Refused(400, "服务已完成");
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.ixrarel.doctor.business.diss.page;
 
 import android.Manifest;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
@@ -34,7 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
  * the server, and the payment service (a stand-in that answers unpaid) leads to the failed-payment screen, whose
  * list of orders to handle shows it and takes its recommender. A
  * screening order's code binds the order to the doctor and shows it. An order in service leads to its private
- * doctor service, the service's order and the chat with the patient on it.
+ * doctor service, the service's order and the chat with the patient on it; its pharmacist's consultation is
+ * finished from it (完成咨询).
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -105,6 +108,21 @@ public class OrderDetailsActivityTest {
         Taps.text(service, "Go ask");
         Taps.next(ChatActivity.class);
         assertTrue(server.records("orderInfo").stream().anyMatch(o -> o.get("id").getAsInt() == 1913 && o.has("current")));
+    }
+
+    @Test
+    public void aPharmacistsConsultationOnAnOrderInServiceIsFinished() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity main = Taps.mainScreen(server);
+        QrCodeHandler.handlerQrCode(main, "chronicDiseaseOrder_1903", 1); // the scan's result
+        OrderDetailsActivity order = Taps.next(OrderDetailsActivity.class);
+        View pharmacist = order.findViewById(R.id.drugTwoDoctor);
+        Taps.text(pharmacist, "完成咨询");
+        Taps.text(order, "确认");
+        JobRun.until("the service finished", () -> "操作成功".equals(ShadowToast.getTextOfLatestToast())
+                && Taps.find(pharmacist, "完成咨询") == null);
+        assertEquals(2, server.records("cdpOrder").get(2).getAsJsonArray("drugDoctorOrderServices")
+                .get(0).getAsJsonObject().get("status").getAsInt());
     }
 
     @Test
