@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the server, and the payment service (a stand-in that answers unpaid) leads to the failed-payment screen, whose
  * list of orders to handle shows it and takes its recommender. A
  * screening order's code binds the order to the doctor and shows it. An order in service leads to its private
- * doctor service, the service's order and the chat with the patient on it; its pharmacist's consultation is
+ * doctor service, the service's order and the chat with the patient on it; another's pharmacist consultation is
  * finished from it (完成咨询).
  */
 @RunWith(RobolectricTestRunner.class)
