@@ -8,6 +8,8 @@ import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.base.activity.NavigateActivity;
+import com.ixrarel.doctor.business.ecg.lepu.page.EcgLePuEditerReportActivity;
+import com.ixrarel.doctor.business.ecg.lepu.page.EcglepuUnscrambleActivity;
 import com.ixrarel.doctor.business.home.fourhigh.WaitFourHighActivity;
 import com.ixrarel.doctor.fui.activity.FQuickCheckActivity;
 import com.ixrarel.doctor.fui.activity.HealthReportAnswerListActivity;
@@ -56,7 +58,7 @@ public class FReportRecheckAvtivityTest {
         Taps.backOn(TipDueToDialog.class);
         Taps.text(main, "待复查");
         FReportRecheckAvtivity list = Taps.next(FReportRecheckAvtivity.class);
-        Taps.text(list, "待复核(1)");
+        Taps.text(list, "待复核(2)");
         Taps.text(list, "刘洋");
 
         NavigateActivity report = Taps.next(NavigateActivity.class);
@@ -68,8 +70,20 @@ public class FReportRecheckAvtivityTest {
         Taps.view(ShadowDialog.getLatestDialog().findViewById(R.id.sure));
         JobRun.until("the report closes", report::isFinishing);
 
+        // A dynamic ECG's conclusion is rechecked in the ER1 conclusion editor, a preset reason added to it.
+        JobRun.butterKnifeClicksOn();
+        Taps.text(list, "张伟");
+        Taps.text(Taps.next(EcglepuUnscrambleActivity.class), "编辑结论");
+        EcgLePuEditerReportActivity editor = Taps.next(EcgLePuEditerReportActivity.class);
+        ((EditText) editor.findViewById(R.id.ed_more)).setText("复核：窦性心律，");
+        Taps.text(editor, "偶发房性早搏");
+        Taps.view(editor.findViewById(R.id.btn_send));
+        JobRun.until("the editor closes", editor::isFinishing);
+        assertEquals("复核：窦性心律，\n偶发房性早搏\n", server.records("measureResult").stream()
+                .filter(m -> m.get("id").getAsInt() == 906).findFirst().get().get("reCheckContent").getAsString());
+
         Taps.view(list.findViewById(R.id.alreadyUnscramble));
-        JobRun.until("the rechecked count", () -> Taps.find(list.getWindow().getDecorView(), "已复核(1)") != null);
+        JobRun.until("the rechecked count", () -> Taps.find(list.getWindow().getDecorView(), "已复核(2)") != null);
         Taps.text(list, "刘洋");
     }
 
