@@ -11,12 +11,23 @@
 //   READ_FILE_END (0xF4)   -> done; the record is closed
 // Its records are what the caller gives it: a record started at a time holds its samples, kept
 // as the device keeps them (16-bit little-endian), and is named R + yyyyMMddHHmmss of its start.
+// Plugged in by cable it is a USB disk (one mass-storage interface) whose root holds these records
+// as files of those names.
 package com.lepu.er1;
 
 import com.clj.fastble.BleManager;
 import com.clj.fastble.data.BleDevice;
 
+import android.hardware.usb.UsbConfiguration;
+import android.hardware.usb.UsbConstants;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbInterface;
+import android.os.Parcelable;
+
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -57,6 +68,26 @@ public class Er1Recorder implements BleManager.Peripheral {
             file[2 * i + 1] = (byte) (samples[i] >> 8);
         }
         records.put("R" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date(startTime)), file);
+    }
+
+    /** The recorder on the cable as the USB host sees it: a disk (mass-storage class, SCSI, bulk only). */
+    public UsbDevice usbDisk() {
+        UsbConfiguration config = new UsbConfiguration(1, "disk", 0, 50);
+        config.setInterfaces(new Parcelable[]{new UsbInterface(0, 0, "disk", UsbConstants.USB_CLASS_MASS_STORAGE, 6, 0x50)});
+        return new UsbDevice.Builder("/dev/bus/usb/001/004", 0x0483, 0x5720, 0, 0, 0, "Lepu", name, "1.0",
+                new UsbConfiguration[]{config}, sn, false, false, false, false, false)
+                .build(new android.hardware.usb.IUsbSerialReader.Stub() {
+                    @Override
+                    public String getSerial(String packageName) {
+                        return sn;
+                    }
+                });
+    }
+
+    /** The disk's files as the phone mounts it at root: each record under its name. */
+    public void mount(File root) throws IOException {
+        root.mkdirs();
+        for (Map.Entry<String, byte[]> r : records.entrySet()) Files.write(new File(root, r.getKey()).toPath(), r.getValue());
     }
 
     @Override

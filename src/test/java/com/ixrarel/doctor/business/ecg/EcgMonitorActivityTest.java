@@ -5,6 +5,7 @@ import com.ixrarel.doctor.JobRun;
 import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.business.ecg.lepu.other.ER1CmdHelper;
+import com.ixrarel.doctor.business.ecg.lepu.other.USBBroadCastReceiver;
 import com.ixrarel.doctor.business.ecg.lepu.page.EcgLepuCreatePerSonActivity;
 import com.ixrarel.doctor.business.ecg.lepu.page.EcgLepuMeasureListActivity;
 import com.ixrarel.doctor.business.ecg.lepu.page.EcgLepuSetSnActivity;
@@ -29,6 +30,14 @@ import com.obrofen.ecg.recorder.BleEcgRecorder;
 import com.obrofen.ecg.sdk.ObrofenEcg;
 
 import android.Manifest;
+import android.app.Application;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbManager;
+import android.os.UserHandle;
+import android.os.storage.StorageManager;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -49,6 +58,10 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.StorageVolumeBuilder;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -60,6 +73,7 @@ import sdk.internal.net.EcgCloud;
 import standin.server.StandInServer;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,8 +101,8 @@ public class EcgMonitorActivityTest {
 
     /**
      * ER1: the recorder is found over Bluetooth and connected, its number is free, the patient is
-     * registered and the measurement shows; a day later its record is downloaded over Bluetooth,
-     * uploaded, and its report asked for.
+     * registered and the measurement shows; a day later its record is copied by cable (USB disk) and
+     * downloaded over Bluetooth, uploaded, and its report asked for.
      */
     @Test
     public void anEr1RecordIsDownloadedUploadedAndItsReportAskedFor() throws Exception {
@@ -125,6 +139,33 @@ public class EcgMonitorActivityTest {
         assertEquals("75", ((TextView) measuring.findViewById(R.id.tv_hr)).getText().toString());
         Taps.view(measuring.findViewById(R.id.iv_tip));
         Taps.next(EcglepuTipActivity.class).finish();
+        onTheLooper("the recorder's number", () -> "2105A0012345".equals(ER1CmdHelper.deviceSn)); // the copy's upload needs it
+        // By cable: plugged in, the recorder is a USB disk; once the doctor allows it, its record is copied from there.
+        Application app = RuntimeEnvironment.getApplication();
+        UsbDevice cable = er1.usbDisk();
+        File disk = new File(app.getFilesDir(), "usb-er1");
+        er1.mount(disk);
+        shadowOf((StorageManager) app.getSystemService(Context.STORAGE_SERVICE)).addStorageVolume(
+                new StorageVolumeBuilder("usb-er1", disk, "ER1", UserHandle.getUserHandleForUid(0), "mounted").setIsRemovable(true).build());
+        shadowOf((UsbManager) app.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(cable, false);
+        app.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, cable));
+        aSecondLater();
+        Taps.view(download);
+        Dialog byCable = ShadowDialog.getLatestDialog();
+        Taps.view(byCable.findViewById(R.id.rb_w1));
+        Taps.view(byCable.findViewById(R.id.btn_confirm));
+        // The system asks the doctor, who allows it: the app's permission intent is sent back.
+        shadowOf((UsbManager) app.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(cable, true);
+        PendingIntent.getBroadcast(app, 0, new Intent(USBBroadCastReceiver.ACTION_USB_PERMISSION), PendingIntent.FLAG_NO_CREATE)
+                .send(app, 0, new Intent().putExtra(UsbManager.EXTRA_DEVICE, cable).putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true));
+        shadowOf(getMainLooper()).idle();
+        Dialog onDisk = ShadowDialog.getLatestDialog();
+        Taps.text(onDisk.findViewById(R.id.recycler), new SimpleDateFormat("yyyy-MM-dd  HH", Locale.US).format(new Date(System.currentTimeMillis() - 25 * 3600 * 1000L)));
+        Taps.view(onDisk.findViewById(R.id.btn_confirm));
+        onTheLooper("the copied record", () -> shadowOf(app).peekNextStartedActivity() != null);
+        EcgLepuUploadIngActivity copied = Taps.next(EcgLepuUploadIngActivity.class);
+        assertArrayEquals(Files.readAllBytes(disk.listFiles()[0].toPath()), Files.readAllBytes(new File(copied.getIntent().getStringExtra("path")).toPath()));
+        copied.finish(); // and by Bluetooth:
         aSecondLater();
         Taps.view(download);
         Dialog way = ShadowDialog.getLatestDialog();
