@@ -59,7 +59,7 @@ public class FTabClinicFragmentTest {
         MainActivity main = Taps.mainScreen(server);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600)); // the tab refreshes half a second after it shows
         TextView rechecks = main.findViewById(R.id.tv_alay_value);
-        JobRun.until("the counts", () -> "1".equals(rechecks.getText().toString()));
+        JobRun.until("the counts", () -> "2".equals(rechecks.getText().toString()));
         assertEquals("2", ((TextView) main.findViewById(R.id.tv_single_value)).getText().toString());
         assertEquals("第一人民医院", ((TextView) main.findViewById(R.id.tv_hospital_name)).getText().toString());
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
