@@ -94,6 +94,28 @@ class ClinicRoutes {
         server.sc("digitalHealthReportTemplate/listByPage", this::templates);
         server.sc("digitalHealthReportTemplate/save", this::saveTemplate);
         server.sc("digitalHealthReportTemplate/delete", this::deleteTemplate);
+        server.sc("goods-type/device/activity", this::activateDevice);
+        server.sc("testStrip/checkTestStripCode", r -> {
+            me(r);
+            JsonObject strip = db.first("testStrip", "code", r.str("code"));
+            if (strip == null) {
+                throw new Refused(400, "试纸code无效，请使用当前试纸桶的code卡校验");
+            }
+            return strip;
+        });
+    }
+
+    /** A registered meter by its goods type and factory serial (originalSn): activated on first ask, with its serial and whether it is new goods. */
+    Object activateDevice(Req r) {
+        me(r);
+        for (JsonObject d : db.where("goodsDevice", d -> num(d, "goodsTypeId", 0) == r.num("goodsTypeId", -1)
+                && str(d, "originalSn").equalsIgnoreCase(r.str("originalSn")))) {
+            if (num(d, "activeTime", 0) == 0) {
+                d.addProperty("activeTime", System.currentTimeMillis());
+            }
+            return d;
+        }
+        throw new Refused(400, "设备未注册，请联系客服注册设备");
     }
 
     private long me(Req r) {
@@ -381,6 +403,11 @@ class ClinicRoutes {
         record.addProperty("createTime", System.currentTimeMillis());
         if (r.body.has("dataId")) {
             record.addProperty("dataId", r.num("dataId", 0));
+        }
+        for (String k : new String[]{"deviceSn", "testStripFactoryId", "codeId"}) {
+            if (r.body.has(k)) {
+                record.add(k, r.body.get(k));
+            }
         }
         return db.insert("detectRecord", record);
     }

@@ -45,6 +45,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import device.OneDropBloodAnalyser;
+import device.ThreeInOneMeter;
 import standin.server.StandInServer;
 
 import java.time.Duration;
@@ -129,11 +130,31 @@ public class FQuickCheckActivityTest {
         }
     }
 
-    /** The three-in-one meter's text lines (service ffe0, notify ffe4): a strip in, its kind and time, the drop, the result. */
-    private static void layaMeasures(BleDevice meter, String kind, String result) {
-        String[] lines = {"TextPaperIn", kind, "10", "DropLiquid", "TextOver", result};
+    /**
+     * The three-in-one meter (service ffe0, notify ffe4) placed nearby with its serial: once connected it takes the
+     * app's clock and gives its serial, and the app sets the home id the server gave for it.
+     */
+    private static ThreeInOneMeter meter(BleDevice device, String serial, String homeId) {
+        ThreeInOneMeter meter = new ThreeInOneMeter(serial);
+        BleManager.setPeripheral(meter);
+        connected(device);
+        JobRun.until("the meter's home id", () -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // the app writes a second after it subscribes
+            return homeId.equals(meter.homeId());
+        });
+        return meter;
+    }
+
+    /** Its text lines: a strip in (its step shows), the strip's code (new goods only), its kind and time, the drop, the result. */
+    private static void layaMeasures(NavigateActivity measure, BleDevice meter, String code, String kind, String result) {
+        String[] lines = {"TextPaperIn", code, kind, "10", "DropLiquid", "TextOver", result};
         for (String line : lines) {
+            if (line == null) continue;
             sends(meter, "0000ffe0-0000-1000-8000-00805f9b34fb", "0000ffe4-0000-1000-8000-00805f9b34fb", (line + "\r\n").getBytes());
+            if (line.equals("TextPaperIn")) {
+                int green = measure.getResources().getColor(R.color.color_14af9c);
+                JobRun.until("the strip step", () -> ((TextView) measure.findViewById(R.id.check_txt3)).getCurrentTextColor() == green);
+            }
         }
     }
 
@@ -251,7 +272,7 @@ public class FQuickCheckActivityTest {
 
     /**
      * The three-in-one meter (Laya text lines): the blood sugar screen first asks the meal time in its dialog,
-     * then connects; the reading comes in hundredths.
+     * then connects; the reading comes in hundredths. A new-goods meter reports its strip's code, which the server knows.
      */
     @Test
     public void aBloodSugarFromTheMeterIsSavedAndReported() throws Exception {
@@ -260,20 +281,21 @@ public class FQuickCheckActivityTest {
         Taps.view(measure.findViewById(R.id.check_method1_connect_device));
         Taps.view(ShadowDialog.getLatestDialog().findViewById(R.id.popkong));
         Taps.view(measure.findViewById(R.id.check_method1_connect_device));
-        connected(meter);
-        layaMeasures(meter, "BloodSugar", "560");
+        meter(meter, "0CB2B778BFC8", "28A0010000C8");
+        layaMeasures(measure, meter, "CODE_ID:05000C0003074253323430363031413030303031", "BloodSugar", "560");
         reportShows("5.6mmol/L");
-        assertEquals("33 正常", lastSaved().get("deviceId") + " " + lastSaved().getAsJsonObject("intelligentResultMap").get("bloodSugar").getAsString());
+        assertEquals("33 正常 \"28A0010000C8\" 7", lastSaved().get("deviceId") + " " + lastSaved().getAsJsonObject("intelligentResultMap")
+                .get("bloodSugar").getAsString() + " " + lastSaved().get("deviceSn") + " " + lastSaved().get("testStripFactoryId"));
     }
 
-    /** Cholesterol on the same meter (in tenths): its screen's connect control shows, and the reading is saved as cholesterol. */
+    /** Cholesterol on an older meter of that kind, with no strip code (in tenths): the reading is saved as cholesterol. */
     @Test
     public void aCholesterolFromTheMeterIsSavedAndReported() throws Exception {
-        BleDevice meter = nearby("BBOX-S320", "0C:B2:B7:78:BF:C8");
+        BleDevice meter = nearby("BBOX-S320", "0C:B2:B7:78:BF:31");
         NavigateActivity measure = measuring("总胆固醇");
         Taps.view(measure.findViewById(R.id.check_method1_connect_device));
-        connected(meter);
-        layaMeasures(meter, "Cholesterol", "52");
+        meter(meter, "0CB2B778BF31", "28A001000031");
+        layaMeasures(measure, meter, null, "Cholesterol", "52");
         reportShows("5.2mmol/L");
         assertEquals(38, lastSaved().get("deviceId").getAsInt());
     }

@@ -344,7 +344,7 @@ public class BloodKetoneFragment extends BaseBluetoothFragment implements View.O
 
     @Override
     protected void resultData(byte[] respondByte) {
-        if (respondByte.length == 9 && respondByte[0] == 2 && respondByte[8] == 2)
+        if (respondByte.length >= 9 && respondByte[0] == 2 && respondByte[respondByte.length - 1] == 2)
             return;
         String p = ByteUtils.bytesToHexString(respondByte, "");
         String hexStr = ByteUtils.hex2ASCIIStr(p);

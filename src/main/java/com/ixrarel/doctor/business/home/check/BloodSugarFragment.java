@@ -570,7 +570,7 @@ public class BloodSugarFragment extends BaseBluetoothFragment implements View.On
 
     @Override
     protected void resultData(byte[] data) {
-        if (data.length == 9 && data[0] == 2 && data[8] == 2) {
+        if (data.length >= 9 && data[0] == 2 && data[data.length - 1] == 2) {
             return;
         }
         String dataResult = ByteUtils.bytesToHexString(data, "");

@@ -306,9 +306,9 @@ public class CholesterolFragment extends BaseBluetoothFragment implements View.O
     //蓝牙数据接收
     @Override
     protected void resultData(byte[] value) {
-        // A 9-byte frame whose first and last bytes are both 2 is dropped before any parsing, so
+        // A command frame (02 ... 02, 9 bytes or more: acknowledgements, the serial) is dropped before any parsing, so
         // it never reaches the code cache or the command buffer.
-        if ((value.length == 9)&&(value[0] == 2)&&(value[8] == 2)) {
+        if ((value.length >= 9)&&(value[0] == 2)&&(value[value.length - 1] == 2)) {
             return;
         }
 

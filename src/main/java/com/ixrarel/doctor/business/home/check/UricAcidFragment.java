@@ -655,7 +655,7 @@ public class UricAcidFragment extends BaseBluetoothFragment implements View.OnCl
      */
     @Override
     protected void resultData(byte[] value) {
-        if (value.length == 9 && value[0] == 2 && value[8] == 2) {
+        if (value.length >= 9 && value[0] == 2 && value[value.length - 1] == 2) {
             return;
         }
         String hex = ByteUtils.bytesToHexString(value, "");
