@@ -77,6 +77,7 @@ public class ChatWebActivityTest {
         RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.PRIVATE, patient, patient, card);
         Taps.text(chat, "头晕三天");
         PatientInfoListActivity records = Taps.next(PatientInfoListActivity.class);
+        JobRun.until("the patient fetched", () -> Taps.find(records.getWindow().getDecorView(), "患者：陈静") != null);
         Taps.text(records, "电子处方");
         Taps.next(FurtherConsultationActivity.class);
         NavigateActivity list = Taps.next(NavigateActivity.class);
