@@ -16,7 +16,7 @@ import java.io.ByteArrayOutputStream;
 public class ThreeInOneMeter implements BleManager.Peripheral {
     private static final int ID = 0x05;
     private final byte[] serial;
-    private volatile byte[] clock, homeId;
+    private volatile byte[] homeId;
 
     /** serial: the meter's 12 hex digit serial number. */
     public ThreeInOneMeter(String serial) {
@@ -43,7 +43,6 @@ public class ThreeInOneMeter implements BleManager.Peripheral {
         switch (w[2] & 0xFF) {
             case 0xA1:
                 if (data.length != 6) return null;
-                clock = data;
                 return frame(0xA1, new byte[]{0});
             case 0x16:
                 return frame(0x16, serial);

@@ -749,7 +749,7 @@ class ConsultRoutes {
             JsonObject view = o.deepCopy();
             view.addProperty("serviceType", num(o, "type", 0));
             view.addProperty("orderStatus", num(o, "status", 0));
-            view.add("doctorDto", doctorView(num(o, "doctorId", 0)));
+            view.add("doctorDto", db.doctorView(num(o, "doctorId", 0)));
             view.add("userDto", db.first("user", "memberId", str(o, "memberId")));
             if (!view.has("orderItems")) {
                 view.add("orderItems", new JsonArray());
@@ -761,27 +761,6 @@ class ConsultRoutes {
         }
         found.sort((a, b) -> Long.compare(num(b, "createTime", 0), num(a, "createTime", 0)));
         return Store.page(found, r);
-    }
-
-    /** A doctor as the order lists show one: without secrets, with hospital, department and title. */
-    private JsonObject doctorView(long id) {
-        JsonObject doctor = db.byId("doctor", id);
-        if (doctor == null) {
-            return null;
-        }
-        JsonObject view = doctor.deepCopy();
-        view.remove("token");
-        view.remove("password");
-        view.remove("passwordPlain");
-        view.remove("withdrawPassword");
-        JsonObject hospital = db.byId("hospital", num(doctor, "hospitalId", 0));
-        JsonObject department = db.byId("department", num(doctor, "departmentId", 0));
-        JsonObject title = db.byId("doctorTitle", num(doctor, "doctorTitleId", 0));
-        view.addProperty("hospitalName", hospital == null ? "" : str(hospital, "name"));
-        view.addProperty("departmentName", department == null ? "" : str(department, "name"));
-        view.addProperty("positionName", title == null ? "" : str(title, "name"));
-        view.add("doctorTitleDto", title);
-        return view;
     }
 
     /** The doctor takes on a screening order by its QR code: 1 newly his, 2 his already; another doctor's is refused. */

@@ -103,28 +103,6 @@ class MineRoutes {
         return num(server.session(r), "id", 0);
     }
 
-    /** A doctor as other doctors see it: hospital, department and title joined in, no secrets. */
-    private JsonObject doctorView(long id) {
-        JsonObject doctor = db.byId("doctor", id);
-        if (doctor == null) {
-            return null;
-        }
-        JsonObject view = doctor.deepCopy();
-        JsonObject hospital = db.byId("hospital", num(doctor, "hospitalId", 0));
-        JsonObject department = db.byId("department", num(doctor, "departmentId", 0));
-        view.add("hospitalDto", hospital);
-        view.add("departmentDto", department);
-        view.addProperty("hospitalName", hospital == null ? "" : str(hospital, "name"));
-        view.addProperty("departmentName", department == null ? str(doctor, "departmentName") : str(department, "name"));
-        JsonObject title = db.byId("doctorTitle", num(doctor, "doctorTitleId", 0));
-        view.add("doctorTitleDto", title);
-        view.addProperty("positionName", title == null ? str(doctor, "positionName") : str(title, "name"));
-        view.remove("password");
-        view.remove("withdrawPassword");
-        view.remove("token");
-        return view;
-    }
-
     // ---- Certification
 
     private static final String[] CERTIFY_FIELDS = {"nickName", "sex", "headImageUrl", "hospitalId", "departmentId",
@@ -148,7 +126,7 @@ class MineRoutes {
         }
         doctor.addProperty("isAuth", 1);
         doctor.addProperty("lastUpdateTime", System.currentTimeMillis());
-        JsonObject view = doctorView(num(doctor, "id", 0));
+        JsonObject view = db.doctorView(num(doctor, "id", 0));
         view.add("token", doctor.get("token"));
         view.add("password", doctor.get("password"));
         view.add("withdrawPassword", doctor.get("withdrawPassword"));
@@ -418,10 +396,10 @@ class MineRoutes {
         view.addProperty("studioId", id);
         JsonObject type = db.byId("wdStudioType", num(studio, "typeId", 0));
         view.addProperty("typeName", type == null ? "" : str(type, "name"));
-        view.add("doctorDto", doctorView(num(studio, "doctorId", 0)));
+        view.add("doctorDto", db.doctorView(num(studio, "doctorId", 0)));
         JsonArray members = new JsonArray();
         for (JsonObject m : db.where("wdStudioMember", m -> num(m, "studioId", 0) == id)) {
-            members.add(doctorView(num(m, "doctorId", 0)));
+            members.add(db.doctorView(num(m, "doctorId", 0)));
         }
         view.add("doctorDtos", members);
         JsonArray labels = new JsonArray();
@@ -527,7 +505,7 @@ class MineRoutes {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject a : Store.sorted(db.where("studioApply", a -> num(a, "receiverId", 0) == me
                 || num(a, "applicantId", 0) == me), "createTime")) {
-            JsonObject applicant = doctorView(num(a, "applicantId", 0));
+            JsonObject applicant = db.doctorView(num(a, "applicantId", 0));
             JsonObject studio = db.byId("wdStudio", num(a, "studioId", 0));
             if (applicant == null || studio == null || !str(applicant, "nickName").contains(search)) {
                 continue;
@@ -541,7 +519,7 @@ class MineRoutes {
             m.addProperty("source", 1);
             m.add("doctorDto", applicant);
             m.add("wdStudioDto", studioView(studio));
-            m.add("expertDto", doctorView(num(studio, "doctorId", 0)));
+            m.add("expertDto", db.doctorView(num(studio, "doctorId", 0)));
             m.addProperty("applyContent", str(a, "content"));
             m.addProperty("lastUpdateTime", str(a, "createTime"));
             list.add(m);
@@ -603,7 +581,7 @@ class MineRoutes {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject d : db.where("doctor", d -> num(d, "id", 0) != me && num(d, "isAuth", 0) == 2
                 && str(d, "nickName").contains(search))) {
-            list.add(doctorView(num(d, "id", 0)));
+            list.add(db.doctorView(num(d, "id", 0)));
         }
         return Store.page(list, r);
     }

@@ -603,26 +603,7 @@ class PatientsRoutes {
             member.addProperty("age", idCard.substring(6, 10) + "-" + idCard.substring(10, 12) + "-" + idCard.substring(12, 14));
         }
         view.add("memberDto", member);
-        view.add("doctorDto", doctorOf(num(u, "doctorId", 0)));
-        return view;
-    }
-
-    private JsonObject doctorOf(long id) {
-        JsonObject doctor = db.byId("doctor", id);
-        if (doctor == null) {
-            return null;
-        }
-        JsonObject view = doctor.deepCopy();
-        for (String secret : new String[]{"token", "password", "passwordPlain", "withdrawPassword"}) {
-            view.remove(secret);
-        }
-        JsonObject hospital = db.byId("hospital", num(doctor, "hospitalId", 0));
-        JsonObject department = db.byId("department", num(doctor, "departmentId", 0));
-        JsonObject title = db.byId("doctorTitle", num(doctor, "doctorTitleId", 0));
-        view.addProperty("hospitalName", hospital == null ? "" : str(hospital, "name"));
-        view.addProperty("departmentName", department == null ? "" : str(department, "name"));
-        view.addProperty("positionName", title == null ? "" : str(title, "name"));
-        view.add("hospitalDto", hospital);
+        view.add("doctorDto", db.doctorView(num(u, "doctorId", 0)));
         return view;
     }
 
@@ -633,7 +614,7 @@ class PatientsRoutes {
         for (JsonObject report : db.where("imageReport", i -> num(i, "memberId", 0) == r.num("memberId", 0))) {
             JsonObject view = report.deepCopy();
             view.add("userDto", db.first("user", "memberId", str(report, "memberId")));
-            view.add("doctorDto", doctorOf(num(report, "doctorId", 0)));
+            view.add("doctorDto", db.doctorView(num(report, "doctorId", 0)));
             list.add(view);
         }
         list.sort(Comparator.comparing((JsonObject o) -> str(o, "examTime")).reversed());
@@ -646,7 +627,7 @@ class PatientsRoutes {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject answer : db.where("questionAnswer", a -> num(a, "memberId", 0) == r.num("memberId", 0))) {
             JsonObject view = answer.deepCopy();
-            view.add("doctorDto", doctorOf(num(answer, "doctorId", 0)));
+            view.add("doctorDto", db.doctorView(num(answer, "doctorId", 0)));
             list.add(view);
         }
         list.sort(Comparator.comparingLong((JsonObject o) -> num(o, "createTime", 0)).reversed());
@@ -695,7 +676,7 @@ class PatientsRoutes {
         String area = "全国".equals(r.str("cityName")) ? "" : r.str("cityName");
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject studio : Store.sorted(new ArrayList<>(db.all("wdStudio")), "id")) {
-            JsonObject doctor = doctorOf(num(studio, "doctorId", 0));
+            JsonObject doctor = db.doctorView(num(studio, "doctorId", 0));
             JsonObject hospital = doctor == null ? null : db.byId("hospital", num(doctor, "hospitalId", 0));
             if (doctor == null
                     || !area.isEmpty() && (hospital == null || !str(hospital, "areaName").contains(area))
@@ -734,7 +715,7 @@ class PatientsRoutes {
         for (JsonObject item : Store.sorted(db.where(kind, i -> serviceType == 0 || num(i, "serviceType", 0) == serviceType), "id")) {
             JsonObject view = item.deepCopy();
             view.addProperty("totalNum", db.all("wdStudio").stream().filter(s -> {
-                JsonObject owner = studioField.equals("diseaseId") ? s : doctorOf(num(s, "doctorId", 0));
+                JsonObject owner = studioField.equals("diseaseId") ? s : db.doctorView(num(s, "doctorId", 0));
                 return owner != null && num(owner, studioField, 0) == num(item, "id", 0);
             }).count());
             list.add(view);

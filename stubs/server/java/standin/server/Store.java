@@ -73,6 +73,28 @@ class Store {
         return first(kind, "id", String.valueOf(id));
     }
 
+    /** A doctor as others see one: without secrets, with hospital, department and title joined in. */
+    JsonObject doctorView(long id) {
+        JsonObject doctor = byId("doctor", id);
+        if (doctor == null) {
+            return null;
+        }
+        JsonObject view = doctor.deepCopy();
+        for (String secret : new String[]{"token", "password", "passwordPlain", "withdrawPassword"}) {
+            view.remove(secret);
+        }
+        JsonObject hospital = byId("hospital", num(doctor, "hospitalId", 0));
+        JsonObject department = byId("department", num(doctor, "departmentId", 0));
+        JsonObject title = byId("doctorTitle", num(doctor, "doctorTitleId", 0));
+        view.add("hospitalDto", hospital);
+        view.add("departmentDto", department);
+        view.add("doctorTitleDto", title);
+        view.addProperty("hospitalName", hospital == null ? "" : str(hospital, "name"));
+        view.addProperty("departmentName", department == null ? str(doctor, "departmentName") : str(department, "name"));
+        view.addProperty("positionName", title == null ? str(doctor, "positionName") : str(title, "name"));
+        return view;
+    }
+
     /** Adds a record, giving it the next free id when it has none. */
     JsonObject insert(String kind, JsonObject o) {
         if (!o.has("id")) {
