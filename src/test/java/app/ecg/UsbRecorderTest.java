@@ -93,7 +93,7 @@ public class UsbRecorderTest {
 
         MainActivity main = Taps.mainScreen(server);
         Taps.text(main, "远程心电诊断服务");
-        Taps.text(Taps.next(EcgMonitorActivity.class), "Otg test");
+        Taps.text(Taps.next(EcgMonitorActivity.class), "OTG测试");
         OtgTestActivity otg = Taps.next(OtgTestActivity.class);
         JobRun.until("the ask to plug in", () -> Taps.find(otg.getWindow().getDecorView(), "请插入心电记录仪") != null);
 

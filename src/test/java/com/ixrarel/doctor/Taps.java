@@ -144,7 +144,7 @@ public final class Taps {
 
     /** Opens the mine tab of the main screen and closes its first-run guide. */
     public static void mineTab(MainActivity main) {
-        text(main, "Main mine");
+        text(main, "个人中心");
         text(main, "知道了");
     }
 }

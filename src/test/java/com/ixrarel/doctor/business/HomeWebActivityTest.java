@@ -98,7 +98,7 @@ public class HomeWebActivityTest {
         MainActivity main = Taps.mainScreen(server);
         Taps.mineTab(main);
         Taps.text(main, "Setting");
-        Taps.text(Taps.next(com.ixrarel.doctor.fui.activity.FDoctorSettingActivity.class), "Law");
+        Taps.text(Taps.next(com.ixrarel.doctor.fui.activity.FDoctorSettingActivity.class), "政策列表");
         Taps.text(Taps.next(com.ixrarel.doctor.fui.activity.FDoctorAgreementListActivity.class), "服务协议");
         NavigateActivity page = Taps.next(NavigateActivity.class);
         assertTrue(Taps.find(page.getWindow().getDecorView(), "《示例医生服务协议》") != null);

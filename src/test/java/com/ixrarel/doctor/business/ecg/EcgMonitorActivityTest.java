@@ -265,7 +265,7 @@ public class EcgMonitorActivityTest {
         EcgFillCodeActivity fill = Taps.next(EcgFillCodeActivity.class);
         ((EditText) fill.findViewById(R.id.ed_sn)).setText("0a1b2c3d");
         aSecondLater();
-        Taps.text(fill, "Ok");
+        Taps.text(fill, "确定");
         EcgConnectActivity connect = Taps.next(EcgConnectActivity.class);
         TextView state = connect.findViewById(R.id.tv_blue);
         JobRun.until("the recorder found", () -> connect.currentDevice != null);
@@ -292,9 +292,9 @@ public class EcgMonitorActivityTest {
         ((EditText) person.findViewById(R.id.ed_age)).setText("56");
         ((EditText) person.findViewById(R.id.ed_stature)).setText("162");
         ((EditText) person.findViewById(R.id.ed_weight)).setText("58");
-        Taps.text(person, "Sex woman"); // no duration chosen: measured until stopped
+        Taps.text(person, "女"); // no duration chosen: measured until stopped
         aSecondLater();
-        Taps.text(person, "Save");
+        Taps.text(person, "保存");
         EcgMeasureIngActivity measuring = Taps.next(EcgMeasureIngActivity.class);
         Taps.text(measuring, "开始测量");
         Taps.text(measuring, "确定");

@@ -73,7 +73,7 @@ public class EcgNikangTest {
         ((EditText) create.findViewById(R.id.ed_age)).setText("45");
         ((EditText) create.findViewById(R.id.ed_stature)).setText("162");
         ((EditText) create.findViewById(R.id.ed_weight)).setText("55");
-        Taps.text(create, "Save");
+        Taps.text(create, "保存");
         EcgNikangMeasureIngActivity measure = Taps.next(EcgNikangMeasureIngActivity.class);
         TextView name = measure.findViewById(R.id.tv_name);
         JobRun.until("the patient", () -> name.getText().toString().equals("王芳"));

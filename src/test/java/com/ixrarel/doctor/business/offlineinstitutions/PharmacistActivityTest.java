@@ -85,7 +85,7 @@ public class PharmacistActivityTest {
         Taps.text(doctors, "王明");
         RequestPrescriptionPatientActivity request = Taps.next(RequestPrescriptionPatientActivity.class);
         int before = server.records("prescriptionRequest").size();
-        Taps.text(request, "Open prescription");
+        Taps.text(request, "开处方");
         Taps.next(com.ixrarel.doctor.business.message.rongyun.SingleVideoCallActivity.class);
         JsonObject asked = server.records("prescriptionRequest").get(before);
         assertEquals(7, asked.get("memberId").getAsInt());

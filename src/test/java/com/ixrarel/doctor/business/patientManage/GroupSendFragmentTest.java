@@ -53,7 +53,7 @@ public class GroupSendFragmentTest {
         MainActivity main = Taps.mainScreen(server);
         JobRun.until("the expiring-services reminder", () -> ShadowDialog.getLatestDialog() instanceof TipDueToDialog);
         Taps.view(ShadowDialog.getLatestDialog().findViewById(R.id.iv_x));
-        Taps.text(main, "Main patient manager");
+        Taps.text(main, "患者管理");
         Taps.text(main, "Give");
         NavigateActivity send = Taps.next(NavigateActivity.class);
         Taps.text(send, "满100减20优惠券");

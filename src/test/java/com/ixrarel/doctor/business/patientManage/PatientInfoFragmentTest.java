@@ -137,7 +137,7 @@ public class PatientInfoFragmentTest {
         MainActivity main = Taps.mainScreen(server);
         JobRun.until("the expiring-services reminder", () -> ShadowDialog.getLatestDialog() instanceof TipDueToDialog);
         Taps.view(ShadowDialog.getLatestDialog().findViewById(R.id.iv_x));
-        Taps.text(main, "Main patient manager");
+        Taps.text(main, "患者管理");
         aSecondLater(); // the list drops taps less than a second apart
         Taps.text(main, name);
         return Taps.next(NavigateActivity.class);

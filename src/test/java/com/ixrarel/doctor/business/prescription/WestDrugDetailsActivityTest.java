@@ -107,7 +107,7 @@ public class WestDrugDetailsActivityTest {
         JobRun.until("the herb found", () -> herb.getAdapter() != null && herb.getAdapter().getCount() == 1);
         herb.getOnItemClickListener().onItemClick(null, null, 0, 0);
         ((EditText) herbs.recyclerView.getChildAt(0).findViewById(R.id.ed_use_num)).setText("10");
-        Taps.text(herbs, "Ok");
+        Taps.text(herbs, "确定");
 
         sheet.pause().resume();
         Taps.view(herbal.tvUseWayNum);
@@ -121,7 +121,7 @@ public class WestDrugDetailsActivityTest {
         ((EditText) usage.findViewById(R.id.ed_use_way)).setText("口服");
         ((EditText) usage.findViewById(R.id.ed_c)).setText("每日两次");
         ((EditText) usage.findViewById(R.id.ed_time)).setText("饭后");
-        Taps.text(usage, "Ok");
+        Taps.text(usage, "确定");
 
         sheet.pause().resume();
         herbal.edTxt.setText("气虚");

@@ -50,7 +50,7 @@ public class FDoctorServiceManagerActivityTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // screens the start opened on its own
         }
-        Taps.text(main, "Main mine");
+        Taps.text(main, "个人中心");
         Taps.text(main, "知道了");
         Taps.text(main, "服务开通");
         FDoctorServiceManagerActivity services = Taps.next(FDoctorServiceManagerActivity.class);

@@ -52,7 +52,7 @@ public class FDoctorSettingActivityTest {
         Taps.mineTab(main);
         Taps.text(main, "Setting");
         FDoctorSettingActivity activity = Taps.next(FDoctorSettingActivity.class);
-        Taps.text(activity, "Logout");
+        Taps.text(activity, "退出登录");
         Taps.text(activity, "确认");
         assertEquals(DoctorLoginActivity.class.getName(), JobRun.nextScreen().getComponent().getClassName());
         assertFalse(DoctorInfoConfig.instance().hasLogin());
@@ -64,7 +64,7 @@ public class FDoctorSettingActivityTest {
         MainActivity main = Taps.mainScreen(server);
         Taps.mineTab(main);
         Taps.text(main, "Setting");
-        Taps.text(Taps.next(FDoctorSettingActivity.class), "Account info");
+        Taps.text(Taps.next(FDoctorSettingActivity.class), "账号信息");
         FDoctorAccountInfoActivity account = Taps.next(FDoctorAccountInfoActivity.class);
         Taps.text(account, "微信绑定");
         // The WeChat app (absent here) answers the login request by starting WXEntryActivity.

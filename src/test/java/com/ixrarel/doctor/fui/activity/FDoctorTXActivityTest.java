@@ -82,12 +82,12 @@ public class FDoctorTXActivityTest {
         Taps.text(main, "Money to get");
         Taps.text(main, "去设置");
         FDoctorTXPassSettingActivity password = Taps.next(FDoctorTXPassSettingActivity.class);
-        Taps.text(password, "Get code");
+        Taps.text(password, "获取验证码");
         JobRun.until("the SMS code", () -> server.smsCode("+86-13800138000") != null);
         ((EditText) password.findViewById(R.id.et_phone_code)).setText(server.smsCode("+86-13800138000"));
         ((EditText) password.findViewById(R.id.pwd_edit_view_tx)).setText("135790");
         ((EditText) password.findViewById(R.id.pwd_edit_view_confirm)).setText("135790");
-        Taps.text(password, "Confirm");
+        Taps.text(password, "确定");
         JobRun.until("the password saved", password::isFinishing);
 
         Taps.text(main, "Money to get");
@@ -103,7 +103,7 @@ public class FDoctorTXActivityTest {
 
         EditText amount = tx.findViewById(R.id.et_input_get_money_value);
         amount.setText("1300");
-        Taps.text(tx, "Tx btn");
+        Taps.text(tx, "确认提现");
         Taps.text(tx, "确定");
         Dialog refusal = latest(FTXAgreenmentDialog.class);
         assertEquals("您最多可提现1280.5元!", ((TextView) refusal.findViewById(R.id.tv_content)).getText().toString());
@@ -111,7 +111,7 @@ public class FDoctorTXActivityTest {
 
         amount.setText("100");
         Thread.sleep(1000); // the button takes no second tap within a second
-        Taps.text(tx, "Tx btn");
+        Taps.text(tx, "确认提现");
         Taps.text(tx, "确定");
         Taps.text(tx, "确定");
         ((EditText) latest(FTXPassDialog.class).findViewById(R.id.pwd_edit_view_old)).setText("135790");
@@ -131,7 +131,7 @@ public class FDoctorTXActivityTest {
         MainActivity main = Taps.mainScreen(server);
         Taps.mineTab(main);
         Taps.text(main, "Setting");
-        Taps.text(Taps.next(FDoctorSettingActivity.class), "Account info");
+        Taps.text(Taps.next(FDoctorSettingActivity.class), "账号信息");
         Taps.text(Taps.next(FDoctorAccountInfoActivity.class), "提现账户");
         FDoctorTXAccountManagerActivity accounts = Taps.next(FDoctorTXAccountManagerActivity.class);
         Taps.text(accounts, "添加银行卡");
@@ -143,7 +143,7 @@ public class FDoctorTXActivityTest {
         number.clearFocus(); // the card's bank is looked up as the user leaves the field
         TextView bank = add.findViewById(R.id.et_user_bank_name);
         JobRun.until("the card's bank", () -> "中国农业银行".equals(bank.getText().toString()));
-        Taps.text(add, "Add btn");
+        Taps.text(add, "添加银行卡");
         JobRun.until("the card added", add::isFinishing);
         assertEquals("6228481234567890", server.records("withdrawAccount").get(2).get("bankNum").getAsString());
 

@@ -66,9 +66,9 @@ public class FPersonalInfoActivityTest {
         Taps.text(activity, "擅长：");
         DoctorOfficeDetailEditActivity edit = Taps.next(DoctorOfficeDetailEditActivity.class);
         ((EditText) edit.findViewById(R.id.et_content)).setText("冠心病介入治疗与高血压长期管理");
-        Taps.text(edit, "Save");
+        Taps.text(edit, "保存");
         shadowOf(activity).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-        Taps.text(activity, "Save");
+        Taps.text(activity, "保存");
         JobRun.until("the save", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
 
         JsonObject session = new JsonObject();
@@ -85,7 +85,7 @@ public class FPersonalInfoActivityTest {
         Taps.mineTab(main);
         Taps.text(main, "完善资料");
         FPersonalInfoActivity activity = Taps.next(FPersonalInfoActivity.class);
-        Taps.text(activity, "Edit for sign name");
+        Taps.text(activity, "设置签名");
         JobRun.until("the signature pad", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         View pad = ShadowDialog.getLatestDialog().findViewById(R.id.d_signature_sv);
         long t = SystemClock.uptimeMillis();

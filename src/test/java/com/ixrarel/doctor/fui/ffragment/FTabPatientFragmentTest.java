@@ -48,7 +48,7 @@ public class FTabPatientFragmentTest {
     @Test
     public void listsBoughtPatientsByLabelAndSearch() throws Exception {
         MainActivity main = Taps.mainScreen(server);
-        Taps.text(main, "Main patient manager");
+        Taps.text(main, "患者管理");
         Taps.text(main, "已购买(2)");
         rows(main, "刘洋", "张伟");
 

@@ -66,7 +66,7 @@ public class OrderDetailsActivityTest {
         JobRun.until("an unpaid order", () -> "等待付款".equals(status.getText().toString()));
         assertEquals("高血压管理套餐(3个月)", ((TextView) order.findViewById(R.id.tvTitle)).getText().toString());
 
-        Taps.text(order, "Go pay");
+        Taps.text(order, "去支付");
         Taps.text(order, "Check ali");
         Taps.text(order, "确定");
 

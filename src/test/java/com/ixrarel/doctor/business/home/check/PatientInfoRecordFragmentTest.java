@@ -133,7 +133,7 @@ public class PatientInfoRecordFragmentTest {
         MainActivity main = Taps.mainScreen(server);
         JobRun.until("the expiring-services reminder", () -> ShadowDialog.getLatestDialog() instanceof TipDueToDialog);
         Taps.view(ShadowDialog.getLatestDialog().findViewById(R.id.iv_x));
-        Taps.text(main, "Main patient manager");
+        Taps.text(main, "患者管理");
         aSecondLater();
         Taps.text(main, "Manage");
         DiseaseTypeAddActivity labels = Taps.next(DiseaseTypeAddActivity.class);
@@ -143,7 +143,7 @@ public class PatientInfoRecordFragmentTest {
         Taps.text(labels, "未购买(");
         Taps.text(labels, "陈静");
         aSecondLater();
-        Taps.text(labels, "Save");
+        Taps.text(labels, "保存");
         JsonObject care = server.records("doctorMember").get(2); // 陈静, under the seeded doctor's care
         JobRun.until("the label saved", () -> care.get("labelIds").toString().equals("[2]"));
     }
@@ -158,7 +158,7 @@ public class PatientInfoRecordFragmentTest {
         MainActivity main = Taps.mainScreen(server);
         JobRun.until("the expiring-services reminder", () -> ShadowDialog.getLatestDialog() instanceof TipDueToDialog);
         Taps.view(ShadowDialog.getLatestDialog().findViewById(R.id.iv_x));
-        Taps.text(main, "Main patient manager");
+        Taps.text(main, "患者管理");
         Taps.text(main, "Add patient");
         return main;
     }

@@ -92,7 +92,7 @@ public class CertifyActivityTest {
         Taps.text(certify, "D signature btn ok");
         JobRun.until("the signature uploaded", () -> signature.getDrawable() != null);
 
-        Taps.text(certify, "Commit certify");
+        Taps.text(certify, "提交认证");
         assertEquals(1, Taps.next(DoctorCheckingActivity.class).getIntent().getIntExtra("isAuth", 0));
         JsonObject session = new JsonObject();
         session.addProperty("token", DoctorInfoConfig.instance().getToken());

@@ -62,7 +62,7 @@ public class RecommendServiceFramentTest {
         MainActivity main = Taps.mainScreen(server);
         JobRun.until("the expiring-services reminder", () -> ShadowDialog.getLatestDialog() instanceof TipDueToDialog);
         Taps.view(ShadowDialog.getLatestDialog().findViewById(R.id.iv_x));
-        Taps.text(main, "Main patient manager");
+        Taps.text(main, "患者管理");
         Taps.text(main, "未购买(");
         aSecondLater(); // the screens drop taps less than a second apart (fastClick)
         Taps.text(main, "陈静");
@@ -94,7 +94,7 @@ public class RecommendServiceFramentTest {
         MainActivity main = Taps.mainScreen(server);
         JobRun.until("the expiring-services reminder", () -> ShadowDialog.getLatestDialog() instanceof TipDueToDialog);
         Taps.view(ShadowDialog.getLatestDialog().findViewById(R.id.iv_x));
-        Taps.text(main, "Main patient manager");
+        Taps.text(main, "患者管理");
         Taps.text(main, "Kaitong");
         NavigateActivity services = Taps.next(NavigateActivity.class);
         aSecondLater();
@@ -110,7 +110,7 @@ public class RecommendServiceFramentTest {
         aSecondLater();
         Taps.text(pick, "去推荐(1)");
         patientRecommandRelutActivity result = Taps.next(patientRecommandRelutActivity.class);
-        Taps.text(result, "Complete");
+        Taps.text(result, "完成");
         JobRun.until("the recommendation", () -> !server.records("recommendation").isEmpty());
         assertEquals("3", server.records("recommendation").get(0).get("memberId").getAsString());
         JobRun.until("the confirmation", () -> Taps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已向1位患者推荐服务") != null);
@@ -121,7 +121,7 @@ public class RecommendServiceFramentTest {
         MainActivity main = Taps.mainScreen(server);
         JobRun.until("the expiring-services reminder", () -> ShadowDialog.getLatestDialog() instanceof TipDueToDialog);
         Taps.view(ShadowDialog.getLatestDialog().findViewById(R.id.iv_x));
-        Taps.text(main, "Main patient manager");
+        Taps.text(main, "患者管理");
         Taps.text(main, "Kaitong");
         NavigateActivity services = Taps.next(NavigateActivity.class);
         aSecondLater();

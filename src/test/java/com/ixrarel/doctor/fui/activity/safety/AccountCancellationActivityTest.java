@@ -52,7 +52,7 @@ public class AccountCancellationActivityTest {
         MainActivity main = Taps.mainScreen(server);
         Taps.mineTab(main);
         Taps.text(main, "Setting");
-        Taps.text(Taps.next(FDoctorSettingActivity.class), "Safe center");
+        Taps.text(Taps.next(FDoctorSettingActivity.class), "安全中心");
         Taps.text(Taps.next(SafetyCenterActivity.class), "账号注销");
         AccountCancellationActivity activity = Taps.next(AccountCancellationActivity.class);
         Taps.text(activity, "《注销协议》");
