@@ -52,13 +52,13 @@ public class DoctorSettingPwdActivityTest {
         DoctorSettingPwdActivity activity = loginBySms();
         ((EditText) activity.findViewById(R.id.et_one)).setText("secret77");
         ((EditText) activity.findViewById(R.id.et_two)).setText("secret78");
-        Taps.text(activity, "Confirm");
+        Taps.text(activity, "确定");
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals("400", login("secret77"));
 
         ((EditText) activity.findViewById(R.id.et_two)).setText("secret77");
-        Taps.text(activity, "Confirm");
+        Taps.text(activity, "确定");
         Taps.next(CertifyActivity.class);
         assertEquals("200", login("secret77"));
     }
@@ -71,12 +71,12 @@ public class DoctorSettingPwdActivityTest {
         Taps.text(Taps.next(FDoctorAccountInfoActivity.class), "密码设置");
         Taps.text(Taps.next(FDoctorPassSettingListActivity.class), "登录密码");
         DoctorSettingPwdActivity activity = Taps.next(DoctorSettingPwdActivity.class);
-        Taps.text(activity, "Get sms code");
+        Taps.text(activity, "获取验证码");
         JobRun.until("the SMS code", () -> server.smsCode("+86-13800138000") != null);
         ((EditText) activity.findViewById(R.id.et_code)).setText(server.smsCode("+86-13800138000"));
         ((EditText) activity.findViewById(R.id.et_one)).setText("newpass88");
         ((EditText) activity.findViewById(R.id.et_two)).setText("newpass88");
-        Taps.text(activity, "Confirm");
+        Taps.text(activity, "确定");
         JobRun.until("the change", activity::isFinishing);
         assertEquals("200", login("+86-13800138000", "newpass88"));
     }
@@ -85,11 +85,11 @@ public class DoctorSettingPwdActivityTest {
     private DoctorSettingPwdActivity loginBySms() {
         DoctorLoginActivity login = Taps.loginScreen();
         ((EditText) login.findViewById(R.id.et_mobile)).setText("13700137000");
-        Taps.text(login, "Get sms code");
+        Taps.text(login, "获取验证码");
         JobRun.until("the SMS code", () -> server.smsCode(LOGIN_NAME) != null);
         login.etPassword.setText(server.smsCode(LOGIN_NAME));
-        Taps.text(login, "Checkbox");
-        Taps.text(login, "Login");
+        Taps.text(login, "我已阅读");
+        Taps.text(login, "登录");
         return Taps.next(DoctorSettingPwdActivity.class);
     }
 

@@ -54,11 +54,11 @@ public class DoctorLoginActivityTest {
     public void theSmsCodeTheServerSentLogsInAndOpensTheMainScreen() {
         DoctorLoginActivity activity = Taps.loginScreen();
         ((EditText) activity.findViewById(R.id.et_mobile)).setText("13800138000");
-        Taps.text(activity, "Get sms code");
+        Taps.text(activity, "获取验证码");
         JobRun.until("the SMS code", () -> server.smsCode("+86-13800138000") != null);
         activity.etPassword.setText(server.smsCode("+86-13800138000"));
-        Taps.text(activity, "Checkbox");
-        Taps.text(activity, "Login");
+        Taps.text(activity, "我已阅读");
+        Taps.text(activity, "登录");
         Intent next = JobRun.nextScreen();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1L, DoctorInfoConfig.instance().getId());
@@ -68,17 +68,17 @@ public class DoctorLoginActivityTest {
     @Test
     public void theRightPasswordLogsInAWrongOneIsRefused() {
         DoctorLoginActivity activity = Taps.loginScreen();
-        Taps.text(activity, "Password");
+        Taps.text(activity, "密码登录");
         ((EditText) activity.findViewById(R.id.et_mobile)).setText("13800138000");
         activity.etPassword.setText("doctor999");
-        Taps.text(activity, "Checkbox");
-        Taps.text(activity, "Login");
+        Taps.text(activity, "我已阅读");
+        Taps.text(activity, "登录");
         JobRun.until("the refusal", () -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(0L, DoctorInfoConfig.instance().getId());
 
         activity.etPassword.setText("doctor123");
-        Taps.text(activity, "Login");
+        Taps.text(activity, "登录");
         assertEquals(MainActivity.class.getName(), JobRun.nextScreen().getComponent().getClassName());
         assertEquals(1L, DoctorInfoConfig.instance().getId());
     }
@@ -86,16 +86,16 @@ public class DoctorLoginActivityTest {
     @Test
     public void anUnboundWeChatUserBindsAPhoneAndLogsIn() {
         DoctorLoginActivity login = Taps.loginScreen();
-        Taps.text(login, "Checkbox");
+        Taps.text(login, "我已阅读");
         Taps.text(login, "微信登录");
         // The WeChat app (absent here) answers the login request by starting WXEntryActivity.
         Robolectric.buildActivity(WXEntryActivity.class, JobRun.weChatAuthAnswer("wx-auth-code-1")).setup();
         BindMobileActivity bind = Taps.next(BindMobileActivity.class);
         ((EditText) bind.findViewById(R.id.et_mobile)).setText("13900139000");
-        Taps.text(bind, "Get sms code");
+        Taps.text(bind, "获取验证码");
         JobRun.until("the SMS code", () -> server.smsCode("+86-13900139000") != null);
         ((EditText) bind.findViewById(R.id.et_sms_code)).setText(server.smsCode("+86-13900139000"));
-        Taps.text(bind, "Bind");
+        Taps.text(bind, "绑定");
         JobRun.until("the binding", bind::isFinishing);
         shadowOf(login).receiveResult(bind.getIntent(), shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
 

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -77,6 +78,9 @@ public class InterpretationReportActivityTest {
         }
         Taps.text(details, "提交");
         JobRun.until("the sent notice", () -> ShadowDialog.getLatestDialog() instanceof TipYunDialog);
+        assertNotNull(Taps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "解读报告已发送"));
+        Taps.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals(true, details.isFinishing());
         assertEquals(1, server.records("healthReport").stream().filter(h -> h.get("id").getAsInt() == 901
                 && h.get("reportStatus").getAsInt() == 1).count());
     }

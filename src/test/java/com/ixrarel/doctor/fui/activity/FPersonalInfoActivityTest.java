@@ -92,7 +92,7 @@ public class FPersonalInfoActivityTest {
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 160, 90, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 160, 90, 0));
-        Taps.text(activity, "D signature btn ok");
+        Taps.text(activity, "确定");
         JobRun.until("the signature saved", () -> "签名设置成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject session = new JsonObject();
         session.addProperty("token", DoctorInfoConfig.instance().getToken());

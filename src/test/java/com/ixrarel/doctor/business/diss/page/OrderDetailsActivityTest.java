@@ -67,7 +67,7 @@ public class OrderDetailsActivityTest {
         assertEquals("高血压管理套餐(3个月)", ((TextView) order.findViewById(R.id.tvTitle)).getText().toString());
 
         Taps.text(order, "Go pay");
-        Taps.text(order, "Check ali");
+        Taps.text(order, "支付宝");
         Taps.text(order, "确定");
 
         PayResultActivity result = Taps.next(PayResultActivity.class);

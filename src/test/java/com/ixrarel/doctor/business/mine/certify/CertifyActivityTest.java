@@ -82,14 +82,14 @@ public class CertifyActivityTest {
 
         ImageView signature = certify.findViewById(R.id.autograph);
         Taps.view(signature);
-        Taps.text(certify, "D signature btn ok");
+        Taps.text(certify, "确定");
         assertEquals("签名空白，无法提交", ShadowToast.getTextOfLatestToast());
         View pad = ShadowDialog.getLatestDialog().findViewById(R.id.d_signature_sv);
         long t = SystemClock.uptimeMillis();
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 160, 90, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 160, 90, 0));
-        Taps.text(certify, "D signature btn ok");
+        Taps.text(certify, "确定");
         JobRun.until("the signature uploaded", () -> signature.getDrawable() != null);
 
         Taps.text(certify, "Commit certify");

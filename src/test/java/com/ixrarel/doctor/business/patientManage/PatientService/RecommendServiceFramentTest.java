@@ -77,7 +77,7 @@ public class RecommendServiceFramentTest {
         QuickDiagnosisAty quick = Taps.next(QuickDiagnosisAty.class);
         Taps.text(quick, "Checkbox tj"); // the first offer: 心内科快诊
         aSecondLater();
-        Taps.text(quick, "Tuijian");
+        Taps.text(quick, "去推荐");
 
         JobRun.until("the recommendation", () -> !server.records("recommendation").isEmpty());
         List<JsonObject> made = server.records("recommendation");
@@ -102,7 +102,7 @@ public class RecommendServiceFramentTest {
         QuickDiagnosisAty quick = Taps.next(QuickDiagnosisAty.class);
         Taps.text(quick, "Checkbox tj");
         aSecondLater();
-        Taps.text(quick, "Tuijian");
+        Taps.text(quick, "去推荐");
         SelectPatientListActivity pick = Taps.next(SelectPatientListActivity.class);
         Taps.text(pick, "未购买(");
         aSecondLater();
