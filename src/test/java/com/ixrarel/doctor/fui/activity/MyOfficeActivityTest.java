@@ -15,6 +15,7 @@ import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.base.activity.NavigateActivity;
 import com.ixrarel.doctor.business.mine.studio.ApplyStudioActivity;
 import com.ixrarel.doctor.business.mine.studio.StudioApplyListActivity;
+import com.ixrarel.doctor.fui.fdialog.FOfficeAddTagDialog;
 import com.norravex.business.studio.StudioInfoActivity;
 
 import org.junit.After;
@@ -118,6 +119,8 @@ public class MyOfficeActivityTest {
         Taps.text(main, "王明心血管工作室");
         DoctorOfficeCreatedDetailActivity detail = Taps.next(DoctorOfficeCreatedDetailActivity.class);
         JobRun.until("the members", () -> Taps.find(detail.getWindow().getDecorView(), "主任医师  心内科") != null);
+        Taps.text(detail, "添加标签"); // the tag row's first chip
+        Taps.backOn(FOfficeAddTagDialog.class);
         Taps.text(detail, "邀请成员");
         NavigateActivity doctors = Taps.next(NavigateActivity.class);
         JobRun.until("the doctors", () -> Taps.find(doctors.getWindow().getDecorView(), "李芳") != null);
