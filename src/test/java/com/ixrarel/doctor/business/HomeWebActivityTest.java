@@ -97,7 +97,7 @@ public class HomeWebActivityTest {
     public void theServiceAgreementOpensFromTheSettings() throws Exception {
         MainActivity main = Taps.mainScreen(server);
         Taps.mineTab(main);
-        Taps.text(main, "Setting");
+        Taps.text(main, "设置");
         Taps.text(Taps.next(com.ixrarel.doctor.fui.activity.FDoctorSettingActivity.class), "Law");
         Taps.text(Taps.next(com.ixrarel.doctor.fui.activity.FDoctorAgreementListActivity.class), "服务协议");
         NavigateActivity page = Taps.next(NavigateActivity.class);

@@ -316,7 +316,7 @@ public class EcgMonitorActivityTest {
         // Back on the scan screen, its upload list shows the patient's measurement being read.
         aSecondLater();
         Taps.view(scan.findViewById(R.id.iv_right));
-        Taps.text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Upload list");
+        Taps.text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "上传列表");
         EcgUploadListActivity uploaded = Taps.next(EcgUploadListActivity.class);
         JobRun.until("the uploaded measurement listed",
                 () -> Taps.find(uploaded.getWindow().getDecorView(), "王芳  女  56") != null);

@@ -96,14 +96,14 @@ public class EcgNikangTest {
 
         // The patient waits in the measurement list, from where the data is sent to be read; the report list shows it.
         Taps.view(measure.findViewById(R.id.iv_right));
-        Taps.text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Measure list");
+        Taps.text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "测量记录");
         EcgNikangMeauseRecordListActivity records = Taps.next(EcgNikangMeauseRecordListActivity.class);
         Taps.text(records, "发送给医生");
         Taps.text(records, "确定");
         assertTrue(saved.has("readId"));
         records.onBackPressed();
         Taps.view(measure.findViewById(R.id.iv_right));
-        Taps.text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Upload list");
+        Taps.text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "报告列表");
         EcgNikangReportListActivity reports = Taps.next(EcgNikangReportListActivity.class);
         JobRun.until("the report under way", () -> Taps.find(reports.getWindow().getDecorView(), "报告分析中") != null);
     }

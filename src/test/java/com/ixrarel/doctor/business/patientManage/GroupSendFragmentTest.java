@@ -54,19 +54,19 @@ public class GroupSendFragmentTest {
         JobRun.until("the expiring-services reminder", () -> ShadowDialog.getLatestDialog() instanceof TipDueToDialog);
         Taps.view(ShadowDialog.getLatestDialog().findViewById(R.id.iv_x));
         Taps.text(main, "Main patient manager");
-        Taps.text(main, "Give");
+        Taps.text(main, "送优惠券");
         NavigateActivity send = Taps.next(NavigateActivity.class);
         Taps.text(send, "满100减20优惠券");
         Taps.text(send, "问诊8.5折券");
 
-        Taps.text(send, "Add link");
+        Taps.text(send, "添加链接");
         NavigateActivity pick = Taps.next(NavigateActivity.class);
         Taps.text(pick, "刘洋"); // the bought list, newest first: 刘洋, 张伟
-        Taps.text(pick, "Complete");
+        Taps.text(pick, "完成");
         JobRun.until("the picker closed", pick::isFinishing);
 
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // taps less than 800 ms apart are dropped
-        Taps.text(send, "Send");
+        Taps.text(send, "发送");
         JobRun.until("sent", () -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
 
         List<JsonObject> sent = server.records("systemMessage");

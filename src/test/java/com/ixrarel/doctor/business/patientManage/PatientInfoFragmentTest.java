@@ -58,7 +58,7 @@ public class PatientInfoFragmentTest {
         assertEquals("服务订单(1单)", text(page, R.id.tv_order_num));
 
         aSecondLater();
-        Taps.text(page, "Patient manage delete");
+        Taps.text(page, "删除患者");
         Taps.text(page, "确定");
         JobRun.until("the page closed", page::isFinishing);
 
@@ -72,7 +72,7 @@ public class PatientInfoFragmentTest {
         JobRun.until("the patient", () -> "刘洋".equals(text(page, R.id.patient_name)));
 
         aSecondLater();
-        Taps.text(page, "Patient manage delete");
+        Taps.text(page, "删除患者");
 
         assertEquals("还有未完成的订单，不能删除患者", ShadowToast.getTextOfLatestToast());
         assertFalse(page.isFinishing());
@@ -102,25 +102,25 @@ public class PatientInfoFragmentTest {
     public void thePatientsReportsAndFollowUpsOpen() throws Exception {
         NavigateActivity page = open("张伟");
         aSecondLater();
-        Taps.text(page, "Chaosheng");
+        Taps.text(page, "超声报告");
         Taps.text(Taps.next(ColorReportActivity.class), "张伟");
         LookUITransonicActivity ultrasound = Taps.next(LookUITransonicActivity.class);
         JobRun.until("the report", () -> "甲状腺未见明显异常".equals(text(ultrasound, R.id.doctorDesc)));
 
         aSecondLater();
-        Taps.text(page, "Has send");
+        Taps.text(page, "已申检报告");
         Activity checks = Taps.next(com.ixrarel.doctor.business.practice.patient.PatientCheckActivity.class);
         JobRun.until("the CT report", () -> Taps.find(checks.getWindow().getDecorView(), "胸部CT") != null);
 
         aSecondLater();
-        Taps.text(page, "Visit record");
+        Taps.text(page, "面诊记录");
         Activity visits = Taps.next(com.ixrarel.doctor.business.DocMemberFollowUpListActivity.class);
         Taps.text(visits, "王明-第一人民医院");
         Activity followUp = Taps.next(com.ixrarel.doctor.fui.activity.NetFollowedUpInfoActivity.class);
         JobRun.until("its questions", () -> Taps.find(followUp.getWindow().getDecorView(), "是否按时服药") != null);
 
         aSecondLater();
-        Taps.text(page, "Prescription");
+        Taps.text(page, "电子处方");
         Taps.text(Taps.next(NavigateActivity.class), "监测处方"); // the prescription kinds' tabs
     }
 

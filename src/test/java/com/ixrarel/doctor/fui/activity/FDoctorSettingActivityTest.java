@@ -50,7 +50,7 @@ public class FDoctorSettingActivityTest {
         JsonObject session = new JsonObject();
         session.addProperty("token", DoctorInfoConfig.instance().getToken());
         Taps.mineTab(main);
-        Taps.text(main, "Setting");
+        Taps.text(main, "设置");
         FDoctorSettingActivity activity = Taps.next(FDoctorSettingActivity.class);
         Taps.text(activity, "Logout");
         Taps.text(activity, "确认");
@@ -63,7 +63,7 @@ public class FDoctorSettingActivityTest {
     public void theAccountInfoBindsWeChat() throws Exception {
         MainActivity main = Taps.mainScreen(server);
         Taps.mineTab(main);
-        Taps.text(main, "Setting");
+        Taps.text(main, "设置");
         Taps.text(Taps.next(FDoctorSettingActivity.class), "Account info");
         FDoctorAccountInfoActivity account = Taps.next(FDoctorAccountInfoActivity.class);
         Taps.text(account, "微信绑定");

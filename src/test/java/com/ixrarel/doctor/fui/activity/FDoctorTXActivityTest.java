@@ -79,7 +79,7 @@ public class FDoctorTXActivityTest {
     public void aWithdrawalToTheBoundAccountIsPaidFromTheBalance() throws Exception {
         MainActivity main = Taps.mainScreen(server);
         Taps.mineTab(main);
-        Taps.text(main, "Money to get");
+        Taps.text(main, "提现");
         Taps.text(main, "去设置");
         FDoctorTXPassSettingActivity password = Taps.next(FDoctorTXPassSettingActivity.class);
         Taps.text(password, "Get code");
@@ -90,7 +90,7 @@ public class FDoctorTXActivityTest {
         Taps.text(password, "Confirm");
         JobRun.until("the password saved", password::isFinishing);
 
-        Taps.text(main, "Money to get");
+        Taps.text(main, "提现");
         FDoctorTXActivity tx = Taps.next(FDoctorTXActivity.class);
         TextView balance = tx.findViewById(R.id.tv_can_tx_money_value);
         JobRun.until("the balance", () -> "1280.5".equals(balance.getText().toString()));
@@ -117,10 +117,10 @@ public class FDoctorTXActivityTest {
         ((EditText) latest(FTXPassDialog.class).findViewById(R.id.pwd_edit_view_old)).setText("135790");
         Intent success = Taps.next(WithdrawSuccessActivity.class).getIntent();
         assertEquals("100", success.getStringExtra("money"));
-        Taps.text(main, "Money to get");
+        Taps.text(main, "提现");
         TextView after = Taps.next(FDoctorTXActivity.class).findViewById(R.id.tv_can_tx_money_value);
         JobRun.until("the balance after", () -> "1180.5".equals(after.getText().toString()));
-        Taps.text(main, "Money detail");
+        Taps.text(main, "收支明细");
         PaymentDetailsActivity details = Taps.next(PaymentDetailsActivity.class);
         JobRun.until("the withdrawal listed", () -> Taps.find(details.getWindow().getDecorView(), "-100") != null
                 && Taps.find(details.getWindow().getDecorView(), "提现成功") != null);
@@ -130,7 +130,7 @@ public class FDoctorTXActivityTest {
     public void aBankCardAndWeChatAreAddedFromTheAccountInfo() throws Exception {
         MainActivity main = Taps.mainScreen(server);
         Taps.mineTab(main);
-        Taps.text(main, "Setting");
+        Taps.text(main, "设置");
         Taps.text(Taps.next(FDoctorSettingActivity.class), "Account info");
         Taps.text(Taps.next(FDoctorAccountInfoActivity.class), "提现账户");
         FDoctorTXAccountManagerActivity accounts = Taps.next(FDoctorTXAccountManagerActivity.class);

@@ -58,7 +58,7 @@ public class FTabPatientFragmentTest {
         Taps.text(main, "全部");
         rows(main, "刘洋", "张伟");
         ((EditText) tab(main).getView().findViewById(R.id.et_search)).setText("张");
-        Taps.text(main, "Search");
+        Taps.text(main, "搜索");
         rows(main, "张伟");
     }
 

@@ -105,7 +105,7 @@ public class OrderDetailsActivityTest {
         Taps.text(service, "详情");
         SingleAskDetalisActivity details = Taps.next(SingleAskDetalisActivity.class);
         JobRun.until("the service's order", () -> Taps.find(details.getWindow().getDecorView(), "OI202612010013") != null);
-        Taps.text(service, "Go ask");
+        Taps.text(service, "去咨询");
         Taps.next(ChatActivity.class);
         assertTrue(server.records("orderInfo").stream().anyMatch(o -> o.get("id").getAsInt() == 1913 && o.has("current")));
     }

@@ -73,12 +73,12 @@ public class PatientInfoRecordFragmentTest {
     @Test
     public void manualEntryAddsThePatientWithTheLabelsPicked() throws Exception {
         MainActivity main = patientTab();
-        Taps.text(choices(), "Manual record");
+        Taps.text(choices(), "手动录入");
         NavigateActivity form = Taps.next(NavigateActivity.class);
         Taps.text(form, "糖尿病");
         fill(form, "13600136010", "吴敏", "45");
         Taps.text(form, "男");
-        Taps.text(form, "Patient info");
+        Taps.text(form, "保存");
         JobRun.until("the form closed", form::isFinishing);
 
         JsonObject member = server.records("member").stream()
@@ -96,7 +96,7 @@ public class PatientInfoRecordFragmentTest {
         MainActivity main = patientTab();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION); // as the user answered
-        Taps.text(choices(), "Id card record");
+        Taps.text(choices(), "身份证识别");
         Intent picker = JobRun.nextScreen();
         // the photo picked comes back from the picker
         File card = picture("姓名吴敏\n性别女\n民族汉\n出生1980年1月1日\n住址北京市东城区和平里2号\n公民身份号码110101198001010066");
@@ -112,16 +112,16 @@ public class PatientInfoRecordFragmentTest {
     @Test
     public void aBadPhoneAndAPatientAlreadyUnderCareAreRefused() throws Exception {
         MainActivity main = patientTab();
-        Taps.text(choices(), "Manual record");
+        Taps.text(choices(), "手动录入");
         NavigateActivity form = Taps.next(NavigateActivity.class);
         Taps.text(form, "女");
         fill(form, "1360013600", "刘洋", "55");
-        Taps.text(form, "Patient info");
+        Taps.text(form, "保存");
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
 
         fill(form, "13600136002", "刘洋", "55");
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // taps less than a second apart are dropped
-        Taps.text(form, "Patient info");
+        Taps.text(form, "保存");
         JobRun.until("the refusal", () -> "该患者已是您的患者".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, server.records("doctorMember").stream().filter(d -> d.get("doctorId").getAsLong() == 1).count());
     }
@@ -135,7 +135,7 @@ public class PatientInfoRecordFragmentTest {
         Taps.view(ShadowDialog.getLatestDialog().findViewById(R.id.iv_x));
         Taps.text(main, "Main patient manager");
         aSecondLater();
-        Taps.text(main, "Manage");
+        Taps.text(main, "管理");
         DiseaseTypeAddActivity labels = Taps.next(DiseaseTypeAddActivity.class);
         aSecondLater();
         Taps.text(labels, "糖尿病");
@@ -159,7 +159,7 @@ public class PatientInfoRecordFragmentTest {
         JobRun.until("the expiring-services reminder", () -> ShadowDialog.getLatestDialog() instanceof TipDueToDialog);
         Taps.view(ShadowDialog.getLatestDialog().findViewById(R.id.iv_x));
         Taps.text(main, "Main patient manager");
-        Taps.text(main, "Add patient");
+        Taps.text(main, "添加患者");
         return main;
     }
 

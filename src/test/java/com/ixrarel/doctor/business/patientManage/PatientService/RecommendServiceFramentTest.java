@@ -69,13 +69,13 @@ public class RecommendServiceFramentTest {
         NavigateActivity patient = Taps.next(NavigateActivity.class);
         JobRun.until("the patient", () -> "陈静".equals(((TextView) patient.findViewById(R.id.patient_name)).getText().toString()));
         aSecondLater();
-        Taps.text(patient, "Ctv open service");
+        Taps.text(patient, "开通服务");
 
         NavigateActivity services = Taps.next(NavigateActivity.class);
         aSecondLater();
         Taps.text(services, "快速问诊");
         QuickDiagnosisAty quick = Taps.next(QuickDiagnosisAty.class);
-        Taps.text(quick, "Checkbox tj"); // the first offer: 心内科快诊
+        Taps.text(quick, "推荐"); // the first offer: 心内科快诊
         aSecondLater();
         Taps.text(quick, "Tuijian");
 
@@ -95,12 +95,12 @@ public class RecommendServiceFramentTest {
         JobRun.until("the expiring-services reminder", () -> ShadowDialog.getLatestDialog() instanceof TipDueToDialog);
         Taps.view(ShadowDialog.getLatestDialog().findViewById(R.id.iv_x));
         Taps.text(main, "Main patient manager");
-        Taps.text(main, "Kaitong");
+        Taps.text(main, "开通服务");
         NavigateActivity services = Taps.next(NavigateActivity.class);
         aSecondLater();
         Taps.text(services, "快速问诊");
         QuickDiagnosisAty quick = Taps.next(QuickDiagnosisAty.class);
-        Taps.text(quick, "Checkbox tj");
+        Taps.text(quick, "推荐");
         aSecondLater();
         Taps.text(quick, "Tuijian");
         SelectPatientListActivity pick = Taps.next(SelectPatientListActivity.class);
@@ -122,7 +122,7 @@ public class RecommendServiceFramentTest {
         JobRun.until("the expiring-services reminder", () -> ShadowDialog.getLatestDialog() instanceof TipDueToDialog);
         Taps.view(ShadowDialog.getLatestDialog().findViewById(R.id.iv_x));
         Taps.text(main, "Main patient manager");
-        Taps.text(main, "Kaitong");
+        Taps.text(main, "开通服务");
         NavigateActivity services = Taps.next(NavigateActivity.class);
         aSecondLater();
         Taps.text(services, "服务功能");

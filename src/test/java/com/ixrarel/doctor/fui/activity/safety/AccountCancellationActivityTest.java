@@ -51,7 +51,7 @@ public class AccountCancellationActivityTest {
     public void theCodeSentToThePhoneCancelsTheAccount() throws Exception {
         MainActivity main = Taps.mainScreen(server);
         Taps.mineTab(main);
-        Taps.text(main, "Setting");
+        Taps.text(main, "设置");
         Taps.text(Taps.next(FDoctorSettingActivity.class), "Safe center");
         Taps.text(Taps.next(SafetyCenterActivity.class), "账号注销");
         AccountCancellationActivity activity = Taps.next(AccountCancellationActivity.class);
