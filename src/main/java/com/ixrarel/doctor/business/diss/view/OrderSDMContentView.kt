@@ -50,7 +50,7 @@ import java.util.ArrayList
  */
 class OrderSDMContentView constructor(context: Context, attrs: AttributeSet? = null)
     : LinearLayout(context, attrs)  {
-    private val mContext: Context = context
+    val mContext: Context = context
     private var totalThreeDoctors = ArrayList<TertiaryDoctorDtos>()
 
     /**
@@ -522,9 +522,7 @@ class OrderSDMContentView constructor(context: Context, attrs: AttributeSet? = n
                 mView.findViewById<View>(R.id.viewGoUse).visibility = View.VISIBLE
                 mView.findViewById<ShapeTextView>(R.id.tvGoUse).apply {
                     visibility = View.VISIBLE
-                    setOnClickListener {
-                        EventBusUtils.sendOneEvent(EventCode.ORDER_CHILD_THREE)
-                    }
+                    setOnClickListener(OrderDetailAskDoctorClickListener(orderData, this@OrderSDMContentView, orderData))
                 }
             }
         } else {

@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  * list of orders to handle shows it and takes its recommender. A
  * screening order's code binds the order to the doctor and shows it. An order in service leads to its private
  * doctor service, the service's order and the chat with the patient on it; another's pharmacist consultation is
- * finished from it (完成咨询).
+ * finished from it (完成咨询), and its tertiary doctor's and pharmacist's consultations open from it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -102,6 +102,7 @@ public class OrderDetailsActivityTest {
         Taps.view(order.findViewById(R.id.viewPrivate).findViewById(R.id.tvGoUse));
         AskPrivateDoctorActivity service = Taps.next(AskPrivateDoctorActivity.class);
         JobRun.until("the service", () -> Taps.find(service.getWindow().getDecorView(), "还剩3次服务") != null);
+        assertTrue(Taps.find(service.getWindow().getDecorView(), "服务包75天后到期") != null);
         Taps.text(service, "详情");
         SingleAskDetalisActivity details = Taps.next(SingleAskDetalisActivity.class);
         JobRun.until("the service's order", () -> Taps.find(details.getWindow().getDecorView(), "OI202612010013") != null);
@@ -117,6 +118,13 @@ public class OrderDetailsActivityTest {
         QrCodeHandler.handlerQrCode(main, "chronicDiseaseOrder_1903", 1); // the scan's result
         OrderDetailsActivity order = Taps.next(OrderDetailsActivity.class);
         View pharmacist = order.findViewById(R.id.drugTwoDoctor);
+        // its tertiary doctor's and its pharmacist's consultations
+        Taps.view(order.findViewById(R.id.orderSdmView).findViewById(R.id.tvGoUse));
+        AskDoctorActivity tertiary = Taps.next(AskDoctorActivity.class);
+        JobRun.until("the tertiary doctor", () -> Taps.find(tertiary.getWindow().getDecorView(), "李芳") != null);
+        Taps.view(pharmacist.findViewById(R.id.tvGoUse));
+        AskDoctorActivity drugs = Taps.next(AskDoctorActivity.class);
+        JobRun.until("the pharmacist", () -> Taps.find(drugs.getWindow().getDecorView(), "孙丽") != null);
         Taps.text(pharmacist, "完成咨询");
         Taps.text(order, "确认");
         JobRun.until("the service finished", () -> "操作成功".equals(ShadowToast.getTextOfLatestToast())
