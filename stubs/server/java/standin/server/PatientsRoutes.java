@@ -26,10 +26,10 @@ class PatientsRoutes {
     PatientsRoutes(StandInServer server) {
         this.server = server;
         this.db = server.store;
-        // Every patient has an IM user id; the seed leaves it out where it is the usual "member_<id>".
+        // Every patient has an IM user id; the seed leaves it out where it is the usual one (imId).
         for (JsonObject member : db.all("member")) {
             if (str(member, "ryId").isEmpty()) {
-                member.addProperty("ryId", "member_" + str(member, "id"));
+                member.addProperty("ryId", imId(member));
             }
         }
         server.sc("doctorMember/getDoctorMemberLabel", this::labels);
@@ -64,6 +64,7 @@ class PatientsRoutes {
         server.sc("healthRiskType/getAllTypeList", r -> Store.sorted(new ArrayList<>(db.all("healthRiskType")), "id"));
         server.sc("healthCheck/getPageApp", r -> Store.page(Store.sorted(db.where("healthCheck", c -> num(c, "type", 0) == r.num("type", 0)
                 && num(c, "healthRiskTypeId", 0) == r.num("healthRiskTypeId", 0)), "id"), r));
+        server.sc("healthCheck/getDetail", this::healthCheck);
         server.sc("healthMap/member/disease/list", this::memberDiseases);
         server.fr("healthMap/member/imgType", this::memberPortrait);
         server.sc("healthMap/member/disease/subDiseases", this::subDiseases);
@@ -87,6 +88,12 @@ class PatientsRoutes {
 
     private long me(Req r) {
         return num(server.session(r), "id", 0);
+    }
+
+    /** A patient's IM id: that of its app user ("u_<userId>_+86-<phone>"), or in that shape by its own id when it has none. */
+    private String imId(JsonObject member) {
+        JsonObject user = db.first("user", "memberId", str(member, "id"));
+        return user != null ? str(user, "ryUserId") : "u_" + str(member, "id") + "_+86-" + str(member, "phone");
     }
 
     private List<JsonObject> relations(long doctorId) {
@@ -220,13 +227,14 @@ class PatientsRoutes {
 
     /**
      * For the label screen: the doctor's patients who bought a service (type 1) or not (2), each with
-     * checkStatus 1 when it carries the label asked.
+     * checkStatus 1 when it carries the label asked; totalNum counts those that carry it.
      */
     Object labelPatients(Req r) {
         long me = me(r);
         String labelId = r.str("doctorMemberLabelId");
         Req all = new Req(r.body.deepCopy());
         all.body.addProperty("doctorMemberLabelId", "");
+        all.body.remove("pageSize");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject row : ((StandInServer.Page) patients(all)).items) {
             JsonObject view = new JsonObject();
@@ -236,7 +244,7 @@ class PatientsRoutes {
             view.addProperty("checkStatus", hasLabel(relation(me, num(row, "id", 0)), labelId) ? 1 : 0);
             rows.add(view);
         }
-        return Store.page(rows, r);
+        return new StandInServer.Page(Store.page(rows, r).items, rows.stream().filter(v -> num(v, "checkStatus", 0) == 1).count());
     }
 
     /** Puts the label on (or takes it off) the doctor's patients listed in memberIdList. */
@@ -408,7 +416,7 @@ class PatientsRoutes {
             }
             member.addProperty("createTime", System.currentTimeMillis());
             db.insert("member", member);
-            member.addProperty("ryId", "member_" + str(member, "id"));
+            member.addProperty("ryId", imId(member));
         } else if (relation(me, num(member, "id", 0)) != null) {
             throw new Refused(400, "该患者已是您的患者");
         }
@@ -632,6 +640,18 @@ class PatientsRoutes {
         }
         list.sort(Comparator.comparingLong((JsonObject o) -> num(o, "createTime", 0)).reversed());
         return Store.page(list, r);
+    }
+
+    /** A health-check package (RsDetailBean): the seeded package, its options (itemLists) as itemList. */
+    Object healthCheck(Req r) {
+        me(r);
+        JsonObject check = db.byId("healthCheck", r.num("id", 0));
+        if (check == null) {
+            throw new Refused(400, "服务不存在");
+        }
+        JsonObject view = check.deepCopy();
+        view.add("itemList", check.get("itemLists"));
+        return view;
     }
 
     /** The sites that offer a health-risk screening (id: the screening), nearest first. */

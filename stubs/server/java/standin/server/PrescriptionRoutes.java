@@ -492,7 +492,12 @@ class PrescriptionRoutes {
         for (JsonObject p : db.where("prescription", p -> num(p, "doctorId", 0) == doctorId
                 && (memberId.isEmpty() || str(p, "memberId").equals(memberId)))) {
             JsonObject view = p.deepCopy();
-            view.add("memberDto", db.byId("member", num(p, "memberId", 0)));
+            JsonObject member = db.byId("member", num(p, "memberId", 0));
+            if (member != null) { // the list reads age as a birth date (MemberBean.getAgeInteger)
+                member = member.deepCopy();
+                member.addProperty("age", (java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - num(member, "age", 0)) + "-01-01");
+            }
+            view.add("memberDto", member);
             view.add("doctorDto", db.byId("doctor", doctorId));
             found.add(view);
         }

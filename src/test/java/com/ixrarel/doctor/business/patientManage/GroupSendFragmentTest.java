@@ -71,7 +71,7 @@ public class GroupSendFragmentTest {
 
         List<JsonObject> sent = server.records("systemMessage");
         assertEquals(1, sent.size());
-        assertEquals("member_2", sent.get(0).get("toUserId").getAsString());
+        assertEquals("u_2_+86-13600136002", sent.get(0).get("toUserId").getAsString());
         assertEquals("type_is_groupMsg_coupon", sent.get(0).get("type").getAsString());
         assertEquals("{\"doctorCouponId\":\"1,2\"}", sent.get(0).get("extra").getAsString());
     }

@@ -70,6 +70,8 @@ public class PatientInfoFragmentTest {
     public void aPatientWithAnUnfinishedOrderStays() throws Exception {
         NavigateActivity page = open("刘洋");
         JobRun.until("the patient", () -> "刘洋".equals(text(page, R.id.patient_name)));
+        JobRun.until("both of the doctor's labels on them", () -> Taps.find(page.getWindow().getDecorView(), "高血压") != null
+                && Taps.find(page.getWindow().getDecorView(), "糖尿病") != null);
 
         aSecondLater();
         Taps.text(page, "Patient manage delete");

@@ -11,6 +11,7 @@ import com.ixrarel.doctor.JobRun;
 import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.Taps;
+import com.ixrarel.doctor.business.message.rongyun.ChatActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,9 +26,11 @@ import java.util.List;
 
 import standin.server.StandInServer;
 
+import static org.junit.Assert.assertEquals;
+
 /**
  * The patient tab of the main screen lists the doctor's patients who bought a service, newest first,
- * with their count; a label tab and the search narrow the list.
+ * with their count; a label tab and the search narrow the list; a row's chat opens the patient's conversation.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -60,6 +63,9 @@ public class FTabPatientFragmentTest {
         ((EditText) tab(main).getView().findViewById(R.id.et_search)).setText("张");
         Taps.text(main, "Search");
         rows(main, "张伟");
+        // the chat with them is the conversation of their orders (their app user's IM id)
+        Taps.view(Taps.find(main.getWindow().getDecorView(), "张伟").findViewById(R.id.goChat));
+        assertEquals("u_1_+86-13600136001", Taps.next(ChatActivity.class).getIntent().getData().getQueryParameter("targetId"));
     }
 
     /** Waits until the bought page shows exactly these patient rows. */

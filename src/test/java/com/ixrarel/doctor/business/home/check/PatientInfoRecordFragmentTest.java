@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
@@ -142,6 +143,8 @@ public class PatientInfoRecordFragmentTest {
         aSecondLater();
         Taps.text(labels, "未购买(");
         Taps.text(labels, "陈静");
+        TextView picked = labels.findViewById(R.id.tv_hasCheckedNum2);
+        JobRun.until("two picked: 刘洋, under the label already, and 陈静", () -> "已选(2)".equals(picked.getText().toString()));
         aSecondLater();
         Taps.text(labels, "Save");
         JsonObject care = server.records("doctorMember").get(2); // 陈静, under the seeded doctor's care

@@ -81,7 +81,7 @@ public class ChatWebActivityTest {
         Taps.text(records, "电子处方");
         Taps.next(FurtherConsultationActivity.class);
         NavigateActivity list = Taps.next(NavigateActivity.class);
-        Taps.text(list, "陈静");
+        Taps.text(list, "陈静  女   34"); // her row, with her age
         ChatWebActivity page = Taps.next(ChatWebActivity.class);
         Taps.text(page, "打印");
         JobRun.until("the print", () -> "打印完成".equals(ShadowToast.getTextOfLatestToast()));

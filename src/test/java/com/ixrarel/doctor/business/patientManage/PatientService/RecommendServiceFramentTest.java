@@ -15,7 +15,12 @@ import com.ixrarel.doctor.business.patientManage.helper.DataHelepr;
 import com.ixrarel.doctor.business.patientManage.ServiceFunctionWebActivity;
 import com.ixrarel.doctor.business.patientManage.patientRecommandRelutActivity;
 import com.ixrarel.doctor.ui.dialog.TipDueToDialog;
+import com.ixrarel.doctor.business.patientManage.PatientService.activity.FamilyDoctorAty;
+import com.ixrarel.doctor.business.patientManage.PatientService.activity.HealthriskActivity;
+import com.ixrarel.doctor.business.patientManage.PatientService.activity.PrivateDoctorAty;
 import com.ixrarel.doctor.business.patientManage.PatientService.activity.QuickDiagnosisAty;
+import com.ixrarel.doctor.business.patientManage.PatientService.activity.RsDetailAty;
+import com.ixrarel.doctor.business.patientManage.PatientService.activity.RsListAty;
 
 import org.junit.After;
 import org.junit.Before;
@@ -133,6 +138,33 @@ public class RecommendServiceFramentTest {
 
         shadowOf(page).getWebChromeClient().onProgressChanged(page, 100); // the web engine: the page has loaded
         assertFalse(Taps.shown(web.findViewById(R.id.progressbar)));
+    }
+
+    /** From the patient tab's 开通服务: a risk screening's package with its options; the private and family doctors' teams of the first area asked (四川省; the family list asks for disease 22). */
+    @Test
+    public void aScreeningPackageAndTheDoctorsTeamsShow() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        JobRun.until("the expiring-services reminder", () -> ShadowDialog.getLatestDialog() instanceof TipDueToDialog);
+        Taps.view(ShadowDialog.getLatestDialog().findViewById(R.id.iv_x));
+        Taps.text(main, "Main patient manager");
+        Taps.text(main, "Kaitong");
+        NavigateActivity services = Taps.next(NavigateActivity.class);
+        aSecondLater();
+        Taps.text(services, "健康风险筛查");
+        Taps.text(Taps.next(HealthriskActivity.class), "心脑血管");
+        Taps.text(Taps.next(RsListAty.class), "心脑血管风险筛查");
+        RsDetailAty detail = Taps.next(RsDetailAty.class);
+        JobRun.until("the package's option", () -> Taps.find(detail.getWindow().getDecorView(), "24小时监测/199.00元") != null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // 加载中...
+
+        aSecondLater();
+        Taps.text(services, "私人医生");
+        PrivateDoctorAty privateDoctors = Taps.next(PrivateDoctorAty.class);
+        JobRun.until("a team", () -> Taps.find(privateDoctors.getWindow().getDecorView(), "黄磊") != null);
+        aSecondLater();
+        Taps.text(services, "家庭医生");
+        FamilyDoctorAty familyDoctors = Taps.next(FamilyDoctorAty.class);
+        JobRun.until("a team", () -> Taps.find(familyDoctors.getWindow().getDecorView(), "黄磊") != null);
     }
 
     private static void aSecondLater() throws InterruptedException {
