@@ -146,8 +146,8 @@ public class RecommendServiceFramentTest {
         MainActivity main = Taps.mainScreen(server);
         JobRun.until("the expiring-services reminder", () -> ShadowDialog.getLatestDialog() instanceof TipDueToDialog);
         Taps.view(ShadowDialog.getLatestDialog().findViewById(R.id.iv_x));
-        Taps.text(main, "Main patient manager");
-        Taps.text(main, "Kaitong");
+        Taps.text(main, "患者管理");
+        Taps.text(main, "开通服务");
         NavigateActivity services = Taps.next(NavigateActivity.class);
         aSecondLater();
         Taps.text(services, "健康风险筛查");
