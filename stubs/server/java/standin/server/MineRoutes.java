@@ -48,6 +48,7 @@ class MineRoutes {
         server.sc("wdStudioType/getTypeList", r -> Store.sorted(db.all("wdStudioType"), "sortNum"));
         server.sc("wdStudioLable/getLableList", r -> db.all("wdStudioLable"));
         server.sc("wdStudio/add", this::addStudio);
+        server.sc("wdStudio/mod", this::modStudio);
         server.sc("wdStudio/getListByPage", this::studiosToJoin);
         server.sc("wdStudio/getAllStudioByDoctorId", this::studiosOfDoctor);
         server.sc("wdStudio/getWdStudioInfoById", r -> {
@@ -463,6 +464,38 @@ class MineRoutes {
         return studioView(studio);
     }
 
+    /** The owner edits a studio: its fields and members become those sent. */
+    Object modStudio(Req r) {
+        long me = me(r);
+        JsonObject studio = db.byId("wdStudio", r.num("id", 0));
+        if (studio == null || num(studio, "doctorId", 0) != me) {
+            throw new Refused(400, "工作室不存在");
+        }
+        if (r.str("name").trim().isEmpty()) {
+            throw new Refused(400, "请填写工作室名称");
+        }
+        if (db.byId("wdStudioType", r.num("typeId", 0)) == null) {
+            throw new Refused(400, "请选择工作室类型");
+        }
+        for (String key : new String[]{"name", "imgUrl", "introduceUrl", "lables", "introduce"}) {
+            studio.addProperty(key, r.str(key));
+        }
+        studio.addProperty("typeId", r.num("typeId", 0));
+        long id = num(studio, "id", 0);
+        if (r.body.has("doctorIdList") && r.body.get("doctorIdList").isJsonArray()) {
+            db.all("wdStudioMember").removeIf(m -> num(m, "studioId", 0) == id);
+            for (JsonElement d : r.body.getAsJsonArray("doctorIdList")) {
+                if (db.byId("doctor", d.getAsLong()) != null) {
+                    JsonObject m = new JsonObject();
+                    m.addProperty("studioId", id);
+                    m.addProperty("doctorId", d.getAsLong());
+                    db.insert("wdStudioMember", m);
+                }
+            }
+        }
+        return studioView(studio);
+    }
+
     /** Studios other doctors own, by name (or owner's name), owner's hospital, its city and studio type, paged. */
     Object studiosToJoin(Req r) {
         long me = me(r);
@@ -667,11 +700,22 @@ class MineRoutes {
 
     // ---- Services
 
-    /** The caller's paid services (kind serv, one per servType): each one's open switch, price and explanation. */
+    /**
+     * The caller's paid services (kind serv, one per servType): each one's open switch, price and explanation;
+     * the platform's service types (servKind) the caller has none of follow, closed at their default price.
+     */
     Object services(Req r) {
         long me = me(r);
         JsonArray remarks = new JsonArray();
-        for (JsonObject s : db.where("serv", s -> num(s, "doctorId", 0) == me)) {
+        List<JsonObject> mine = db.where("serv", s -> num(s, "doctorId", 0) == me);
+        for (JsonObject kind : db.all("servKind")) {
+            if (mine.stream().noneMatch(s -> str(s, "servType").equals(str(kind, "servType")))) {
+                JsonObject closed = kind.deepCopy();
+                closed.addProperty("isOpen", 0);
+                mine.add(closed);
+            }
+        }
+        for (JsonObject s : mine) {
             JsonObject line = new JsonObject();
             line.addProperty("type", str(s, "servType"));
             line.addProperty("isOpen", str(s, "isOpen"));
@@ -688,7 +732,10 @@ class MineRoutes {
         return info;
     }
 
-    /** Saves items sent as a JSON list of {servType, isOpen, remark "type-price-open"} on the caller's services. */
+    /**
+     * Saves items sent as a JSON list of {servType, isOpen, remark "type-price-open"} on the caller's services; a
+     * platform service type the caller has none of becomes the caller's.
+     */
     Object uploadServices(Req r) {
         long me = me(r);
         for (JsonElement e : JsonParser.parseString(r.str("jsonData")).getAsJsonArray()) {
@@ -697,8 +744,15 @@ class MineRoutes {
                 throw new Refused(400, "参数错误");
             }
             List<JsonObject> found = db.where("serv", s -> num(s, "doctorId", 0) == me && str(s, "servType").equals(parts[0]));
+            JsonObject kind = db.first("servKind", "servType", parts[0]);
             if (found.isEmpty()) {
-                throw new Refused(400, "服务不存在");
+                if (kind == null) {
+                    throw new Refused(400, "服务不存在");
+                }
+                JsonObject s = kind.deepCopy();
+                s.remove("id");
+                s.addProperty("doctorId", me);
+                found.add(db.insert("serv", s));
             }
             if (!parts[1].isEmpty()) {
                 found.get(0).addProperty("price", parts[1]);

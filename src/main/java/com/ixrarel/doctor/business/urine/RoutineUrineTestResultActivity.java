@@ -92,7 +92,9 @@ public class RoutineUrineTestResultActivity extends BaseTitlebarActivity {
                 // Names are matched with exact equals, so any difference in spelling or spacing
                 // matches no branch.
                 if (datum.getCname().equals("微量白蛋白")){
-                    data.add(new ManualRecordBean("microalbumin","mg/L","微量白蛋白"));
+                    manualRecordBean.setKey("microalbumin");
+                    manualRecordBean.setName("微量白蛋白");
+                    manualRecordBean.setUnit("mg/L");
                 } else if (datum.getCname().equals("抗坏血酸")){
                     manualRecordBean.setKey("ascorbicAcid");
                     manualRecordBean.setName("抗坏血酸");

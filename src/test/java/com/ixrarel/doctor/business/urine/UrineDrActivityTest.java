@@ -30,6 +30,7 @@ import standin.server.StandInServer;
 import youyoulive.sdk.NiaodaifuCameraView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -99,7 +100,8 @@ public class UrineDrActivityTest {
         JobRun.until("the saved record", () -> server.records("detectRecord").stream().anyMatch(d -> d.get("deviceId").getAsInt() == 40));
         JsonObject saved = server.records("detectRecord").stream().filter(d -> d.get("deviceId").getAsInt() == 40).findFirst().get();
         JsonObject values = JsonParser.parseString(saved.get("detectData").getAsString()).getAsJsonObject();
-        assertEquals("1 +2 6.0 -", saved.get("memberId").getAsInt() + " " + values.get("grapeAcid").getAsString()
-                + " " + values.get("ph").getAsString() + " " + values.get("protein").getAsString());
+        assertEquals("1 +2 6.0 - -", saved.get("memberId").getAsInt() + " " + values.get("grapeAcid").getAsString()
+                + " " + values.get("ph").getAsString() + " " + values.get("protein").getAsString() + " " + values.get("microalbumin").getAsString());
+        assertFalse(values.has("null"));
     }
 }

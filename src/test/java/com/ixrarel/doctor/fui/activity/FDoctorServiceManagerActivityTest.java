@@ -21,12 +21,13 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 11: from the mine tab, the service settings show the doctor's services; switching the voice
  * consultation on is saved on the server; the service hours list each day under its own name, and a day
- * switched on is saved.
+ * switched on is saved. A doctor without services switches one on from the clinic.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -73,5 +74,20 @@ public class FDoctorServiceManagerActivityTest {
         Taps.view(hours.findViewById(R.id.tuesday).findViewById(R.id.checkbox));
         JobRun.until("Tuesday opened", () -> server.records("servTime").stream()
                 .anyMatch(t -> "2".equals(t.get("workTime").getAsString()) && "1".equals(t.get("isOR").getAsString())));
+    }
+
+    /** A doctor with no services yet (李芳) opens them from the clinic: the platform's show, and one switched on is hers. */
+    @Test
+    public void aDoctorWithoutServicesSwitchesOneOnFromTheClinic() throws Exception {
+        MainActivity main = Taps.mainScreen(server, "+86-13900139000", "doctor456");
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the start opened on its own
+        }
+        Taps.text(main, "去开启服务");
+        NavigateActivity services = Taps.next(NavigateActivity.class);
+        Taps.view(services.findViewById(R.id.checkbox_yy)); // the voice consultation's switch, at its default price
+        JobRun.until("the save", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.records("serv").stream().anyMatch(s -> s.get("doctorId").getAsLong() == 2
+                && s.get("servType").getAsInt() == 9 && s.get("isOpen").getAsInt() == 1 && "50".equals(s.get("price").getAsString())));
     }
 }

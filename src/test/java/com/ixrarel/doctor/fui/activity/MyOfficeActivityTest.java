@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 10: from the clinic tab, all my clinics list the studio the doctor created; agreeing there to a
  * doctor's request to join makes that doctor a member; the studios joined show their owner's hospital
  * and department, and lead to the studios one may join, where joining one is asked; the created studio's
- * detail dissolves it, and from its members a doctor is invited.
+ * detail dissolves it, and from its members a doctor is invited; its name is changed and saved.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -107,7 +107,7 @@ public class MyOfficeActivityTest {
         assertTrue(server.records("wdStudio").stream().noneMatch(s -> s.get("id").getAsLong() == 1));
     }
 
-    /** From my studio's detail, whose members show their title and department, a doctor is invited to join. */
+    /** From my studio's detail, whose members show their title and department, a doctor is invited to join; a new name is saved. */
     @Test
     public void aDoctorIsInvitedFromMyStudiosMembers() throws Exception {
         MainActivity main = Taps.mainScreen(server);
@@ -126,5 +126,17 @@ public class MyOfficeActivityTest {
         JobRun.until("the invitation", () -> "已发送邀请".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.records("studioInvite").stream()
                 .anyMatch(i -> i.get("studioId").getAsLong() == 1 && i.get("doctorId").getAsLong() == 2));
+
+        // Its name changed, the studio is saved on the way back.
+        Taps.text(detail, "修改名称");
+        DoctorOfficeDetailEditActivity edit = Taps.next(DoctorOfficeDetailEditActivity.class);
+        ((EditText) edit.findViewById(R.id.et_content)).setText("王明心血管与高血压工作室");
+        Taps.view(edit.findViewById(R.id.tv_save));
+        shadowOf(detail).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        Taps.view(detail.findViewById(com.norravex.R.id.iv_back));
+        Taps.text(detail, "保存并退出");
+        JobRun.until("the studio saved", detail::isFinishing);
+        assertEquals("王明心血管与高血压工作室", server.records("wdStudio").stream()
+                .filter(s -> s.get("id").getAsLong() == 1).findFirst().get().get("name").getAsString());
     }
 }

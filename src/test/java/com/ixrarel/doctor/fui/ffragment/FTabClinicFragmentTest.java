@@ -3,6 +3,8 @@ package com.ixrarel.doctor.fui.ffragment;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,16 +24,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import cn.bertsir.zbar.utils.QRUtils;
 import standin.server.StandInServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -56,6 +59,7 @@ public class FTabClinicFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the code is drawn with its logo, as a phone draws it
     public void theClinicShowsTheDoctorsCountsTakesAHeartRateCodeAndOpensTheRechecks() throws Exception {
         MainActivity main = Taps.mainScreen(server);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600)); // the tab refreshes half a second after it shows
@@ -85,6 +89,7 @@ public class FTabClinicFragmentTest {
         Thread.sleep(1000); // the clinic drops a tap within a second of the last
         Taps.text(main, "二维码");
         InviteQrActivity invite = Taps.next(InviteQrActivity.class);
-        assertNotNull("the doctor's code drawn", ((ImageView) invite.findViewById(R.id.ivQR)).getDrawable());
+        Bitmap code = ((BitmapDrawable) ((ImageView) invite.findViewById(R.id.ivQR)).getDrawable()).getBitmap();
+        assertEquals("the doctor's code, read under its logo", server.baseUrl() + "doctor/1/qr", QRUtils.getInstance().decode(code));
     }
 }
