@@ -251,6 +251,7 @@ class ClinicRoutes {
         order.add("record", record);
         order.addProperty("status", 7);
         order.addProperty("actualTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        order.addProperty("lastUpdateTime", System.currentTimeMillis());
         r.message = "保存成功";
         return null;
     }

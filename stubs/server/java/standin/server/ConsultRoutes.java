@@ -357,7 +357,8 @@ class ConsultRoutes {
 
     /**
      * The recorder's record (deviceDataId) of an ended measurement is uploaded: the measurement is marked
-     * (upload) and sent to be read under the doctor's institution (a reading waiting, status 0).
+     * (upload) and sent to be read under the doctor's institution (a reading waiting, status 0), a
+     * "远程心电检测" result among the doctor's results to read.
      */
     Object ecgDataUploaded(Req r) {
         long me = me(r);
@@ -377,6 +378,7 @@ class ConsultRoutes {
             read.addProperty("createTime", System.currentTimeMillis());
             db.insert("ecgRead", read);
             test.addProperty("readId", num(read, "id", 0));
+            toRead(me, test, "远程心电检测");
         }
         return null;
     }
@@ -1337,8 +1339,8 @@ class ConsultRoutes {
         record.addProperty("videoMaterial", str(f, "videoMaterial"));
         view.add("memberMedicalRecordDto", record);
         view.add("outDoctorDto", doctorDto(num(f, "outDoctorId", 0)));
-        view.add("outPrincipalDto", doctorDto(num(f, "outPrincipalId", 0)));
-        view.add("inPrincipalDto", doctorDto(num(f, "inPrincipalId", 0)));
+        view.add("outPrincipalDto", f.has("outPrincipalId") ? doctorDto(num(f, "outPrincipalId", 0)) : new JsonObject());
+        view.add("inPrincipalDto", f.has("inPrincipalId") ? doctorDto(num(f, "inPrincipalId", 0)) : new JsonObject());
         view.add("outHospitalDto", db.byId("hospital", num(f, "outHospitalId", 0)));
         view.add("inHospitalDto", db.byId("hospital", num(f, "inHospitalId", 0)));
         JsonObject department = db.byId("department", num(f, "outDepartmentId", 0));
@@ -1362,9 +1364,10 @@ class ConsultRoutes {
         for (String field : fields) {
             referral.addProperty(field, r.str(field));
         }
-        if (to == 2) {
+        // The next step's principal (out: step 3, in: step 4) is the referring doctor, who acts for both hospitals here.
+        if (to == 1) {
             referral.addProperty("outPrincipalId", me);
-        } else if (to != 1) {
+        } else if (to == 2) {
             referral.addProperty("inPrincipalId", me);
         }
         referral.addProperty("status", to);
@@ -1463,6 +1466,12 @@ class ConsultRoutes {
         db.insert("ecgRead", read);
         test.addProperty("readId", num(read, "id", 0));
         test.addProperty("upload", 1);
+        toRead(me, test, "远程动态心电检测");
+        return null;
+    }
+
+    /** The test's result among the doctor's results to read (status 3), under the check's name. */
+    private void toRead(long me, JsonObject test, String checkName) {
         JsonObject member = ecgView(db.byId("member", num(test, "memberId", 0)));
         JsonObject reading = new JsonObject();
         for (String key : new String[]{"memberId", "name", "headImageUrl"}) {
@@ -1472,7 +1481,7 @@ class ConsultRoutes {
         reading.addProperty("sex", str(member, "sex"));
         reading.addProperty("age", str(member, "age"));
         reading.addProperty("lpUserName", str(member, "name"));
-        reading.addProperty("checkName", "远程动态心电检测");
+        reading.addProperty("checkName", checkName);
         reading.addProperty("interpretingData", "36");
         reading.addProperty("ecgTestId", num(test, "id", 0));
         reading.addProperty("money", 0);
@@ -1480,6 +1489,5 @@ class ConsultRoutes {
         reading.addProperty("createTime", System.currentTimeMillis());
         reading.addProperty("lastUpdateTime", System.currentTimeMillis());
         db.insert("measureResult", reading);
-        return null;
     }
 }

@@ -237,7 +237,7 @@ public class EcgMonitorActivityTest {
      * Mobio: the scan screen logs the institution's ECG account in at the vendor cloud, the code typed
      * in finds the recorder registered there, the SDK connects to it over Bluetooth (the recorder
      * stand-in on the GATT shadow), a patient is entered and measured on it, and the record of the
-     * stopped measurement is extracted from the recorder and sent to be read.
+     * stopped measurement is extracted from the recorder and sent to be read, where the results to read open it.
      */
     @Test
     @Config(shadows = RecorderGattShadow.class)
@@ -321,6 +321,13 @@ public class EcgMonitorActivityTest {
         JobRun.until("the uploaded measurement listed",
                 () -> Taps.find(uploaded.getWindow().getDecorView(), "王芳  女  56") != null);
         assertNotNull(Taps.find(uploaded.getWindow().getDecorView(), "报告分析中"));
+        // It waits among the results to read, and opens for its reading.
+        aSecondLater();
+        Taps.text(main, "移动快检");
+        FQuickCheckActivity check = Taps.next(FQuickCheckActivity.class);
+        Taps.text(check, "指标解读");
+        Taps.text(check, "王芳");
+        Taps.next(EcgUnscrambleActivity.class);
     }
 
     /** A press held on a shown view for some milliseconds. */

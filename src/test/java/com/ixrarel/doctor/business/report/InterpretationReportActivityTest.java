@@ -79,6 +79,9 @@ public class InterpretationReportActivityTest {
         JobRun.until("the sent notice", () -> ShadowDialog.getLatestDialog() instanceof TipYunDialog);
         assertEquals(1, server.records("healthReport").stream().filter(h -> h.get("id").getAsInt() == 901
                 && h.get("reportStatus").getAsInt() == 1).count());
+        Taps.text(list, "已解读"); // now two reports, one under the other
+        JobRun.until("both interpreted reports", () -> Taps.find(list.getWindow().getDecorView(), "张伟") != null
+                && Taps.find(list.getWindow().getDecorView(), "刘洋") != null);
     }
 
     /** An interpreted report opens with the doctor's advice; a new template is added from the template list. */

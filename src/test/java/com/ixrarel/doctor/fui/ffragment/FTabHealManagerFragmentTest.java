@@ -40,6 +40,7 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 import standin.server.StandInServer;
@@ -113,7 +114,9 @@ public class FTabHealManagerFragmentTest {
         JobRun.until("the one waiting for the patient", () -> textView(follow.getWindow().getDecorView(), "孙丽") != null);
         Taps.text(row(follow.getWindow().getDecorView(), "孙丽"), "查看服务详情");
         Taps.text(Taps.next(FaceFollowingUpHandleActivity.class), "确认已面询");
-        Taps.next(FaceFollowedUpInfoActivity.class);
+        FaceFollowedUpInfoActivity done = Taps.next(FaceFollowedUpInfoActivity.class);
+        String yesterday = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 24 * 3600 * 1000L));
+        assertTrue(((TextView) done.findViewById(R.id.tv_confirm_end_date)).getText().toString().startsWith(yesterday)); // the answer's time
         assertEquals(7, server.records("pkgDoctorOrder").stream().filter(o -> o.get("id").getAsLong() == 1806).findFirst().get().get("status").getAsInt());
     }
 

@@ -1,7 +1,11 @@
 package com.ixrarel.doctor.business.home.outpatient;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
@@ -21,8 +25,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,7 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Consultation and referral: from the clinic tab's referral card, the MDT tab lists the teams; one is opened
  * and a consultation applied for, for a patient found by phone, which leads to paying it by a QR code
  * (unpaid). Then the rules the job rests on: a team leader's agreement from the mine tab, the held consultation's
- * opinion and fee split, a referral's steps, and a remote outpatient's call to the expert.
+ * opinion and fee split, a referral's steps to its end, a remote outpatient's call to the expert and an opinion
+ * on one received.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -66,8 +73,14 @@ public class OtherFuncFragmentTest {
         Taps.view(team.findViewById(R.id.team_detail_btn_apply_mdt));
 
         NavigateActivity form = Taps.next(NavigateActivity.class);
-        ((EditText) form.findViewById(R.id.apply_outpatient_phone)).setText("13600136001");
-        JobRun.until("the patient's name", () -> "张伟".equals(((EditText) form.findViewById(R.id.apply_outpatient_patient_name)).getText().toString()));
+        // Each patient found by phone shows the sex and age of the ID number on record.
+        String[][] patients = {{"13600136003", "陈静", "女 34"}, {"13600136002", "刘洋", "女 55"}, {"13600136001", "张伟", "男 62"}};
+        for (String[] patient : patients) {
+            ((EditText) form.findViewById(R.id.apply_outpatient_phone)).setText(patient[0]);
+            JobRun.until(patient[1], () -> patient[1].equals(((EditText) form.findViewById(R.id.apply_outpatient_patient_name)).getText().toString()));
+            assertEquals(patient[2], ((EditText) form.findViewById(R.id.apply_outpatient_sex)).getText() + " "
+                    + ((EditText) form.findViewById(R.id.apply_outpatient_age)).getText());
+        }
         ((EditText) form.findViewById(R.id.apply_outpatient_et_disease_info)).setText("胸闷两周");
         Taps.view(form.findViewById(R.id.apply_outpatient_date));
         NumberPicker day = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class);
@@ -133,9 +146,12 @@ public class OtherFuncFragmentTest {
         assertEquals("两周后复查血压", server.records("consultationTeam").get(0).get("checkAdvice").getAsString());
     }
 
-    /** A referral, by a doctor with a saved signature, is stored and its flow goes on to the family's signature. */
+    /**
+     * A referral, by a doctor with a saved signature, is stored and its flow goes on to the patient's signature; once
+     * signed, it is signed out (step 3) and agreed to with the reception's details (step 4), from the referral list.
+     */
     @Test
-    public void aReferralIsAddedAndGoesOnToTheFamilysSignature() throws Exception {
+    public void aReferralIsAddedSignedAndAgreedTo() throws Exception {
         server.records("doctor").get(0).addProperty("doctorSign", server.baseUrl() + "file/seed/certificate.png");
         MainActivity main = Taps.mainScreen(server);
         Taps.text(main, "转诊服务");
@@ -164,9 +180,45 @@ public class OtherFuncFragmentTest {
         assertEquals(2, referral.get("inHospitalId").getAsLong());
         assertEquals("脑卒中", referral.get("diseaseName").getAsString());
         assertEquals(0, referral.get("status").getAsInt());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Taps.view(form.findViewById(R.id.patient_sign));
+        JobRun.until("the signature pad", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View pad = ShadowDialog.getLatestDialog().findViewById(R.id.d_signature_sv);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 160, 90, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 160, 90, 0));
+        Taps.view(ShadowDialog.getLatestDialog().findViewById(R.id.d_signature_btn_ok));
+        JobRun.until("the signature uploaded", () -> !ShadowDialog.getLatestDialog().isShowing());
+        Taps.view(form.findViewById(R.id.referral_patient_commit));
+        JobRun.until("step 3, its form filled", () -> Taps.find(form.getWindow().getDecorView(), "儿童医院") != null);
+        assertEquals(1, referral.get("status").getAsInt());
+
+        form.finish();
+        tabs.finish();
+        Thread.sleep(1000); // the clinic drops a tap within a second of the last
+        Taps.text(main, "转诊服务");
+        NavigateActivity list = Taps.next(NavigateActivity.class);
+        Taps.text(list, "转诊");
+        Taps.text(list, "张伟");
+        ActivityController<NavigateActivity> detail = Robolectric.buildActivity(NavigateActivity.class, JobRun.nextScreen()).setup();
+        Taps.view(detail.get().findViewById(R.id.referral_commit)); // signed out with the doctor's signature
+        JobRun.until("step 4", () -> Taps.shown(detail.get().findViewById(R.id.referral_agree)));
+        Taps.view(detail.get().findViewById(R.id.referral_agree));
+        NavigateActivity reply = Taps.next(NavigateActivity.class);
+        ((EditText) reply.findViewById(R.id.et_reason)).setText("请于周五上午到神经内科王医生处就诊");
+        Taps.view(reply.findViewById(R.id.btn_reason_commit));
+        JobRun.until("the reply sent", reply::isFinishing);
+        detail.pause().resume();
+        JobRun.until("the referral's end", () -> Taps.find(detail.get().getWindow().getDecorView(), "请于周五上午到神经内科王医生处就诊") != null);
+        assertEquals(4, referral.get("status").getAsInt());
     }
 
-    /** A remote outpatient is asked of an online expert for a patient found by phone: the call to the expert starts. */
+    /**
+     * A remote outpatient is asked of an online expert for a patient found by phone: the call to the expert starts.
+     * From the mine tab, the doctor writes his opinion on one he was asked for.
+     */
     @Test
     public void aRemoteOutpatientCallsTheExpert() throws Exception {
         MainActivity main = Taps.mainScreen(server);
@@ -185,6 +237,21 @@ public class OtherFuncFragmentTest {
         JsonObject clinic = server.records("expertClinic").get(server.records("expertClinic").size() - 1);
         assertEquals(1601, clinic.get("doctorId").getAsLong());
         assertEquals(1, clinic.get("memberId").getAsLong());
+
+        Taps.view(main.findViewById(R.id.mainMine));
+        Taps.text(main, "我的问诊");
+        NavigateActivity mine = Taps.next(NavigateActivity.class);
+        Taps.view(mine.findViewById(R.id.outpatient_menzhen));
+        NavigateActivity visits = Taps.next(NavigateActivity.class);
+        Taps.text(visits, "收到的门诊");
+        JobRun.until("the received visit", () -> first(visits.getWindow().getDecorView(), R.id.outpatient_btn_opinion) != null);
+        Taps.view(first(visits.getWindow().getDecorView(), R.id.outpatient_btn_opinion));
+        NavigateActivity opinion = Taps.next(NavigateActivity.class);
+        ((EditText) opinion.findViewById(R.id.outpatient_opinion_check)).setText("复查24小时动态血压");
+        Taps.view(opinion.findViewById(R.id.outpatient_opinion_write));
+        JsonObject received = server.records("expertClinic").get(0);
+        JobRun.until("the opinion written", () -> received.get("status").getAsInt() == 2);
+        assertEquals("复查24小时动态血压", received.get("checkAdvice").getAsString());
     }
 
     private static android.view.View first(android.view.View v, int id) {

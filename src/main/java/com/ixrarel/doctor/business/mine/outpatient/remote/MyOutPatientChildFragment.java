@@ -30,9 +30,6 @@ public class MyOutPatientChildFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        Bundle args = getArguments();
-        if (args != null)
-            position = (int) args.get("position");
         // This uses recyclerView set in initView. refresh() runs the onRefresh listener, which
         // does the first fetch at page 0.
         recyclerView.refresh();
@@ -94,6 +91,9 @@ public class MyOutPatientChildFragment extends BaseFragment {
         recyclerView.setLoadingMoreProgressStyle(0);
 
 
+        Bundle args = getArguments();
+        if (args != null)
+            position = (int) args.get("position");
         // The adapter takes the page position, which can change how a row is rendered.
         adapter = new MyOutpatientAdapter(getContext(), position);
         adapter.setListener(new MyOutpatientAdapter.ClickListener() {
