@@ -744,8 +744,8 @@ class MineRoutes {
                 throw new Refused(400, "参数错误");
             }
             List<JsonObject> found = db.where("serv", s -> num(s, "doctorId", 0) == me && str(s, "servType").equals(parts[0]));
-            JsonObject kind = db.first("servKind", "servType", parts[0]);
             if (found.isEmpty()) {
+                JsonObject kind = db.first("servKind", "servType", parts[0]);
                 if (kind == null) {
                     throw new Refused(400, "服务不存在");
                 }
