@@ -31,6 +31,23 @@ class ImRoutes {
         server.sc("orderUseRecord/endDiagnosis", this::endDiagnosis);
         server.sc("orderUseRecord/addOrderUserRecord", this::callRecord);
         server.fr("member/getMemberByUserId", this::memberOfUser);
+        server.sc("rongCloud/createRoom", this::createRoom);
+    }
+
+    /** A call room for an applying record (type 1: a prescription request, else a follow-up order) and its users (roomUser: their IM ids). */
+    Object createRoom(Req r) {
+        server.session(r);
+        if (db.byId(r.str("type").equals("1") ? "prescriptionRequest" : "pkgDoctorOrder", r.num("applyRecordId", 0)) == null) {
+            throw new Refused(400, "记录不存在");
+        }
+        JsonObject room = new JsonObject();
+        room.addProperty("applyRecordId", r.num("applyRecordId", 0));
+        room.addProperty("roomUser", r.str("roomUser"));
+        room.addProperty("type", r.str("type"));
+        room.addProperty("status", "0");
+        db.insert("room", room);
+        room.addProperty("roomId", "room_" + num(room, "id", 0));
+        return room;
     }
 
     /** The name and portrait of an IM account (loginName: its IM id), a doctor's, a patient user's, a patient's or customer service's. */

@@ -53,6 +53,7 @@ class PrescriptionRoutes {
         server.sc("prescribe/hospitalInviteDoctor", this::inviteDoctor);
         server.sc("prescribe/hospitalInviteDoctorRecords", this::invitations);
         server.sc("prescriptionRequest/save", this::saveRequest);
+        server.fr("hospitalMember/getMemberDetectDataInfo", this::detectNotice);
         server.sc("prescriptionRequest/judgePrice", this::judgePrice);
         server.sc("prescriptionRequest/hospitalImagePrescription", this::imagePrescription);
         server.sc("prescription/updatingPrescriptionFiles", this::prescriptionFiles);
@@ -240,6 +241,18 @@ class PrescriptionRoutes {
         }
         found.sort((a, b) -> Long.compare(num(b, "applyTime", 0), num(a, "applyTime", 0)));
         return Store.page(found, r);
+    }
+
+    /** Whether to advise a check before a prescription is asked for: the member has no valid result of the last 30 days. */
+    Object detectNotice(Req r) {
+        server.session(r);
+        long since = System.currentTimeMillis() - 30 * Store.DAY;
+        boolean notice = db.where("detectRecord", d -> num(d, "memberId", 0) == r.num("memberId", 0)
+                && num(d, "valid", 1) == 1 && num(d, "createTime", 0) >= since).isEmpty();
+        JsonObject answer = new JsonObject();
+        answer.addProperty("notice", notice);
+        answer.addProperty("noticeContent", notice ? "该患者近30天内没有检测数据，建议先检测再开处方" : "");
+        return answer;
     }
 
     /** The institution's staff (requestId) asks a doctor (doctorId) for a prescription for a member. */

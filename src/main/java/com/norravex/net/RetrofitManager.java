@@ -99,6 +99,9 @@ public class RetrofitManager {
     }
 
     public static String getNewH5Url() {
+        if (!TextUtils.isEmpty(forceCustomIp)) {
+            return forceCustomIp + "newH5";
+        }
         return "https://host.example/newH5";
     }
 

@@ -120,4 +120,26 @@ public class HomeWebActivityTest {
         String url = shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.contains("/#/product?token=") && url.contains("&loginId=1&client=doctor"));
     }
+
+    /** A patient's 健康跟踪 opens its H5 page (FWebH5Activity) on the server in use. */
+    @Test
+    public void aPatientsHealthTrackingOpensOnTheServerInUse() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        JobRun.until("the expiring-services reminder", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        Taps.view(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.iv_x));
+        Taps.view(main.findViewById(R.id.mainPatientManager));
+        aSecondLater(); // the list and the patient's page drop taps less than a second apart
+        Taps.text(main, "张伟");
+        NavigateActivity patient = Taps.next(NavigateActivity.class);
+        aSecondLater();
+        Taps.view(patient.findViewById(R.id.tv_follow_health));
+        com.ixrarel.doctor.fui.activity.FWebH5Activity page = Taps.next(com.ixrarel.doctor.fui.activity.FWebH5Activity.class);
+        String url = shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.baseUrl() + "newH5/#/doctor?loginId=1&memberId="));
+    }
+
+    private static void aSecondLater() throws InterruptedException {
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Thread.sleep(1000); // the pages' own guard (fastClick) reads the wall clock
+    }
 }

@@ -13,6 +13,8 @@ import com.ixrarel.doctor.Taps;
 
 import org.robolectric.RuntimeEnvironment;
 
+import io.rong.calllib.RongCallClient;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -86,10 +89,15 @@ public class PharmacistActivityTest {
         RequestPrescriptionPatientActivity request = Taps.next(RequestPrescriptionPatientActivity.class);
         int before = server.records("prescriptionRequest").size();
         Taps.text(request, "Open prescription");
+        Taps.text(request, "继续咨询"); // she has no check of the last 30 days: the app advises one first
         Taps.next(com.ixrarel.doctor.business.message.rongyun.SingleVideoCallActivity.class);
         JsonObject asked = server.records("prescriptionRequest").get(before);
         assertEquals(7, asked.get("memberId").getAsInt());
         assertEquals(1, asked.get("doctorId").getAsInt());
+        JobRun.until("the call in its room", () -> RongCallClient.getInstance().getCallSession() != null);
+        JsonObject room = server.records("room").get(0);
+        assertEquals(asked.get("id").getAsInt(), room.get("applyRecordId").getAsInt());
+        assertTrue(RongCallClient.getInstance().getCallSession().getExtra().contains("\"roomId\":\"" + room.get("roomId").getAsString() + "\""));
     }
 
     /** A doctor asks the platform to take an institution on; the city comes from the area picker. */
