@@ -107,6 +107,14 @@ public class WestDrugDetailsActivityTest {
         JobRun.until("the herb found", () -> herb.getAdapter() != null && herb.getAdapter().getCount() == 1);
         herb.getOnItemClickListener().onItemClick(null, null, 0, 0);
         ((EditText) herbs.recyclerView.getChildAt(0).findViewById(R.id.ed_use_num)).setText("10");
+        JobRun.until("the herb row redrawn", () -> Taps.shown(herbs.recyclerView.getChildAt(0).findViewById(R.id.tv_add)));
+        Taps.view(herbs.recyclerView.getChildAt(0).findViewById(R.id.tv_add));
+        JobRun.until("a second herb row", () -> herbs.recyclerView.getChildCount() == 2);
+        AutoCompleteTextView second = herbs.recyclerView.getChildAt(1).findViewById(R.id.ed_medicine);
+        second.setText("dg");
+        JobRun.until("the second herb found", () -> second.getAdapter() != null && second.getAdapter().getCount() == 1);
+        second.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        ((EditText) herbs.recyclerView.getChildAt(1).findViewById(R.id.ed_use_num)).setText("6");
         Taps.text(herbs, "Ok");
 
         sheet.pause().resume();
@@ -133,6 +141,7 @@ public class WestDrugDetailsActivityTest {
         assertEquals("1", sent.get("prescriptionType").getAsString());
         JsonObject drug = sent.getAsJsonArray("detailList").get(0).getAsJsonObject();
         assertEquals("黄芪", drug.get("drugName").getAsString());
+        assertEquals("当归", sent.getAsJsonArray("detailList").get(1).getAsJsonObject().get("drugName").getAsString());
         assertEquals("7", drug.get("number").getAsString());
         assertTrue(drug.get("usagesData").getAsString().contains("水煎"));
     }
