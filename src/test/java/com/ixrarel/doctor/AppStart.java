@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.provider.MediaStore;
 
 import com.google.gson.Gson;
@@ -98,8 +99,12 @@ public final class AppStart {
         ComponentName system = new ComponentName("android", "SystemScreen");
         ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         pm.addActivityIfNotPresent(system);
+        // The permission request goes to the permission controller, a package of its own.
+        ComponentName grant = new ComponentName(RuntimeEnvironment.getApplication().getPackageManager()
+                .getPermissionControllerPackageName(), "GrantPermissionsActivity");
+        pm.addActivityIfNotPresent(grant);
         for (String action : new String[]{BluetoothAdapter.ACTION_REQUEST_ENABLE, MediaStore.ACTION_IMAGE_CAPTURE,
-                Intent.ACTION_DIAL, Intent.ACTION_CALL, Intent.ACTION_GET_CONTENT}) {
+                Intent.ACTION_DIAL, Intent.ACTION_CALL, Intent.ACTION_GET_CONTENT, PackageManager.ACTION_REQUEST_PERMISSIONS}) {
             IntentFilter filter = new IntentFilter(action);
             filter.addCategory(Intent.CATEGORY_DEFAULT);
             if (action.equals(Intent.ACTION_DIAL) || action.equals(Intent.ACTION_CALL)) {
@@ -111,7 +116,7 @@ public final class AppStart {
                     throw new IllegalStateException(e);
                 }
             }
-            pm.addIntentFilterForActivity(system, filter);
+            pm.addIntentFilterForActivity(action.equals(PackageManager.ACTION_REQUEST_PERMISSIONS) ? grant : system, filter);
         }
         return server;
     }

@@ -1,6 +1,7 @@
 package com.ixrarel.doctor;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.google.gson.JsonObject;
@@ -59,10 +60,35 @@ public final class JobRun {
         enabled.setBoolean(null, true);
     }
 
-    /** Waits for the screen the app starts next and returns its intent. */
+    /**
+     * Waits for the screen the app starts next and returns its intent. A permission request is the system's
+     * dialog over the screen, not a screen: one that the test leaves unanswered (see allow) is passed over.
+     */
     public static Intent nextScreen() {
-        until("the next screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        until("the next screen", () -> {
+            while (permissionAsked()) {
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The user allows what the system's permission dialog, just opened over the screen, asks for. */
+    public static void allow(android.app.Activity screen) {
+        until("the permission request", JobRun::permissionAsked);
+        Intent ask = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        String[] names = ask.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        shadowOf(screen).receiveResult(ask, android.app.Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length])); // all PERMISSION_GRANTED
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static boolean permissionAsked() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        return next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction());
     }
 
     /** Posts a JSON body to a path after the base URL + "cat/" and returns the server's envelope. */

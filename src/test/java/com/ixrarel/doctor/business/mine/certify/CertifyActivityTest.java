@@ -14,6 +14,7 @@ import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.config.DoctorInfoConfig;
+import com.norravex.business.city.CityActivity;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import java.time.Duration;
@@ -32,12 +33,13 @@ import standin.server.StandInServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 6: a doctor whose certification was rejected opens it again from the mine tab, picks another
- * title and physician type, signs (a blank pad is refused) and resubmits; the server keeps it under review and the app
- * goes on to the checking screen.
+ * title, physician type and area (the city picker asks for the location first), signs (a blank pad is
+ * refused) and resubmits; the server keeps it under review and the app goes on to the checking screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -76,6 +78,16 @@ public class CertifyActivityTest {
         shadowOf(certify).receiveResult(titles.getIntent(), shadowOf(titles).getResultCode(), shadowOf(titles).getResultIntent());
         JobRun.until("the chosen title", () -> Taps.find(certify.getWindow().getDecorView(), "主任医师") != null);
         Taps.text(certify, "西医医师");
+
+        // The area opens the city picker, which asks for the location first: allowed, it locates ("定位中", not
+        // "定位失败"); the city picked becomes the area.
+        Taps.view(certify.findViewById(R.id.tv_area));
+        CityActivity cities = Taps.next(CityActivity.class);
+        JobRun.allow(cities);
+        assertTrue(Taps.find(cities.findViewById(R.id.city), "定位中") != null);
+        Taps.text(cities, "杭州");
+        shadowOf(certify).receiveResult(cities.getIntent(), shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        JobRun.until("the area", () -> Taps.find(certify.getWindow().getDecorView(), "杭州") != null);
 
         Taps.view(certify.findViewById(R.id.iv_work_card)); // the empty practising-certificate slot picks a photo
         assertEquals(MatisseActivity.class.getName(), JobRun.nextScreen().getComponent().getClassName());
