@@ -74,7 +74,8 @@ public class OtherFuncFragmentTest {
 
         NavigateActivity form = Taps.next(NavigateActivity.class);
         // Each patient found by phone shows the sex and age of the ID number on record.
-        String[][] patients = {{"13600136003", "陈静", "女 34"}, {"13600136002", "刘洋", "女 55"}, {"13600136001", "张伟", "男 62"}};
+        String[][] patients = {{"13600136003", "陈静", "女 " + ageOn("1992-06-01")},
+                {"13600136002", "刘洋", "女 " + ageOn("1971-06-01")}, {"13600136001", "张伟", "男 " + ageOn("1964-06-01")}};
         for (String[] patient : patients) {
             ((EditText) form.findViewById(R.id.apply_outpatient_phone)).setText(patient[0]);
             JobRun.until(patient[1], () -> patient[1].equals(((EditText) form.findViewById(R.id.apply_outpatient_patient_name)).getText().toString()));
@@ -280,5 +281,10 @@ public class OtherFuncFragmentTest {
             }
         }
         return null;
+    }
+
+    /** The age today of one born on the given day (the ID numbers' birthdays). */
+    private static int ageOn(String birthday) {
+        return java.time.Period.between(java.time.LocalDate.parse(birthday), java.time.LocalDate.now()).getYears();
     }
 }
