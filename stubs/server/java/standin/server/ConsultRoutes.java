@@ -1358,7 +1358,8 @@ class ConsultRoutes {
         if (num(referral, "status", 0) != from) {
             throw new Refused(400, "转诊状态已变更");
         }
-        if (r.str(fields[0]).isEmpty()) {
+        // The patient's step takes the patient's or the family's signature (at least one, as the app asks).
+        if (r.str(fields[0]).isEmpty() && (from != 0 || r.str(fields[1]).isEmpty())) {
             throw new Refused(400, "请签名");
         }
         for (String field : fields) {
