@@ -98,6 +98,7 @@ public class MyOfficeActivityTest {
         Taps.text(main, "我创建的");
         Taps.text(main, "王明心血管工作室");
         DoctorOfficeCreatedDetailActivity detail = Taps.next(DoctorOfficeCreatedDetailActivity.class);
+        JobRun.until("the studio's detail", () -> Taps.find(detail.getWindow().getDecorView(), "主任医师  心内科") != null); // its answer fills name and members
         assertEquals("王明心血管工作室", ((TextView) detail.findViewById(R.id.tv_office_name_value)).getText().toString());
         Taps.text(detail, "解散工作室");
         Taps.view(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE)); // 解散
