@@ -83,6 +83,8 @@ public class InterpretationReportActivityTest {
         assertEquals(true, details.isFinishing());
         assertEquals(1, server.records("healthReport").stream().filter(h -> h.get("id").getAsInt() == 901
                 && h.get("reportStatus").getAsInt() == 1).count());
+        // The sent report reloads the waiting list; the user sees it empty before turning to the other tab.
+        JobRun.until("the waiting list reloaded", () -> Taps.find(list.getWindow().getDecorView(), "待解读(0)") != null);
         Taps.text(list, "已解读"); // now two reports, one under the other
         JobRun.until("both interpreted reports", () -> Taps.find(list.getWindow().getDecorView(), "张伟") != null
                 && Taps.find(list.getWindow().getDecorView(), "刘洋") != null);
