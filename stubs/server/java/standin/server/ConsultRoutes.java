@@ -368,17 +368,7 @@ class ConsultRoutes {
         }
         test.addProperty("upload", r.num("upload", 0));
         if (!test.has("readId")) {
-            JsonObject org = ecgOrgOf(me);
-            JsonObject read = new JsonObject();
-            read.addProperty("doctorId", me);
-            read.addProperty("memberId", num(test, "memberId", 0));
-            read.addProperty("companyId", org == null ? 0 : num(org, "companyId", 0));
-            read.addProperty("ecgType", r.num("ecgType", 0));
-            read.addProperty("status", 0);
-            read.addProperty("createTime", System.currentTimeMillis());
-            db.insert("ecgRead", read);
-            test.addProperty("readId", num(read, "id", 0));
-            toRead(me, test, "远程心电检测");
+            sendToRead(r, me, test, "远程心电检测");
         }
         return null;
     }
@@ -1456,6 +1446,13 @@ class ConsultRoutes {
             throw new Refused(400, "没有待获取报告的测量");
         }
         JsonObject test = tests.get(tests.size() - 1);
+        test.addProperty("upload", 1);
+        sendToRead(r, me, test, "远程动态心电检测");
+        return null;
+    }
+
+    /** Sends the test to be read by the doctor's institution (an ecgRead of the request's ECG type) and lists it among the doctor's results to read. */
+    private void sendToRead(Req r, long me, JsonObject test, String checkName) {
         JsonObject org = ecgOrgOf(me);
         JsonObject read = new JsonObject();
         read.addProperty("doctorId", me);
@@ -1466,9 +1463,7 @@ class ConsultRoutes {
         read.addProperty("createTime", System.currentTimeMillis());
         db.insert("ecgRead", read);
         test.addProperty("readId", num(read, "id", 0));
-        test.addProperty("upload", 1);
-        toRead(me, test, "远程动态心电检测");
-        return null;
+        toRead(me, test, checkName);
     }
 
     /** The test's result among the doctor's results to read (status 3), under the check's name. */

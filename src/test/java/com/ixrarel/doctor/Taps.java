@@ -3,6 +3,8 @@ package com.ixrarel.doctor;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -146,5 +148,14 @@ public final class Taps {
     public static void mineTab(MainActivity main) {
         text(main, "个人中心");
         text(main, "知道了");
+    }
+
+    /** Draws one stroke on the signature pad of the dialog on top. */
+    public static void sign() {
+        View pad = ShadowDialog.getLatestDialog().findViewById(R.id.d_signature_sv);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 160, 90, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 160, 90, 0));
     }
 }

@@ -1,9 +1,6 @@
 package com.ixrarel.doctor.fui.activity;
 
 import android.Manifest;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -87,11 +84,7 @@ public class FPersonalInfoActivityTest {
         FPersonalInfoActivity activity = Taps.next(FPersonalInfoActivity.class);
         Taps.text(activity, "设置签名");
         JobRun.until("the signature pad", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        View pad = ShadowDialog.getLatestDialog().findViewById(R.id.d_signature_sv);
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 160, 90, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 160, 90, 0));
+        Taps.sign();
         Taps.text(activity, "确定");
         JobRun.until("the signature saved", () -> "签名设置成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject session = new JsonObject();

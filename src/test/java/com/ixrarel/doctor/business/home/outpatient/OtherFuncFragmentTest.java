@@ -3,8 +3,6 @@ package com.ixrarel.doctor.business.home.outpatient;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -107,9 +105,7 @@ public class OtherFuncFragmentTest {
     @Test
     public void theLastTeamsAgreementFromTheMineTabSchedulesTheConsultation() throws Exception {
         MainActivity main = Taps.mainScreen(server);
-        Taps.view(main.findViewById(R.id.mainMine));
-        Taps.text(main, "我的问诊");
-        NavigateActivity mine = Taps.next(NavigateActivity.class);
+        NavigateActivity mine = myConsultations(main);
         Taps.view(mine.findViewById(R.id.outpatient_receive));
         NavigateActivity received = Taps.next(NavigateActivity.class);
         Taps.text(received, "王明慢病会诊团队");
@@ -185,11 +181,7 @@ public class OtherFuncFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Taps.view(form.findViewById(R.id.patient_sign));
         JobRun.until("the signature pad", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        View pad = ShadowDialog.getLatestDialog().findViewById(R.id.d_signature_sv);
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 160, 90, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 160, 90, 0));
+        Taps.sign();
         Taps.view(ShadowDialog.getLatestDialog().findViewById(R.id.d_signature_btn_ok));
         JobRun.until("the signature uploaded", () -> !ShadowDialog.getLatestDialog().isShowing());
         Taps.view(form.findViewById(R.id.referral_patient_commit));
@@ -239,9 +231,7 @@ public class OtherFuncFragmentTest {
         assertEquals(1601, clinic.get("doctorId").getAsLong());
         assertEquals(1, clinic.get("memberId").getAsLong());
 
-        Taps.view(main.findViewById(R.id.mainMine));
-        Taps.text(main, "我的问诊");
-        NavigateActivity mine = Taps.next(NavigateActivity.class);
+        NavigateActivity mine = myConsultations(main);
         Taps.view(mine.findViewById(R.id.outpatient_menzhen));
         NavigateActivity visits = Taps.next(NavigateActivity.class);
         Taps.text(visits, "收到的门诊");
@@ -286,5 +276,13 @@ public class OtherFuncFragmentTest {
     /** The age today of one born on the given day (the ID numbers' birthdays). */
     private static int ageOn(String birthday) {
         return java.time.Period.between(java.time.LocalDate.parse(birthday), java.time.LocalDate.now()).getYears();
+    }
+
+    /** The mine tab's 我的问诊. */
+    private static NavigateActivity myConsultations(MainActivity main) {
+        Taps.view(main.findViewById(R.id.mainMine));
+        Taps.text(main, "我的问诊");
+        NavigateActivity mine = Taps.next(NavigateActivity.class);
+        return mine;
     }
 }

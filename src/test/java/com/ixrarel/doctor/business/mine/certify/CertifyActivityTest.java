@@ -2,9 +2,6 @@ package com.ixrarel.doctor.business.mine.certify;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
@@ -26,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
@@ -96,11 +92,7 @@ public class CertifyActivityTest {
         Taps.view(signature);
         Taps.text(certify, "确定");
         assertEquals("签名空白，无法提交", ShadowToast.getTextOfLatestToast());
-        View pad = ShadowDialog.getLatestDialog().findViewById(R.id.d_signature_sv);
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 160, 90, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 160, 90, 0));
+        Taps.sign();
         Taps.text(certify, "确定");
         JobRun.until("the signature uploaded", () -> signature.getDrawable() != null);
 

@@ -96,13 +96,7 @@ public class RecommendServiceFramentTest {
     @Test
     public void anOfferIsRecommendedToThePatientsPicked() throws Exception {
         DataHelepr.setMemberid(""); // no patient's page is open (an earlier test's page never reached onDestroy, which clears it)
-        MainActivity main = Taps.mainScreen(server);
-        JobRun.until("the expiring-services reminder", () -> ShadowDialog.getLatestDialog() instanceof TipDueToDialog);
-        Taps.view(ShadowDialog.getLatestDialog().findViewById(R.id.iv_x));
-        Taps.text(main, "患者管理");
-        Taps.text(main, "开通服务");
-        NavigateActivity services = Taps.next(NavigateActivity.class);
-        aSecondLater();
+        NavigateActivity services = servicesPage();
         Taps.text(services, "快速问诊");
         QuickDiagnosisAty quick = Taps.next(QuickDiagnosisAty.class);
         Taps.text(quick, "推荐");
@@ -123,13 +117,7 @@ public class RecommendServiceFramentTest {
 
     @Test
     public void theServicePageDropsItsLoadingBarOnceLoaded() throws Exception {
-        MainActivity main = Taps.mainScreen(server);
-        JobRun.until("the expiring-services reminder", () -> ShadowDialog.getLatestDialog() instanceof TipDueToDialog);
-        Taps.view(ShadowDialog.getLatestDialog().findViewById(R.id.iv_x));
-        Taps.text(main, "患者管理");
-        Taps.text(main, "开通服务");
-        NavigateActivity services = Taps.next(NavigateActivity.class);
-        aSecondLater();
+        NavigateActivity services = servicesPage();
         Taps.text(services, "服务功能");
         ServiceFunctionWebActivity web = Taps.next(ServiceFunctionWebActivity.class);
         WebView page = web.findViewById(R.id.webView);
@@ -143,13 +131,7 @@ public class RecommendServiceFramentTest {
     /** From the patient tab's 开通服务: a risk screening's package with its options; the private and family doctors' teams of the first area asked (四川省; the family list asks for disease 22). */
     @Test
     public void aScreeningPackageAndTheDoctorsTeamsShow() throws Exception {
-        MainActivity main = Taps.mainScreen(server);
-        JobRun.until("the expiring-services reminder", () -> ShadowDialog.getLatestDialog() instanceof TipDueToDialog);
-        Taps.view(ShadowDialog.getLatestDialog().findViewById(R.id.iv_x));
-        Taps.text(main, "患者管理");
-        Taps.text(main, "开通服务");
-        NavigateActivity services = Taps.next(NavigateActivity.class);
-        aSecondLater();
+        NavigateActivity services = servicesPage();
         Taps.text(services, "健康风险筛查");
         Taps.text(Taps.next(HealthriskActivity.class), "心脑血管");
         Taps.text(Taps.next(RsListAty.class), "心脑血管风险筛查");
@@ -170,5 +152,17 @@ public class RecommendServiceFramentTest {
     private static void aSecondLater() throws InterruptedException {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         Thread.sleep(1000); // some screens' guards (fastClick) read the wall clock
+    }
+
+    /** The patient tab's 开通服务 page, after the expiring-services reminder is closed. */
+    private NavigateActivity servicesPage() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        JobRun.until("the expiring-services reminder", () -> ShadowDialog.getLatestDialog() instanceof TipDueToDialog);
+        Taps.view(ShadowDialog.getLatestDialog().findViewById(R.id.iv_x));
+        Taps.text(main, "患者管理");
+        Taps.text(main, "开通服务");
+        NavigateActivity services = Taps.next(NavigateActivity.class);
+        aSecondLater();
+        return services;
     }
 }
