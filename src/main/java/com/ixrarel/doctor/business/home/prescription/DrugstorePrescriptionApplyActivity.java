@@ -39,7 +39,7 @@ public class DrugstorePrescriptionApplyActivity extends BaseActivity implements 
     EditText userEmail;
     ImageView uploadLicense;
     ImageView uploadProof;
-    ImageView commitApply;
+    TextView commitApply;
 
     /**
      * Image paths from an upload or from the loaded application. Null means not yet provided, and
@@ -68,7 +68,7 @@ public class DrugstorePrescriptionApplyActivity extends BaseActivity implements 
         userEmail = (EditText) findViewById(R.id.userEmail);
         uploadLicense = (ImageView) findViewById(R.id.uploadLicense);
         uploadProof = (ImageView) findViewById(R.id.uploadProof);
-        commitApply = (ImageView) findViewById(R.id.commitApply);
+        commitApply = (TextView) findViewById(R.id.commitApply);
 
 
         findViewById(R.id.iv_back).setOnClickListener(this);

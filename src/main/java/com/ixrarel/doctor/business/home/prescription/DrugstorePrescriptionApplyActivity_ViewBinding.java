@@ -71,8 +71,8 @@ public class DrugstorePrescriptionApplyActivity_ViewBinding implements Unbinder 
             }
         });
         view = Utils.findRequiredView(source, R.id.commitApply, "field 'commitApply' and method 'onViewClicked'");
-        // commitApply must be an ImageView in the layout, or the cast throws.
-        target.commitApply = Utils.castView(view, R.id.commitApply, "field 'commitApply'", ImageView.class);
+        // commitApply must be a TextView in the layout, or the cast throws.
+        target.commitApply = Utils.castView(view, R.id.commitApply, "field 'commitApply'", TextView.class);
         view2131296650 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

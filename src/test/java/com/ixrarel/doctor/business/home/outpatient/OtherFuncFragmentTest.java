@@ -111,7 +111,7 @@ public class OtherFuncFragmentTest {
         Taps.text(received, "王明慢病会诊团队");
         NavigateActivity detail = Taps.next(NavigateActivity.class);
         JobRun.until("the patient", () -> "孙丽".equals(((EditText) detail.findViewById(R.id.apply_outpatient_patient_name)).getText().toString()));
-        Taps.view(detail.findViewById(R.id.mdt_agree));
+        Taps.text(detail, "同意");
         Taps.text(detail, "确定");
         JobRun.until("the consultation scheduled", () -> server.records("consultation").get(0).get("status").getAsInt() == 2);
         assertEquals(1, server.records("consultationTeam").get(0).get("status").getAsInt());
@@ -168,7 +168,7 @@ public class OtherFuncFragmentTest {
         shadowOf(form).receiveResult(asked, Activity.RESULT_OK, shadowOf(hospitals).getResultIntent());
         Taps.view(form.findViewById(R.id.out_time));
         Taps.text(form, "确定");
-        Taps.view(form.findViewById(R.id.referral_commit));
+        Taps.text(form, "提交");
 
         JobRun.until("the family's signature step", () -> Taps.shown(form.findViewById(R.id.referral_patient_commit)));
         assertNotNull(((ImageView) form.findViewById(R.id.referral_flow_image)).getDrawable());
@@ -196,9 +196,9 @@ public class OtherFuncFragmentTest {
         Taps.text(list, "转诊");
         Taps.text(list, "张伟");
         ActivityController<NavigateActivity> detail = Robolectric.buildActivity(NavigateActivity.class, JobRun.nextScreen()).setup();
-        Taps.view(detail.get().findViewById(R.id.referral_commit)); // signed out with the doctor's signature
+        Taps.text(detail.get(), "提交"); // signed out with the doctor's signature
         JobRun.until("step 4", () -> Taps.shown(detail.get().findViewById(R.id.referral_agree)));
-        Taps.view(detail.get().findViewById(R.id.referral_agree));
+        Taps.text(detail.get(), "同意");
         NavigateActivity reply = Taps.next(NavigateActivity.class);
         ((EditText) reply.findViewById(R.id.et_reason)).setText("请于周五上午到神经内科王医生处就诊");
         Taps.view(reply.findViewById(R.id.btn_reason_commit));

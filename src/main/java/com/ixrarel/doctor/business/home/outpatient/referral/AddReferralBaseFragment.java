@@ -64,9 +64,9 @@ public abstract class AddReferralBaseFragment extends BaseFragment implements Vi
 
     EditText etDiseaseDesc;//病情
     LinearLayout layoutReferralBtn; //操作按钮区域
-    ImageView btnAgree; //同意
-    ImageView btnRefuse; //拒绝
-    ImageView btnCommit; //提交
+    TextView btnAgree; //同意
+    TextView btnRefuse; //拒绝
+    TextView btnCommit; //提交
 
     RoundAngleFrameLayout doctorSign, zhuanChuSign, zhuanRuSign;
     ImageView imageZhuanChuSign, imageZhuanRuSign; //签名

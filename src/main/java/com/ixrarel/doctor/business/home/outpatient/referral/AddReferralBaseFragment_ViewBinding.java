@@ -52,13 +52,13 @@ public class AddReferralBaseFragment_ViewBinding implements Unbinder {
     target.noUploadData = Utils.findRequiredViewAsType(source, R.id.noUploadData, "field 'noUploadData'", TextView.class);
     target.tvDiseaseName = Utils.findRequiredViewAsType(source, R.id.apply_outpatient_disease, "field 'tvDiseaseName'", TextView.class);
     target.layoutReferralBtn = Utils.findRequiredViewAsType(source, R.id.layout_referral_btn1, "field 'layoutReferralBtn'", LinearLayout.class);
-    target.btnAgree = Utils.findRequiredViewAsType(source, R.id.referral_agree, "field 'btnAgree'", ImageView.class);
-    target.btnRefuse = Utils.findRequiredViewAsType(source, R.id.referral_refuse, "field 'btnRefuse'", ImageView.class);
+    target.btnAgree = Utils.findRequiredViewAsType(source, R.id.referral_agree, "field 'btnAgree'", TextView.class);
+    target.btnRefuse = Utils.findRequiredViewAsType(source, R.id.referral_refuse, "field 'btnRefuse'", TextView.class);
     // One lookup serves both the field and the click handler. The description names both uses, so
     // a missing view reports each of them.
     view = Utils.findRequiredView(source, R.id.referral_commit, "field 'btnCommit' and method 'commit'");
     // castView checks the type of the view already found instead of searching again.
-    target.btnCommit = Utils.castView(view, R.id.referral_commit, "field 'btnCommit'", ImageView.class);
+    target.btnCommit = Utils.castView(view, R.id.referral_commit, "field 'btnCommit'", TextView.class);
     view2131297945 = view;
     // The debouncing listener drops a second tap that arrives before the first has been handled,
     // so a double tap does not run onClick() twice.

@@ -77,12 +77,12 @@ public class MDTOrderDetailFragment extends BaseFragment implements View.OnClick
     FlexboxLayout myTeamFlexboxLayout;
     TextView mdtTime;
     TextView tvPatientDiseaseInfo;
-    ImageView liaoTian;
+    TextView liaoTian;
     ImageView huiZhen;
-    ImageView btnCommit;
-    ImageView btnPay;
-    ImageView btnAgree;
-    ImageView btnRefuse;
+    TextView btnCommit;
+    TextView btnPay;
+    TextView btnAgree;
+    TextView btnRefuse;
     View line;
     View line2;
     View line3;

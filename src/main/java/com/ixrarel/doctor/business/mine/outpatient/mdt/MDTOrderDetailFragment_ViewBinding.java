@@ -54,8 +54,8 @@ public class MDTOrderDetailFragment_ViewBinding implements Unbinder {
     // All six click targets here are also fields. Each is looked up once and cast for the field,
     // and the same view is kept so unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.mdt_liaotian, "field 'liaoTian' and method 'click'");
-    // castView throws if mdt_liaotian is not an ImageView.
-    target.liaoTian = Utils.castView(view, R.id.mdt_liaotian, "field 'liaoTian'", ImageView.class);
+    // castView throws if mdt_liaotian is not a TextView.
+    target.liaoTian = Utils.castView(view, R.id.mdt_liaotian, "field 'liaoTian'", TextView.class);
     view2131297326 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class MDTOrderDetailFragment_ViewBinding implements Unbinder {
       }
     });
     // btnCommit gets no listener in this binding, so tapping it does not reach click.
-    target.btnCommit = Utils.findRequiredViewAsType(source, R.id.apply_outpatient_btn_sp, "field 'btnCommit'", ImageView.class);
+    target.btnCommit = Utils.findRequiredViewAsType(source, R.id.apply_outpatient_btn_sp, "field 'btnCommit'", TextView.class);
     target.myTeamFlexboxLayout = Utils.findRequiredViewAsType(source, R.id.other_team_flexboxLayout, "field 'myTeamFlexboxLayout'", FlexboxLayout.class);
     view = Utils.findRequiredView(source, R.id.add_other_team_item, "field 'addOther' and method 'click'");
     target.addOther = Utils.castView(view, R.id.add_other_team_item, "field 'addOther'", LinearLayout.class);
@@ -92,7 +92,7 @@ public class MDTOrderDetailFragment_ViewBinding implements Unbinder {
     target.line3 = Utils.findRequiredView(source, R.id.line3, "field 'line3'");
     target.line2 = Utils.findRequiredView(source, R.id.line2, "field 'line2'");
     view = Utils.findRequiredView(source, R.id.apply_outpatient_btn_pay, "field 'btnPay' and method 'click'");
-    target.btnPay = Utils.castView(view, R.id.apply_outpatient_btn_pay, "field 'btnPay'", ImageView.class);
+    target.btnPay = Utils.castView(view, R.id.apply_outpatient_btn_pay, "field 'btnPay'", TextView.class);
     view2131296401 = view;
     // A click on btnPay is dropped while another debounced click is still being handled, so a
     // double tap calls click once.
@@ -103,7 +103,7 @@ public class MDTOrderDetailFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mdt_agree, "field 'btnAgree' and method 'click'");
-    target.btnAgree = Utils.castView(view, R.id.mdt_agree, "field 'btnAgree'", ImageView.class);
+    target.btnAgree = Utils.castView(view, R.id.mdt_agree, "field 'btnAgree'", TextView.class);
     view2131297322 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,7 +112,7 @@ public class MDTOrderDetailFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mdt_refuse, "field 'btnRefuse' and method 'click'");
-    target.btnRefuse = Utils.castView(view, R.id.mdt_refuse, "field 'btnRefuse'", ImageView.class);
+    target.btnRefuse = Utils.castView(view, R.id.mdt_refuse, "field 'btnRefuse'", TextView.class);
     view2131297336 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
