@@ -46,7 +46,12 @@ class MineRoutes {
         // Clinics / studios
         server.sc("wdStudio/getCreateAndJoinList", this::createAndJoinList);
         server.sc("wdStudioType/getTypeList", r -> Store.sorted(db.all("wdStudioType"), "sortNum"));
-        server.sc("wdStudioLable/getLableList", r -> db.all("wdStudioLable"));
+        server.sc("wdStudioLable/getLableList", r -> {
+            long me = me(r); // the common labels and the caller's own
+            return db.where("wdStudioLable", l -> num(l, "type", 0) == 1 || num(l, "doctorId", 0) == me);
+        });
+        server.sc("wdStudioLable/add", this::addLabel);
+        server.sc("wdStudioLable/del", this::deleteLabel);
         server.sc("wdStudio/add", this::addStudio);
         server.sc("wdStudio/mod", this::modStudio);
         server.sc("wdStudio/getListByPage", this::studiosToJoin);
@@ -64,6 +69,7 @@ class MineRoutes {
         server.sc("wdStudio/addWdStudioDoctor", this::inviteToStudio);
         server.sc("wdStudio/apply", this::applyToStudio);
         server.sc("wdStudio/del", this::dissolveStudio);
+        server.sc("wdStudio/delDoctor", this::removeMember);
         server.sc("expertApply/uploadInfo", this::expertApply);
         server.sc("expertApply/getLastExpertApply", this::lastExpertApply);
         // Services
@@ -659,6 +665,46 @@ class MineRoutes {
         db.all("wdStudioMember").removeIf(m -> num(m, "studioId", 0) == id);
         db.all("studioApply").removeIf(a -> num(a, "studioId", 0) == id);
         db.all("studioInvite").removeIf(a -> num(a, "studioId", 0) == id);
+        return null;
+    }
+
+    /** The owner removes a member (doctorId) from a studio (id). */
+    Object removeMember(Req r) {
+        long me = me(r);
+        JsonObject studio = db.byId("wdStudio", r.num("id", 0));
+        if (studio == null || num(studio, "doctorId", 0) != me) {
+            throw new Refused(400, "工作室不存在");
+        }
+        if (!db.all("wdStudioMember").removeIf(m -> num(m, "studioId", 0) == r.num("id", 0) && num(m, "doctorId", 0) == r.num("doctorId", 0))) {
+            throw new Refused(400, "该医生不是工作室成员");
+        }
+        return null;
+    }
+
+    /** A studio label of the caller's own (type 2) beside the common ones (type 1); names are unique among those the caller sees. */
+    Object addLabel(Req r) {
+        long me = me(r);
+        String name = r.str("name").trim();
+        if (name.isEmpty()) {
+            throw new Refused(400, "请输入标签");
+        }
+        if (!db.where("wdStudioLable", l -> (num(l, "type", 0) == 1 || num(l, "doctorId", 0) == me) && str(l, "name").equals(name)).isEmpty()) {
+            throw new Refused(400, "标签已存在");
+        }
+        JsonObject label = new JsonObject();
+        label.addProperty("name", name);
+        label.addProperty("type", 2);
+        label.addProperty("doctorId", me);
+        return db.insert("wdStudioLable", label);
+    }
+
+    /** The caller deletes a label of its own; the common ones stay. */
+    Object deleteLabel(Req r) {
+        JsonObject label = db.byId("wdStudioLable", r.num("id", 0));
+        if (label == null || num(label, "type", 0) == 1 || num(label, "doctorId", 0) != me(r)) {
+            throw new Refused(400, "标签不存在");
+        }
+        db.delete("wdStudioLable", num(label, "id", 0));
         return null;
     }
 

@@ -437,7 +437,9 @@ public class DoctorOfficeCreatedDetailActivity extends BaseActivity implements S
         }
 
         // Copies the references into separate lists, so later edits to mSelectedTags or memberList
-        // leave the snapshot unchanged. Both lists are appended to, not cleared.
+        // leave the snapshot unchanged. A refill retakes it.
+        oldTagData.clear();
+        oldMemberList.clear();
         oldTagData.addAll(mSelectedTags);
         oldMemberList.addAll(memberList);
 
@@ -745,11 +747,14 @@ public class DoctorOfficeCreatedDetailActivity extends BaseActivity implements S
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         Log.e("huihui", "" + resultCode);
-        // Non-OK results are ignored. Code 10 from the member detail page has no case below.
+        // Non-OK results are ignored. Code 10: a member was removed on the member detail page.
         if (resultCode != RESULT_OK) {
             return;
         }
         switch (requestCode) {
+            case 10:
+                getOfficeCreatedDetail();
+                break;
             case FLAG_OFFICE_NAME:
                 tv_office_name_value.setText(intent.getStringExtra(CONTENT_KEY));
                 break;

@@ -14,8 +14,8 @@ import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.base.activity.NavigateActivity;
 import com.ixrarel.doctor.business.mine.studio.ApplyStudioActivity;
+import com.ixrarel.doctor.business.mine.studio.DoctorInfoActivity;
 import com.ixrarel.doctor.business.mine.studio.StudioApplyListActivity;
-import com.ixrarel.doctor.fui.fdialog.FOfficeAddTagDialog;
 import com.norravex.business.studio.StudioInfoActivity;
 
 import org.junit.After;
@@ -82,11 +82,13 @@ public class MyOfficeActivityTest {
         JobRun.until("the studio I joined", () -> Taps.find(main.getWindow().getDecorView(), "儿童医院-儿科") != null);
         Taps.text(main, "李芳儿童健康工作室");
         DoctorOfficeJoinedDetailActivity joined = Taps.next(DoctorOfficeJoinedDetailActivity.class);
-        JobRun.until("its member", () -> Taps.find(joined.getWindow().getDecorView(), "王明") != null);
-        assertEquals(1, ((RecyclerView) joined.findViewById(R.id.recycler_view_member)).getAdapter().getItemCount()); // the owner heads it, not in it
+        JobRun.until("its members", () -> Taps.find(joined.getWindow().getDecorView(), "王明") != null);
+        assertEquals(2, ((RecyclerView) joined.findViewById(R.id.recycler_view_member)).getAdapter().getItemCount()); // its owner and me
+        assertEquals("团队成员(1)", ((TextView) joined.findViewById(R.id.tv_office_member_label)).getText().toString()); // less the owner
         Taps.text(main, "申请加入");
         ApplyStudioActivity join = Taps.next(ApplyStudioActivity.class);
-        JobRun.until("studios to join", () -> Taps.find(join.getWindow().getDecorView(), "周建国健康管理团队") != null);
+        JobRun.until("studios to join", () -> Taps.find(join.getWindow().getDecorView(), "周建国健康管理团队") != null
+                && Taps.find(join.getWindow().getDecorView(), "四川省人民医院-心内科iDT中心") != null); // its owner's hospital and department
         Taps.text(join, "周建国健康管理团队");
         StudioInfoActivity studio = Taps.next(StudioInfoActivity.class);
         Taps.text(studio, "申请加入");
@@ -109,7 +111,7 @@ public class MyOfficeActivityTest {
         assertTrue(server.records("wdStudio").stream().noneMatch(s -> s.get("id").getAsLong() == 1));
     }
 
-    /** From my studio's detail, whose members show their title and department, a doctor is invited to join; a new name is saved. */
+    /** From my studio's detail, whose members show their title and department, a tag is added, a member removed and a doctor invited to join; a new name is saved. */
     @Test
     public void aDoctorIsInvitedFromMyStudiosMembers() throws Exception {
         MainActivity main = Taps.mainScreen(server);
@@ -121,7 +123,20 @@ public class MyOfficeActivityTest {
         DoctorOfficeCreatedDetailActivity detail = Taps.next(DoctorOfficeCreatedDetailActivity.class);
         JobRun.until("the members", () -> Taps.find(detail.getWindow().getDecorView(), "主任医师  心内科") != null);
         Taps.text(detail, "添加标签"); // the tag row's first chip
-        Taps.backOn(FOfficeAddTagDialog.class);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit)).setText("高血压随访");
+        Taps.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        JobRun.until("the new tag in the tag row", () -> Taps.find(detail.findViewById(R.id.recycler_label_view), "高血压随访") != null);
+        assertTrue(server.records("wdStudioLable").stream().anyMatch(l -> "高血压随访".equals(l.get("name").getAsString())));
+
+        // A member is removed: his detail's 删除, confirmed; the members come again without him.
+        Taps.text(detail, "赵强");
+        DoctorInfoActivity member = Taps.next(DoctorInfoActivity.class);
+        Taps.text(member, "删除");
+        Taps.view(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE)); // 确定
+        JobRun.until("the member removed", member::isFinishing);
+        shadowOf(detail).receiveResult(member.getIntent(), shadowOf(member).getResultCode(), shadowOf(member).getResultIntent());
+        JobRun.until("the members again", () -> Taps.find(detail.getWindow().getDecorView(), "赵强") == null);
+        assertEquals("团队成员(1)", ((TextView) detail.findViewById(R.id.tv_office_member_label)).getText().toString());
         Taps.text(detail, "邀请成员");
         NavigateActivity doctors = Taps.next(NavigateActivity.class);
         JobRun.until("the doctors", () -> Taps.find(doctors.getWindow().getDecorView(), "李芳") != null);
@@ -142,5 +157,6 @@ public class MyOfficeActivityTest {
         JobRun.until("the studio saved", detail::isFinishing);
         assertEquals("王明心血管与高血压工作室", server.records("wdStudio").stream()
                 .filter(s -> s.get("id").getAsLong() == 1).findFirst().get().get("name").getAsString());
+        assertTrue(server.records("wdStudioMember").stream().noneMatch(m -> m.get("studioId").getAsLong() == 1 && m.get("doctorId").getAsLong() == 3));
     }
 }
