@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 12: from the clinic tab, the topics page lists the published screening topics with the
  * doctor's study state, and the study garden the doctor's scores; a topic opens its detail, whose drug tabs list the topic's drugs by kind
- * and by factory.
+ * and by factory; a factory's drug shows its knowledge and its attachment.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -67,5 +67,12 @@ public class TopicActivityTest {
         JobRun.until("the topic's check packages", () -> Taps.find(detail.getWindow().getDecorView(), "心血管筛查套餐") != null);
         Taps.text(detail, "产品要典");
         JobRun.until("the factory's drugs", () -> Taps.find(detail.getWindow().getDecorView(), "华康制药") != null);
+
+        Thread.sleep(1000);
+        Taps.text(detail, "知识点 >");
+        ProductEssentialsDetailActivity product = Taps.next(ProductEssentialsDetailActivity.class);
+        JobRun.until("its knowledge", () -> Taps.find(product.getWindow().getDecorView(), "氨氯地平为长效钙通道阻滞剂") != null);
+        Taps.text(product, "附件资料");
+        JobRun.until("its attachment", () -> Taps.find(product.getWindow().getDecorView(), "苯磺酸氨氯地平片说明书") != null);
     }
 }
