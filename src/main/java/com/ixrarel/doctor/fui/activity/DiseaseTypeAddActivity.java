@@ -390,8 +390,7 @@ public class DiseaseTypeAddActivity extends BaseTitlebarActivity {
      */
     private void getPatientsOfDisease() {
         // Both tabs load together with the same pageIndex and search text. Their callbacks may
-        // finish in either order, and only tab 2's callback refreshes the selected total from both
-        // counts.
+        // finish in either order, and each callback refreshes the selected total from both counts.
         getPatientsOfDisease1();
         getPatientsOfDisease2();
     }
@@ -444,6 +443,7 @@ public class DiseaseTypeAddActivity extends BaseTitlebarActivity {
                         // overwrites it later. The int cast keeps only the low 32 bits of totals
                         // above Integer.MAX_VALUE.
                         patintlistnum1 = (int) entity.getTotalNum();
+                        updatePatientCheckedNum(patintlistnum1+patintlistnum2);
                         // On the first page the adapter is given the server total. Later pages
                         // only trigger a redraw.
                         if(pageIndex==0) {

@@ -140,10 +140,12 @@ public class PatientInfoRecordFragmentTest {
         DiseaseTypeAddActivity labels = Taps.next(DiseaseTypeAddActivity.class);
         aSecondLater();
         Taps.text(labels, "糖尿病");
+        TextView picked = labels.findViewById(R.id.tv_hasCheckedNum2);
+        JobRun.until("the label's bought list", () -> Taps.find(labels.getWindow().getDecorView(), "已购买(") != null);
+        assertEquals("刘洋, under the label already, counts as soon as the label loads", "已选(1)", picked.getText().toString());
         aSecondLater();
         Taps.text(labels, "未购买(");
         Taps.text(labels, "陈静");
-        TextView picked = labels.findViewById(R.id.tv_hasCheckedNum2);
         JobRun.until("two picked: 刘洋, under the label already, and 陈静", () -> "已选(2)".equals(picked.getText().toString()));
         aSecondLater();
         Taps.text(labels, "保存");
