@@ -81,6 +81,7 @@ class PatientsRoutes {
         server.sc("physicalBusiness/getPageApp", this::physicalBusinesses);
         server.sc("physical/getPageApp", this::physicals);
         server.sc("doctor/getAllWdStudio", this::studios);
+        server.sc("doctor/getDoctorsAndServp", this::studioPackages);
         server.sc("hotDisease/getHotDiseaseList", r -> hotItems("hotDisease", "diseaseId", 0));
         server.sc("department/getHotDepartmentByServiceType", r -> hotItems("hotDepartment", "departmentId", r.num("serviceType", 0)));
         server.sc("doctorMember/hospital/area", this::doctorProvince);
@@ -709,6 +710,7 @@ class PatientsRoutes {
             JsonObject disease = db.byId("hotDisease", num(studio, "diseaseId", 0));
             JsonObject view = studio.deepCopy();
             view.addProperty("studioId", num(studio, "id", 0));
+            view.addProperty("hospitalId", num(doctor, "hospitalId", 0));
             view.addProperty("doctorName", str(doctor, "name"));
             view.addProperty("doctorTitle", str(doctor, "positionName"));
             view.addProperty("hospitalName", str(doctor, "hospitalName"));
@@ -727,6 +729,46 @@ class PatientsRoutes {
         Store.page(list, r).items.forEach(rows::add);
         found.add("wdStudioList", rows);
         return found;
+    }
+
+    /**
+     * A studio (id) for its package page: the studio, its doctor, and its service packages (servp), each
+     * with the studio's team and the price range of its month items. A studio with no package is refused.
+     */
+    Object studioPackages(Req r) {
+        long me = me(r);
+        long id = r.num("id", 0);
+        JsonObject studio = db.byId("wdStudio", id);
+        JsonObject doctor = studio == null ? null : db.doctorView(num(studio, "doctorId", 0));
+        List<JsonObject> packages = Store.sorted(db.where("servp", p -> num(p, "studioId", 0) == id), "id");
+        if (doctor == null || packages.isEmpty()) {
+            throw new Refused(400, "服务包配置异常");
+        }
+        JsonArray team = new JsonArray();
+        team.add(doctor);
+        db.where("wdStudioMember", m -> num(m, "studioId", 0) == id).stream().map(m -> db.doctorView(num(m, "doctorId", 0)))
+                .filter(d -> d != null && num(d, "id", 0) != num(doctor, "id", 0)).forEach(team::add);
+        JsonObject disease = db.byId("hotDisease", num(studio, "diseaseId", 0));
+        JsonObject view = studio.deepCopy();
+        view.addProperty("studioId", id);
+        view.addProperty("positionName", str(doctor, "positionName"));
+        view.addProperty("hospitalName", str(doctor, "hospitalName"));
+        view.addProperty("diseaseName", disease == null ? str(studio, "name") : str(disease, "name"));
+        view.addProperty("attention", db.where("attention", a -> num(a, "userId", 0) == me
+                && num(a, "doctorId", 0) == num(doctor, "id", 0)).isEmpty() ? 0 : 1);
+        view.add("doctorDto", doctor);
+        JsonArray serviceDtos = new JsonArray();
+        for (JsonObject p : packages) {
+            JsonObject pack = p.deepCopy();
+            List<String> prices = new ArrayList<>();
+            p.getAsJsonArray("serviceItemList").forEach(item -> prices.add(str(item.getAsJsonObject(), "basePrice")));
+            prices.sort(Comparator.comparingDouble(Double::parseDouble));
+            pack.addProperty("priceRange", prices.isEmpty() ? "" : prices.get(0) + "," + prices.get(prices.size() - 1));
+            pack.add("doctorDtos", team);
+            serviceDtos.add(pack);
+        }
+        view.add("serviceDtos", serviceDtos);
+        return view;
     }
 
     /** Hot diseases or departments (of a service type), each with the count of studios that serve it. */

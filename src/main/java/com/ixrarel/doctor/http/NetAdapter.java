@@ -936,7 +936,7 @@ public class NetAdapter  extends NetConfig {
          *
          * @return Request
          */
-        public static Request getDoctorsAndServp(long diseaseIdString, long hospitalId, long doctorId, long servType) {
+        public static Request getDoctorsAndServp(long diseaseIdString, long hospitalId, String doctorId, long servType) {
             HashMap<String, Object> hashMap = USER.getDefaultMap();
             hashMap.put("diseaseId", diseaseIdString);
             hashMap.put("hospitalId", hospitalId);

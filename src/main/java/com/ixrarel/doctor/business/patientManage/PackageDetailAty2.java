@@ -114,10 +114,10 @@ public class PackageDetailAty2 extends BaseActivity {
     ImageView ivImg;
 
     int type = 0;
-    private int studioId;
-    private int doctorId;
+    private long studioId;
+    private String doctorId;
     private int diseaseId;
-    private int hospitalId;
+    private long hospitalId;
     DetailVideoPicAdapter vpAdapter;
     PackageDetailListAdapter pdAdapter;
     private long couponId;
@@ -162,11 +162,12 @@ public class PackageDetailAty2 extends BaseActivity {
         }
     }
     private void initData() {
-        // A missing extra becomes 0 and is still sent in the request.
-        hospitalId=getIntent().getIntExtra("HospitalId",0);
+        // Read in the types the studio lists put (StudioBean's). A missing extra becomes 0 (the
+        // doctor id null) and is still sent in the request.
+        hospitalId=getIntent().getLongExtra("HospitalId",0);
         diseaseId=getIntent().getIntExtra("DiseaseId",0);
-        doctorId=getIntent().getIntExtra("DoctorId",0);
-        studioId=getIntent().getIntExtra("StudioId",0);
+        doctorId=getIntent().getStringExtra("DoctorId");
+        studioId=getIntent().getLongExtra("StudioId",0);
 
         couponId = getIntent().getLongExtra("couponId", 0);
         type = getIntent().getIntExtra("type", 0);

@@ -10,6 +10,7 @@ import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.base.activity.NavigateActivity;
+import com.ixrarel.doctor.business.patientManage.PackageDetailAty2;
 import com.ixrarel.doctor.business.patientManage.SelectPatientListActivity;
 import com.ixrarel.doctor.business.patientManage.helper.DataHelepr;
 import com.ixrarel.doctor.business.patientManage.ServiceFunctionWebActivity;
@@ -43,8 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Recommending a service to a patient: from the patient's page the doctor opens the services the
- * server offers, picks a quick consultation of the first hospital, and the server records the
- * recommendation for that patient.
+ * server offers, picks a quick consultation of the first hospital (or a private doctor's studio, from
+ * its package page), and the server records the recommendation for that patient.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -63,7 +64,7 @@ public class RecommendServiceFramentTest {
     }
 
     @Test
-    public void aQuickConsultationIsRecommendedToThePatientShown() throws Exception {
+    public void aQuickConsultationAndAStudioAreRecommendedToThePatientShown() throws Exception {
         MainActivity main = Taps.mainScreen(server);
         JobRun.until("the expiring-services reminder", () -> ShadowDialog.getLatestDialog() instanceof TipDueToDialog);
         Taps.view(ShadowDialog.getLatestDialog().findViewById(R.id.iv_x));
@@ -90,6 +91,20 @@ public class RecommendServiceFramentTest {
         assertEquals("3", made.get(0).get("memberId").getAsString());
         assertEquals("1", made.get(0).get("serveId").getAsString());
         assertEquals(5, made.get(0).get("type").getAsInt());
+
+        aSecondLater();
+        Taps.text(services, "私人医生");
+        Taps.text(Taps.next(PrivateDoctorAty.class), "黄磊心血管工作室");
+        PackageDetailAty2 studio = Taps.next(PackageDetailAty2.class);
+        JobRun.until("the studio's packages", () -> "黄磊心血管工作室".equals(((TextView) studio.findViewById(R.id.tv_title)).getText().toString()));
+        assertEquals("￥99-￥269", ((TextView) studio.findViewById(R.id.tv_money)).getText().toString());
+        aSecondLater();
+        Taps.text(studio, "去推荐");
+        JobRun.until("the studio's recommendation", () -> server.records("recommendation").size() == 2);
+        JsonObject toStudio = server.records("recommendation").get(1);
+        assertEquals("3", toStudio.get("memberId").getAsString());
+        assertEquals("24", toStudio.get("serveId").getAsString());
+        assertEquals(4, toStudio.get("type").getAsInt());
     }
 
     /** From the patient tab's 开通服务, an offer is recommended to the patients picked; the result screen confirms it. */
