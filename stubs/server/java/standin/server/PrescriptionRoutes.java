@@ -119,7 +119,7 @@ class PrescriptionRoutes {
         for (JsonObject p : db.where("prescription", p -> num(p, "companyId", 0) == company
                 && (num(p, "status", 0) != 0) == (reviewed == 1))) {
             JsonObject view = p.deepCopy();
-            view.add("memberDto", db.byId("member", num(p, "memberId", 0)));
+            view.add("memberDto", memberView(num(p, "memberId", 0)));
             found.add(view);
         }
         found.sort((a, b) -> Long.compare(num(b, "openTime", 0), num(a, "openTime", 0)));
@@ -205,6 +205,10 @@ class PrescriptionRoutes {
         view.addProperty("hospitalName", hospital == null ? null : str(hospital, "name"));
         view.add("hospitalDto", hospital);
         view.add("doctorTitleDto", db.byId("doctorTitle", num(doctor, "doctorTitleId", 0)));
+        JsonObject full = db.doctorView(num(doctor, "id", 0)); // the clerk's doctor card: department, title and 擅长
+        view.addProperty("departmentName", str(full, "departmentName"));
+        view.addProperty("positionName", str(full, "positionName"));
+        view.addProperty("remark", str(doctor, "goodAt"));
         return view;
     }
 
@@ -370,7 +374,7 @@ class PrescriptionRoutes {
     Object baseInfo(Req r) {
         server.session(r);
         JsonObject doctor = db.byId("doctor", r.num("doctorId", 0));
-        JsonObject member = db.byId("member", r.num("memberId", 0));
+        JsonObject member = memberView(r.num("memberId", 0));
         if (doctor == null || member == null) {
             throw new Refused(400, doctor == null ? "医生不存在" : "患者不存在");
         }
@@ -459,7 +463,7 @@ class PrescriptionRoutes {
             long type = num(p, "prescriptionType", 0);
             if (kind == 1 ? type >= 1 && type <= 3 : type == kind) {
                 JsonObject view = p.deepCopy();
-                view.add("memberDto", db.byId("member", num(p, "memberId", 0)));
+                view.add("memberDto", memberView(num(p, "memberId", 0)));
                 found.add(view);
             }
         }
@@ -486,7 +490,7 @@ class PrescriptionRoutes {
             view.add("doctorDto", d);
             view.add("hospitalDto", db.byId("hospital", num(doctor, "hospitalId", 0)));
         }
-        view.add("memberDto", db.byId("member", num(p, "memberId", 0)));
+        view.add("memberDto", memberView(num(p, "memberId", 0)));
         JsonArray details = new JsonArray();
         for (JsonElement e : p.getAsJsonArray("detailList")) {
             JsonObject line = e.getAsJsonObject().deepCopy();
@@ -505,17 +509,25 @@ class PrescriptionRoutes {
         for (JsonObject p : db.where("prescription", p -> num(p, "doctorId", 0) == doctorId
                 && (memberId.isEmpty() || str(p, "memberId").equals(memberId)))) {
             JsonObject view = p.deepCopy();
-            JsonObject member = db.byId("member", num(p, "memberId", 0));
-            if (member != null) { // the list reads age as a birth date (MemberBean.getAgeInteger)
-                member = member.deepCopy();
-                member.addProperty("age", (java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - num(member, "age", 0)) + "-01-01");
-            }
-            view.add("memberDto", member);
+            view.add("memberDto", memberView(num(p, "memberId", 0)));
             view.add("doctorDto", db.byId("doctor", doctorId));
             found.add(view);
         }
         found.sort((a, b) -> Long.compare(num(b, "openTime", 0), num(a, "openTime", 0)));
         return Store.page(found, r);
+    }
+
+    /**
+     * A member as the prescription screens read it: age as a birth date (MemberBean.getAgeInteger,
+     * MyUtil.getAge), which the app's untyped Gson passes through as it is (a number turns into "58.0").
+     */
+    private JsonObject memberView(long id) {
+        JsonObject member = db.byId("member", id);
+        if (member != null) {
+            member = member.deepCopy();
+            member.addProperty("age", (java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - num(member, "age", 0)) + "-01-01");
+        }
+        return member;
     }
 
     /** One prescription as the print reads it: doctor with hospital, department and title, pharmacist, drug lines, and the hospital's print advert. */

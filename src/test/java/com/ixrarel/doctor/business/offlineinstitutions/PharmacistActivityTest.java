@@ -55,9 +55,11 @@ public class PharmacistActivityTest {
         ChoosePatientActivity institution = Taps.next(ChoosePatientActivity.class);
         Taps.text(institution, "审方记录");
         AuditRecordsActivity records = Taps.next(AuditRecordsActivity.class);
+        JobRun.until("her age in the list", () -> Taps.find(records.getWindow().getDecorView(), "58岁") != null);
         Taps.text(records, "周梅");
         WaitAuditDetailsActivity prescription = Taps.next(WaitAuditDetailsActivity.class);
         JobRun.until("the drug", () -> Taps.find(prescription.getWindow().getDecorView(), "氨氯地平片") != null);
+        assertEquals("年龄：58", ((TextView) prescription.findViewById(R.id.tv_man_age)).getText().toString());
         Taps.text(prescription, "审核通过");
         Taps.text(prescription, "提交");
         JsonObject reviewed = server.records("prescription").get(1);
@@ -85,6 +87,9 @@ public class PharmacistActivityTest {
 
         Taps.text(institution, "周梅");
         PharmacistPatientActivity doctors = Taps.next(PharmacistPatientActivity.class);
+        JobRun.until("the doctor's card", () -> Taps.find(doctors.getWindow().getDecorView(), "第一人民医院     心内科") != null
+                && Taps.find(doctors.getWindow().getDecorView(), "主任医师") != null
+                && Taps.find(doctors.getWindow().getDecorView(), "擅长：高血压、糖尿病等慢性病管理") != null);
         Taps.text(doctors, "王明");
         RequestPrescriptionPatientActivity request = Taps.next(RequestPrescriptionPatientActivity.class);
         int before = server.records("prescriptionRequest").size();

@@ -33,13 +33,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 26: from a patient's chat the doctor opens 开处方, picks the western prescription, adds a drug
- * found by its code with its usage, and the prescription sent is what the server stores for the patient.
+ * found by its code with its usage, and the prescription sent is what the server stores for the patient
+ * and the chat's order.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class WestDrugDetailsActivityTest {
 
     private StandInServer server;
+    private long chatOrder;
 
     @Before
     public void start() throws Exception {
@@ -58,6 +60,7 @@ public class WestDrugDetailsActivityTest {
         ActivityController<WestDrugDetailsActivity> sheet = Robolectric.buildActivity(WestDrugDetailsActivity.class, sheetIntent).setup();
         WestDrugDetailsActivity west = sheet.get();
         JobRun.until("the patient", () -> west.tvManName.getText().toString().equals("姓名：张伟"));
+        assertEquals("年龄：62", west.tvManAge.getText().toString());
 
         Taps.view(west.tvAdd);
         AddDrugActivity2 add = Taps.next(AddDrugActivity2.class);
@@ -86,6 +89,7 @@ public class WestDrugDetailsActivityTest {
 
         JsonObject sent = prescriptions.get(before);
         assertEquals("1", sent.get("memberId").getAsString());
+        assertEquals(String.valueOf(chatOrder), sent.get("orderId").getAsString());
         assertEquals("2", sent.get("prescriptionType").getAsString());
         assertEquals("高血压", sent.get("diagnosticResult").getAsString());
         JsonObject drug = sent.getAsJsonArray("detailList").get(0).getAsJsonObject();
@@ -154,6 +158,7 @@ public class WestDrugDetailsActivityTest {
         Taps.text(main, "医生，药吃完了");
         ChatActivity chat = Taps.next(ChatActivity.class);
         JobRun.until("the patient's order", () -> chat.getFollowUpBean() != null); // 开处方 acts on it
+        chatOrder = chat.getFollowUpBean().getId();
         Taps.text(chat, "开处方");
         JobRun.until("the prescription kinds", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         Taps.text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), kind);

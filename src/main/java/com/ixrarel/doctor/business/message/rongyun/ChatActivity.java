@@ -1260,7 +1260,7 @@ public class ChatActivity extends BaseTitlebarActivity {
             intent.putExtra("memberId", memberId);
             intent.putExtra("companyId", companyId);
             if (followUpBean != null)
-                intent.putExtra("orderId", followUpBean.getId());
+                intent.putExtra("orderId", "" + followUpBean.getId());
             intent.putExtra("type", "3");
             intent.setClass(ChatActivity.this, WestDrugDetailsActivity.class);
             intent.putExtra("prescriptionType", filedesc);
@@ -1271,7 +1271,7 @@ public class ChatActivity extends BaseTitlebarActivity {
             intent2.putExtra("memberId", memberId);
             intent2.putExtra("companyId", companyId);
             if (followUpBean != null)
-                intent2.putExtra("orderId", followUpBean.getId());
+                intent2.putExtra("orderId", "" + followUpBean.getId());
             intent2.putExtra("type", "1");
             intent2.putExtra("prescriptionType", filedesc);
             intent2.setClass(ChatActivity.this, ChineseDrugDetailsActivity.class);
@@ -1282,7 +1282,7 @@ public class ChatActivity extends BaseTitlebarActivity {
             intent3.putExtra("memberId", memberId);
             intent3.putExtra("companyId", companyId);
             if (followUpBean != null)
-                intent3.putExtra("orderId", followUpBean.getId());
+                intent3.putExtra("orderId", "" + followUpBean.getId());
             intent3.putExtra("type", "2");
             intent3.putExtra("prescriptionType", filedesc);
             intent3.setClass(ChatActivity.this, WestDrugDetailsActivity.class);
@@ -1293,7 +1293,7 @@ public class ChatActivity extends BaseTitlebarActivity {
             intent4.putExtra("memberId", memberId);
             intent4.putExtra("companyId", companyId);
             if (followUpBean != null)
-                intent4.putExtra("orderId", followUpBean.getId());
+                intent4.putExtra("orderId", "" + followUpBean.getId());
             intent4.putExtra("type", "4");
             intent4.putExtra("prescriptionType", filedesc);
             intent4.setClass(ChatActivity.this, MonitoringPrescriptionDetailsActivity.class);
