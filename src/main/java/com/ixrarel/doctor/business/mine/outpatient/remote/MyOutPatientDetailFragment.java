@@ -36,7 +36,7 @@ public class MyOutPatientDetailFragment extends BaseFragment {
     EditText etPatientPhone;
     FlexboxLayout flexboxLayout;
     EditText etPatientDiseaseInfo;
-    ImageView btnSp;
+    TextView btnSp;
     View line1;
     RelativeLayout layoutOriginName;
     TextView tvPatientDiseaseInfo, em;

@@ -33,7 +33,7 @@ public class MyOutPatientDetailFragment_ViewBinding implements Unbinder {
     target.flexboxLayout = Utils.findRequiredViewAsType(source, R.id.apply_outpatient_flexboxLayout, "field 'flexboxLayout'", FlexboxLayout.class);
     target.etPatientDiseaseInfo = Utils.findRequiredViewAsType(source, R.id.apply_outpatient_et_disease_info, "field 'etPatientDiseaseInfo'", EditText.class);
     target.tvPatientDiseaseInfo = Utils.findRequiredViewAsType(source, R.id.tv_diease_info, "field 'tvPatientDiseaseInfo'", TextView.class);
-    target.btnSp = Utils.findRequiredViewAsType(source, R.id.apply_outpatient_btn_sp, "field 'btnSp'", ImageView.class);
+    target.btnSp = Utils.findRequiredViewAsType(source, R.id.apply_outpatient_btn_sp, "field 'btnSp'", TextView.class);
     // Kept as a plain View with no cast, so the layout may use any view class for this id.
     target.line1 = Utils.findRequiredView(source, R.id.line1, "field 'line1'");
     target.layoutOriginName = Utils.findRequiredViewAsType(source, R.id.origin_name_layout, "field 'layoutOriginName'", RelativeLayout.class);
