@@ -119,7 +119,7 @@ class ImRoutes {
         return null;
     }
 
-    /** One of the caller's orders; an ended one is refused as ended. */
+    /** One of the caller's orders (or of a package order the caller holds); an ended one is refused as ended. */
     Object orderDetail(Req r) {
         JsonObject order = myOrder(r);
         if (num(order, "status", 0) == ENDED) {
@@ -169,10 +169,24 @@ class ImRoutes {
     private JsonObject myOrder(Req r) {
         long me = num(server.session(r), "id", 0);
         JsonObject order = db.byId("orderInfo", r.num(r.body.has("orderId") ? "orderId" : "id", 0));
-        if (order == null || num(order, "doctorId", 0) != me) {
+        if (order == null || num(order, "doctorId", 0) != me && !inMyPackage(me, num(order, "id", 0))) {
             throw new Refused(400, "订单不存在");
         }
         return order;
+    }
+
+    /** Whether the order is one of the other doctors' orders (tertiary doctor's, pharmacist's) of a package order the doctor holds. */
+    private boolean inMyPackage(long me, long orderId) {
+        for (JsonObject p : db.where("cdpOrder", o -> num(o, "doctorId", 0) == me)) {
+            for (String ids : new String[]{"rangeDoctorOrderIds", "drugDoctorOrderIds"}) {
+                for (int i = 0; p.has(ids) && i < p.getAsJsonArray(ids).size(); i++) {
+                    if (p.getAsJsonArray(ids).get(i).getAsLong() == orderId) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
     }
 
     private JsonObject orderView(JsonObject order) {

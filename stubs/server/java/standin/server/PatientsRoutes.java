@@ -279,17 +279,20 @@ class PatientsRoutes {
         return null;
     }
 
-    /** One of the doctor's patients with the doctor's labels on it and the orders placed with the doctor. */
+    /**
+     * One of the doctor's patients (or a patient whom a follow-up order of the doctor's team carries) with the
+     * doctor's labels on it and the orders placed with the doctor.
+     */
     Object patientDetail(Req r) {
         long me = me(r);
         JsonObject member = db.byId("member", r.num("memberId", 0));
         JsonObject relation = member == null ? null : relation(me, num(member, "id", 0));
-        if (relation == null) {
+        if (relation == null && (member == null || !teamPatient(me, num(member, "id", 0)))) {
             throw new Refused(400, "患者不存在");
         }
         JsonObject view = patientView(member, me);
         JsonArray labels = new JsonArray();
-        for (JsonObject label : db.where("doctorMemberLabel", l -> hasLabel(relation, str(l, "id")))) {
+        for (JsonObject label : db.where("doctorMemberLabel", l -> relation != null && hasLabel(relation, str(l, "id")))) {
             labels.add(label);
         }
         view.add("doctorMemberLabelDtos", labels);
@@ -300,6 +303,16 @@ class PatientsRoutes {
         }
         view.add("orderList", orders);
         return view;
+    }
+
+    /** Whether a follow-up order of a team (studio) the doctor owns or is a member of carries the patient. */
+    private boolean teamPatient(long doctorId, long memberId) {
+        return db.all("pkgDoctorOrder").stream().anyMatch(o -> {
+            long studioId = num(o, "studioId", 0);
+            JsonObject studio = db.byId("wdStudio", studioId);
+            return num(o, "memberId", 0) == memberId && studio != null && (num(studio, "doctorId", 0) == doctorId
+                    || !db.where("wdStudioMember", m -> num(m, "studioId", 0) == studioId && num(m, "doctorId", 0) == doctorId).isEmpty());
+        });
     }
 
     /** Replaces the labels the doctor put on a patient. */

@@ -89,6 +89,7 @@ public class FPersonalInfoActivityTest {
         JobRun.until("the signature saved", () -> "签名设置成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject session = new JsonObject();
         session.addProperty("token", DoctorInfoConfig.instance().getToken());
-        assertTrue(JobRun.post(server, "doctor/getMySign", session).getAsJsonObject("object").get("doctorSign").getAsString().endsWith(".png"));
+        String sign = JobRun.post(server, "doctor/getMySign", session).getAsJsonObject("object").get("doctorSign").getAsString();
+        assertTrue(sign.endsWith(".png") && !sign.endsWith("/seed-sign.png")); // the new one, not the certification's
     }
 }

@@ -17,6 +17,7 @@ import com.ixrarel.doctor.JobRun;
 import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.Taps;
+import com.ixrarel.doctor.base.activity.NavigateActivity;
 import com.ixrarel.doctor.common.qr.QrScanActivity;
 import com.ixrarel.doctor.fui.activity.FaceFollowedUpInfoActivity;
 import com.ixrarel.doctor.fui.activity.FaceFollowingUpHandleActivity;
@@ -53,7 +54,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 18: the health manager's home shows the team's workbench; its waiting face-to-face follow-ups
  * are answered with a day, hours and a place picked on the screen, and the server's order then
- * waits for the patient; one held is confirmed. The team's check results and a net follow-up's detail open from the workbench, and
+ * waits for the patient; one held is confirmed. The team's check results and a net follow-up's detail, with its
+ * patient's data, open from the workbench, and
  * the held follow-up's answers are recorded. The tab's scan takes a member's card.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -135,6 +137,10 @@ public class FTabHealManagerFragmentTest {
         Taps.text(row(net.getWindow().getDecorView(), "王丽"), "查看服务详情");
         NetFollowingUpHandleActivity detail = Taps.next(NetFollowingUpHandleActivity.class);
         JobRun.until("the follow-up's time", () -> Taps.find(detail.getWindow().getDecorView(), "2026-12-17  09:00-10:00") != null);
+        Taps.text(detail, "查看资料"); // the team's patient, though not the manager's own
+        NavigateActivity patient = Taps.next(NavigateActivity.class);
+        JobRun.until("the patient's data", () -> "王丽".equals(((TextView) patient.findViewById(R.id.patient_name)).getText().toString()));
+        patient.finish();
         Taps.text(detail, "填写随访信息");
         NetFollowedUpInfoActivity info = Taps.next(NetFollowedUpInfoActivity.class);
         JobRun.until("the questions", () -> Taps.find(info.getWindow().getDecorView(), "近一周血压控制情况") != null);

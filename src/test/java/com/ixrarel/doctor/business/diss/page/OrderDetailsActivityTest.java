@@ -37,7 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
  * list of orders to handle shows it and takes its recommender. A
  * screening order's code binds the order to the doctor and shows it. An order in service leads to its private
  * doctor service, the service's order and the chat with the patient on it; another's pharmacist consultation is
- * finished from it (完成咨询), and its tertiary doctor's and pharmacist's consultations open from it.
+ * finished from it (完成咨询), and its tertiary doctor's and pharmacist's consultations open from it: the tertiary
+ * doctor's order shows its price and count, and the chat opens on it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -122,6 +123,14 @@ public class OrderDetailsActivityTest {
         Taps.view(order.findViewById(R.id.orderSdmView).findViewById(R.id.tvGoUse));
         AskDoctorActivity tertiary = Taps.next(AskDoctorActivity.class);
         JobRun.until("the tertiary doctor", () -> Taps.find(tertiary.getWindow().getDecorView(), "李芳") != null);
+        // the tertiary doctor's order (another doctor's, in the package): its details, and the chat on it
+        Taps.text(tertiary, "订单详情");
+        SingleAskDetalisActivity details = Taps.next(SingleAskDetalisActivity.class);
+        assertEquals("30.00 元", ((TextView) details.findViewById(R.id.orderPrice)).getText().toString());
+        assertEquals("3次", ((TextView) details.findViewById(R.id.count)).getText().toString());
+        Taps.text(tertiary, "去咨询");
+        Taps.next(ChatActivity.class);
+        assertTrue(server.records("orderInfo").stream().anyMatch(o -> o.get("id").getAsInt() == 1911 && o.has("current")));
         Taps.view(pharmacist.findViewById(R.id.tvGoUse));
         AskDoctorActivity drugs = Taps.next(AskDoctorActivity.class);
         JobRun.until("the pharmacist", () -> Taps.find(drugs.getWindow().getDecorView(), "孙丽") != null);

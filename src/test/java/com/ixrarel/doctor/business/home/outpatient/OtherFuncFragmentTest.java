@@ -144,12 +144,12 @@ public class OtherFuncFragmentTest {
     }
 
     /**
-     * A referral, by a doctor with a saved signature, is stored and its flow goes on to the patient's signature; once
-     * signed, it is signed out (step 3) and agreed to with the reception's details (step 4), from the referral list.
+     * A referral, by a doctor with the signature his certification saved, is stored and its flow goes on to the
+     * patient's signature; once signed, it is signed out (step 3) and agreed to with the reception's details (step 4),
+     * from the referral list.
      */
     @Test
     public void aReferralIsAddedSignedAndAgreedTo() throws Exception {
-        server.records("doctor").get(0).addProperty("doctorSign", server.baseUrl() + "file/seed/certificate.png");
         MainActivity main = Taps.mainScreen(server);
         Taps.text(main, "转诊服务");
         NavigateActivity tabs = Taps.next(NavigateActivity.class);
