@@ -84,6 +84,7 @@ class MineRoutes {
         server.fr("managementNoticeDoctor/getNoticePublishedDetail", this::noticeDetail);
         server.fr("activityDoctor/getActivityAndNoticePublishedNum", this::unreadTopicsAndNotices);
         server.fr("activityDoctor/activityStudyScore", this::studyScores);
+        server.fr("activityDoctor/saveAnnexRecord", this::annexRecord);
         server.fr("activityIntroduction/getActivityIntroduction", r -> db.all("activityIntroduction").isEmpty() ? null
                 : db.all("activityIntroduction").get(0));
         // A setting by its name (the topics page's key-project introduction page)
@@ -940,5 +941,33 @@ class MineRoutes {
         List<JsonObject> list = db.where("studyScore", s -> num(s, "doctorId", 0) == me);
         list.sort((a, b) -> Long.compare(num(b, "count", 0), num(a, "count", 0)));
         return Store.page(list, r);
+    }
+
+    /** Records that the caller opened a drug's attachment; the first opening of each earns a study point (score 1) on the topic. */
+    Object annexRecord(Req r) {
+        long me = me(r);
+        long annex = r.num("activityDrugAnnexId", 0);
+        long topic = r.num("activityId", 0);
+        boolean first = db.where("annexRecord", a -> num(a, "doctorId", 0) == me && num(a, "activityDrugAnnexId", 0) == annex).isEmpty();
+        JsonObject record = new JsonObject();
+        record.addProperty("doctorId", me);
+        record.addProperty("activityDrugAnnexId", annex);
+        record.addProperty("createTime", System.currentTimeMillis());
+        record.addProperty("score", first ? 1 : 0);
+        if (first) {
+            JsonObject score = db.where("studyScore", s -> num(s, "doctorId", 0) == me && num(s, "activityId", 0) == topic)
+                    .stream().findFirst().orElse(null);
+            if (score == null) {
+                JsonObject activity = db.byId("activity", topic);
+                score = new JsonObject();
+                score.addProperty("doctorId", me);
+                score.addProperty("activityId", topic);
+                score.addProperty("name", activity == null ? "" : str(activity, "name"));
+                score.addProperty("createTime", System.currentTimeMillis());
+                db.insert("studyScore", score);
+            }
+            score.addProperty("count", num(score, "count", 0) + 1);
+        }
+        return db.insert("annexRecord", record);
     }
 }

@@ -4,6 +4,7 @@ import com.ixrarel.doctor.AppStart;
 import com.ixrarel.doctor.JobRun;
 import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.Taps;
+import com.norravex.business.WebActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,18 +13,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 import standin.server.StandInServer;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 12: from the clinic tab, the topics page lists the published screening topics with the
  * doctor's study state, and the study garden the doctor's scores; a topic opens its detail, whose drug tabs list the topic's drugs by kind
- * and by factory; a factory's drug shows its knowledge and its attachment.
+ * and by factory; a factory's drug shows its knowledge and its attachment, whose first opening earns a study point.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -74,5 +77,12 @@ public class TopicActivityTest {
         JobRun.until("its knowledge", () -> Taps.find(product.getWindow().getDecorView(), "氨氯地平为长效钙通道阻滞剂") != null);
         Taps.text(product, "附件资料");
         JobRun.until("its attachment", () -> Taps.find(product.getWindow().getDecorView(), "苯磺酸氨氯地平片说明书") != null);
+        // opening it earns the topic's study point once
+        Taps.text(product, "苯磺酸氨氯地平片说明书");
+        Taps.next(WebActivity.class);
+        JobRun.until("the study point", () -> ShadowDialog.getLatestDialog() != null
+                && Taps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "学习积分+1") != null);
+        assertTrue(server.records("studyScore").stream().anyMatch(s -> s.get("doctorId").getAsInt() == 1
+                && s.get("activityId").getAsInt() == 1 && s.get("count").getAsInt() == 1));
     }
 }
