@@ -236,6 +236,9 @@ public class OtherFuncFragmentTest {
         NavigateActivity visits = Taps.next(NavigateActivity.class);
         Taps.text(visits, "收到的门诊");
         JobRun.until("the received visit", () -> first(visits.getWindow().getDecorView(), R.id.outpatient_btn_opinion) != null);
+        Taps.text(visits, "刘洋"); // the visit's row opens its detail
+        NavigateActivity visit = Taps.next(NavigateActivity.class);
+        JobRun.until("the visit's patient", () -> "刘洋".equals(((TextView) visit.findViewById(R.id.apply_outpatient_patient_name)).getText().toString()));
         Taps.view(first(visits.getWindow().getDecorView(), R.id.outpatient_btn_opinion));
         NavigateActivity opinion = Taps.next(NavigateActivity.class);
         ((EditText) opinion.findViewById(R.id.outpatient_opinion_check)).setText("复查24小时动态血压");
