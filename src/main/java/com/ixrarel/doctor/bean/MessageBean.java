@@ -14,7 +14,7 @@ public class MessageBean implements Parcelable {
     private long doctorId;
     private String doctorImg;
     private String doctorName;
-    private long id;
+    private int id;
     private int applyFlag;
     private int source;
     private DoctorEntity doctorDto;
@@ -47,11 +47,11 @@ public class MessageBean implements Parcelable {
         this.doctorName = doctorName;
     }
 
-    public long getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -121,7 +121,7 @@ public class MessageBean implements Parcelable {
         dest.writeLong(doctorId);
         dest.writeString(doctorImg);
         dest.writeString(doctorName);
-        dest.writeLong(id);
+        dest.writeInt(id);
         dest.writeInt(applyFlag);
         dest.writeInt(source);
         dest.writeParcelable(doctorDto, flags);
@@ -138,7 +138,7 @@ public class MessageBean implements Parcelable {
         doctorId = in.readLong();
         doctorImg = in.readString();
         doctorName = in.readString();
-        id = in.readLong();
+        id = in.readInt();
         applyFlag = in.readInt();
         source = in.readInt();
         doctorDto = in.readParcelable(DoctorEntity.class.getClassLoader());

@@ -14,6 +14,7 @@ import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.base.activity.NavigateActivity;
 import com.ixrarel.doctor.business.mine.studio.ApplyStudioActivity;
+import com.ixrarel.doctor.business.mine.studio.DoctorInfoActivity;
 import com.ixrarel.doctor.business.mine.studio.StudioApplyListActivity;
 import com.ixrarel.doctor.fui.fdialog.FOfficeAddTagDialog;
 import com.norravex.business.studio.StudioInfoActivity;
@@ -34,6 +35,7 @@ import standin.server.StandInServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +74,10 @@ public class MyOfficeActivityTest {
 
         Taps.text(office, "新成员");
         StudioApplyListActivity requests = Taps.next(StudioApplyListActivity.class);
+        Taps.text(requests, "申请人：李芳"); // her profile offers the review
+        DoctorInfoActivity applicant = Taps.next(DoctorInfoActivity.class);
+        JobRun.until("拒绝 and 同意", () -> Taps.find(applicant.getWindow().getDecorView(), "拒绝") != null
+                && Taps.find(applicant.getWindow().getDecorView(), "同意") != null);
         Taps.text(requests, "同意");
         Taps.view(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE)); // 确定
         JobRun.until("the request agreed", () -> Taps.find(requests.getWindow().getDecorView(), "已同意") != null);
@@ -84,6 +90,9 @@ public class MyOfficeActivityTest {
         DoctorOfficeJoinedDetailActivity joined = Taps.next(DoctorOfficeJoinedDetailActivity.class);
         JobRun.until("its member", () -> Taps.find(joined.getWindow().getDecorView(), "王明") != null);
         assertEquals(1, ((RecyclerView) joined.findViewById(R.id.recycler_view_member)).getAdapter().getItemCount()); // the owner heads it, not in it
+        Taps.text(joined.findViewById(R.id.recycler_view_member), "王明"); // a member's profile offers no review
+        DoctorInfoActivity member = Taps.next(DoctorInfoActivity.class);
+        assertNull(Taps.find(member.getWindow().getDecorView(), "同意"));
         Taps.text(main, "申请加入");
         ApplyStudioActivity join = Taps.next(ApplyStudioActivity.class);
         JobRun.until("studios to join", () -> Taps.find(join.getWindow().getDecorView(), "周建国健康管理团队") != null);
