@@ -59,7 +59,7 @@ public class GroupSendFragmentTest {
         Taps.text(send, "满100减20优惠券");
         Taps.text(send, "问诊8.5折券");
 
-        Taps.text(send, "添加链接");
+        Taps.text(send, "添加接收者");
         NavigateActivity pick = Taps.next(NavigateActivity.class);
         Taps.text(pick, "刘洋"); // the bought list, newest first: 刘洋, 张伟
         Taps.text(pick, "完成");
