@@ -11,12 +11,14 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.Result;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
+import java.util.Collections;
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -70,9 +72,17 @@ public class QRUtils {
         int w = bitmap.getWidth(), h = bitmap.getHeight();
         int[] pixels = new int[w * h];
         bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        BinaryBitmap picture = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)));
         try {
-            Result r = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels))));
-            return r.getText();
+            return new MultiFormatReader().decode(picture).getText();
+        } catch (NotFoundException e) {
+            // ZXing's finder misses about one code in a hundred that it drew itself: read a picture that is
+            // a whole code (as the app draws them) module by module instead.
+            try {
+                return new MultiFormatReader().decode(picture, Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
+            } catch (Exception again) {
+                return null;
+            }
         } catch (Exception e) {
             return null;
         }
