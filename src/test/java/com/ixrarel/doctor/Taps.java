@@ -15,6 +15,7 @@ import com.ixrarel.doctor.config.DoctorInfoConfig;
 import com.ixrarel.doctor.fui.activity.preview.DoctorSplashActivity;
 import com.ixrarel.doctor.fui.activity.preview.FBaseSplashActivity;
 import com.ixrarel.doctor.fui.activity.preview.FDoctorAdvertActivity;
+import com.ixrarel.doctor.ui.dialog.TipDueToDialog;
 import com.norravex.kits.utils.PreferencesUtil;
 
 import org.robolectric.Robolectric;
@@ -46,6 +47,15 @@ public final class Taps {
     public static MainActivity mainScreen(StandInServer server, String loginName, String password) throws IOException {
         AppStart.loggedIn(server, loginName, password);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The main screen's patient tab, after the expiring-services reminder that opens on it is closed. */
+    public static MainActivity patientTab(StandInServer server) throws IOException {
+        MainActivity main = mainScreen(server);
+        JobRun.until("the expiring-services reminder", () -> ShadowDialog.getLatestDialog() instanceof TipDueToDialog);
+        view(ShadowDialog.getLatestDialog().findViewById(R.id.iv_x));
+        text(main, "患者管理");
+        return main;
     }
 
     /** Taps the shown text that begins with text: in the dialog on top if one shows it, else in the activity. */

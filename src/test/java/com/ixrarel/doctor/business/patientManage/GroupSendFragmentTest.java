@@ -5,10 +5,8 @@ import com.google.gson.JsonObject;
 import com.ixrarel.doctor.AppStart;
 import com.ixrarel.doctor.JobRun;
 import com.ixrarel.doctor.MainActivity;
-import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.base.activity.NavigateActivity;
-import com.ixrarel.doctor.ui.dialog.TipDueToDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -50,10 +47,7 @@ public class GroupSendFragmentTest {
 
     @Test
     public void couponsGoToThePatientsPicked() throws Exception {
-        MainActivity main = Taps.mainScreen(server);
-        JobRun.until("the expiring-services reminder", () -> ShadowDialog.getLatestDialog() instanceof TipDueToDialog);
-        Taps.view(ShadowDialog.getLatestDialog().findViewById(R.id.iv_x));
-        Taps.text(main, "患者管理");
+        MainActivity main = Taps.patientTab(server);
         Taps.text(main, "送优惠券");
         NavigateActivity send = Taps.next(NavigateActivity.class);
         Taps.text(send, "满100减20优惠券");

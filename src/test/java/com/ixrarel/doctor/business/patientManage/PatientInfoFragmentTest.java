@@ -10,7 +10,6 @@ import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.base.activity.NavigateActivity;
-import com.ixrarel.doctor.ui.dialog.TipDueToDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -136,10 +134,7 @@ public class PatientInfoFragmentTest {
 
     /** Opens the patient's page from the patient tab, by the patient's row. */
     private NavigateActivity open(String name) throws Exception {
-        MainActivity main = Taps.mainScreen(server);
-        JobRun.until("the expiring-services reminder", () -> ShadowDialog.getLatestDialog() instanceof TipDueToDialog);
-        Taps.view(ShadowDialog.getLatestDialog().findViewById(R.id.iv_x));
-        Taps.text(main, "患者管理");
+        MainActivity main = Taps.patientTab(server);
         aSecondLater(); // the list drops taps less than a second apart
         Taps.text(main, name);
         return Taps.next(NavigateActivity.class);

@@ -19,7 +19,6 @@ import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.base.activity.NavigateActivity;
 import com.ixrarel.doctor.fui.activity.DiseaseTypeAddActivity;
-import com.ixrarel.doctor.ui.dialog.TipDueToDialog;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.After;
@@ -31,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -131,10 +129,7 @@ public class PatientInfoRecordFragmentTest {
     /** From the patient tab's label management a patient is put under a label: picked from the label's not-bought list and saved. */
     @Test
     public void aPatientIsPutUnderALabel() throws Exception {
-        MainActivity main = Taps.mainScreen(server);
-        JobRun.until("the expiring-services reminder", () -> ShadowDialog.getLatestDialog() instanceof TipDueToDialog);
-        Taps.view(ShadowDialog.getLatestDialog().findViewById(R.id.iv_x));
-        Taps.text(main, "患者管理");
+        MainActivity main = Taps.patientTab(server);
         aSecondLater();
         Taps.text(main, "管理");
         DiseaseTypeAddActivity labels = Taps.next(DiseaseTypeAddActivity.class);
@@ -160,10 +155,7 @@ public class PatientInfoRecordFragmentTest {
     }
 
     private MainActivity patientTab() throws Exception {
-        MainActivity main = Taps.mainScreen(server);
-        JobRun.until("the expiring-services reminder", () -> ShadowDialog.getLatestDialog() instanceof TipDueToDialog);
-        Taps.view(ShadowDialog.getLatestDialog().findViewById(R.id.iv_x));
-        Taps.text(main, "患者管理");
+        MainActivity main = Taps.patientTab(server);
         Taps.text(main, "添加患者");
         return main;
     }

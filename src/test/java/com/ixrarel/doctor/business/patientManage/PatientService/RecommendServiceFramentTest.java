@@ -15,7 +15,6 @@ import com.ixrarel.doctor.business.patientManage.SelectPatientListActivity;
 import com.ixrarel.doctor.business.patientManage.helper.DataHelepr;
 import com.ixrarel.doctor.business.patientManage.ServiceFunctionWebActivity;
 import com.ixrarel.doctor.business.patientManage.patientRecommandRelutActivity;
-import com.ixrarel.doctor.ui.dialog.TipDueToDialog;
 import com.ixrarel.doctor.business.patientManage.PatientService.activity.FamilyDoctorAty;
 import com.ixrarel.doctor.business.patientManage.PatientService.activity.HealthriskActivity;
 import com.ixrarel.doctor.business.patientManage.PatientService.activity.PrivateDoctorAty;
@@ -65,10 +64,7 @@ public class RecommendServiceFramentTest {
 
     @Test
     public void aQuickConsultationAndAStudioAreRecommendedToThePatientShown() throws Exception {
-        MainActivity main = Taps.mainScreen(server);
-        JobRun.until("the expiring-services reminder", () -> ShadowDialog.getLatestDialog() instanceof TipDueToDialog);
-        Taps.view(ShadowDialog.getLatestDialog().findViewById(R.id.iv_x));
-        Taps.text(main, "患者管理");
+        MainActivity main = Taps.patientTab(server);
         Taps.text(main, "未购买(");
         aSecondLater(); // the screens drop taps less than a second apart (fastClick)
         Taps.text(main, "陈静");
@@ -171,10 +167,7 @@ public class RecommendServiceFramentTest {
 
     /** The patient tab's 开通服务 page, after the expiring-services reminder is closed. */
     private NavigateActivity servicesPage() throws Exception {
-        MainActivity main = Taps.mainScreen(server);
-        JobRun.until("the expiring-services reminder", () -> ShadowDialog.getLatestDialog() instanceof TipDueToDialog);
-        Taps.view(ShadowDialog.getLatestDialog().findViewById(R.id.iv_x));
-        Taps.text(main, "患者管理");
+        MainActivity main = Taps.patientTab(server);
         Taps.text(main, "开通服务");
         NavigateActivity services = Taps.next(NavigateActivity.class);
         aSecondLater();
