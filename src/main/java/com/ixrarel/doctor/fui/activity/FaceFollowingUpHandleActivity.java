@@ -111,7 +111,7 @@ public class FaceFollowingUpHandleActivity extends BaseActivity {
 
                 break;
             case R.id.tv_user_info:
-                Navigate.push(this, PatientInfoFragment.class, null, new Object[]{String.valueOf(followUpStateBean.getMemberId()), "", ""});
+                Navigate.push(this, PatientInfoFragment.class, null, new Object[]{String.valueOf(followUpStateBean.getMemberId()), ""});
 
                 break;
         }

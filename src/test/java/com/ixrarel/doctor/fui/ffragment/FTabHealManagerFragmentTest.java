@@ -115,7 +115,12 @@ public class FTabHealManagerFragmentTest {
         Taps.text(follow, "待面询");
         JobRun.until("the one waiting for the patient", () -> textView(follow.getWindow().getDecorView(), "孙丽") != null);
         Taps.text(row(follow.getWindow().getDecorView(), "孙丽"), "查看服务详情");
-        Taps.text(Taps.next(FaceFollowingUpHandleActivity.class), "确认已面询");
+        FaceFollowingUpHandleActivity handle = Taps.next(FaceFollowingUpHandleActivity.class);
+        Taps.text(handle, "患者信息");
+        NavigateActivity patient = Taps.next(NavigateActivity.class);
+        JobRun.until("the patient's data", () -> "孙丽".equals(((TextView) patient.findViewById(R.id.patient_name)).getText().toString()));
+        patient.finish();
+        Taps.text(handle, "确认已面询");
         FaceFollowedUpInfoActivity done = Taps.next(FaceFollowedUpInfoActivity.class);
         String yesterday = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 24 * 3600 * 1000L));
         assertTrue(((TextView) done.findViewById(R.id.tv_confirm_end_date)).getText().toString().startsWith(yesterday)); // the answer's time
