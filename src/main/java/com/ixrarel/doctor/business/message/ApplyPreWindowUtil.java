@@ -134,7 +134,8 @@ public class ApplyPreWindowUtil {
             intent.putExtra("doctorId", "" + DoctorInfoConfig.instance().getId());
             intent.putExtra("memberId", "" + followUpBean.member.getId());
             intent.putExtra("companyId", id);
-            intent.putExtra("orderId", followUpBean.getId());
+            intent.putExtra("orderId", "" + followUpBean.getId());
+            intent.putExtra("prescriptionRequestId", prescriptionRequestId);
             intent.putExtra("type", "3");
             intent.setClass(activity, WestDrugDetailsActivity.class);
             intent.putExtra("prescriptionType", num);
@@ -145,7 +146,8 @@ public class ApplyPreWindowUtil {
             intent.putExtra("doctorId", "" + DoctorInfoConfig.instance().getId());
             intent.putExtra("memberId", "" + followUpBean.member.getId());
             intent.putExtra("companyId", id);
-            intent.putExtra("orderId", followUpBean.getId());
+            intent.putExtra("orderId", "" + followUpBean.getId());
+            intent.putExtra("prescriptionRequestId", prescriptionRequestId);
             intent.putExtra("type", "1");
             intent.putExtra("prescriptionType", num);
             intent.setClass(activity, ChineseDrugDetailsActivity.class);
@@ -156,7 +158,8 @@ public class ApplyPreWindowUtil {
             intent.putExtra("doctorId", "" + DoctorInfoConfig.instance().getId());
             intent.putExtra("memberId", "" + followUpBean.member.getId());
             intent.putExtra("companyId", id);
-            intent.putExtra("orderId", followUpBean.getId());
+            intent.putExtra("orderId", "" + followUpBean.getId());
+            intent.putExtra("prescriptionRequestId", prescriptionRequestId);
             intent.putExtra("type", "2");
             intent.putExtra("prescriptionType", num);
             intent.setClass(activity, WestDrugDetailsActivity.class);
@@ -166,7 +169,8 @@ public class ApplyPreWindowUtil {
             intent.putExtra("doctorId", "" + DoctorInfoConfig.instance().getId());
             intent.putExtra("memberId", "" + followUpBean.member.getId());
             intent.putExtra("companyId", id);
-            intent.putExtra("orderId", followUpBean.getId());
+            intent.putExtra("orderId", "" + followUpBean.getId());
+            intent.putExtra("prescriptionRequestId", prescriptionRequestId);
             intent.putExtra("type", "4");
             intent.putExtra("prescriptionType", num);
             intent.setClass(activity, MonitoringPrescriptionDetailsActivity.class);

@@ -1,14 +1,19 @@
 package com.ixrarel.doctor.business.message;
 
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.ixrarel.doctor.AppStart;
 import com.ixrarel.doctor.JobRun;
 import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.business.api.DoctorApiHelper;
+import com.ixrarel.doctor.business.prescription.AddDrugActivity2;
 import com.ixrarel.doctor.business.prescription.WestDrugDetailsActivity;
 import com.ixrarel.doctor.fui.rongext.custmsg.RSystemMessage;
 
@@ -22,6 +27,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.util.List;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -86,7 +93,7 @@ public class PushOverlayTest {
         assertEquals("订单已结束", refused[0]);
     }
 
-    /** A patient's prescription request shows its overlay; 开处方 offers the doctor's kinds and opens the sheet for the order's patient. */
+    /** A patient's prescription request shows its overlay; 开处方 offers the doctor's kinds and opens the sheet for the order's patient, whose prescription goes out for the request's order. */
     @Test
     public void aPrescriptionRequestOverlayOpensTheSheetForThePatient() throws Exception {
         Taps.mainScreen(server);
@@ -102,8 +109,33 @@ public class PushOverlayTest {
         Taps.text(overlay(), "开处方");
         JobRun.until("the prescription kinds", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         Taps.text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "西药处方");
-        View sheet = Taps.next(WestDrugDetailsActivity.class).getWindow().getDecorView();
+        WestDrugDetailsActivity west = Taps.next(WestDrugDetailsActivity.class);
+        View sheet = west.getWindow().getDecorView();
         JobRun.until("the patient", () -> Taps.find(sheet, "姓名：张伟") != null);
+
+        Taps.view(west.findViewById(R.id.tv_add));
+        AddDrugActivity2 add = Taps.next(AddDrugActivity2.class);
+        RecyclerView drugs = add.findViewById(R.id.recyclerView);
+        JobRun.until("a drug row", () -> drugs.getChildCount() == 1);
+        AutoCompleteTextView medicine = drugs.getChildAt(0).findViewById(R.id.ed_medicine);
+        medicine.setText("ldp");
+        JobRun.until("the drug found", () -> medicine.getAdapter() != null && medicine.getAdapter().getCount() == 1);
+        medicine.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        JobRun.until("the drug row", () -> drugs.getChildCount() == 1);
+        View row = drugs.getChildAt(0);
+        ((EditText) row.findViewById(R.id.ed_use_way)).setText("口服");
+        ((EditText) row.findViewById(R.id.ed_time)).setText("饭后");
+        ((EditText) row.findViewById(R.id.ed_c)).setText("每日一次");
+        ((EditText) row.findViewById(R.id.ed_use_num)).setText("1");
+        ((EditText) row.findViewById(R.id.ed_num)).setText("2");
+        Taps.view(add.findViewById(R.id.tv_ok));
+        ((EditText) west.findViewById(R.id.ed_txt)).setText("高血压");
+        List<JsonObject> prescriptions = server.records("prescription");
+        int before = prescriptions.size();
+        Taps.view(west.findViewById(R.id.tv_next));
+        JobRun.until("the prescription", () -> prescriptions.size() == before + 1);
+        assertEquals("901", prescriptions.get(before).get("orderId").getAsString()); // the request's order
+        assertEquals("1", prescriptions.get(before).get("prescriptionRequestId").getAsString());
     }
 
     private static View overlay() {
