@@ -391,6 +391,34 @@ public class DoctorOfficeCreatedDetailActivity extends BaseActivity implements S
         officeTagAdapter.setmSelectedTags(mSelectedTags);
         officeTagAdapter.notifyDataSetChanged();
 
+        fillMembers();
+
+
+        //用于判断是否需要更新
+        oldOfficeName = tv_office_name_value.getText().toString();
+        oldIntroduceUrl = videoAndImgItemAdapter.getCurrentUrlStr();
+        oldTeamDesc = myCreatedTeamBean.getIntroduce();
+        oldTypeId = myCreatedTeamBean.getTypeId();
+
+        if (oldOfficeName == null) {
+            oldOfficeName = "";
+        }
+        if (oldIntroduceUrl == null) {
+            oldIntroduceUrl = "";
+        }
+        if (oldTeamDesc == null) {
+            oldTeamDesc = "";
+        }
+
+        // Copies the references into separate lists, so later edits to mSelectedTags or memberList
+        // leave the snapshot unchanged. A refill retakes it.
+        oldTagData.clear();
+        oldTagData.addAll(mSelectedTags);
+
+    }
+
+    /** Fills the member list from the bean, with the invite entry last, and retakes its snapshot. */
+    private void fillMembers() {
         if (memberList == null) {
             memberList = new ArrayList<>();
         }
@@ -418,31 +446,8 @@ public class DoctorOfficeCreatedDetailActivity extends BaseActivity implements S
         }
         memberAdapter.notifyDataSetChanged();
         tv_office_member_label.setText(String.format(getString(R.string.my_idt_detail_team_num), "" + (memberAdapter.getItemCount() - 1)));
-
-
-        //用于判断是否需要更新
-        oldOfficeName = tv_office_name_value.getText().toString();
-        oldIntroduceUrl = videoAndImgItemAdapter.getCurrentUrlStr();
-        oldTeamDesc = myCreatedTeamBean.getIntroduce();
-        oldTypeId = myCreatedTeamBean.getTypeId();
-
-        if (oldOfficeName == null) {
-            oldOfficeName = "";
-        }
-        if (oldIntroduceUrl == null) {
-            oldIntroduceUrl = "";
-        }
-        if (oldTeamDesc == null) {
-            oldTeamDesc = "";
-        }
-
-        // Copies the references into separate lists, so later edits to mSelectedTags or memberList
-        // leave the snapshot unchanged. A refill retakes it.
-        oldTagData.clear();
         oldMemberList.clear();
-        oldTagData.addAll(mSelectedTags);
         oldMemberList.addAll(memberList);
-
     }
 
 
@@ -610,7 +615,7 @@ public class DoctorOfficeCreatedDetailActivity extends BaseActivity implements S
         String labelIds = CustomTextUtils.join(tagIds.toArray(new Integer[tagIds.size()]));
         List<Long> memberIds = new ArrayList<>();
         // Every entry of memberList is sent, including the placeholder appended in
-        // fillOfficeDetailInfo.
+        // fillMembers.
         for (MyiDT.MyCreatedTeamBean.FDoctorDtos doctor : memberList) {
             memberIds.add((long) doctor.getId());
         }
@@ -753,7 +758,7 @@ public class DoctorOfficeCreatedDetailActivity extends BaseActivity implements S
         }
         switch (requestCode) {
             case 10:
-                getOfficeCreatedDetail();
+                getOfficeCreatedDetail(true);
                 break;
             case FLAG_OFFICE_NAME:
                 tv_office_name_value.setText(intent.getStringExtra(CONTENT_KEY));
@@ -968,7 +973,7 @@ public class DoctorOfficeCreatedDetailActivity extends BaseActivity implements S
 
     @Override
     public void onRefresh() {
-        getOfficeCreatedDetail();
+        getOfficeCreatedDetail(false);
         getTagList();
 
     }
@@ -987,9 +992,10 @@ public class DoctorOfficeCreatedDetailActivity extends BaseActivity implements S
 
     /**
      * The fetch needs the bean id, the creator's RyToken and the studio id. On success the bean is
-     * replaced wholesale and both sections are refilled, which also retakes the change snapshot.
+     * replaced wholesale and both sections are refilled, which also retakes the change snapshot;
+     * with membersOnly only the members and their snapshot are, leaving the other edits.
      */
-    private void getOfficeCreatedDetail() {
+    private void getOfficeCreatedDetail(boolean membersOnly) {
         Handler_Http.enqueue(
                 Handler_Http.getStudioInfo(myCreatedTeamBean.getId(), myCreatedTeamBean.getDoctorDto().getRyToken(), myCreatedTeamBean.getStudioId()),
                 new JsonCallback<HttpResponse>() {
@@ -1007,7 +1013,10 @@ public class DoctorOfficeCreatedDetailActivity extends BaseActivity implements S
                     @Override
                     public void onResponse(HttpResponse response) {
                         super.onResponse(response);
-                        if (response.isSuccess()) {
+                        if (response.isSuccess() && membersOnly) {
+                            myCreatedTeamBean.setDoctorDtos(response.getModel(MyiDT.MyCreatedTeamBean.class).getDoctorDtos());
+                            fillMembers();
+                        } else if (response.isSuccess()) {
                             myCreatedTeamBean = response.getModel(MyiDT.MyCreatedTeamBean.class);
                             fillReaderInfo(false);
                             fillOfficeDetailInfo();

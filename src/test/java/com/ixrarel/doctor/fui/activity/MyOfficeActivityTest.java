@@ -119,7 +119,7 @@ public class MyOfficeActivityTest {
         assertTrue(server.records("wdStudio").stream().noneMatch(s -> s.get("id").getAsLong() == 1));
     }
 
-    /** From my studio's detail, whose members show their title and department, a tag is added, a member removed and a doctor invited to join; a new name is saved. */
+    /** From my studio's detail, whose members show their title and department, a tag is added, a member removed (a tag ticked before it stays ticked) and a doctor invited to join; a new name is saved. */
     @Test
     public void aDoctorIsInvitedFromMyStudiosMembers() throws Exception {
         MainActivity main = Taps.mainScreen(server);
@@ -137,6 +137,7 @@ public class MyOfficeActivityTest {
         assertTrue(server.records("wdStudioLable").stream().anyMatch(l -> "高血压随访".equals(l.get("name").getAsString())));
 
         // A member is removed: his detail's 删除, confirmed; the members come again without him.
+        Taps.text(detail.findViewById(R.id.recycler_label_view), "糖尿病"); // ticked before the removal
         Taps.text(detail, "赵强");
         DoctorInfoActivity member = Taps.next(DoctorInfoActivity.class);
         Taps.text(member, "删除");
@@ -166,5 +167,6 @@ public class MyOfficeActivityTest {
         assertEquals("王明心血管与高血压工作室", server.records("wdStudio").stream()
                 .filter(s -> s.get("id").getAsLong() == 1).findFirst().get().get("name").getAsString());
         assertTrue(server.records("wdStudioMember").stream().noneMatch(m -> m.get("studioId").getAsLong() == 1 && m.get("doctorId").getAsLong() == 3));
+        assertEquals("1,2,3", server.records("wdStudio").stream().filter(s -> s.get("id").getAsLong() == 1).findFirst().get().get("lables").getAsString()); // 糖尿病 kept
     }
 }
