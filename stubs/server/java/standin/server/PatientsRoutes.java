@@ -248,33 +248,39 @@ class PatientsRoutes {
         return new StandInServer.Page(Store.page(rows, r).items, rows.stream().filter(v -> num(v, "checkStatus", 0) == 1).count());
     }
 
-    /** Puts the label on (or takes it off) the doctor's patients listed in memberIdList. */
+    /**
+     * Puts the label on (or takes it off) the doctor's patients listed in memberIdList. Adding with type 2
+     * (分组管理's 保存) sends the label's whole member list: the doctor's other patients lose it.
+     */
     Object labelPatients(Req r, boolean add) {
         long me = me(r);
         JsonObject label = db.byId("doctorMemberLabel", r.num("doctorMemberLabelId", 0));
         if (label == null || num(label, "doctorId", 0) != me) {
             throw new Refused(400, "标签不存在");
         }
+        List<Long> listed = new ArrayList<>();
         JsonElement ids = r.body.get("memberIdList");
         if (ids != null && ids.isJsonArray()) {
-            for (JsonElement id : ids.getAsJsonArray()) {
-                JsonObject relation = relation(me, id.getAsLong());
-                if (relation == null) {
-                    continue;
-                }
-                JsonArray kept = new JsonArray();
-                if (relation.has("labelIds")) {
-                    for (JsonElement l : relation.getAsJsonArray("labelIds")) {
-                        if (!l.getAsString().equals(str(label, "id"))) {
-                            kept.add(l);
-                        }
+            ids.getAsJsonArray().forEach(id -> listed.add(id.getAsLong()));
+        }
+        boolean replace = add && r.num("type", 0) == 2;
+        for (JsonObject relation : relations(me)) {
+            boolean named = listed.contains(num(relation, "memberId", 0));
+            if (!named && !replace) {
+                continue;
+            }
+            JsonArray kept = new JsonArray();
+            if (relation.has("labelIds")) {
+                for (JsonElement l : relation.getAsJsonArray("labelIds")) {
+                    if (!l.getAsString().equals(str(label, "id"))) {
+                        kept.add(l);
                     }
                 }
-                if (add) {
-                    kept.add(num(label, "id", 0));
-                }
-                relation.add("labelIds", kept);
             }
+            if (add && named) {
+                kept.add(num(label, "id", 0));
+            }
+            relation.add("labelIds", kept);
         }
         r.message = "保存成功";
         return null;

@@ -143,9 +143,14 @@ public class PatientInfoRecordFragmentTest {
         Taps.text(labels, "陈静");
         JobRun.until("two picked: 刘洋, under the label already, and 陈静", () -> "已选(2)".equals(picked.getText().toString()));
         aSecondLater();
+        Taps.text(labels, "已购买(");
+        Taps.text(labels, "刘洋");
+        JobRun.until("刘洋 unpicked", () -> "已选(1)".equals(picked.getText().toString()));
+        aSecondLater();
         Taps.text(labels, "保存");
         JsonObject care = server.records("doctorMember").get(2); // 陈静, under the seeded doctor's care
         JobRun.until("the label saved", () -> care.get("labelIds").toString().equals("[2]"));
+        assertEquals("刘洋, unpicked, loses the label", "[1]", server.records("doctorMember").get(1).get("labelIds").toString());
     }
 
     /** Some screens drop taps less than a second apart, by the looper's clock or the wall clock. */
