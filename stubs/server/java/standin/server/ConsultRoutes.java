@@ -623,7 +623,14 @@ class ConsultRoutes {
         JsonObject view = order.deepCopy();
         view.add("member", db.byId("member", num(order, "memberId", 0)));
         view.add("hospitalDto", db.byId("hospital", num(order, "hospitalId", 0)));
+        view.addProperty("countdown", countdown(order));
         return view;
+    }
+
+    /** Seconds left to pay an unpaid order (status 0): it may be paid within two hours of being placed. */
+    private static long countdown(JsonObject order) {
+        return num(order, "status", 0) != 0 ? 0
+                : Math.max(0, num(order, "createTime", 0) + 2 * 3600 * 1000L - System.currentTimeMillis()) / 1000;
     }
 
     /**
@@ -652,6 +659,7 @@ class ConsultRoutes {
             view.addProperty("userName", user == null ? "" : str(user, "nickName"));
             view.addProperty("userPhone", user == null ? "" : str(user, "phone"));
             view.add("hospitalDto", db.byId("hospital", num(o, "hospitalId", 0)));
+            view.addProperty("countdown", countdown(o));
             found.add(view);
         }
         found.sort((a, b) -> Long.compare(num(b, "createTime", 0), num(a, "createTime", 0)));

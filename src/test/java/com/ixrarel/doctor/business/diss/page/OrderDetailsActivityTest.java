@@ -66,6 +66,8 @@ public class OrderDetailsActivityTest {
         TextView status = order.findViewById(R.id.tvStatusTips);
         JobRun.until("an unpaid order", () -> "等待付款".equals(status.getText().toString()));
         assertEquals("高血压管理套餐(3个月)", ((TextView) order.findViewById(R.id.tvTitle)).getText().toString());
+        String left = ((TextView) order.findViewById(R.id.tvUnPayTime)).getText().toString();
+        assertTrue(left, left.matches(".*剩余：0[01]:\\d\\d:\\d\\d")); // within the two hours it may be paid in
 
         Taps.text(order, "去支付");
         Taps.text(order, "支付宝");
