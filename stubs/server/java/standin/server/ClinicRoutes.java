@@ -216,7 +216,9 @@ class ClinicRoutes {
         JsonArray doctors = new JsonArray();
         doctors.add(doctorView(db.byId("doctor", num(studio, "doctorId", 0))));
         for (JsonObject m : members) {
-            doctors.add(doctorView(db.byId("doctor", num(m, "doctorId", 0))));
+            if (num(m, "doctorId", 0) != num(studio, "doctorId", 0)) { // the owner's own member row
+                doctors.add(doctorView(db.byId("doctor", num(m, "doctorId", 0))));
+            }
         }
         view.add("doctorList", doctors);
         JsonArray questions = new JsonArray();
@@ -683,7 +685,8 @@ class ClinicRoutes {
         List<JsonObject> doctors = new ArrayList<>();
         if (studio != null) {
             doctors.add(db.byId("doctor", num(studio, "doctorId", 0)));
-            db.where("wdStudioMember", m -> num(m, "studioId", 0) == studioId).forEach(m -> doctors.add(db.byId("doctor", num(m, "doctorId", 0))));
+            db.where("wdStudioMember", m -> num(m, "studioId", 0) == studioId && num(m, "doctorId", 0) != num(studio, "doctorId", 0))
+                    .forEach(m -> doctors.add(db.byId("doctor", num(m, "doctorId", 0))));
         }
         long me = me(r);
         if (doctors.stream().noneMatch(d -> d != null && num(d, "id", 0) == me)) {
