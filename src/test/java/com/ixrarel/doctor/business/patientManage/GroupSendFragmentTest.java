@@ -55,6 +55,9 @@ public class GroupSendFragmentTest {
 
         Taps.text(send, "添加接收者");
         NavigateActivity pick = Taps.next(NavigateActivity.class);
+        Taps.text(pick, "未购买"); // the first tap on 未购买 lists the patient who bought nothing
+        JobRun.until("陈静 under 未购买", () -> Taps.find(pick.getWindow().getDecorView(), "陈静") != null);
+        Taps.text(pick, "已购买");
         Taps.text(pick, "刘洋"); // the bought list, newest first: 刘洋, 张伟
         Taps.text(pick, "完成");
         JobRun.until("the picker closed", pick::isFinishing);
