@@ -4,13 +4,17 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixrarel.doctor.business.login.DoctorLoginActivity;
+import com.ixrarel.doctor.business.prescription.AddDrugActivity2;
 import com.ixrarel.doctor.config.DoctorInfoConfig;
 import com.ixrarel.doctor.fui.activity.preview.DoctorSplashActivity;
 import com.ixrarel.doctor.fui.activity.preview.FBaseSplashActivity;
@@ -167,5 +171,26 @@ public final class Taps {
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 160, 90, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 160, 90, 0));
+    }
+
+    /** Adds 氨氯地平片, found by its code ldp, through a western sheet's 添加药品: one tablet once a day, two boxes; returns the drug screen, closed by 确定. */
+    public static AddDrugActivity2 westDrug(View addButton) {
+        view(addButton);
+        AddDrugActivity2 add = next(AddDrugActivity2.class);
+        RecyclerView drugs = add.findViewById(R.id.recyclerView);
+        JobRun.until("a drug row", () -> drugs.getChildCount() == 1);
+        AutoCompleteTextView medicine = drugs.getChildAt(0).findViewById(R.id.ed_medicine);
+        medicine.setText("ldp");
+        JobRun.until("the drug found", () -> medicine.getAdapter() != null && medicine.getAdapter().getCount() == 1);
+        medicine.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        JobRun.until("the drug row", () -> drugs.getChildCount() == 1);
+        View row = drugs.getChildAt(0);
+        ((EditText) row.findViewById(R.id.ed_use_way)).setText("口服");
+        ((EditText) row.findViewById(R.id.ed_time)).setText("饭后");
+        ((EditText) row.findViewById(R.id.ed_c)).setText("每日一次");
+        ((EditText) row.findViewById(R.id.ed_use_num)).setText("1");
+        ((EditText) row.findViewById(R.id.ed_num)).setText("2");
+        view(add.findViewById(R.id.tv_ok));
+        return add;
     }
 }

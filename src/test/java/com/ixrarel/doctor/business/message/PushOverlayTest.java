@@ -1,9 +1,7 @@
 package com.ixrarel.doctor.business.message;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,7 +11,6 @@ import com.ixrarel.doctor.JobRun;
 import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.business.api.DoctorApiHelper;
-import com.ixrarel.doctor.business.prescription.AddDrugActivity2;
 import com.ixrarel.doctor.business.prescription.WestDrugDetailsActivity;
 import com.ixrarel.doctor.fui.rongext.custmsg.RSystemMessage;
 
@@ -113,22 +110,7 @@ public class PushOverlayTest {
         View sheet = west.getWindow().getDecorView();
         JobRun.until("the patient", () -> Taps.find(sheet, "姓名：张伟") != null);
 
-        Taps.view(west.findViewById(R.id.tv_add));
-        AddDrugActivity2 add = Taps.next(AddDrugActivity2.class);
-        RecyclerView drugs = add.findViewById(R.id.recyclerView);
-        JobRun.until("a drug row", () -> drugs.getChildCount() == 1);
-        AutoCompleteTextView medicine = drugs.getChildAt(0).findViewById(R.id.ed_medicine);
-        medicine.setText("ldp");
-        JobRun.until("the drug found", () -> medicine.getAdapter() != null && medicine.getAdapter().getCount() == 1);
-        medicine.getOnItemClickListener().onItemClick(null, null, 0, 0);
-        JobRun.until("the drug row", () -> drugs.getChildCount() == 1);
-        View row = drugs.getChildAt(0);
-        ((EditText) row.findViewById(R.id.ed_use_way)).setText("口服");
-        ((EditText) row.findViewById(R.id.ed_time)).setText("饭后");
-        ((EditText) row.findViewById(R.id.ed_c)).setText("每日一次");
-        ((EditText) row.findViewById(R.id.ed_use_num)).setText("1");
-        ((EditText) row.findViewById(R.id.ed_num)).setText("2");
-        Taps.view(add.findViewById(R.id.tv_ok));
+        Taps.westDrug(west.findViewById(R.id.tv_add));
         ((EditText) west.findViewById(R.id.ed_txt)).setText("高血压");
         List<JsonObject> prescriptions = server.records("prescription");
         int before = prescriptions.size();

@@ -62,21 +62,7 @@ public class WestDrugDetailsActivityTest {
         JobRun.until("the patient", () -> west.tvManName.getText().toString().equals("姓名：张伟"));
         assertEquals("年龄：62", west.tvManAge.getText().toString());
 
-        Taps.view(west.tvAdd);
-        AddDrugActivity2 add = Taps.next(AddDrugActivity2.class);
-        JobRun.until("a drug row", () -> add.recyclerView.getChildCount() == 1);
-        AutoCompleteTextView medicine = add.recyclerView.getChildAt(0).findViewById(R.id.ed_medicine);
-        medicine.setText("ldp");
-        JobRun.until("the drug found", () -> medicine.getAdapter() != null && medicine.getAdapter().getCount() == 1);
-        medicine.getOnItemClickListener().onItemClick(null, null, 0, 0);
-        JobRun.until("the drug row", () -> add.recyclerView.getChildCount() == 1);
-        View row = add.recyclerView.getChildAt(0);
-        ((EditText) row.findViewById(R.id.ed_use_way)).setText("口服");
-        ((EditText) row.findViewById(R.id.ed_time)).setText("饭后");
-        ((EditText) row.findViewById(R.id.ed_c)).setText("每日一次");
-        ((EditText) row.findViewById(R.id.ed_use_num)).setText("1");
-        ((EditText) row.findViewById(R.id.ed_num)).setText("2");
-        Taps.view(add.findViewById(R.id.tv_ok));
+        AddDrugActivity2 add = Taps.westDrug(west.tvAdd);
         assertTrue(add.isFinishing());
 
         sheet.pause().resume();
