@@ -1,6 +1,6 @@
 // Stand-in for RongCloud's RongCallClient: startCall makes the current call session and tells the call
-// screen it is ringing out. Media is a stand-in: no remote party exists, so no call is ever answered;
-// hanging up ends it.
+// screen it is ringing out; remoteAccept is how the other side answers it, acceptCall answers a call that
+// rang in (receiveCall). Media is a stand-in (no video or sound); hanging up ends the call.
 package io.rong.calllib;
 
 import android.view.SurfaceView;
@@ -15,6 +15,7 @@ public class RongCallClient {
     private static final RongCallClient INSTANCE = new RongCallClient();
     private RongCallSession session;
     private IRongCallListener listener;
+    private boolean connected;
 
     public static RongCallClient getInstance() {
         return INSTANCE;
@@ -59,11 +60,33 @@ public class RongCallClient {
         return true;
     }
 
-    /** The call was never answered, so hanging up cancels it. */
+    /** This side answers the call that rang in: it connects. */
+    public void acceptCall(String callId) {
+        connect(callId, false);
+    }
+
+    /** The other side answers the call this side placed (as RongCloud reports it): it connects; false if it can't. */
+    public boolean remoteAccept(String callId) {
+        return connect(callId, true);
+    }
+
+    /** Connects the current call once, if it is callId and was placed here (placedHere) or rang in. */
+    private boolean connect(String callId, boolean placedHere) {
+        RongCallSession call = session;
+        if (call == null || connected || !call.getCallId().equals(callId)
+                || placedHere != call.getInviterUserId().equals(RongIMClient.getInstance().getCurrentUserId())) return false;
+        connected = true;
+        if (listener != null) listener.onCallConnected(call, (SurfaceView) null);
+        return true;
+    }
+
+    /** Hanging up ends the call: an answered one hangs up, one never answered is cancelled. */
     public void hangUpCall(String callId) {
         RongCallSession call = session;
         if (call == null || !call.getCallId().equals(callId)) return;
         session = null;
-        if (listener != null) listener.onCallDisconnected(call, RongCallCommon.CallDisconnectedReason.CANCEL);
+        RongCallCommon.CallDisconnectedReason reason = connected ? RongCallCommon.CallDisconnectedReason.HANGUP : RongCallCommon.CallDisconnectedReason.CANCEL;
+        connected = false;
+        if (listener != null) listener.onCallDisconnected(call, reason);
     }
 }

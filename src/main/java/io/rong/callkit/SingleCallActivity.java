@@ -42,6 +42,7 @@ public abstract class SingleCallActivity extends BaseCallActivity {
     protected String mprescriptionRequestId;
     protected String mimgurlList;
     private TextView stateView;
+    private View answerView;
     private PowerManager.WakeLock pickupLock;
 
     @Override
@@ -75,6 +76,15 @@ public abstract class SingleCallActivity extends BaseCallActivity {
         else mediaType = RongVoIPIntent.RONG_INTENT_ACTION_VOIP_SINGLEAUDIO.equals(getIntent().getAction())
                 ? RongCallCommon.CallMediaType.AUDIO : RongCallCommon.CallMediaType.VIDEO;
         setupIntent();
+        answerView = findViewById(R.id.rc_voip_call_answer);
+        answerView.setOnClickListener(v -> {
+            RongCallSession call = RongCallClient.getInstance().getCallSession();
+            if (call != null) RongCallClient.getInstance().acceptCall(call.getCallId());
+        });
+        if (RongCallAction.ACTION_INCOMING_CALL.getName().equals(getIntent().getStringExtra("callAction"))) {
+            answerView.setVisibility(View.VISIBLE);
+            stateView.setText(mediaType == RongCallCommon.CallMediaType.AUDIO ? "邀请你进行语音通话" : "邀请你进行视频通话");
+        }
     }
 
     /** Reads the intent: places the call, or takes the given session. */
@@ -127,6 +137,7 @@ public abstract class SingleCallActivity extends BaseCallActivity {
         super.onCallConnected(session, localVideo);
         callSession = session;
         stateView.setText("通话中");
+        answerView.setVisibility(View.GONE);
         AudioManager audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         if (audio != null) audio.setSpeakerphoneOn(handFree);
     }

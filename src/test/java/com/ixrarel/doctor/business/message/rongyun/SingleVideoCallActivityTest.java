@@ -1,6 +1,7 @@
 package com.ixrarel.doctor.business.message.rongyun;
 
 import android.Manifest;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ixrarel.doctor.AppStart;
@@ -32,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A video call from the chat with a patient whose order is a service package: the call screen
- * rings the patient with the order in the call's extra, and hanging up ends the call and the screen.
+ * rings the patient with the order in the call's extra, the patient answers, and hanging up ends the call and the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -66,9 +67,32 @@ public class SingleVideoCallActivityTest {
         assertEquals(RongCallCommon.CallMediaType.VIDEO, session.getMediaType());
         assertTrue(session.getExtra(), session.getExtra().contains("\"orderId\":\"903\""));
         assertEquals("正在等待对方接听…", ((TextView) screen.findViewById(R.id.rc_voip_call_state)).getText().toString());
+        assertTrue(RongCallClient.getInstance().remoteAccept(session.getCallId()));
+        assertEquals("通话中", ((TextView) screen.findViewById(R.id.rc_voip_call_state)).getText().toString());
 
         Taps.view(screen.findViewById(R.id.rc_voip_call_hang_up));
         assertNull(RongCallClient.getInstance().getCallSession());
+        assertTrue(screen.isFinishing());
+    }
+
+    /** The patient's video call rings in: 接听 answers it, the call is on and the patient's tools show; hanging up records the call. */
+    @Test
+    public void aPatientsVideoCallIsAnsweredWith接听() throws Exception {
+        Taps.mainScreen(server);
+        JobRun.until("the IM connection", () -> RongIMClient.getInstance().getCurrentUserId() != null);
+        assertTrue(RongCallClient.getInstance().receiveCall(RuntimeEnvironment.getApplication(), Conversation.ConversationType.PRIVATE,
+                "u_3_+86-13600136003", RongCallCommon.CallMediaType.VIDEO, "{\"orderId\":\"903\",\"remoteClinic\":false}"));
+        SingleVideoCallActivity screen = Taps.next(SingleVideoCallActivity.class);
+        TextView state = screen.findViewById(R.id.rc_voip_call_state);
+        assertEquals("邀请你进行视频通话", state.getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.rv_top_tools).getVisibility());
+
+        Taps.text(screen, "接听");
+        assertEquals("通话中", state.getText().toString());
+        JobRun.until("the prescribe tool", () -> Taps.shown(screen.findViewById(R.id.tv_k)));
+        Taps.text(screen, "挂断");
+        JobRun.until("the call recorded", () -> server.records("callRecord").size() == 1);
+        assertEquals(903, server.records("callRecord").get(0).get("orderId").getAsLong());
         assertTrue(screen.isFinishing());
     }
 
