@@ -32,6 +32,7 @@ class ImRoutes {
         server.sc("orderUseRecord/addOrderUserRecord", this::callRecord);
         server.fr("member/getMemberByUserId", this::memberOfUser);
         server.sc("rongCloud/createRoom", this::createRoom);
+        server.sc("rongCloud/startRecord", this::startRecord);
     }
 
     /** A call room for an applying record (type 1: a prescription request, else a follow-up order) and its users (roomUser: their IM ids). */
@@ -48,6 +49,17 @@ class ImRoutes {
         db.insert("room", room);
         room.addProperty("roomId", "room_" + num(room, "id", 0));
         return room;
+    }
+
+    /** A connected call's recording request (the record id, the call's room and the view mode); no media is recorded here. */
+    Object startRecord(Req r) {
+        server.session(r);
+        JsonObject recording = new JsonObject();
+        recording.addProperty("recordId", r.str("id"));
+        recording.addProperty("roomId", r.str("roomId"));
+        recording.addProperty("mode", r.num("mode", 0));
+        db.insert("recording", recording);
+        return null;
     }
 
     /** The name and portrait of an IM account (loginName: its IM id), a doctor's, a patient user's, a patient's or customer service's. */

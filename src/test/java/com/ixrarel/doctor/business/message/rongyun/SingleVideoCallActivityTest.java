@@ -69,6 +69,8 @@ public class SingleVideoCallActivityTest {
         assertEquals("正在等待对方接听…", ((TextView) screen.findViewById(R.id.rc_voip_call_state)).getText().toString());
         assertTrue(RongCallClient.getInstance().remoteAccept(session.getCallId()));
         assertEquals("通话中", ((TextView) screen.findViewById(R.id.rc_voip_call_state)).getText().toString());
+        JobRun.until("the call's recording", () -> server.records("recording").size() == 1);
+        assertEquals(session.getCallId(), server.records("recording").get(0).get("roomId").getAsString());
 
         Taps.view(screen.findViewById(R.id.rc_voip_call_hang_up));
         assertNull(RongCallClient.getInstance().getCallSession());
