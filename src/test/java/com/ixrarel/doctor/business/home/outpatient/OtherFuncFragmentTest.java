@@ -144,9 +144,9 @@ public class OtherFuncFragmentTest {
     }
 
     /**
-     * A referral, by a doctor with the signature his certification saved, is stored and its flow goes on to the
-     * patient's signature; once signed, it is signed out (step 3) and agreed to with the reception's details (step 4),
-     * from the referral list.
+     * A referral, by a doctor with the signature his certification saved, is stored with its disease's question
+     * answered, and its flow goes on to the patient's signature; once signed, it is signed out (step 3) and agreed
+     * to with the reception's details (step 4), from the referral list.
      */
     @Test
     public void aReferralIsAddedSignedAndAgreedTo() throws Exception {
@@ -160,6 +160,8 @@ public class OtherFuncFragmentTest {
         JobRun.until("the patient's name", () -> "张伟".equals(((EditText) form.findViewById(R.id.apply_outpatient_patient_name)).getText().toString()));
         Taps.view(form.findViewById(R.id.apply_outpatient_disease));
         Taps.text(Taps.next(NavigateActivity.class), "脑卒中");
+        JobRun.until("its question 发病时间", () -> Taps.find(form.getWindow().getDecorView(), "1、发病时间") != null);
+        ((EditText) first(form.getWindow().getDecorView(), R.id.et_answer)).setText("昨晚八点");
         ((EditText) form.findViewById(R.id.apply_outpatient_et_disease_info)).setText("左侧肢体无力");
         Taps.view(form.findViewById(R.id.in_hospital_name));
         Intent asked = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
@@ -176,6 +178,7 @@ public class OtherFuncFragmentTest {
         assertEquals(1, referral.get("memberId").getAsLong());
         assertEquals(2, referral.get("inHospitalId").getAsLong());
         assertEquals("脑卒中", referral.get("diseaseName").getAsString());
+        assertEquals("昨晚八点", referral.getAsJsonArray("questionList").get(0).getAsJsonObject().get("content").getAsString());
         assertEquals(0, referral.get("status").getAsInt());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
