@@ -69,6 +69,7 @@ class ClinicRoutes {
         server.sc("advertising/selectDetailByHospitalId", r -> db.first("hospitalAdvertising", "hospitalId", r.str("hospitalId")));
         server.sc("detectionPrescription/uploadInfo", this::savePrescription);
         server.sc("detectionPrescription/getDetail", this::prescription);
+        server.sc("detectionPrescription/getPageApp", this::prescriptions);
         server.sc("doctorInterpretationModel/getModelList", r -> Store.sorted(db.where("interpretationModel",
                 m -> num(m, "doctorId", 0) == me(r)), "id"));
         server.sc("doctorInterpretationModel/uploadInfo", this::addModel);
@@ -503,7 +504,22 @@ class ClinicRoutes {
         if (pres == null || num(pres, "doctorId", 0) != me(r)) {
             throw new Refused(400, "处方不存在");
         }
+        return prescriptionView(pres);
+    }
+
+    /** The caller's check prescriptions, newest first, a page of them as the list shows them (pageIndex from 0). */
+    Object prescriptions(Req r) {
+        long doctorId = me(r);
+        List<JsonObject> found = Store.sorted(db.where("detectionPrescription", p -> num(p, "doctorId", 0) == doctorId), "id");
+        java.util.Collections.reverse(found);
+        StandInServer.Page page = Store.page(found, r);
+        page.items.replaceAll(this::prescriptionView);
+        return page;
+    }
+
+    private JsonObject prescriptionView(JsonObject pres) {
         JsonObject view = pres.deepCopy();
+        view.addProperty("timeStr", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(num(pres, "createTime", 0))));
         view.add("memberDto", db.byId("member", num(pres, "memberId", 0)));
         view.add("doctorDto", doctorView(db.byId("doctor", num(pres, "doctorId", 0))));
         view.add("hospitalDto", db.byId("hospital", num(pres, "hospitalId", 0)));

@@ -565,7 +565,7 @@ class ConsultRoutes {
             long t = type;
             counts.addProperty(names[type - 1], orders.stream().filter(o -> num(o, "type", 0) == t && num(o, "status", 0) == 1).count());
         }
-        counts.addProperty("wdNumber", db.where("studioApply", a -> num(a, "receiverId", 0) == me && num(a, "verifyFlag", 0) == 0).size());
+        counts.addProperty("wdNumber", db.where("studioApply", a -> num(a, "receiverId", 0) == me && num(a, "verifyFlag", 0) == 2).size());
         return counts;
     }
 

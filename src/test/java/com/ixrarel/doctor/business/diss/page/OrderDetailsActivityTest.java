@@ -85,6 +85,8 @@ public class OrderDetailsActivityTest {
         Taps.text(result, "查看订单");
         OrderListActivity list = Taps.next(OrderListActivity.class);
         JobRun.until("the order listed", () -> Taps.find(list.getWindow().getDecorView(), "张伟 13600136001") != null);
+        assertTrue(Taps.find(list.getWindow().getDecorView(), "货号：GXY-T03") != null
+                && Taps.find(list.getWindow().getDecorView(), "SDM管理计划：个人类-特价T配") != null);
         Taps.text(list, "填写推荐人");
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etNumber)).setText("13600136002");
         Taps.text(list, "保存");
