@@ -4,6 +4,7 @@ import com.google.gson.JsonObject;
 import com.ixrarel.doctor.AppStart;
 import com.ixrarel.doctor.JobRun;
 import com.ixrarel.doctor.MainActivity;
+import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.business.login.DoctorLoginActivity;
 import com.ixrarel.doctor.config.DoctorInfoConfig;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
@@ -53,7 +55,7 @@ public class FDoctorSettingActivityTest {
         Taps.text(main, "设置");
         FDoctorSettingActivity activity = Taps.next(FDoctorSettingActivity.class);
         Taps.text(activity, "退出登录");
-        Taps.text(activity, "确认");
+        Taps.view(ShadowDialog.getLatestDialog().findViewById(R.id.tip_sure));
         assertEquals(DoctorLoginActivity.class.getName(), JobRun.nextScreen().getComponent().getClassName());
         assertFalse(DoctorInfoConfig.instance().hasLogin());
         assertEquals("501", JobRun.post(server, "doctor/getDetail", session).get("statusCode").getAsString());

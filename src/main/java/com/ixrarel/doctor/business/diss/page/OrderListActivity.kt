@@ -75,6 +75,9 @@ class OrderListActivity : BaseTitlebarActivity() {
         } else {
             View.VISIBLE
         }
+        // The layout is shared with mine.order.OrderListActivity: its title row and tabs are hidden here, the list shown.
+        ll_order_tabs.visibility = View.GONE
+        swipeLayout.visibility = View.VISIBLE
         mAdapter = OrderListAdapter(
             this,
             ArrayList(),

@@ -137,7 +137,7 @@ public class OrderDetailsActivityTest {
         AskDoctorActivity drugs = Taps.next(AskDoctorActivity.class);
         JobRun.until("the pharmacist", () -> Taps.find(drugs.getWindow().getDecorView(), "孙丽") != null);
         Taps.text(pharmacist, "完成咨询");
-        Taps.text(order, "确认");
+        Taps.view(ShadowDialog.getLatestDialog().findViewById(R.id.tip_sure));
         JobRun.until("the service finished", () -> "操作成功".equals(ShadowToast.getTextOfLatestToast())
                 && Taps.find(pharmacist, "完成咨询") == null);
         assertEquals(2, server.records("cdpOrder").get(2).getAsJsonArray("drugDoctorOrderServices")
