@@ -52,6 +52,7 @@ class PatientsRoutes {
             }
             return member;
         });
+        server.fr("member/getMemberLabel", this::memberLabel);
         server.sc("user/scanQRCodeInfo", this::memberByInviteCode);
         server.sc("user/scanQRCode", this::bindByInviteCode);
         server.sc("doctorMember/addMember", this::addPatient);
@@ -320,6 +321,26 @@ class PatientsRoutes {
             return num(o, "memberId", 0) == memberId && studio != null && (num(studio, "doctorId", 0) == doctorId
                     || !db.where("wdStudioMember", m -> num(m, "studioId", 0) == studioId && num(m, "doctorId", 0) == doctorId).isEmpty());
         });
+    }
+
+    /** The labels the asking doctor put on a member, their names in one line (MemberBiaoqianBean). */
+    Object memberLabel(Req r) {
+        long me = me(r);
+        JsonObject member = db.byId("member", r.num("memberId", 0));
+        if (member == null) {
+            throw new Refused(400, "该用户不存在");
+        }
+        JsonObject relation = relation(me, num(member, "id", 0));
+        List<String> names = new ArrayList<>();
+        for (JsonObject label : Store.sorted(db.where("doctorMemberLabel", l -> relation != null && hasLabel(relation, str(l, "id"))), "id")) {
+            names.add(str(label, "name"));
+        }
+        JsonObject view = new JsonObject();
+        view.addProperty("id", num(member, "id", 0));
+        view.addProperty("headImageUrl", str(member, "headImageUrl"));
+        view.addProperty("label", String.join(" ", names));
+        view.addProperty("totalNum", names.size());
+        return view;
     }
 
     /** Replaces the labels the doctor put on a patient. */

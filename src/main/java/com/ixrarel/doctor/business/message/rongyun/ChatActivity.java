@@ -787,7 +787,7 @@ public class ChatActivity extends BaseTitlebarActivity {
         intent.putExtra("conversationType", Conversation.ConversationType.PRIVATE.getName());
         intent.putExtra("targetId", targetId);
         intent.putExtra("callAction", RongCallAction.ACTION_OUTGOING_CALL.getName());
-        // Only the video call carries the order id. This line needs followUpBean to be set.
+        // This line needs followUpBean to be set.
         intent.putExtra("orderId",followUpBean.getId());
 
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -801,6 +801,7 @@ public class ChatActivity extends BaseTitlebarActivity {
         intent.putExtra("conversationType", Conversation.ConversationType.PRIVATE.getName().toLowerCase());
         intent.putExtra("targetId", targetId);
         intent.putExtra("callAction", RongCallAction.ACTION_OUTGOING_CALL.getName());
+        intent.putExtra("orderId",followUpBean.getId());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setPackage(getPackageName());
         getActivity().startActivity(intent);

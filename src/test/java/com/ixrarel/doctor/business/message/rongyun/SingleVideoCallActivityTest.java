@@ -77,6 +77,28 @@ public class SingleVideoCallActivityTest {
         assertTrue(screen.isFinishing());
     }
 
+    /** An audio call from the same chat carries the order: the patient answers, the call ends and is recorded with its order. */
+    @Test
+    public void theVoiceButtonOfAServicePackageChatRecordsTheCallWithItsOrder() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        JobRun.imMessage("u_3_+86-13600136003", "方便语音吗");
+        Taps.view(main.findViewById(R.id.mainNews));
+        Taps.text(main, "陈静");
+        Taps.text(Taps.next(ChatActivity.class), "语音通话");
+        SingleVideoCallActivity screen = Taps.next(SingleVideoCallActivity.class);
+
+        RongCallSession session = RongCallClient.getInstance().getCallSession();
+        assertEquals(RongCallCommon.CallMediaType.AUDIO, session.getMediaType());
+        assertTrue(RongCallClient.getInstance().remoteAccept(session.getCallId()));
+        assertEquals("通话中", ((TextView) screen.findViewById(R.id.rc_voip_call_state)).getText().toString());
+        JobRun.until("the prescribe tool", () -> Taps.shown(screen.findViewById(R.id.tv_k)));
+        RongCallClient.getInstance().hangUpCall(session.getCallId()); // the stand-in has no remote hang-up; the screen reads no reason
+        JobRun.until("the call recorded", () -> server.records("callRecord").size() == 1);
+        assertEquals(903, server.records("callRecord").get(0).get("orderId").getAsLong());
+        assertTrue(screen.isFinishing());
+    }
+
     /** The patient's video call rings in: 接听 answers it, the call is on and the patient's tools show; hanging up records the call. */
     @Test
     public void aPatientsVideoCallIsAnsweredWith接听() throws Exception {
