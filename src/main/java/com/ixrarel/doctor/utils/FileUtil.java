@@ -161,7 +161,7 @@ public class FileUtil {
     }
 
     private static Uri insertMediaImage(ContentResolver resolver, String fileName,String subDirectory,OutputFileTaker taker) {
-        String extension = fileName.endsWith(".png") ? "image/png" : "image/jpg";
+        String extension = fileName.endsWith(".png") ? "image/png" : "image/jpeg";
         ContentValues contentValues = new ContentValues();
         contentValues.put(MediaStore.MediaColumns.MIME_TYPE, extension);
         // MediaStore date columns are in seconds, for example 1700000000123 ms becomes 1700000000.

@@ -2,9 +2,15 @@ package com.ixrarel.doctor.fui.ffragment;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -26,8 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.FileNotFoundException;
 import java.time.Duration;
 
 import cn.bertsir.zbar.utils.QRUtils;
@@ -56,6 +64,27 @@ public class FTabClinicFragmentTest {
     @After
     public void tearDown() {
         JobRun.stop(server);
+    }
+
+    /**
+     * The app targets API 28, so a phone's media store (legacy storage) takes the file path it names
+     * for a picture (_data); Robolectric's, whose other rules (the MIME type's) stay, refuses any _data.
+     */
+    private static void legacyMediaStore() {
+        ContentProvider store = ShadowContentResolver.getProvider(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return store.query(uri, p, s, a, o); }
+            @Override public String getType(Uri uri) { return store.getType(uri); }
+            @Override public Uri insert(Uri uri, ContentValues values) {
+                ContentValues rest = new ContentValues(values);
+                rest.remove(MediaStore.MediaColumns.DATA);
+                return store.insert(uri, rest);
+            }
+            @Override public int delete(Uri uri, String s, String[] a) { return store.delete(uri, s, a); }
+            @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return store.update(uri, v, s, a); }
+            @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException { return store.openFile(uri, mode); }
+        });
     }
 
     @Test
@@ -91,5 +120,10 @@ public class FTabClinicFragmentTest {
         InviteQrActivity invite = Taps.next(InviteQrActivity.class);
         Bitmap code = ((BitmapDrawable) ((ImageView) invite.findViewById(R.id.ivQR)).getDrawable()).getBitmap();
         assertEquals("the doctor's code, read under its logo", server.baseUrl() + "doctor/1/qr", QRUtils.getInstance().decode(code));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        legacyMediaStore();
+        Taps.text(invite, "保存图片");
+        JobRun.until("the card saved", () -> "已保存至系统相册".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 }
