@@ -194,10 +194,15 @@ class MineRoutes {
         return achieve;
     }
 
-    /** Service fee at the normal rate, tax at the tax rate above the tax-free amount; the rest is paid out. */
+    /**
+     * Service fee by the withdrawal page's tiers (lowerRate up to lowerMaxWithdrawal, highestRate up to
+     * highestMinWithdrawal, else the normal rate), tax at the tax rate above the tax-free amount; the rest is paid out.
+     */
     private JsonObject fee(BigDecimal amount) {
         JsonObject rule = rule();
-        BigDecimal service = amount.multiply(dec(rule, "normalRate")).setScale(2, RoundingMode.HALF_UP);
+        BigDecimal service = (amount.compareTo(dec(rule, "lowerMaxWithdrawal")) <= 0 ? dec(rule, "lowerRate")
+                : amount.compareTo(dec(rule, "highestMinWithdrawal")) <= 0 ? dec(rule, "highestRate")
+                : amount.multiply(dec(rule, "normalRate"))).setScale(2, RoundingMode.HALF_UP);
         BigDecimal taxable = amount.subtract(dec(rule, "taxFreeAmount"));
         BigDecimal tax = taxable.signum() > 0 ? taxable.multiply(dec(rule, "taxRate")).setScale(2, RoundingMode.HALF_UP)
                 : BigDecimal.ZERO.setScale(2);

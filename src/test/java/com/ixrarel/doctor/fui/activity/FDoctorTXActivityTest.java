@@ -114,9 +114,12 @@ public class FDoctorTXActivityTest {
         Taps.text(tx, "确认提现");
         Taps.text(tx, "确定");
         Taps.text(tx, "确定");
-        ((EditText) latest(FTXPassDialog.class).findViewById(R.id.pwd_edit_view_old)).setText("135790");
+        Dialog pass = latest(FTXPassDialog.class);
+        String shownFee = ((TextView) pass.findViewById(R.id.tv_value_fee)).getText().toString();
+        ((EditText) pass.findViewById(R.id.pwd_edit_view_old)).setText("135790");
         Intent success = Taps.next(WithdrawSuccessActivity.class).getIntent();
         assertEquals("100", success.getStringExtra("money"));
+        assertEquals("the fee the page showed", Double.parseDouble(shownFee), server.records("withdrawal").get(0).get("serviceFee").getAsDouble(), 0.001);
         Taps.text(main, "提现");
         TextView after = Taps.next(FDoctorTXActivity.class).findViewById(R.id.tv_can_tx_money_value);
         JobRun.until("the balance after", () -> "1180.5".equals(after.getText().toString()));
