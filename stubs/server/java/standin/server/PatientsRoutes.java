@@ -182,7 +182,7 @@ class PatientsRoutes {
         JsonObject view = member.deepCopy();
         view.addProperty("memberId", str(member, "id"));
         view.addProperty("visitCardId", "");
-        view.addProperty("registered", 1);
+        view.addProperty("registered", num(member, "registered", 1));
         view.addProperty("checkStatus", bought(doctorId, num(member, "id", 0)) ? 1 : 0);
         List<JsonObject> orders = Store.sorted(db.where("memberOrder", o -> num(o, "doctorId", 0) == doctorId
                 && num(o, "memberId", 0) == num(member, "id", 0) && num(o, "payStatus", 0) == 1), "createTime");
@@ -435,6 +435,7 @@ class PatientsRoutes {
                 }
             }
             member.addProperty("createTime", System.currentTimeMillis());
+            member.addProperty("registered", 0);
             db.insert("member", member);
             member.addProperty("ryId", imId(member));
         } else if (relation(me, num(member, "id", 0)) != null) {

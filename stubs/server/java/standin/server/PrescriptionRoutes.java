@@ -119,7 +119,7 @@ class PrescriptionRoutes {
         for (JsonObject p : db.where("prescription", p -> num(p, "companyId", 0) == company
                 && (num(p, "status", 0) != 0) == (reviewed == 1))) {
             JsonObject view = p.deepCopy();
-            view.add("memberDto", memberView(num(p, "memberId", 0)));
+            view.add("memberDto", memberView(p));
             found.add(view);
         }
         found.sort((a, b) -> Long.compare(num(b, "openTime", 0), num(a, "openTime", 0)));
@@ -307,6 +307,10 @@ class PrescriptionRoutes {
             p.addProperty(key, r.str(key));
         }
         p.addProperty("status", r.num("status", 0));
+        if (r.num("status", 0) != 0) {
+            p.addProperty("pharmacistId", num(me, "id", 0));
+            p.addProperty("reviewTime", System.currentTimeMillis());
+        }
         p.addProperty("openTime", System.currentTimeMillis());
         p.add("detailList", new JsonArray());
         r.message = "提交成功";
@@ -490,7 +494,7 @@ class PrescriptionRoutes {
             view.add("doctorDto", d);
             view.add("hospitalDto", db.byId("hospital", num(doctor, "hospitalId", 0)));
         }
-        view.add("memberDto", memberView(num(p, "memberId", 0)));
+        view.add("memberDto", memberView(p));
         JsonArray details = new JsonArray();
         for (JsonElement e : p.getAsJsonArray("detailList")) {
             JsonObject line = e.getAsJsonObject().deepCopy();
@@ -527,6 +531,18 @@ class PrescriptionRoutes {
             member = member.deepCopy();
             member.addProperty("age", (java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - num(member, "age", 0)) + "-01-01");
         }
+        return member;
+    }
+
+    /** A prescription's patient: its member, or for a photographed one (no memberId) the name, sex and age it was handed in with. */
+    private JsonObject memberView(JsonObject p) {
+        if (num(p, "memberId", 0) != 0) {
+            return memberView(num(p, "memberId", 0));
+        }
+        JsonObject member = new JsonObject();
+        member.addProperty("name", str(p, "memberName"));
+        member.addProperty("sex", num(p, "memberSex", 0));
+        member.addProperty("age", (java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - num(p, "memberAge", 0)) + "-01-01");
         return member;
     }
 

@@ -1,5 +1,8 @@
 package com.ixrarel.doctor.business.offlineinstitutions;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,11 +16,22 @@ import com.ixrarel.doctor.Taps;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.zhihu.matisse.ui.MatisseActivity;
+
 import io.rong.calllib.RongCallClient;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -35,6 +49,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PharmacistActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     private StandInServer server;
 
@@ -65,6 +82,42 @@ public class PharmacistActivityTest {
         JsonObject reviewed = server.records("prescription").get(1);
         JobRun.until("the review", () -> reviewed.get("status").getAsInt() == 1);
         assertEquals(4, reviewed.get("pharmacistId").getAsInt());
+    }
+
+    /** The pharmacist passes a photographed prescription (拍照上传): 审方记录 lists it, reviewed, under its patient's name. */
+    @Test
+    public void aPhotographedPrescriptionShowsInTheReviewRecords() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION); // as the user answered
+        MainActivity main = Taps.mainScreen(server, "+86-13400134001", "pharm123");
+        Taps.text(main, "线下门诊服务");
+        ChoosePatientActivity institution = Taps.next(ChoosePatientActivity.class);
+        Taps.text(institution, "获取处方");
+        Taps.text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "拍照上传");
+        Intent picker = JobRun.nextScreen();
+        File photo = folder.newFile("prescription.png");
+        ImageIO.write(new BufferedImage(200, 300, BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadowOf(institution).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                MatisseActivity.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        CameraPrescriptionDetailsActivity form = Taps.next(CameraPrescriptionDetailsActivity.class);
+        ((EditText) form.findViewById(R.id.ed_name)).setText("王建国");
+        ((EditText) form.findViewById(R.id.ed_age)).setText("71");
+        Taps.view(form.findViewById(R.id.lin_man));
+        Taps.view(form.findViewById(R.id.lin_ok));
+        Taps.view(form.findViewById(R.id.tv_next));
+        JobRun.until("the prescription handed in", form::isFinishing);
+        JsonObject photographed = server.records("prescription").get(server.records("prescription").size() - 1);
+        assertEquals(4, photographed.get("pharmacistId").getAsInt());
+        assertTrue(photographed.has("reviewTime"));
+
+        Taps.text(institution, "审方记录");
+        AuditRecordsActivity records = Taps.next(AuditRecordsActivity.class);
+        Taps.text(records, "已审核");
+        JobRun.until("its patient", () -> Taps.find(records.getWindow().getDecorView(), "王建国") != null
+                && Taps.find(records.getWindow().getDecorView(), "71岁") != null);
+        Taps.text(records, "王建国");
+        CameraOkDetailsActivity detail = Taps.next(CameraOkDetailsActivity.class);
+        JobRun.until("its patient's name", () -> Taps.find(detail.getWindow().getDecorView(), "姓名：王建国") != null);
     }
 
     /**

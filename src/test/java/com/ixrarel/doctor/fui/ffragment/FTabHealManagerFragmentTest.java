@@ -137,6 +137,7 @@ public class FTabHealManagerFragmentTest {
         Thread.sleep(1000); // the workbench drops a tap within a second of the last
         Taps.text(main, "网络医院");
         NetFollowUpListActivity net = Taps.next(NetFollowUpListActivity.class);
+        JobRun.until("陈静's asked day", () -> Taps.find(net.getWindow().getDecorView(), "申请随访时间：2026-12-19  下午") != null);
         Taps.text(net, "待随访");
         JobRun.until("the follow-up waiting", () -> textView(net.getWindow().getDecorView(), "王丽") != null);
         Taps.text(row(net.getWindow().getDecorView(), "王丽"), "查看服务详情");

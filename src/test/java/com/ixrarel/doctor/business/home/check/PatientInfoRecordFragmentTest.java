@@ -44,6 +44,7 @@ import standin.server.StandInServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -88,6 +89,12 @@ public class PatientInfoRecordFragmentTest {
                 .filter(d -> d.get("memberId").getAsLong() == member.get("id").getAsLong()).findFirst().get();
         assertEquals(1, care.get("doctorId").getAsLong());
         assertEquals("[2]", care.get("labelIds").toString());
+        View search = main.findViewById(R.id.et_search_view);
+        ((EditText) search.findViewById(R.id.et_search)).setText("吴敏");
+        Taps.view(search.findViewById(R.id.btn_search));
+        Taps.text(main, "未购买");
+        JobRun.until("吴敏 in the list", () -> Taps.find(main.getWindow().getDecorView(), "吴敏") != null);
+        assertFalse("no account: not 已注册, no 聊天", Taps.shown(Taps.find(main.getWindow().getDecorView(), "吴敏").findViewById(R.id.goChat)));
     }
 
     @Test
