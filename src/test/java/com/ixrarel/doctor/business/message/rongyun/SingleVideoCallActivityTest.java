@@ -51,16 +51,20 @@ public class SingleVideoCallActivityTest {
         JobRun.stop(server);
     }
 
-    @Test
-    public void theVideoButtonOfAServicePackageChatRingsThePatientUntilHungUp() throws Exception {
+    /** 陈静 writes; the doctor opens her chat from the messages tab and taps the call button. */
+    private SingleVideoCallActivity callFromChenJingsChat(String button) throws Exception {
         MainActivity main = Taps.mainScreen(server);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        JobRun.imMessage("u_3_+86-13600136003", "方便视频吗");
+        JobRun.imMessage("u_3_+86-13600136003", "方便通话吗");
         Taps.view(main.findViewById(R.id.mainNews));
         Taps.text(main, "陈静");
-        ChatActivity chat = Taps.next(ChatActivity.class);
-        Taps.text(chat, "视频通话");
-        SingleVideoCallActivity screen = Taps.next(SingleVideoCallActivity.class);
+        Taps.text(Taps.next(ChatActivity.class), button);
+        return Taps.next(SingleVideoCallActivity.class);
+    }
+
+    @Test
+    public void theVideoButtonOfAServicePackageChatRingsThePatientUntilHungUp() throws Exception {
+        SingleVideoCallActivity screen = callFromChenJingsChat("视频通话");
 
         RongCallSession session = RongCallClient.getInstance().getCallSession();
         assertEquals("u_3_+86-13600136003", session.getTargetId());
@@ -80,13 +84,7 @@ public class SingleVideoCallActivityTest {
     /** An audio call from the same chat carries the order: the patient answers, the call ends and is recorded with its order. */
     @Test
     public void theVoiceButtonOfAServicePackageChatRecordsTheCallWithItsOrder() throws Exception {
-        MainActivity main = Taps.mainScreen(server);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        JobRun.imMessage("u_3_+86-13600136003", "方便语音吗");
-        Taps.view(main.findViewById(R.id.mainNews));
-        Taps.text(main, "陈静");
-        Taps.text(Taps.next(ChatActivity.class), "语音通话");
-        SingleVideoCallActivity screen = Taps.next(SingleVideoCallActivity.class);
+        SingleVideoCallActivity screen = callFromChenJingsChat("语音通话");
 
         RongCallSession session = RongCallClient.getInstance().getCallSession();
         assertEquals(RongCallCommon.CallMediaType.AUDIO, session.getMediaType());
