@@ -109,7 +109,7 @@ public class FDoctorTXActivityTest {
         assertEquals("您最多可提现1280.5元!", ((TextView) refusal.findViewById(R.id.tv_content)).getText().toString());
         Taps.text(tx, "我知道了");
 
-        amount.setText("100");
+        amount.setText("500");
         Thread.sleep(1000); // the button takes no second tap within a second
         Taps.text(tx, "确认提现");
         Taps.text(tx, "确定");
@@ -118,14 +118,14 @@ public class FDoctorTXActivityTest {
         String shownFee = ((TextView) pass.findViewById(R.id.tv_value_fee)).getText().toString();
         ((EditText) pass.findViewById(R.id.pwd_edit_view_old)).setText("135790");
         Intent success = Taps.next(WithdrawSuccessActivity.class).getIntent();
-        assertEquals("100", success.getStringExtra("money"));
+        assertEquals("500", success.getStringExtra("money"));
         assertEquals("the fee the page showed", Double.parseDouble(shownFee), server.records("withdrawal").get(0).get("serviceFee").getAsDouble(), 0.001);
         Taps.text(main, "提现");
         TextView after = Taps.next(FDoctorTXActivity.class).findViewById(R.id.tv_can_tx_money_value);
-        JobRun.until("the balance after", () -> "1180.5".equals(after.getText().toString()));
+        JobRun.until("the balance after", () -> "780.5".equals(after.getText().toString()));
         Taps.text(main, "收支明细");
         PaymentDetailsActivity details = Taps.next(PaymentDetailsActivity.class);
-        JobRun.until("the withdrawal listed", () -> Taps.find(details.getWindow().getDecorView(), "-100") != null
+        JobRun.until("the withdrawal listed", () -> Taps.find(details.getWindow().getDecorView(), "-500") != null
                 && Taps.find(details.getWindow().getDecorView(), "提现成功") != null);
     }
 
