@@ -527,10 +527,11 @@ class PrescriptionRoutes {
      */
     private JsonObject memberView(long id) {
         JsonObject member = db.byId("member", id);
-        if (member != null) {
-            member = member.deepCopy();
-            member.addProperty("age", (java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - num(member, "age", 0)) + "-01-01");
-        }
+        return member == null ? null : withBirthDate(member.deepCopy());
+    }
+
+    private static JsonObject withBirthDate(JsonObject member) {
+        member.addProperty("age", (java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - num(member, "age", 0)) + "-01-01");
         return member;
     }
 
@@ -542,8 +543,8 @@ class PrescriptionRoutes {
         JsonObject member = new JsonObject();
         member.addProperty("name", str(p, "memberName"));
         member.addProperty("sex", num(p, "memberSex", 0));
-        member.addProperty("age", (java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - num(p, "memberAge", 0)) + "-01-01");
-        return member;
+        member.addProperty("age", num(p, "memberAge", 0));
+        return withBirthDate(member);
     }
 
     /** One prescription as the print reads it: doctor with hospital, department and title, pharmacist, drug lines, and the hospital's print advert. */
