@@ -115,7 +115,9 @@ public class FDoctorTXActivityTest {
         Taps.text(tx, "确定");
         Taps.text(tx, "确定");
         Dialog pass = latest(FTXPassDialog.class);
-        String shownFee = ((TextView) pass.findViewById(R.id.tv_value_fee)).getText().toString();
+        TextView fee = pass.findViewById(R.id.tv_value_fee);
+        assertTrue("the fee shows beside its caption", Taps.shown(fee) && Taps.find(pass.getWindow().getDecorView(), "服务费") != null);
+        String shownFee = fee.getText().toString();
         ((EditText) pass.findViewById(R.id.pwd_edit_view_old)).setText("135790");
         Intent success = Taps.next(WithdrawSuccessActivity.class).getIntent();
         assertEquals("500", success.getStringExtra("money"));
