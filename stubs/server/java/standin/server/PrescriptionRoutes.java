@@ -475,7 +475,7 @@ class PrescriptionRoutes {
         return Store.page(found, r);
     }
 
-    /** One prescription with its doctor, hospital and patient; each drug line under its drug's id (the editor sends it back as drugId). */
+    /** One prescription with its doctor, hospital, patient and reviewing pharmacist's signature; each drug line under its drug's id (the editor sends it back as drugId). */
     Object prescriptionDetail(Req r) {
         server.session(r);
         JsonObject p = db.byId("prescription", r.num("id", 0));
@@ -495,6 +495,10 @@ class PrescriptionRoutes {
             view.add("hospitalDto", db.byId("hospital", num(doctor, "hospitalId", 0)));
         }
         view.add("memberDto", memberView(p));
+        JsonObject pharmacist = db.byId("doctor", num(p, "pharmacistId", 0));
+        if (pharmacist != null) {
+            view.addProperty("pharmacistSign", str(pharmacist, "doctorSign")); // the reviewer's stored signature (setMySign)
+        }
         JsonArray details = new JsonArray();
         for (JsonElement e : p.getAsJsonArray("detailList")) {
             JsonObject line = e.getAsJsonObject().deepCopy();

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -22,6 +23,7 @@ import io.rong.calllib.RongCallClient;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -38,7 +40,9 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import standin.server.StandInServer;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,7 +88,7 @@ public class PharmacistActivityTest {
         assertEquals(4, reviewed.get("pharmacistId").getAsInt());
     }
 
-    /** The pharmacist passes a photographed prescription (拍照上传): 审方记录 lists it, reviewed, under its patient's name. */
+    /** The pharmacist passes a photographed prescription (拍照上传): 审方记录 lists it, reviewed, under its patient's name; its detail shows her signature and no 提交. */
     @Test
     public void aPhotographedPrescriptionShowsInTheReviewRecords() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -118,6 +122,11 @@ public class PharmacistActivityTest {
         Taps.text(records, "王建国");
         CameraOkDetailsActivity detail = Taps.next(CameraOkDetailsActivity.class);
         JobRun.until("its patient's name", () -> Taps.find(detail.getWindow().getDecorView(), "姓名：王建国") != null);
+        JobRun.until("the pharmacist's signature", () -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200)); // Picasso hands its pictures over in batches 200 ms apart
+            return ((ImageView) detail.findViewById(R.id.img_medicine)).getDrawable() != null;
+        });
+        assertNull("a reviewed prescription takes no verdict", Taps.find(detail.getWindow().getDecorView(), "提交"));
     }
 
     /**
