@@ -109,7 +109,8 @@ public class EcgMonitorActivityTest {
         Er1Recorder er1 = new Er1Recorder("ER1", "2105A0012345", 80);
         er1.record(System.currentTimeMillis() - 25 * 3600 * 1000L, beats(10));
         BleManager.setPeripheral(er1);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        // The clinic tab asks for the coarse location: granted, its request lies under no screen a wait peeks at.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         JobRun.butterKnifeClicksOn();
         MainActivity main = Taps.mainScreen(server);
