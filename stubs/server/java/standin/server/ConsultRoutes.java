@@ -107,6 +107,16 @@ class ConsultRoutes {
         server.sc("cdp/cancelOrder", r -> changeOrder(r, 0, 6, "订单已取消"));
         server.sc("cdp/signOrder", r -> changeOrder(r, 1, 2, "签约成功"));
         server.sc("cdp/addRecommender", this::addRecommender);
+        // The delivery addresses a package's gift goes to (the package detail, 收货地址): the caller's own, one the default.
+        server.sc("user/getAddressList", r -> {
+            long me = me(r);
+            return Store.sorted(db.where("userAddress", a -> num(a, "userId", 0) == me && num(a, "isDelete", 0) == 0), "id");
+        });
+        server.sc("user/addLocation", this::saveAddress);
+        server.sc("user/deleteLocation", r -> {
+            address(r).addProperty("isDelete", 1);
+            return null;
+        });
         server.sc("cdpod/finishOrderService", this::finishOrderService);
         server.sc("theme/product/order/boundDoctor", this::boundDoctor);
         server.sc("orderInfo/getPageAPP", this::askOrders);
@@ -683,6 +693,36 @@ class ConsultRoutes {
         order.addProperty("recommenderName", str(who, "nickName"));
         order.addProperty("recommenderPhone", "+86-" + phone);
         return true;
+    }
+
+    /** One of the caller's addresses, by the request's id. */
+    private JsonObject address(Req r) {
+        JsonObject address = db.byId("userAddress", r.num("id", 0));
+        if (address == null || num(address, "userId", 0) != me(r) || num(address, "isDelete", 0) == 1) {
+            throw new Refused(400, "地址不存在");
+        }
+        return address;
+    }
+
+    /** Adds an address (no id) or changes one of the caller's; a new default address clears the old default. */
+    Object saveAddress(Req r) {
+        long me = me(r);
+        JsonObject address = r.str("id").isEmpty() ? new JsonObject() : address(r);
+        for (String key : new String[]{"name", "telePhone", "area", "detail"}) {
+            address.addProperty(key, r.str(key));
+        }
+        if (r.num("isDefault", 0) == 1) {
+            db.where("userAddress", a -> num(a, "userId", 0) == me).forEach(a -> a.addProperty("isDefault", 0));
+        }
+        address.addProperty("isDefault", r.num("isDefault", 0));
+        address.addProperty("lastUpdateTime", System.currentTimeMillis());
+        if (!address.has("id")) {
+            address.addProperty("userId", me);
+            address.addProperty("isDelete", 0);
+            address.addProperty("createTime", System.currentTimeMillis());
+            db.insert("userAddress", address);
+        }
+        return address;
     }
 
     /** Moves one of the doctor's orders from status from to status to (cancel: unpaid to cancelled; sign: handling to served). */

@@ -64,6 +64,11 @@ public class AddressManagerAdapter extends BaseQuickAdapter<AddressInfo, BaseVie
                 callBack.addinfo(item,helper.getLayoutPosition());
             }
         });
+        helper.getView(R.id.tvDeleteAddress).setOnClickListener(v->{
+            if (mDetele!=null){
+                mDetele.deleteLocation(item.id);
+            }
+        });
         helper.getView(R.id.itemLayout).setOnClickListener(v->{
             if (mCheckItem!=null){
                 mCheckItem.getCheckLocation(item);
