@@ -88,6 +88,7 @@ class ConsultRoutes {
         server.fr("ecg/service/ecg-lk/test/records", this::lkTestRecords);
         server.fr("ecg/service/ecg-lk/member/data", this::lkMemberData);
         server.fr("ecg/service/ecg/read/count", this::ecgReadCount);
+        server.fr("ecg/service/ecg/order-create", this::createEcgOrder);
         server.fr("ecg/service/ecg/test-start", this::startEcgTest);
         server.fr("ecg/service/ecg/test-end", this::endEcgTest);
         server.fr("ecg/service/ecg/data-upload", this::ecgDataUploaded);
@@ -494,6 +495,27 @@ class ConsultRoutes {
         return reply;
     }
 
+    /** An unpaid order for one more reading of a patient's ECG (ecgType 3 a recorder's report, 4 a PC-80B's), at the price sent. */
+    Object createEcgOrder(Req r) {
+        long me = me(r);
+        if (db.byId("member", r.num("memberId", 0)) == null) {
+            throw new Refused(400, "患者不存在");
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("doctorId", me);
+        order.addProperty("memberId", r.num("memberId", 0));
+        order.addProperty("ecgType", r.num("ecgType", 0));
+        order.addProperty("name", r.num("ecgType", 0) == 3 ? "心电报告解读" : "力康心电检测");
+        order.addProperty("price", r.str("price"));
+        order.addProperty("status", 0);
+        order.addProperty("createTime", System.currentTimeMillis());
+        db.insert("ecgOrder", order);
+        order.addProperty("orderId", num(order, "id", 0));
+        JsonObject reply = new JsonObject();
+        reply.addProperty("orderId", num(order, "orderId", 0));
+        return reply;
+    }
+
     /**
      * Sends a patient's ECG data to be read (jsonData: [{deviceId, values: data ids}], its quotes stripped):
      * each id must be the patient's and not sent yet; the reading waits (status 0) under the institution.
@@ -805,6 +827,9 @@ class ConsultRoutes {
         me(r);
         JsonObject order = db.first("cdpOrder", "orderId", r.str("id"));
         if (order == null) {
+            order = db.first("ecgOrder", "orderId", r.str("id")); // an ECG reading's order (job 17)
+        }
+        if (order == null) {
             throw new Refused(400, "订单不存在");
         }
         if (num(order, "status", 0) != 0) {
@@ -813,7 +838,7 @@ class ConsultRoutes {
         JsonObject payment = new JsonObject();
         payment.addProperty("orderId", num(order, "orderId", 0));
         payment.addProperty("payType", payType);
-        payment.addProperty("amount", str(order, "prepayPrice"));
+        payment.addProperty("amount", str(order, order.has("prepayPrice") ? "prepayPrice" : "price"));
         payment.addProperty("tradeNo", UUID.randomUUID().toString().replace("-", ""));
         payment.addProperty("status", 0);
         db.insert("payment", payment);
@@ -821,7 +846,7 @@ class ConsultRoutes {
         if (payType == 1) {
             reply.addProperty("appId", 2021000000000001L);
             reply.addProperty("orderInfo", "out_trade_no=" + str(payment, "tradeNo") + "&total_amount=" + str(payment, "amount")
-                    + "&subject=" + str(order, "diseasePackageName"));
+                    + "&subject=" + str(order, order.has("diseasePackageName") ? "diseasePackageName" : "name"));
         } else {
             reply.addProperty("appid", "wx0000000000000001");
             reply.addProperty("noncestr", str(payment, "tradeNo").substring(0, 16));

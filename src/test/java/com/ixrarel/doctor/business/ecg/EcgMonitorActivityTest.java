@@ -187,6 +187,25 @@ public class EcgMonitorActivityTest {
         EcgLepuMeasureListActivity lists = Taps.next(EcgLepuMeasureListActivity.class);
         Taps.text(lists, "上传");
         EcgLepuUploadIngActivity send = Taps.next(EcgLepuUploadIngActivity.class);
+        // The institution's readings are used up: one more is ordered at its price, and its WeChat payment stays unpaid.
+        JsonObject org = server.records("ecgOrg").get(0);
+        org.addProperty("readCount", 0);
+        Taps.text(send, "发送报告");
+        Taps.text(send, "获取");
+        onTheLooper("the readings used up", () -> Taps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您所在机构报告解读次数已用完") != null);
+        Taps.text(send, "继续上传");
+        EcgPayTypeActivity pay = Taps.next(EcgPayTypeActivity.class);
+        JobRun.until("the reading's order", () -> !server.records("ecgOrder").isEmpty());
+        JsonObject order = server.records("ecgOrder").get(0);
+        assertEquals("30.0 3", order.get("price").getAsString() + " " + order.get("ecgType").getAsInt());
+        Taps.text(pay, "确认支付");
+        JobRun.until("the payment", () -> !server.records("payment").isEmpty());
+        JsonObject payment = server.records("payment").get(0);
+        assertEquals(order.get("orderId").getAsInt() + " 2 0", payment.get("orderId").getAsInt() + " "
+                + payment.get("payType").getAsInt() + " " + payment.get("status").getAsInt());
+        pay.finish(); // unpaid; the institution buys more readings
+        org.addProperty("readCount", 20);
+        aSecondLater();
         Taps.text(send, "发送报告");
         Taps.text(send, "获取");
         aSecondLater();
