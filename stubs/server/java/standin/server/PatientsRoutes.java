@@ -374,6 +374,11 @@ class PatientsRoutes {
             throw new Refused(400, "患者不存在");
         }
         db.delete("doctorMember", num(relation, "id", 0));
+        if (r.num("type", 1) == 2) { // 删除患者及其记录: the doctor's records of the patient go too
+            for (String kind : new String[]{"ultrasound", "imageReport", "questionAnswer"}) {
+                db.all(kind).removeIf(o -> num(o, "doctorId", 0) == me && num(o, "memberId", 0) == r.num("memberId", 0));
+            }
+        }
         r.message = "删除成功";
         return null;
     }

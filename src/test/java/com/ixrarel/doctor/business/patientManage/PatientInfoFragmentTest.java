@@ -1,7 +1,10 @@
 package com.ixrarel.doctor.business.patientManage;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.ixrarel.doctor.AppStart;
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -57,11 +61,19 @@ public class PatientInfoFragmentTest {
 
         aSecondLater();
         Taps.text(page, "删除患者");
+        Dialog ask = ShadowDialog.getLatestDialog();
+        JobRun.until("the choices", () -> Taps.find(ask.getWindow().getDecorView(), "删除患者及其记录") != null);
+        View caption = Taps.find(ask.getWindow().getDecorView(), "删除患者及其记录");
+        RadioButton circle = ask.findViewById(R.id.checkbox2);
+        assertTrue("the caption reads beside its circle", beside(caption, circle));
+        Taps.view(caption); // the caption ticks its circle
+        assertTrue(circle.isChecked());
         Taps.text(page, "确定");
         JobRun.until("the page closed", page::isFinishing);
 
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertFalse(underCare(1));
+        assertTrue(server.records("ultrasound").isEmpty()); // type 2: their records went too
     }
 
     @Test
@@ -122,6 +134,16 @@ public class PatientInfoFragmentTest {
         aSecondLater();
         Taps.text(page, "电子处方");
         Taps.text(Taps.next(NavigateActivity.class), "监测处方"); // the prescription kinds' tabs
+    }
+
+    /** Whether the caption stands on its circle's row, to its right. */
+    private static boolean beside(View caption, View circle) {
+        int[] t = new int[2];
+        int[] c = new int[2];
+        caption.getLocationOnScreen(t);
+        circle.getLocationOnScreen(c);
+        int middle = t[1] + caption.getHeight() / 2;
+        return t[0] >= c[0] + circle.getWidth() && middle > c[1] && middle < c[1] + circle.getHeight();
     }
 
     private static int readings(RecyclerView rows) {
