@@ -229,7 +229,7 @@ public class StandInServer {
             if ("GET".equals(ex.getRequestMethod()) && path.startsWith("file/")) {
                 byte[] data = files.get(path.substring(5));
                 String type = path.endsWith(".png") ? "image/png" : path.endsWith(".jpg") ? "image/jpeg"
-                        : "application/octet-stream";
+                        : path.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream";
                 send(ex, data == null ? 404 : 200, type, data == null ? new byte[0] : data);
                 return;
             }
