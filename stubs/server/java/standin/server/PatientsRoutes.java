@@ -36,6 +36,7 @@ class PatientsRoutes {
         server.sc("doctorMember/addDoctorMemberLabel", this::addLabel);
         server.sc("doctorMember/delLabel", this::deleteLabel);
         server.sc("doctorMember/getNewMemberList", this::patients);
+        server.sc("hospitalMember/getHospitalMemberPage", this::hospitalMembers);
         server.sc("doctorMember/getLabelMemberList", this::labelPatients);
         server.sc("doctorMember/addDoctorLabelMember", r -> labelPatients(r, true));
         server.sc("doctorMember/delMember", r -> labelPatients(r, false));
@@ -225,6 +226,29 @@ class PatientsRoutes {
             row.addProperty("totalNum", page.total);
         }
         return page;
+    }
+
+    /** The members of the doctor's institution: patients of any of its doctors, found by name or phone. */
+    Object hospitalMembers(Req r) {
+        long me = me(r);
+        long hospitalId = num(db.byId("doctor", me), "hospitalId", 0);
+        List<Long> doctors = new ArrayList<>();
+        for (JsonObject doctor : db.where("doctor", o -> num(o, "hospitalId", 0) == hospitalId)) {
+            doctors.add(num(doctor, "id", 0));
+        }
+        String search = r.str("searchCondition").trim();
+        List<JsonObject> rows = new ArrayList<>();
+        List<Long> seen = new ArrayList<>();
+        for (JsonObject d : db.where("doctorMember", d -> doctors.contains(num(d, "doctorId", 0)))) {
+            JsonObject member = db.byId("member", num(d, "memberId", 0));
+            if (member == null || seen.contains(num(member, "id", 0))
+                    || !search.isEmpty() && !str(member, "name").contains(search) && !str(member, "phone").contains(search)) {
+                continue;
+            }
+            seen.add(num(member, "id", 0));
+            rows.add(patientView(member, me));
+        }
+        return Store.page(rows, r);
     }
 
     /**
