@@ -3,7 +3,11 @@ package com.ixrarel.doctor.fui.activity;
 import com.ixrarel.doctor.AppStart;
 import com.ixrarel.doctor.JobRun;
 import com.ixrarel.doctor.MainActivity;
+import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.Taps;
+import com.ixrarel.doctor.business.patientManage.ServicePatientActivity;
+import com.ixrarel.doctor.business.patientManage.patientRecommandRelutActivity;
+import com.ixrarel.doctor.business.patientManage.PatientService.activity.RsDetailAty;
 import com.norravex.business.WebActivity;
 
 import org.junit.After;
@@ -14,12 +18,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.stream.Collectors;
 
 import standin.server.StandInServer;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 12: from the clinic tab, the topics page lists the published screening topics with the
  * doctor's study state, and the study garden the doctor's scores; a topic opens its detail, whose drug tabs list the topic's drugs by kind
  * and by factory; a factory's drug shows its knowledge and its attachment, whose first opening earns a study point.
+ * Job 24: a topic's package is recommended to the patients the doctor ticks.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -66,7 +74,7 @@ public class TopicActivityTest {
         TopicDetailActivity detail = Taps.next(TopicDetailActivity.class);
         Taps.text(detail, "按病种荐药");
         JobRun.until("the topic's drugs", () -> Taps.find(detail.getWindow().getDecorView(), "苯磺酸氨氯地平片") != null);
-        Taps.text(detail, "体检套餐");
+        Taps.text(detail.findViewById(R.id.view_pager), "体检套餐"); // the drug kind, not the packages' caption
         JobRun.until("the topic's check packages", () -> Taps.find(detail.getWindow().getDecorView(), "心血管筛查套餐") != null);
         Taps.text(detail, "产品要典");
         JobRun.until("the factory's drugs", () -> Taps.find(detail.getWindow().getDecorView(), "华康制药") != null);
@@ -84,5 +92,38 @@ public class TopicActivityTest {
                 && Taps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "学习积分+1") != null);
         assertTrue(server.records("studyScore").stream().anyMatch(s -> s.get("doctorId").getAsInt() == 1
                 && s.get("activityId").getAsInt() == 1 && s.get("count").getAsInt() == 1));
+    }
+
+    @Test
+    public void aTopicsPackageIsRecommendedToThePatientsTicked() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the start opened on its own
+        }
+        Taps.text(main, "筛查活动与通知");
+        TopicActivity topics = Taps.next(TopicActivity.class);
+        Thread.sleep(1000); // the app drops a tap within a second of the last (MyUtil.isFastClick)
+        Taps.text(topics, "高血压筛查月");
+        TopicDetailActivity detail = Taps.next(TopicDetailActivity.class);
+        Thread.sleep(1000);
+        Taps.text(detail, "去查看"); // 心脑血管风险筛查, the first package
+        RsDetailAty pack = Taps.next(RsDetailAty.class);
+        Taps.text(pack, "去推荐");
+        ServicePatientActivity pick = Taps.next(ServicePatientActivity.class);
+        Taps.text(pick, "我的患者(");
+        Thread.sleep(1000);
+        Taps.text(pick, "去推荐");
+        assertEquals("请至少选一个吧~", ShadowToast.getTextOfLatestToast());
+
+        assertTrue(((android.widget.RadioButton) pick.findViewById(R.id.rb_my_sale)).isChecked()); // 已购买, the list shown first
+        Taps.text(pick.findViewById(R.id.patient_recycle1), "张伟");
+        Taps.text(pick.findViewById(R.id.patient_recycle1), "刘洋");
+        Thread.sleep(1000);
+        Taps.text(pick, "去推荐(2)");
+        Taps.text(Taps.next(patientRecommandRelutActivity.class), "完成");
+        JobRun.until("the recommendation", () -> server.records("recommendation").size() == 2);
+        assertEquals("[1/1, 2/1]", server.records("recommendation").stream().map(o -> o.get("memberId").getAsString()
+                + "/" + o.get("serveId").getAsString()).sorted().collect(Collectors.toList()).toString());
     }
 }
