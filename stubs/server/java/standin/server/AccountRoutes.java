@@ -108,7 +108,9 @@ class AccountRoutes {
                 doctor.addProperty("isAuth", 0);
                 doctor.addProperty("userType", 3);
                 doctor.addProperty("createTime", System.currentTimeMillis());
+                doctor.addProperty("prescriptionType", "0");
                 db.insert("doctor", doctor);
+                doctor.addProperty("inviteCode", "WM" + (1000 + num(doctor, "id", 0)));
             }
         } else if (doctor == null) {
             throw new Refused(400, "该手机号尚未注册");
