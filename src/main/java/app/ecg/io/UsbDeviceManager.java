@@ -192,10 +192,9 @@ public class UsbDeviceManager {
                 DeviceSession session = (DeviceSession) c.transport;
                 UsbDeviceManager manager1 = session.manager;
                 for (UsbCollector v : manager1.openDevices) {
-                    // Removes the first collector whose serial matches the part of the session's
-                    // serial before '/'. Both loops break right after the removal. Going on with either iteration over the
+                    // Removes this collector itself from the list. Both loops break right after the removal. Going on with either iteration over the
                     // changed list would throw ConcurrentModificationException.
-                    if (v.serial.compareTo(session.serial.split("/")[0]) == 0) {
+                    if (v == c) {
                         manager1.openDevices.remove(v);
                         break;
                     }
