@@ -28,15 +28,15 @@ public class ByteUtil {
   public static UUID bytesToUuid(byte[] bytes, int offset) {
     long hi = 0L;
     long lo = 0L;
-    for (int i = offset + 7; i >= offset ;i--) {
+    for (int i = offset; i <= offset + 7 ;i++) {
       hi <<= 8;
       hi |= bytes[i] & 0xFFL;
     }
-    for (int i = offset + 7; i >= offset ;i--) {
+    for (int i = offset; i <= offset + 7 ;i++) {
       lo <<= 8;
       lo |= bytes[i + 8] & 0xFFL;
     }
-    return new UUID(lo, hi);
+    return new UUID(hi, lo);
   }
 
   /**
