@@ -98,6 +98,7 @@ public class CommandSlots {
         slots.get(slot).suspended = false;
       } else {
         slots.get(slot).reset(CommandType.OBROFEN_CMD_EXTEND, -1, false);
+        slots.get(slot).callback = null;
       }
     } else {
       return false;
