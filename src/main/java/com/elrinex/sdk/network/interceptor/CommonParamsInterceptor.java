@@ -74,8 +74,8 @@ public class CommonParamsInterceptor extends BasicInterceptor
 		RequestBody oldRequestBody = oldRequest.body();
 		// Only POST bodies of subtype x-www-form-urlencoded get appid; every other body is passed
 		// on as is.
-		RequestBody newRequestBody = oldRequest.method().equalsIgnoreCase("post") && oldRequest
-			.body()
+		RequestBody newRequestBody = oldRequest.method().equalsIgnoreCase("post") && oldRequestBody != null
+			&& oldRequestBody.contentType() != null && oldRequestBody
 			.contentType()
 			.subtype()
 			.equalsIgnoreCase("x-www-form-urlencoded") ? insertBody(oldRequestBody) : oldRequestBody;
