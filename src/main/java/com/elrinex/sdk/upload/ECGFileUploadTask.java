@@ -197,7 +197,8 @@ public class ECGFileUploadTask extends UploadTask {
 
         // 是否需要开启心电任务
         if (!DfthConfig.getConfig().ecgConfig.ecgUploadConfig.allECGTask) {
-            return false;
+            listener(100);
+            return true;
         }
 
         //创建心电任务
