@@ -316,9 +316,10 @@ public class ReportActivity extends BaseActivity {
     }
 
     private void compress(List<String> pathList) {
-        // Result files collect here. They are merged into urls only once their count matches the
-        // number of selected paths.
+        // Result files collect here. They are merged into urls once every selected path has
+        // either produced a file or failed.
         List<String> uris = new ArrayList<>();
+        int[] failed = {0};
         String imagesPath = getImagesPath();
         System.out.println("_Path->" + imagesPath);
         Luban.Builder ca = Luban.with(ReportActivity.this);
@@ -342,9 +343,12 @@ public class ReportActivity extends BaseActivity {
                 System.out.println("压缩后图片大小->" + file.length() / 1024 + "k");
                 System.out.println("getAbsolutePath->" + file.getAbsolutePath());
                 uris.add(file.getAbsolutePath());
-                // Until every selected path has produced a file, nothing is shown. If fewer ever
-                // arrive, none of this batch is added.
-                if (uris.size() == pathList.size()) {
+                // Until every selected path has produced a file or failed, nothing is shown.
+                addWhenDone();
+            }
+
+            private void addWhenDone() {
+                if (uris.size() + failed[0] == pathList.size()) {
                     if (uris != null && uris.size() > 0) {
                         // Take the add slot out so new pictures append after existing ones. It is
                         // put back afterwards only while fewer than four entries exist, so four
@@ -370,6 +374,9 @@ public class ReportActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                failed[0]++;
+                ToastUtil.showMessage("图片压缩失败");
+                addWhenDone();
             }
         });
         ca.launch();
