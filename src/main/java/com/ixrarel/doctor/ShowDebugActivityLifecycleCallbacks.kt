@@ -8,11 +8,16 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import java.util.Collections
+import java.util.WeakHashMap
 
 /**
  * On each resume, this labels the activity's content view with the activity's class name.
  */
 class ShowDebugActivityLifecycleCallbacks(private val util: ShowDebugActivityUtil) : Application.ActivityLifecycleCallbacks {
+
+    private val fragmentCallbacksRegistered: MutableSet<Activity> =
+            Collections.newSetFromMap(WeakHashMap<Activity, Boolean>())
 
     override fun onActivityResumed(activity: Activity?) {
         // The platform signature allows a null activity, so there is nothing to label.
@@ -22,10 +27,14 @@ class ShowDebugActivityLifecycleCallbacks(private val util: ShowDebugActivityUti
 
         val rootView = activity.findViewById<ViewGroup>(android.R.id.content)
         // Matches the API 26 minimum of the fragment callback method.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && fragmentCallbacksRegistered.add(activity)) {
             util.registerFragmentLifecycleCallBacks(activity)
         }
+        if (rootView.findViewWithTag<TextView>(LABEL_TAG) != null) {
+            return
+        }
         val textView = TextView(activity)
+        textView.tag = LABEL_TAG
         textView.setBackgroundColor(Color.parseColor("#EE4239"))
         textView.setTextColor(Color.parseColor("#ffffff"))
         textView.setPadding(4, 2, 4, 2)
@@ -59,5 +68,9 @@ class ShowDebugActivityLifecycleCallbacks(private val util: ShowDebugActivityUti
     }
 
     override fun onActivityCreated(activity: Activity?, savedInstanceState: Bundle?) {
+    }
+
+    private companion object {
+        const val LABEL_TAG = "show_debug_activity_label"
     }
 }
