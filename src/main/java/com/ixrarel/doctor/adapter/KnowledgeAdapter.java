@@ -107,9 +107,11 @@ public class KnowledgeAdapter extends BaseQuickAdapter<ZxDetailBean.ImportantAct
         List<String> stringList = new ArrayList<>();
         if (!TextUtils.isEmpty(item.getKeyWord()) && !TextUtils.isEmpty(item.getKnowledge())) {
             String[] keys = item.getKeyWord().split(",");
-            // A keyword string made only of commas splits into an empty array. Returning here also
-            // skips popRecord and setImage for this row.
+            // A keyword string made only of commas splits into an empty array. The record button
+            // and images are still bound before returning.
             if (keys == null || keys.length == 0) {
+                popRecord(item, llRecord);
+                setImage(helper, item);
                 return;
             }
             for (String key : keys) {
@@ -162,12 +164,12 @@ public class KnowledgeAdapter extends BaseQuickAdapter<ZxDetailBean.ImportantAct
 
     /**
      * Adds the start offset of every occurrence of key in content to indexs and keySize. ssb is
-     * not read. Expects a non-empty key.
+     * not read. An empty key adds nothing.
      */
     private void demo2(SpannableStringBuilder ssb, String content, String key, List<Integer> indexs, HashMap<Integer, String> keySize) {
 
         int index1 = content.lastIndexOf(key);
-        if (index1 == -1) {
+        if (index1 == -1 || key.isEmpty()) {
             return;
         }
         indexs.add(index1);
@@ -215,7 +217,7 @@ public class KnowledgeAdapter extends BaseQuickAdapter<ZxDetailBean.ImportantAct
         if (!TextUtils.isEmpty(item.getKeyWord()) && !TextUtils.isEmpty(item.getKnowledge())) {
             String[] keys = item.getKeyWord().split(",");
             if (keys == null || keys.length == 0) {
-                return;
+                keys = new String[0];
             }
 
             stringList.addAll(Arrays.asList(keys));
@@ -331,6 +333,9 @@ public class KnowledgeAdapter extends BaseQuickAdapter<ZxDetailBean.ImportantAct
                                         case R.id.close:
                                             timer.cancel();
                                             isPlay[0] = false;
+                                            if (audioRecorder.getStatus() != AudioRecorder.Status.STATUS_NO_READY && audioRecorder.getStatus() != AudioRecorder.Status.STATUS_READY) {
+                                                audioRecorder.stopRecord();
+                                            }
                                             customDialog.dismiss();
                                             break;
                                         case R.id.tv_finish:
@@ -366,8 +371,8 @@ public class KnowledgeAdapter extends BaseQuickAdapter<ZxDetailBean.ImportantAct
                                                                     // The first entry of getObject() is the uploaded
                                                                     // path. It is passed to saveRecord together with a
                                                                     // duration derived from it. A parse failure or an
-                                                                    // empty list lands in the catch below and is only
-                                                                    // printed.
+                                                                    // empty list lands in the catch below and is shown
+                                                                    // to the user.
                                                                     ECGLoadFileBean ecgLoadFileBean = new Gson().fromJson(path, ECGLoadFileBean.class);
                                                                     if (ecgLoadFileBean == null) {
                                                                         return;
@@ -417,6 +422,7 @@ public class KnowledgeAdapter extends BaseQuickAdapter<ZxDetailBean.ImportantAct
 
                                                                 } catch (Exception e) {
                                                                     e.printStackTrace();
+                                                                    ToastUtil.showMessage("上传失败");
                                                                 }
                                                             }
                                                         });
@@ -455,6 +461,7 @@ public class KnowledgeAdapter extends BaseQuickAdapter<ZxDetailBean.ImportantAct
      */
     private void setImage(BaseViewHolder helper, ZxDetailBean.ImportantActivityKnowledgeDtosBean item) {
         RecyclerView recyclerView = helper.getView(R.id.recycler1);
+        recyclerView.setAdapter(null);
         if (item.getKnowledgeImageUrls() == null) {
             return;
         }
@@ -491,10 +498,13 @@ public class KnowledgeAdapter extends BaseQuickAdapter<ZxDetailBean.ImportantAct
         });
         // Two columns, with 15 px transparent vertical dividers as the gap between them.
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
-        recyclerView.addItemDecoration(new VerticalDividerItemDecoration.Builder(mContext)
-                .colorResId(R.color.transparent)
-                .size(15)
-                .build());
+        if (recyclerView.getTag(R.id.recycler1) == null) {
+            recyclerView.addItemDecoration(new VerticalDividerItemDecoration.Builder(mContext)
+                    .colorResId(R.color.transparent)
+                    .size(15)
+                    .build());
+            recyclerView.setTag(R.id.recycler1, Boolean.TRUE);
+        }
         recyclerView.setAdapter(recordListAdapter);
 
     }
