@@ -96,7 +96,7 @@ public class YaoDianKnowledgeAdapter extends BaseQuickAdapter<DrugsBean.Activity
         // not ascending. Example: source "abcab" with key "ab" gives [3, 0].
         lastIndexOf = source.lastIndexOf(keyWord);
 
-        if (lastIndexOf == -1) {
+        if (lastIndexOf == -1 || keyWord.length() == 0) {
             return;
         }
 
@@ -183,9 +183,9 @@ public class YaoDianKnowledgeAdapter extends BaseQuickAdapter<DrugsBean.Activity
         if (!TextUtils.isEmpty(item.getKeyWord()) && !TextUtils.isEmpty(item.getKnowledge())) {
             String[] strings = item.getKeyWord().split(",");
             // String.split drops trailing empty strings, so a keyword made only of commas gives
-            // length 0. The method then returns before the click listener is set.
+            // length 0. The click listener is still set.
             if (strings == null || strings.length == 0) {
-                return;
+                strings = new String[0];
             }
             keyWords.addAll(Arrays.asList(strings));
 
@@ -250,6 +250,9 @@ public class YaoDianKnowledgeAdapter extends BaseQuickAdapter<DrugsBean.Activity
                                 switch (v.getId()) {
                                     case R.id.close:
                                         timer.cancel();
+                                        if (mAudioRecorder.getStatus() != AudioRecorder.Status.STATUS_NO_READY && mAudioRecorder.getStatus() != AudioRecorder.Status.STATUS_READY) {
+                                            mAudioRecorder.stopRecord();
+                                        }
                                         isStart[0] = false;
                                         dialog.dismiss();
                                         break;
@@ -278,8 +281,8 @@ public class YaoDianKnowledgeAdapter extends BaseQuickAdapter<DrugsBean.Activity
                                                 Log.i("PcmToWav", response);
                                                 ProgressDialogUtil.closeProgressDialog();
                                                 // Any exception while parsing or reading
-                                                // getObject().get(0) is caught and only printed. The
-                                                // progress dialog has already been closed by then.
+                                                // getObject().get(0) is caught and shown to the user.
+                                                // The progress dialog has already been closed by then.
                                                 try {
                                                     ECGLoadFileBean s = new Gson().fromJson(response, ECGLoadFileBean.class);
                                                     if (s == null) {
@@ -327,6 +330,7 @@ public class YaoDianKnowledgeAdapter extends BaseQuickAdapter<DrugsBean.Activity
 
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
+                                                    ToastUtil.showMessage("上传失败");
                                                 }
                                             }
                                         });
@@ -393,6 +397,7 @@ public class YaoDianKnowledgeAdapter extends BaseQuickAdapter<DrugsBean.Activity
 
     private void setImage(BaseViewHolder helper, DrugsBean.ActivityDrugKnowledgeDtosDTO item) {
         RecyclerView recyclerView = helper.getView(R.id.recycler1);
+        recyclerView.setAdapter(null);
         if (item.getKnowledgeImageUrls() == null) {
             return;
         }
@@ -424,10 +429,12 @@ public class YaoDianKnowledgeAdapter extends BaseQuickAdapter<DrugsBean.Activity
             }
         });
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
-        recyclerView.addItemDecoration(new VerticalDividerItemDecoration.Builder(mContext)
-                .colorResId(R.color.transparent)
-                .size(15)
-                .build());
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new VerticalDividerItemDecoration.Builder(mContext)
+                    .colorResId(R.color.transparent)
+                    .size(15)
+                    .build());
+        }
         recyclerView.setAdapter(imageAdapter);
     }
 
@@ -451,9 +458,11 @@ public class YaoDianKnowledgeAdapter extends BaseQuickAdapter<DrugsBean.Activity
 
         if (!TextUtils.isEmpty(item.getKeyWord()) && !TextUtils.isEmpty(item.getKnowledge())) {
             String[] strings = item.getKeyWord().split(",");
-            // A keyword made only of commas returns here, which also skips popRecord and setImage
-            // for this row.
+            // A keyword made only of commas returns here. The record button and images are still
+            // bound before returning.
             if (strings == null || strings.length == 0) {
+                popRecord(item, llRecord);
+                setImage(helper, item);
                 return;
             }
             for (String str : strings) {
