@@ -37,6 +37,9 @@ public class ZxAdapter extends BaseQuickAdapter<ZxDetailBean.ActivityComplicatio
         }
 
         LinearLayout llZx = (LinearLayout) baseViewHolder.getView(R.id.ll_zx);
+        llZx.setVisibility(View.GONE);
+        baseViewHolder.setText(R.id.tv_arrow, "展开");
+        baseViewHolder.setImageResource(R.id.iv_arrow, R.mipmap.icon_arrow_up);
 
         // The expanded state is read from ll_zx's current visibility, not stored anywhere. The
         // label names the next action: after expanding it reads collapse (收起) with a down arrow.
