@@ -519,7 +519,7 @@ public class CheckPresDetailBean implements Parcelable {
         };
     }
 
-    public static class ItemListBean {
+    public static class ItemListBean implements java.io.Serializable {
 
         private long createTime;
         private long create_time;
