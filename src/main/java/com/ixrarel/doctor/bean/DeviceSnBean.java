@@ -16,12 +16,13 @@ public class DeviceSnBean implements Parcelable {
     private int newGoods;
 
     /**
-     * Reads totalNum then deviceSn, the order writeToParcel uses. readString gives back null where
+     * Reads totalNum, deviceSn then newGoods, the order writeToParcel uses. readString gives back null where
      * null was written.
      */
     protected DeviceSnBean(Parcel in) {
         totalNum = in.readString();
         deviceSn = in.readString();
+        newGoods = in.readInt();
     }
 
     public String getDeviceSn() {
@@ -57,6 +58,7 @@ public class DeviceSnBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(totalNum);
         dest.writeString(deviceSn);
+        dest.writeInt(newGoods);
     }
 
     public static final Creator<DeviceSnBean> CREATOR = new Creator<DeviceSnBean>() {
