@@ -35,8 +35,8 @@ public class DiseaseMould implements Parcelable {
     private List<ItemListBean> itemList;
 
     /**
-     * Reads thirteen fields in this order: diseaseId, diseaseName, title, questionType, num,
-     * remark, totalNum, id, isDelete, then createTime, lastUpdateTime, create_time,
+     * Reads fourteen fields in this order: diseaseId, diseaseName, title, questionType, content,
+     * num, remark, totalNum, id, isDelete, then createTime, lastUpdateTime, create_time,
      * last_update_time. writeToParcel must write the same sequence.
      */
     protected DiseaseMould(Parcel in) {
@@ -44,6 +44,7 @@ public class DiseaseMould implements Parcelable {
         diseaseName = in.readString();
         title = in.readString();
         questionType = in.readInt();
+        content = in.readString();
         num = in.readInt();
         remark = in.readString();
         totalNum = in.readInt();
@@ -194,6 +195,7 @@ public class DiseaseMould implements Parcelable {
         dest.writeString(diseaseName);
         dest.writeString(title);
         dest.writeInt(questionType);
+        dest.writeString(content);
         dest.writeInt(num);
         dest.writeString(remark);
         dest.writeInt(totalNum);
