@@ -380,6 +380,7 @@ public class PatientBean implements Parcelable {
         // writeParcelable stores the class name before the contents and accepts null. The reader
         // therefore needs a class loader that can find OrderInfoDto.
         dest.writeParcelable(this.orderInfoDto, flags);
+        dest.writeInt(this.checkStatus);
     }
 
     /**
@@ -420,6 +421,7 @@ public class PatientBean implements Parcelable {
         // The nested class's own loader lets the Parcel resolve the stored class name. If null was
         // written, this field stays null.
         this.orderInfoDto = in.readParcelable(OrderInfoDto.class.getClassLoader());
+        this.checkStatus = in.readInt();
     }
 
     /**
