@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -1867,7 +1868,7 @@ public class PatientListBean implements Parcelable {
      * (headImageUrl and head_image_url, createTime and create_time, readId and read_id), each
      * filled separately.
      */
-    public static class CheckListBean {
+    public static class CheckListBean implements Serializable {
 
         private String dname;
         private String headImageUrl;
@@ -2034,7 +2035,7 @@ public class PatientListBean implements Parcelable {
             this.status = status;
         }
 
-        public static class MemberDtoBean {
+        public static class MemberDtoBean implements Serializable {
 
             private int id;
             private String name;
@@ -2090,7 +2091,7 @@ public class PatientListBean implements Parcelable {
          * Same keys as OrderListBean.DoctorDtoBean plus nickName. The X suffix keeps the two class
          * names apart.
          */
-        public static class DoctorDtoBeanX {
+        public static class DoctorDtoBeanX implements Serializable {
 
             private int id;
             private int preferential;
