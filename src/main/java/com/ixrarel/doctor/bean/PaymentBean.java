@@ -162,13 +162,14 @@ public class PaymentBean implements Parcelable {
         // The reader must keep this order.
         dest.writeString(this.optMoneyStr);
         dest.writeInt(this.status);
+        dest.writeInt(this.optType);
     }
 
     public PaymentBean() {
     }
 
     /**
-     * Reads back in writeToParcel's order. Swapping the last two reads would put the status int
+     * Reads back in writeToParcel's order. Swapping the optMoneyStr and status reads would put the status int
      * into optMoneyStr's position and break every field after it.
      */
     protected PaymentBean(Parcel in) {
@@ -185,6 +186,7 @@ public class PaymentBean implements Parcelable {
         this.optId = in.readInt();
         this.optMoneyStr = in.readString();
         this.status = in.readInt();
+        this.optType = in.readInt();
     }
 
     /**
