@@ -257,6 +257,7 @@ public class ServiceInfo implements Parcelable {
                 dest.writeString(this.isOpen);
                 dest.writeString(this.price);
                 dest.writeString(this.type);
+                dest.writeString(this.content);
             }
 
             public RemarkDatasBean() {
@@ -270,6 +271,7 @@ public class ServiceInfo implements Parcelable {
                 this.isOpen = in.readString();
                 this.price = in.readString();
                 this.type = in.readString();
+                this.content = in.readString();
             }
 
             public static final Creator<RemarkDatasBean> CREATOR = new Creator<RemarkDatasBean>() {
