@@ -3,6 +3,7 @@ package com.ixrarel.doctor.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class TopicMsgBean implements Parcelable {
@@ -17,7 +18,7 @@ public class TopicMsgBean implements Parcelable {
     private int totalNum;
     private List<ObjectBean> object;
 
-    public static class ObjectBean {
+    public static class ObjectBean implements Serializable {
 
         private int id;
         private int isDelete;
@@ -198,6 +199,7 @@ public class TopicMsgBean implements Parcelable {
         dest.writeString(this.returnTime);
         dest.writeString(this.addition);
         dest.writeInt(this.totalNum);
+        dest.writeList(this.object);
     }
 
     protected TopicMsgBean(Parcel in) {
@@ -209,6 +211,7 @@ public class TopicMsgBean implements Parcelable {
         this.returnTime = in.readString();
         this.addition = in.readString();
         this.totalNum = in.readInt();
+        this.object = in.readArrayList(ObjectBean.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<TopicMsgBean> CREATOR = new Parcelable.Creator<TopicMsgBean>() {
