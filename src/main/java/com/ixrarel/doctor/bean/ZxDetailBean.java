@@ -72,7 +72,8 @@ public class ZxDetailBean implements Parcelable {
 
     /**
      * Each element parcels its numName and its own list of
-     * BindicatorResponseDtos.ActivityDeviceResponseDto. That inner type writes only deviceName.
+     * BindicatorResponseDtos.ActivityDeviceResponseDto. That inner type writes deviceName and then
+     * its ChildClass list.
      */
     private List<BindicatorResponseDtos> bindicatorResponseDtos;
 
@@ -975,7 +976,8 @@ public class ZxDetailBean implements Parcelable {
         this.returnTime = in.readString();
         this.themeName = in.readString();
         // Each BindicatorResponseDtos reads its numName and then its nested list. The read stays
-        // aligned only because the nested type's writer and reader both handle deviceName alone.
+        // aligned only because the nested type's writer and reader handle the same fields in the
+        // same order.
         this.bindicatorResponseDtos=in.createTypedArrayList(BindicatorResponseDtos.CREATOR);
         this.correlationResponseDtos=in.createTypedArrayList(CorrelationResponseDtos.CREATOR);
         this.healthCheckPackageDtos=in.createTypedArrayList(HealthCheckPackageDto.CREATOR);
@@ -1365,7 +1367,7 @@ public class ZxDetailBean implements Parcelable {
         protected BindicatorResponseDtos(Parcel in) {
             this.numName = in.readString();
             // The CREATOR named here is the nested class's CREATOR because of the hiding above. It
-            // reads only deviceName for each element.
+            // reads deviceName and then the ChildClass list for each element.
             this.activityDeviceResponseDto = in.createTypedArrayList(ActivityDeviceResponseDto.CREATOR);
         }
 
@@ -1412,21 +1414,23 @@ public class ZxDetailBean implements Parcelable {
                 return 0;
             }
 
-            // Only deviceName is parcelled; activityDeviceDtos is not carried over.
+            // deviceName first, then the ChildClass list. The Parcel constructor reads in that order.
             @Override
             public void writeToParcel(Parcel dest, int flags) {
                 dest.writeString(this.deviceName);
+                dest.writeTypedList(this.activityDeviceDtos);
             }
 
             public ActivityDeviceResponseDto() {
             }
 
             /**
-             * After unparcelling, activityDeviceDtos is null, not empty, since nothing for it is
-             * read.
+             * After unparcelling, activityDeviceDtos is null when a null list was written, and
+             * empty when an empty one was.
              */
             protected ActivityDeviceResponseDto(Parcel in) {
                 this.deviceName = in.readString();
+                this.activityDeviceDtos = in.createTypedArrayList(ChildClass.CREATOR);
             }
 
             public static final Creator<ActivityDeviceResponseDto> CREATOR = new Creator<ActivityDeviceResponseDto>() {
