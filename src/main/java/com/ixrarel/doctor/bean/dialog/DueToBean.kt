@@ -24,7 +24,7 @@ data class DueToBean(var memberNames: String = "",
 
     companion object CREATOR : Parcelable.Creator<DueToBean> {
         override fun createFromParcel(parcel: Parcel): DueToBean {
-            return DueToBean(parcel.readString(), parcel.readString(), parcel.readInt())
+            return DueToBean(parcel.readString() ?: "", parcel.readString() ?: "", parcel.readInt())
         }
 
         override fun newArray(size: Int): Array<DueToBean?> {
