@@ -946,6 +946,12 @@ public class AllBean implements Parcelable {
             // position. Reading a string here would misalign unitResult and anything added later.
             dest.writeInt(this.valid);
             dest.writeString(this.unitResult);
+            dest.writeString(this.referenceRange);
+            dest.writeString(this.detectData);
+            dest.writeString(this.highDensityLipoprotein);
+            dest.writeString(this.lowDensityLipoprotein);
+            dest.writeString(this.triglyceride);
+            dest.writeMap(this.intelligentResultMap);
         }
 
         /**
@@ -1008,6 +1014,12 @@ public class AllBean implements Parcelable {
             // Matches writeInt(valid). The surrounding reads are strings.
             this.valid = in.readInt();
             this.unitResult = in.readString();
+            this.referenceRange = in.readString();
+            this.detectData = in.readString();
+            this.highDensityLipoprotein = in.readString();
+            this.lowDensityLipoprotein = in.readString();
+            this.triglyceride = in.readString();
+            this.intelligentResultMap = in.readHashMap(String.class.getClassLoader());
         }
 
         /**
