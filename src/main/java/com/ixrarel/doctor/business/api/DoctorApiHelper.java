@@ -166,6 +166,13 @@ public enum DoctorApiHelper {
         map.put("loginId", DoctorInfoConfig.instance().getId());
         return map;
     }
+
+    // a copy of the request map without the session token, for the log
+    private static HashMap<String, Object> withoutToken(HashMap<String, Object> map) {
+        HashMap<String, Object> copy = new HashMap<>(map);
+        copy.remove("token");
+        return copy;
+    }
     /**
      * Paging comes from the observer's pageSize and pageIndex as they are when this is called, so
      * advance pageIndex before building the next request.
@@ -1013,8 +1020,11 @@ public enum DoctorApiHelper {
         map.put("endTime", endTime);
         map.put("pageIndex", 0);
         map.put("pageSize", 1000);
-        // Writes the whole request map, including the patient ids, to the error log on every call.
-        Log.e("getAllReportList", new Gson().toJson(map));
+        // Writes the request map without the session token, including the patient ids, to the
+        // error log on every call.
+        HashMap<String, Object> logParam = new HashMap<>(map);
+        logParam.remove("token");
+        Log.e("getAllReportList", new Gson().toJson(logParam));
         return mDoctorApi.getAllReportList(CommonApiHelper.getRequestBody(map))
                 .compose(SchedulersCompat.applyIoSchedulers()).map(new HttpResultFuncList<AllBean>());
     }
@@ -1495,7 +1505,7 @@ public enum DoctorApiHelper {
         map.put("doctorId", DoctorInfoConfig.instance().getUserInfo().getId());
         map.put("searchCondition", searchCondition);
         // Logs the whole request map, including the entries from getDefaultMap, on every call.
-        Log.e("getDoctorList", new Gson().toJson(map));
+        Log.e("getDoctorList", new Gson().toJson(withoutToken(map)));
         return mDoctorApi.getDoctorList(CommonApiHelper.getRequestBody(map))
                 .compose(SchedulersCompat.applyIoSchedulers())
                 .map(new HttpResultFuncList<>());
@@ -1660,7 +1670,7 @@ public enum DoctorApiHelper {
         map.put("informationTypeId", contentId);
         // A plain Gson skips null values, so a null contentId is absent from this log line even
         // though the map holds the key.
-        Log.e("getHealthNews", new Gson().toJson(map));
+        Log.e("getHealthNews", new Gson().toJson(withoutToken(map)));
         // Unlike every other method, the unwrap step comes before the scheduler transformer, so it
         // runs on whatever thread that transformer leaves upstream. Swapping the two changes where
         // the unwrap runs.
@@ -1878,7 +1888,7 @@ public enum DoctorApiHelper {
         map.put("serviceType", serviceType);
         map.put("pageIndex", observer.pageIndex);
         map.put("pageSize", observer.pageSize);
-        Log.e("getMyPatientList",new Gson().toJson(map));
+        Log.e("getMyPatientList",new Gson().toJson(withoutToken(map)));
         return mDoctorApi.getMyPatient(CommonApiHelper.getRequestBody(map))
                 .compose(SchedulersCompat.<BaseListEntity<FollowUpBean>>applyIoSchedulers());
     }
@@ -1977,7 +1987,7 @@ public enum DoctorApiHelper {
         map.put("searchCondition", type);
         map.put("companyId", hospitalId);
         map.put("pageIndex", pageIndex);
-        Log.e("getPatientManageList", new Gson().toJson(map));
+        Log.e("getPatientManageList", new Gson().toJson(withoutToken(map)));
         return mDoctorApi.getHospitalMemberList(CommonApiHelper.getRequestBody(map))
                 .compose(SchedulersCompat.<BaseListEntity<PatientBean>>applyIoSchedulers())
                 .map(new HttpResultFuncList<>());
@@ -2076,7 +2086,7 @@ public enum DoctorApiHelper {
         map.put("memberId",memberId);
         map.put("visitCardId",visitCardId);
         map.put("doctorId", DoctorInfoConfig.instance().getUserInfo().getId());
-        Log.e("getMemberDetail",map.toString());
+        Log.e("getMemberDetail",withoutToken(map).toString());
         return mDoctorApi.getMemberDetail(CommonApiHelper.getRequestBody(map))
                 .compose(SchedulersCompat.<BaseEntity<PatientListBean>>applyIoSchedulers())
                 .map(new HttpResultFunc<>());
@@ -2356,7 +2366,7 @@ public enum DoctorApiHelper {
         map.put("deviceIds", list);
 
         // The full request map is logged at error level on every call.
-        Log.e("getReportListById",new Gson().toJson(map));
+        Log.e("getReportListById",new Gson().toJson(withoutToken(map)));
         return mDoctorApi.getReportListById(CommonApiHelper.getRequestBody(map))
                 .compose(SchedulersCompat.<BaseListEntity<AllBean>>applyIoSchedulers())
                 .map(new HttpResultFuncList());
@@ -2461,7 +2471,7 @@ public enum DoctorApiHelper {
         map.put("pageIndex", page);
         map.put("searchCondition", searchName);
         // The full request map, including the doctor id, is logged at error level on every call.
-        Log.e("getPatientManageList", new Gson().toJson(map));
+        Log.e("getPatientManageList", new Gson().toJson(withoutToken(map)));
         return mDoctorApi.getPatientManageList1(CommonApiHelper.getRequestBody(map))
                 .compose(SchedulersCompat.applyIoSchedulers())
                 .map(new HttpResultFuncList<>());
@@ -2595,7 +2605,7 @@ public enum DoctorApiHelper {
         map.put("doctorId", doctorId);
         map.put("inviolable", inviolable);
         // The price request map is logged at error level each time.
-        Log.e("\u4ef7\u683c\u53c2\u6570", new Gson().toJson(map));
+        Log.e("\u4ef7\u683c\u53c2\u6570", new Gson().toJson(withoutToken(map)));
         return mDoctorApi.getPrice(CommonApiHelper.getRequestBody(map))
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
@@ -2639,7 +2649,7 @@ public enum DoctorApiHelper {
         map.put("nickName", nickName);
         map.put("pageIndex", page);
         // The search request map is logged at error level each time.
-        Log.e("\u641c\u7d22\u53c2\u6570", new Gson().toJson(map));
+        Log.e("\u641c\u7d22\u53c2\u6570", new Gson().toJson(withoutToken(map)));
         return mDoctorApi.getSerachDoctor(CommonApiHelper.getRequestBody(map))
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
@@ -2720,7 +2730,7 @@ public enum DoctorApiHelper {
         map.put("type", 2);
         // This logs the whole request map as JSON at error level, including the patient id and the
         // time range.
-        Log.e("getUricAcidReportList", new Gson().toJson(map));
+        Log.e("getUricAcidReportList", new Gson().toJson(withoutToken(map)));
         return mDoctorApi.getUricAcidReportList(CommonApiHelper.getRequestBody(map))
                 .compose(SchedulersCompat.applyIoSchedulers())
                 .map(new HttpResultFuncList<UricAcidData>());
@@ -3788,7 +3798,7 @@ public enum DoctorApiHelper {
         // is not returned.
         map.put("pageSize",1000);
         // Logs the full request map at error level on every call.
-        Log.e("selectPageAll",new Gson().toJson(map));
+        Log.e("selectPageAll",new Gson().toJson(withoutToken(map)));
         // HttpResultFuncList unwraps the response into the list of diseases.
         return mDoctorApi.selectPageAll(CommonApiHelper.getRequestBody(map)).map(new HttpResultFuncList<>()).compose(SchedulersCompat.applyIoSchedulers());
     }
@@ -4248,7 +4258,7 @@ public enum DoctorApiHelper {
         map.put("doctorId", DoctorInfoConfig.instance().getId());
         map.put("pageIndex", observer.pageIndex);
         map.put("pageSize", observer.pageSize);
-        Log.e("getMyOrder",new Gson().toJson(map));
+        Log.e("getMyOrder",new Gson().toJson(withoutToken(map)));
         return mDoctorApi.getMyOrder(CommonApiHelper.getRequestBody(map)).compose(
                 SchedulersCompat.applyIoSchedulers());
     }
@@ -4306,7 +4316,7 @@ public enum DoctorApiHelper {
         }
         // The sample name is always whole blood, whatever the readings are.
         map.put("sampleName","全血");
-        Log.e("getPatientManageList",new Gson().toJson(map));
+        Log.e("saveBloodKetone",new Gson().toJson(map.keySet()));
         return mDoctorApi.saveBloodKetone(CommonApiHelper.getRequestBody(map)).compose(
                 SchedulersCompat.applyIoSchedulers()).map(new HttpResultFunc<ValueListBean>());
     }
