@@ -56,8 +56,8 @@ public class CommunityApplyActivity extends BaseTitlebarActivity implements View
     EllipsizingTextView mTvName;
     LinearLayout mLlContainer;
     /**
-     * Sent as the leader flag: 1 when the yes button is checked, 0 otherwise. Only the radio group
-     * listener changes it, so it starts at 0.
+     * Sent as the leader flag: 1 when the yes button is checked, 0 otherwise. The radio group
+     * listener and the failed-mode prefill change it, so it starts at 0.
      */
     private int mIsLeader;
     private CommunityStatuEntity entity;
@@ -109,6 +109,7 @@ public class CommunityApplyActivity extends BaseTitlebarActivity implements View
             }else{
                 mRbNo.setChecked(false);
                 mRbYes.setChecked(true);
+                mIsLeader=1;
             }
             mEtLeaderName.setEnabled(true);
             mEtLeaderPhone.setEnabled(true);
@@ -226,11 +227,13 @@ public class CommunityApplyActivity extends BaseTitlebarActivity implements View
         Intent intent = new Intent(this, HomeWebActivity.class);
         switch (view.getId()) {
             case R.id.tv_first_url:
+                if (entity==null) break;
                 intent.putExtra("title","基层机构申请的好处");
                 intent.putExtra("url",entity.getBaseUrl());
                 startActivity(intent);
                 break;
             case R.id.tv_second_title:
+                if (entity==null) break;
                 intent.putExtra("title","三级医院申请的好处");
                 intent.putExtra("url",entity.getHospitalUrl());
                 startActivity(intent);
