@@ -145,9 +145,11 @@ public class CommunityStudioListActivity extends BaseTitlebarActivity implements
     private void getData() {
         // A full page (rows equal pageSize, 10) means more may follow, so load-more stays active.
         // A shorter page marks the end; for example, 7 rows on page 0 end the list with a count of
-        // 7. Rows are appended to the adapter.
+        // 7. Page 0 replaces the adapter contents; later pages are appended.
         DoctorApiHelper.INSTANCE.getMyJionStudioList(mDoctorData.getId(), pageIndex, pageSize).subscribe(rows -> {
             pullRefreshView.getRefreshlayout().setRefreshing(false);
+            if (pageIndex == 0)
+                mAdapter.clear();
             if (rows != null && rows.size() > 0) {
                 pullRefreshView.getSwipeRefreshHelper().onResponse(true);
                 if (rows.size() == pageSize)
