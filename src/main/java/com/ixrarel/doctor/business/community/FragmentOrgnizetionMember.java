@@ -102,9 +102,9 @@ public class FragmentOrgnizetionMember extends BaseFragment implements View.OnCl
     }
 
     private void getData() {
-        // With a search term set, the rows are cleared before every request. Without one, only
-        // refresh and the clear button empty them.
-        if (!TextUtils.isEmpty(mCurrentSearchText)){
+        // With a search term set, the rows are cleared before the first page is requested. Without
+        // one, only refresh and the clear and cancel buttons empty them.
+        if (pageIndex == 1 && !TextUtils.isEmpty(mCurrentSearchText)){
             mAdapter.clear();
         }
         DoctorApiHelper.INSTANCE.getCommunityAllDoctorList(mCurrentSearchText,pageIndex, pageSize).subscribe(entity -> {
@@ -206,9 +206,12 @@ public class FragmentOrgnizetionMember extends BaseFragment implements View.OnCl
                 break;
             case R.id.tv_cancel:
                 mTvCancel.setVisibility(View.GONE);
-                // Cancel empties the field and hides the keyboard but does not reload the list.
+                // Cancel empties the field, hides the keyboard and reloads the unfiltered list.
                 mEtSearch.setText("");
                 hideSoftInput();
+                pageIndex = 1;
+                mAdapter.clear();
+                getData();
                 break;
         }
     }
@@ -216,7 +219,7 @@ public class FragmentOrgnizetionMember extends BaseFragment implements View.OnCl
     private void hideSoftInput() {
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm.isActive()) {
-            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(mEtSearch.getWindowToken(), 0);
         }
     }
 
