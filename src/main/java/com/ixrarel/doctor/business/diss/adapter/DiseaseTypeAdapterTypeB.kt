@@ -40,6 +40,7 @@ class DiseaseTypeAdapterTypeB(data: List<WangdianDiseaseTypeBean>) :
             }
         }
         adapter.setItemVisibility(View.GONE)
+        helper.setImageResource(R.id.imageArrow, R.mipmap.icon_arrow_black_down)
         adapter.setOnSelectedListener(
             object : DiseaseTypeAdapterTypeA.OnSelectedListener {
                 override fun onSelected(
