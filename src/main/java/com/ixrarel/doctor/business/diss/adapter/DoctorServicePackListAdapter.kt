@@ -34,7 +34,7 @@ class DoctorServicePackListAdapter(data: MutableList<CompanyWdStudioBean>,val mT
                     .load(it.imageUrl)
                     .into(view.findViewById<CircleImageView>(R.id.ivAvatar))
                 view.findViewById<TextView>(R.id.tvGroupName).text = if(mType == 2) "家庭医生签约" else
-                    if(it.studioLables.isNullOrEmpty()) "" else it.diseaseName
+                    if(it.diseaseName.isNullOrEmpty()) "" else it.diseaseName
                 view.findViewById<TextView>(R.id.tvDocName).text = it.doctorName
                 view.findViewById<TextView>(R.id.tvDocTitle).text = it.doctorTitle
                 view.findViewById<TextView>(R.id.tvDocDem).text = it.hospitalName + " | " + it.departmentName
