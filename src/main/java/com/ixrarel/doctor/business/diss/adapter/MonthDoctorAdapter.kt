@@ -1,5 +1,6 @@
 package com.ixrarel.doctor.business.diss.adapter
 
+import android.content.res.ColorStateList
 import android.support.v4.content.ContextCompat
 import android.view.View
 
@@ -17,10 +18,14 @@ class MonthDoctorAdapter(data: MutableList<ServiceMonthBean>,val callback:((Serv
             bean?.let {
                 view.findViewById<ShapeTextView>(R.id.tvMonthName).text = "第" + it.month + "个月"
                 view.findViewById<ShapeTextView>(R.id.tvMonthName).isSelected = it.status == 1
+                val tvMonth = view.findViewById<ShapeTextView>(R.id.tvMonthName)
+                if (tvMonth.tag == null) tvMonth.tag = tvMonth.textColors
                 // -1: month cannot be chosen
                 if(it.status == -1) {
                     view.findViewById<ShapeTextView>(R.id.tvMonthName)
                         .setTextColor(ContextCompat.getColor(mContext,R.color.color_CCCCCC))
+                } else {
+                    tvMonth.setTextColor(tvMonth.tag as ColorStateList)
                 }
                 view.findViewById<ShapeTextView>(R.id.tvMonthName).setOnClickListener(object : View.OnClickListener{
                     override fun onClick(v: View?) {
