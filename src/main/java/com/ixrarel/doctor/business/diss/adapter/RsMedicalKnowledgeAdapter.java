@@ -52,6 +52,9 @@ public class RsMedicalKnowledgeAdapter extends BaseQuickAdapter<LoreList,BaseVie
             // The image is loaded only when the URL is non-empty.
             if(!EmptyUtils.isEmpty(item.getImageUrl())){
                 Picasso.with(context).load(item.getImageUrl()).into(iv);
+            }else{
+                Picasso.with(context).cancelRequest(iv);
+                iv.setImageDrawable(null);
             }
             helper.setOnClickListener(R.id.rl_sc, new View.OnClickListener() {
                 @Override
