@@ -105,6 +105,7 @@ public class SingleAskAdapter extends BaseQuickAdapter<FollowUpBean, BaseViewHol
             if (item.getEffectiveCount()==0) {
                 tv_success.setVisibility(View.VISIBLE);
                 layout.setVisibility(View.GONE);
+                tv_success.setText("已完成");
             }
         }
         helper.setText(R.id.doctorTitle, item.getDoctorDto().getDoctorTitleDto().getName());
