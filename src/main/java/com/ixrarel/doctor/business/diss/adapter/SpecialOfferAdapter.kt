@@ -22,7 +22,7 @@ class SpecialOfferAdapter(data: MutableList<DiseasePackageListBean>,private val 
 
     /**
      * Only the first package is auto-expanded, and only once per adapter; later rebinds of
-     * position 0 leave it as the user set it.
+     * position 0 show it collapsed, like every other row.
      */
     private var isFirstLoad = true
 
@@ -63,6 +63,9 @@ class SpecialOfferAdapter(data: MutableList<DiseasePackageListBean>,private val 
                     }
                 }
                 // Until expanded, tapping the button only expands the card.
+                tvNext.text ="查看详情"
+                helper.setGone(R.id.viewSpecial,false)
+                helper.setGone(2131299376,false)
                 tvNext.setOnClickListener { next() }
                 helper.getView<ShapeTextView>(2131299376).run {
                     setOnClickListener {
