@@ -27,7 +27,7 @@ class VipDoctorServiceAdapter(data: MutableList<VipHealthCheckDtoDTO>) : BaseQui
                     ""
             }
             // strike-through for the original price
-            tvContent.paint.flags = 16
+            tvContent.paint.flags = tvContent.paint.flags or 16
             GlideApp.with(mContext).load(bean.healthRiskType?.imageUrl?:"").into(imageView12)
         }
     }
