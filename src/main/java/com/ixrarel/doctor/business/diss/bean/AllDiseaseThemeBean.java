@@ -3,6 +3,7 @@ package com.ixrarel.doctor.business.diss.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,7 +46,7 @@ public class AllDiseaseThemeBean implements Parcelable {
         this.themeName = themeName;
     }
 
-    public static class ChildrenDTO {
+    public static class ChildrenDTO implements Serializable {
         private Integer id;
         private Integer isSelect;
         private String themeName;
