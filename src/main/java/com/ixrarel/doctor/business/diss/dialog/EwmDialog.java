@@ -60,8 +60,8 @@ public class EwmDialog extends BaseDialog {
         }
 
         TextView tv_txt = findViewById(com.ixrarel.doctor.R.id.tv_txt);
-        // The text view is hidden on every path here, whatever showTxt holds.
-        tv_txt.setVisibility(View.GONE);
+        // The text view is shown only when showTxt is set.
+        tv_txt.setVisibility(showTxt ? View.VISIBLE : View.GONE);
     }
 
     @Override
