@@ -166,7 +166,11 @@ public class GetDrugRecordDialog extends Dialog implements View.OnClickListener 
                 } else {
                     // Example: typing 12 with residueNum 5 rewrites the field to 5 and sets amount
                     // to 5.
-                    amount = new Integer(num);
+                    try {
+                        amount = new Integer(num);
+                    } catch (NumberFormatException e) {
+                        amount = Integer.MAX_VALUE;
+                    }
                     if (amount > residueNum) {
                         // This setText fires afterTextChanged again. The second pass sees a value
                         // within range, so it stops there.
