@@ -115,6 +115,7 @@ class ClientInStoreActivity : BaseActivity() {
                 if(pageIndex==0){
                     freshLayout.isRefreshing = false
                 }else{
+                    pageIndex--
                     adapter.loadMoreComplete()
                 }
             }
