@@ -267,8 +267,14 @@ class DoctorServiceDetailsActivity : BaseTitlebarActivity() {
 
         //更新价格
         if(serviceDto.serviceItemList.isNullOrEmpty()){
-            // With no month items, the selected item, address requirement, tips link and month
-            // list keep their previous values.
+            // With no month items, the selected item, address requirement, gift, price and month
+            // list are cleared; the tips link keeps its previous value.
+            mChoosePackage = null
+            needAddress = false
+            findViewById<ShapeTextView>(R.id.tvGiveAway).visibility = View.GONE
+            findViewById<ShapeLinearLayout>(R.id.llServiceMember).visibility = View.GONE
+            findViewById<TextView>(R.id.tvServicePrice).text = ""
+            this.recyclerDoctorMonth.adapter = null
             return
         }
 
@@ -434,7 +440,7 @@ class DoctorServiceDetailsActivity : BaseTitlebarActivity() {
 
                     val familyPackageName = bean.serviceDtos[0].agreementDto?.name?:""
                     // The dialog shows the hospital name of the first doctor in the first package.
-                    val familyPackageNumber = bean.serviceDtos[0].doctorDtos?.get(0)?.hospitalName?:""
+                    val familyPackageNumber = bean.serviceDtos[0].doctorDtos?.getOrNull(0)?.hospitalName?:""
                     val familyPackageContent = bean.serviceDtos[0].agreementDto?.content?:""
                     FamilyServiceDialog(this,familyPackageName,familyPackageNumber,familyPackageContent).show()
                 }
