@@ -60,6 +60,10 @@ class DrugRecordInfoActivity : BaseActivity()  {
         recyclerView = findViewById(com.ixrarel.doctor.R.id.recyclerView)
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(this)
+        adapter.setOnLoadMoreListener({
+            pageIndex++
+            getNetData()
+        }, recyclerView)
         getNetData()
         freshLayout.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener{
             override fun onRefresh() {
@@ -117,6 +121,7 @@ class DrugRecordInfoActivity : BaseActivity()  {
                                 freshLayout.isRefreshing = false
                             } else {
                                 adapter.loadMoreComplete()
+                                pageIndex--
                             }
                         }
 
