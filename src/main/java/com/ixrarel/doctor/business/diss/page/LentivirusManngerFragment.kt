@@ -94,10 +94,12 @@ class LentivirusManngerFragment : BaseFragment() {
         if (requestCode == 500 && resultCode == Activity.RESULT_OK && data != null) {
             val code = data.getStringExtra("data")
             if (code.startsWith("chronicDiseaseOrder_")) {
-                // For example, "chronicDiseaseOrder_42" gives 42. A non-numeric remainder makes
-                // parseInt throw NumberFormatException.
-                val orderId = Integer.parseInt(code.replace("chronicDiseaseOrder_", ""))
-                OrderDetailsActivity.start(getContext()!!, orderId, true)
+                // For example, "chronicDiseaseOrder_42" gives 42. A non-numeric remainder opens
+                // nothing.
+                val orderId = code.replace("chronicDiseaseOrder_", "").toIntOrNull()
+                if (orderId != null) {
+                    OrderDetailsActivity.start(getContext()!!, orderId, true)
+                }
             }
         }
     }
