@@ -169,6 +169,8 @@ class OrderDetailsActivity : BaseTitlebarActivity() {
         orderDetailBean?.let {
             // Statuses 0 to 7 each set the status text, amount label, amount and icon. Any other
             // value skips all of these and leaves the previous contents.
+            navigationBar.rightText.text = ""
+            navigationBar.setRightButtonOnClickListener { }
             when (it.status) {
                 0 -> {
                     //待支付
