@@ -79,9 +79,9 @@ class PayResultActivity : BaseTitlebarActivity() {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                // Only a change that leaves exactly one character submits, and only until a save
+                // Only a change that leaves a full 11-digit number submits, and only until a save
                 // succeeds. The value sent is that current text.
-                if (etPhoneNumber.text.length == 1 && !recommenderSuccess) {
+                if (etPhoneNumber.text.length == 11 && !recommenderSuccess) {
                     addRecommenderUser(etPhoneNumber.text.toString())
                 }
             }
