@@ -32,6 +32,7 @@ import com.ixrarel.doctor.widget.EmptyData
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 
 import java.util.ArrayList
@@ -63,6 +64,7 @@ class SDMSpecialOfferFragment : BaseFragment() {
     private var mCompanyId = ""
     private var mSlowData: SlowData? = null
     private var mWhcData: SlowData? = null
+    private val disposables = CompositeDisposable()
 
 
     companion object {
@@ -172,8 +174,8 @@ class SDMSpecialOfferFragment : BaseFragment() {
     //获取专病主题列表
     private fun getAllDiseaseList() {
         ProgressDialogUtil.showProgressDialog(activity)
-        DiseaseApiHelper.INSTANCE.getCompanyThemeList(cdpType, mCompanyId, themeIds)
-            .subscribe(object : DisposableObserver<ArrayList<AllDiseaseThemeBean>>() {
+        disposables.add(DiseaseApiHelper.INSTANCE.getCompanyThemeList(cdpType, mCompanyId, themeIds)
+            .subscribeWith(object : DisposableObserver<ArrayList<AllDiseaseThemeBean>>() {
                 override fun onComplete() {
                 }
 
@@ -186,9 +188,12 @@ class SDMSpecialOfferFragment : BaseFragment() {
                         selectedThemeId = "${t[0].id}"
                         tvSlectedTheme.text = "${t[0].themeName}"
                         tvExpand.visibility = if (t.size > 4) View.VISIBLE else View.GONE
+                        isExpand = false
                         setExpandStatus(false, t)
-                    } else
+                    } else {
                         llLookTheme.visibility = View.GONE
+                        selectedThemeId = ""
+                    }
                     diseaseAdapter?.setNewData(t)
                     getSlowList()
                     getWhcServiceCard()
@@ -203,12 +208,12 @@ class SDMSpecialOfferFragment : BaseFragment() {
                     ProgressDialogUtil.closeProgressDialog()
                     showToast(e.message)
                 }
-            })
+            }))
     }
 
     private fun getWhcServiceCard() {
-        DiseaseApiHelper.INSTANCE.getWhcServiceCard(0, selectedThemeId, arguments?.getString("memberId") ?: "", doctorId)
-            .subscribe(object : DisposableErrorObserver<SlowData>() {
+        disposables.add(DiseaseApiHelper.INSTANCE.getWhcServiceCard(0, selectedThemeId, arguments?.getString("memberId") ?: "", doctorId)
+            .subscribeWith(object : DisposableErrorObserver<SlowData>() {
                 override fun onFail(e: Throwable) {
                     showToast(e.message)
                 }
@@ -216,12 +221,12 @@ class SDMSpecialOfferFragment : BaseFragment() {
                 override fun onSuccess(t: SlowData?) {
                     mWhcData = t!!
                 }
-            })
+            }))
     }
 
     private fun getSlowList() {
-        DiseaseApiHelper.INSTANCE.getSlowList(0, arguments?.getString("memberId") ?: "", doctorId)
-            .subscribe(object : DisposableErrorObserver<SlowData>() {
+        disposables.add(DiseaseApiHelper.INSTANCE.getSlowList(0, arguments?.getString("memberId") ?: "", doctorId)
+            .subscribeWith(object : DisposableErrorObserver<SlowData>() {
                 override fun onFail(e: Throwable) {
                     showToast(e.message)
                 }
@@ -229,14 +234,14 @@ class SDMSpecialOfferFragment : BaseFragment() {
                 override fun onSuccess(t: SlowData?) {
                     mSlowData = t!!
                 }
-            })
+            }))
     }
 
 
     private fun setExpandStatus(isExpand: Boolean, list: ArrayList<AllDiseaseThemeBean>) {
         val layoutParams = recyclerViewDisease.layoutParams
         if (isExpand) {
-            layoutParams.height = ScreenUtils.dpToPx(activity, ViewGroup.LayoutParams.WRAP_CONTENT)
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             tvExpand.text = "收起"
             tvExpand.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_arrow_up_small, 0)
         } else {
@@ -255,8 +260,8 @@ class SDMSpecialOfferFragment : BaseFragment() {
         if (isShowProgressBar)
             ProgressDialogUtil.showProgressDialog(activity)
         // This runs alongside getSlowList and getWhcServiceCard, without waiting for them.
-        DiseaseApiHelper.INSTANCE.getDiseasePackageList(cdpType, "${DoctorInfoConfig.instance().userInfo.hospitalId}", mCompanyId, "${selectedThemeId}", "${DoctorInfoConfig.instance().userInfo.id}", 0)
-            .subscribe(object : DisposableErrorObserver<ArrayList<DiseasePackageListBean>>() {
+        disposables.add(DiseaseApiHelper.INSTANCE.getDiseasePackageList(cdpType, "${DoctorInfoConfig.instance().userInfo.hospitalId}", mCompanyId, "${selectedThemeId}", "${DoctorInfoConfig.instance().userInfo.id}", 0)
+            .subscribeWith(object : DisposableErrorObserver<ArrayList<DiseasePackageListBean>>() {
                 override fun onFail(e: Throwable) {
                     ProgressDialogUtil.closeProgressDialog()
                     showToast(e.message)
@@ -272,11 +277,19 @@ class SDMSpecialOfferFragment : BaseFragment() {
                     }
                     contentAdapter?.setNewData(list)
                 }
-            })
+            }))
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    // The views and their data are kept across view recreation (injectFragment runs once), so
+    // requests are released only when the fragment itself goes.
+    override fun onDestroy() {
+        disposables.clear()
+        ProgressDialogUtil.closeProgressDialog()
+        super.onDestroy()
     }
 
 }
