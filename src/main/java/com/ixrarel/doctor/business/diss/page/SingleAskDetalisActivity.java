@@ -202,7 +202,8 @@ public class SingleAskDetalisActivity extends BaseActivity {
 
         // This runs synchronously in onCreate. A title that runUi sets after the network response
         // arrives is not checked here.
-        if (titles.getText().toString().equals("单次咨询详情") || titles.getText().toString().equals("1元问诊详情"))
+        if ((titles.getText().toString().equals("单次咨询详情") || titles.getText().toString().equals("1元问诊详情"))
+                && !(bean != null && (bean.getOrderStatus() == 6 || bean.getOrderStatus() == 7)))
             tv_order_state.setVisibility(View.GONE);
     }
 
@@ -321,7 +322,7 @@ public class SingleAskDetalisActivity extends BaseActivity {
             serverContent.setVisibility(View.GONE);
         }
 
-        if (orderDetalisInfo.giftDtoList != null) {
+        if (orderDetalisInfo.giftDtoList != null && !orderDetalisInfo.giftDtoList.isEmpty()) {
 
             // Only the first gift's status is read, and it overwrites the status field that was
             // taken from the intent.
@@ -356,7 +357,8 @@ public class SingleAskDetalisActivity extends BaseActivity {
 
         }
 
-        settingPresion.setVisibility(View.VISIBLE);
+        if (orderDetalisInfo.member != null || orderDetalisInfo.orderStatus != 8)
+            settingPresion.setVisibility(View.VISIBLE);
     }
 
     public void initDialog() {
