@@ -97,11 +97,11 @@ class SpecialVipServiceActivity : BaseActivity() {
                         freshLayout.isRefreshing = false
                         ProgressDialogUtil.closeProgressDialog()
                         // `object` is backquoted because it is a Kotlin keyword. On a null or
-                        // empty list, setNewData is not called, so rows from an earlier load stay
-                        // in the adapter and only an empty view is attached.
+                        // empty list, the adapter is cleared and an empty view is attached.
                         if (t != null && !t.`object`.isNullOrEmpty()) {
                             adapter.setNewData(t.`object`)
                         } else {
+                            adapter.setNewData(arrayListOf())
                             val emptyView = LayoutInflater.from(this@SpecialVipServiceActivity).inflate(R.layout.empty_view, null)
                             adapter.emptyView = emptyView
                         }
