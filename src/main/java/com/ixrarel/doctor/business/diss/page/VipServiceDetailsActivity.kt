@@ -88,7 +88,7 @@ class VipServiceDetailsActivity : BaseTitlebarActivity() {
         var month =""
         // A comma goes before every entry except the first. With months 1 and 2 the text reads
         // "(第1个月A,第2个月B)", where A and B come from priceShow.
-        t.priceDtos.forEachIndexed { index, priceDtoBean ->
+        t.priceDtos?.forEachIndexed { index, priceDtoBean ->
             month += "${if (index!=0) "," else ""}第${priceDtoBean.month}个月${priceDtoBean.vipPrice.priceShow()}"
         }
         tvMonth.text  = "($month)"
