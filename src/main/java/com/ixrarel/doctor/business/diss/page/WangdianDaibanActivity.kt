@@ -96,7 +96,7 @@ class WangdianDaibanActivity : BaseActivity() {
                 }
 
                 override fun onFailed(e: FApiException?) {
-
+                    ToastUtil.showMessage(e?.message)
                 }
 
             })
@@ -186,6 +186,7 @@ class WangdianDaibanActivity : BaseActivity() {
         item_wangdian_input_edittext_phone.addTextChangedListener(object : TextWatcherAdapter() {
             override fun afterTextChanged(s: Editable?) {
                 val phone = item_wangdian_input_edittext_phone.text
+                memberId = null
                 checkBtnVisibility()
                 if (phone != null) {
                     // The lookup runs only once the number reaches exactly 11 characters and
