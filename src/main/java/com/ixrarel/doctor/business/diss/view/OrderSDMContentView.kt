@@ -174,7 +174,7 @@ class OrderSDMContentView constructor(context: Context, attrs: AttributeSet? = n
         // Cheapest doctors come first, so they are the ones that receive months and get displayed.
         // sortedBy returns the same doctor objects, so the fields set below also change the
         // objects inside mData.
-        tertiaryList.addAll(mData.tertiaryDoctorDtos.sortedBy { it.servPrice })
+        tertiaryList.addAll(mData.tertiaryDoctorDtos.sortedBy { it.servPrice?.toBigDecimalOrNull() })
         tertiaryList.forEach { d ->
             val totalList = ArrayList<ServiceMonthBean>()
             for (i in nums) {
@@ -271,7 +271,7 @@ class OrderSDMContentView constructor(context: Context, attrs: AttributeSet? = n
         }
 
         // 网点
-        val hospitalDetectList = mData.hospitalDoctorDtos?.sortedBy { it.servPrice }
+        val hospitalDetectList = mData.hospitalDoctorDtos?.sortedBy { it.servPrice?.toBigDecimalOrNull() }
         // Uses the lowest service price among outlet doctors, or "" when there are none.
         val servPrice = if (hospitalDetectList.isNullOrEmpty()) "" else hospitalDetectList[0].servPrice
         mView.findViewById<OrderTwoDoctorView>(R.id.faceTwoDoctor)
@@ -711,7 +711,7 @@ class OrderSDMContentView constructor(context: Context, attrs: AttributeSet? = n
 
             // Shows the expand control only when the drug name takes two or more lines.
             val updateView = {
-                if (itemView.findViewById<TextView>(R.id.tvDrName).lineCount >= 2 && itemView.findViewById<TextView>(R.id.tvDrExpand).visibility != View.VISIBLE) {
+                if (itemView.findViewById<TextView>(R.id.tvDrName).lineCount >= 2) {
                     itemView.findViewById<TextView>(R.id.tvDrExpand).visibility = View.VISIBLE
                 } else if (itemView.findViewById<TextView>(R.id.tvDrExpand).visibility != View.GONE) {
                     itemView.findViewById<TextView>(R.id.tvDrExpand).visibility = View.GONE
@@ -777,14 +777,14 @@ class OrderSDMContentView constructor(context: Context, attrs: AttributeSet? = n
             // The divider is hidden above the first row, so separators only appear between
             // entries.
             itemView.findViewById<View>(R.id.viewDrugLine).visibility =
-                if (holder.adapterPosition == 0) View.GONE else View.VISIBLE
+                if (holder?.adapterPosition == 0) View.GONE else View.VISIBLE
         }
 
     }
 
     private fun setThreeRecyclerDoctor3(list: List<TertiaryDoctorDtos>, month:Int) {
         // 取服务价格最低的医生价格
-        val minPrice = list.sortedBy { it.servPrice }.firstOrNull()?.servPrice ?: ""
+        val minPrice = list.sortedBy { it.servPrice?.toBigDecimalOrNull() }.firstOrNull()?.servPrice ?: ""
         mView.findViewById<RecyclerView>(R.id.recyclerDoctor3).adapter = OrderThreeDoctorAdapter(list).apply {
             setOnItemClickListener { _, _, _ ->
             }
