@@ -117,7 +117,7 @@ public class EcgPayTypeActivity extends BaseActivity {
 
             @Override
             public void onFailed(FApiException e) {
-
+                ToastUtil.showMessage(e.getMessage());
             }
 
             @Override
@@ -282,6 +282,10 @@ public class EcgPayTypeActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void doPay() {
 
+        if (morderId == null || morderId == 0) {
+            ToastUtil.showMessage("订单未创建成功，请稍后再试");
+            return;
+        }
         // Any payType other than 1 or 2 does nothing.
         if (payType == 1) {
             toAliPay(morderId + "");
