@@ -71,8 +71,8 @@ public class EcgUnscrambleActivity extends BaseActivity {
 
     private void initData() {
         getUrl();
-        setWebViewSetting();
         webView.setWebChromeClient(new WebChromeClient());
+        setWebViewSetting();
         webView.getSettings().setAllowFileAccess(true);
         webView.registerHandler("ReadFinish", new BridgeHandler() {
             @Override
@@ -134,7 +134,7 @@ public class EcgUnscrambleActivity extends BaseActivity {
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // Skips the cache so each open fetches the current page.
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
