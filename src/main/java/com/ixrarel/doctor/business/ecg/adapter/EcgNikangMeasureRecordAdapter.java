@@ -26,19 +26,26 @@ public class EcgNikangMeasureRecordAdapter extends BaseQuickAdapter<EcgTestBean,
         String userInfo = "";
         String userSex = item.getSex() == 1 ? "男" : "女";
         int age;
-        // A value of up to three characters is read as an age in years. A non-numeric value throws
-        // NumberFormatException.
-        if (item.getAge().length() <= 3) {
-            age = Integer.valueOf(item.getAge());
-        } else {
-            // age holds a birth date; derive the age from its year
-            age = Calendar.getInstance().get(Calendar.YEAR) - Integer.valueOf(item.getAge().substring(0,4));
+        String ageText;
+        // A value of up to three characters is read as an age in years. A non-numeric value leaves
+        // the age blank.
+        try {
+            if (item.getAge().length() <= 3) {
+                age = Integer.valueOf(item.getAge());
+            } else {
+                // age holds a birth date; derive the age from its year
+                age = Calendar.getInstance().get(Calendar.YEAR) - Integer.valueOf(item.getAge().substring(0,4));
+            }
+            ageText = String.valueOf(age);
+        } catch (NumberFormatException e) {
+            ageText = "";
         }
 
-        userInfo = item.getName() + "  " + userSex + "  " + age;
+        userInfo = item.getName() + "  " + userSex + "  " + ageText;
         String date = DateUtil.timeStamp2Date(item.getTestTimeLast(), "yyyy-MM-dd HH:mm");
         // The send button appears only when both counts are present and the tests done reach the
         // set count, e.g. 3 of 3.
+        helper.getConvertView().findViewById(R.id.lv_send).setVisibility(View.GONE);
         if (item.getSetCount()!= null && item.getTestCount()!=null) {
             if (item.getTestCount() >= item.getSetCount()) {
                 helper.getConvertView().findViewById(R.id.lv_send).setVisibility(View.VISIBLE);
