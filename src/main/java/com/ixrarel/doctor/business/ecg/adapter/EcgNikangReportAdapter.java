@@ -26,16 +26,22 @@ public class EcgNikangReportAdapter extends BaseQuickAdapter<EcgTestBean, BaseVi
         String userInfo = "";
         String userSex = item.getSex() == 1 ? "男" : "女";
         int age;
-        // A value of up to three characters is read as an age in years. A non-numeric value throws
-        // NumberFormatException.
-        if (item.getAge().length() <= 3) {
-            age = Integer.valueOf(item.getAge());
-        } else {
-            // age holds a birth date; derive the age from its year
-            age = Calendar.getInstance().get(Calendar.YEAR) - Integer.valueOf(item.getAge().substring(0,4));
+        String ageText;
+        // A value of up to three characters is read as an age in years. A non-numeric value leaves
+        // the age blank.
+        try {
+            if (item.getAge().length() <= 3) {
+                age = Integer.valueOf(item.getAge());
+            } else {
+                // age holds a birth date; derive the age from its year
+                age = Calendar.getInstance().get(Calendar.YEAR) - Integer.valueOf(item.getAge().substring(0,4));
+            }
+            ageText = String.valueOf(age);
+        } catch (NumberFormatException e) {
+            ageText = "";
         }
 
-        userInfo = item.getName() + "  " + userSex + "  " + age;
+        userInfo = item.getName() + "  " + userSex + "  " + ageText;
         String date;
         // A missing last test time shows as an empty date instead of being formatted.
         if (item.getTestTimeLast() !=null) {
