@@ -76,6 +76,11 @@ public class EcgWaitUploadFragment extends BaseFragment {
                         adapter.setNewData(ecgTestListbeans);
                         swipeRefreshLayout.setRefreshing(false);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        swipeRefreshLayout.setRefreshing(false);
+                    }
                 });
     }
 
