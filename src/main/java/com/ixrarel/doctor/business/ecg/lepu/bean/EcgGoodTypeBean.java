@@ -252,7 +252,7 @@ public class EcgGoodTypeBean implements Parcelable {
     /**
      * Element type of ecgServiceList. Its fields are carried only through the list in the parcel.
      */
-    public static class EcgServiceListDTO {
+    public static class EcgServiceListDTO implements java.io.Serializable {
 
         private String code;
         private String content;
