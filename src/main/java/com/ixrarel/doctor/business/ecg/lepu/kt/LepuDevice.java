@@ -11,7 +11,7 @@ public class LepuDevice {
 
     public LepuDevice(byte[] content) {
         int len = content.length > 17 ? content[17] & 0xFF : 0;
-        sn = new String(content, 18, Math.min(len, Math.max(0, content.length - 18)), StandardCharsets.US_ASCII).trim();
+        sn = new String(content, Math.min(18, content.length), Math.min(len, Math.max(0, content.length - 18)), StandardCharsets.US_ASCII).trim();
     }
 
     public String getSn() {
