@@ -85,7 +85,7 @@ public class EcgLePuEditerReportActivity extends BaseActivity {
                 for (String s : maps.keySet()) {
                     builder.append(maps.get(s).getText().toString() + "\n");
                 }
-                if (!TextUtils.isEmpty(builder.toString())) {
+                if (!TextUtils.isEmpty(builder.toString().trim())) {
                     sendReport(builder.toString());
                 }
             }
