@@ -167,7 +167,9 @@ public class EcgLepuCreatePerSonActivity extends BaseActivity {
                                 }
                             }
                             @Override
-                            public void onFailed(FApiException e) {}
+                            public void onFailed(FApiException e) {
+                                ToastUtil.showMessage("保存失败，请重试");
+                            }
 
                             @Override
                             public void onFinish() {}
@@ -233,7 +235,16 @@ public class EcgLepuCreatePerSonActivity extends BaseActivity {
 
             @Override
             public void onFailed(FApiException e) {
-
+                edName.setText("");
+                edAge.setText("");
+                edStature.setText("");
+                edWeight.setText("");
+                edName.setEnabled(true);
+                edAge.setEnabled(true);
+                edStature.setEnabled(true);
+                edWeight.setEnabled(true);
+                rbMan.setEnabled(true);
+                rbWoman.setEnabled(true);
             }
 
             @Override
