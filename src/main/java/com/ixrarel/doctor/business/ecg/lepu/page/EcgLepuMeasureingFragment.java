@@ -118,6 +118,11 @@ public class EcgLepuMeasureingFragment extends BaseFragment {
                 adapter.setNewData(data);
                 swipeRefreshLayout.setRefreshing(false);
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                swipeRefreshLayout.setRefreshing(false);
+            }
         });
     }
 
@@ -145,9 +150,9 @@ public class EcgLepuMeasureingFragment extends BaseFragment {
                             }
                         }
                     }
-                    if (!isFound) {
-                        ToastUtil.showMessage("没有找到" + deviceNo + "设备");
-                    }
+                }
+                if (!isFound) {
+                    ToastUtil.showMessage("没有找到" + deviceNo + "设备");
                 }
             }
             @Override
