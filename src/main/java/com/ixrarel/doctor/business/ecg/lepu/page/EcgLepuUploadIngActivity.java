@@ -355,9 +355,8 @@ public class EcgLepuUploadIngActivity extends BaseActivity {
 
     @Override
     public void onBackPressedSupport() {
-        // Only isUploadSuccess is checked here, while the back arrow also lets type 1 leave
-        // directly.
-        if(isUploadSuccess){
+        // Like the back arrow, type 1 leaves directly.
+        if(isUploadSuccess||type==1){
             finishPage();
         }else {
             initDiaShow(this);
@@ -477,7 +476,7 @@ public class EcgLepuUploadIngActivity extends BaseActivity {
      */
     @SuppressLint("CheckResult")
     public void stopRecord(Integer memberId, String deviceSn) {
-        // Disabled until showSendSuccess enables it again.
+        // Disabled until showSendSuccess or a failed request enables it again.
         commonButton.setEnabled(false);
         ProgressDialogUtil.showProgressDialog(getActivity(), "报告发送中", 2);
         ECGApiImpl.INSTANCE.endlepumeasureing(memberId,deviceSn).subscribe(new FEntityObserver<FRespBaseEntity>() {
@@ -490,6 +489,7 @@ public class EcgLepuUploadIngActivity extends BaseActivity {
             @Override
             public void onFailed(FApiException e) {
                 ToastUtil.showMessage(e.getMessage());
+                commonButton.setEnabled(true);
             }
 
             @Override
