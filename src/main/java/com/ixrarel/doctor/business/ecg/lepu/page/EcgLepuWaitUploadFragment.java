@@ -18,6 +18,8 @@ import com.ixrarel.doctor.widget.EmptyData;
 
 import java.util.Collections;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * The ER1 tests whose data is on the server but whose report was not asked for yet (queryecgtests
  * type 1). A row's upload button opens EcgLepuUploadIngActivity on its send-report step (type 1).
@@ -27,6 +29,7 @@ public class EcgLepuWaitUploadFragment extends BaseFragment {
     private SwipeRefreshLayout swipeRefreshLayout;
     private EcgLepuWaitUploadAdapter adapter;
     private String mcondition = "";
+    private Disposable waitUploadDisposable;
 
     @Override
     protected int getViewLayout() {
@@ -72,9 +75,20 @@ public class EcgLepuWaitUploadFragment extends BaseFragment {
         getWaitUploadList();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (waitUploadDisposable != null) {
+            waitUploadDisposable.dispose();
+        }
+        super.onDestroyView();
+    }
+
     @SuppressLint("CheckResult")
     private void getWaitUploadList() {
-        ECGApiImpl.INSTANCE.queryecgtests(1, mcondition, true).subscribe(list -> {
+        if (waitUploadDisposable != null) {
+            waitUploadDisposable.dispose();
+        }
+        waitUploadDisposable = ECGApiImpl.INSTANCE.queryecgtests(1, mcondition, true).subscribe(list -> {
             adapter.setNewData(list);
             swipeRefreshLayout.setRefreshing(false);
         }, throwable -> {
