@@ -483,6 +483,7 @@ public class EcgLepumeasureIngActivity extends BaseActivity implements Bluetooth
         ecgDownloadFieWaYDialog.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isDownloadingFile = false;
                 ecgDownloadFieWaYDialog.dismiss();
             }
         });
@@ -879,14 +880,16 @@ public class EcgLepumeasureIngActivity extends BaseActivity implements Bluetooth
     }
 
     /**
-     * Retries immediately on every failure, with no limit or delay, until a connection succeeds.
+     * Retries a second after every failure, posted through reconnectHandler, until a connection
+     * succeeds or the page is destroyed.
      */
     public void reconnect() {
         BluetoothController.getInstance().connect(new BluetoothGatt(new BluetoothGatt.OnConnectCallback() {
             @Override
             public void onConnectFail() {
                 Log.e(TAG, "蓝牙连接失败");
-                reconnect();
+                if (!isDistory)
+                    reconnectHandler.postDelayed(() -> reconnect(), 1000);
             }
 
             @Override
@@ -984,6 +987,10 @@ public class EcgLepumeasureIngActivity extends BaseActivity implements Bluetooth
             @Override
             public void writeFail(BleException exception) {
                 Log.e(TAG, "writeFail " + exception.getCode() + " " + exception.getDescription());
+                if (isDownloadingFile && downLoadFileDialog != null && downLoadFileDialog.isShowing()) {
+                    isDownloadingFile = false;
+                    downLoadFileDialog.dismiss();
+                }
                 if (exception.getCode() == 102 && BluetoothController.getInstance().getDevice() != null) {
                     if (!isDistory) {
 
@@ -1208,6 +1215,7 @@ public class EcgLepumeasureIngActivity extends BaseActivity implements Bluetooth
             // With no files, no list dialog is shown.
             if (MyUtil.isEmpty(filelists)) {
                 ToastUtil.showMessage("当前设备没有可以下载的数据");
+                isDownloadingFile = false;
                 return;
             }
             //弹出列表  线缆下载不需要弹出列表
