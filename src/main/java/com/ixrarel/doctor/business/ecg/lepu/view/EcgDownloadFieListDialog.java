@@ -56,6 +56,7 @@ public class EcgDownloadFieListDialog extends BaseDialog {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         btnConfirm.setOnClickListener(this::onViewClick);
+        imageClose.setOnClickListener(this::onViewClick);
 
     }
 
