@@ -88,9 +88,9 @@ public enum CynwingECGHelper {
     }
 
     public  void registerListener(){
-        // Skips registration when the bus already reports a subscriber for this type. EventBus
+        // Skips registration when this object is already registered on the bus. EventBus
         // throws if the same object is registered twice.
-        if(ObrofenEcg.getInstance().getEventBus().hasSubscriberForEvent(this.getClass())){
+        if(ObrofenEcg.getInstance().getEventBus().isRegistered(this)){
             return;
         }
         ObrofenEcg.getInstance().getEventBus().register(this);
@@ -108,6 +108,7 @@ public enum CynwingECGHelper {
         this.mSDK=ObrofenEcg.getInstance();
     }
     RecordExtractor recordExtractor;
+    String extractorRecordId;
     MyRecorderListener myRecorderListener=new MyRecorderListener();
     public class  MyRecorderListener implements RecordExtractionListener{
 
@@ -364,10 +365,11 @@ public enum CynwingECGHelper {
                             if(storedPercent<100){
                                 LogUtils.e("已经上传的进度" + storedPercent + "%");
                                 try {
-                                    // The extractor is kept across calls, so a retry reuses the
-                                    // first extractor and its record.
-                                    if(recordExtractor==null){
+                                    // The extractor is kept across calls for the same record, so a
+                                    // retry of that record reuses it.
+                                    if(recordExtractor==null||!recordId.equals(extractorRecordId)){
                                         recordExtractor = ecgDevice.getRecordExtractor(recordInfo, false);
+                                        extractorRecordId = recordId;
                                     }
                                     if(recordExtractor==null){
                                         showNoRecordExtractorDialog("数据提取失败,请重新尝试!");
@@ -408,6 +410,7 @@ public enum CynwingECGHelper {
                 }catch (Exception e){
                     stopExTimer();
                     hideProgressDialog();
+                    showSingleBtnTipDialog("数据获取失败\nCode:"+e.getMessage(),"确定");
                 }
 
             }
@@ -624,8 +627,10 @@ public enum CynwingECGHelper {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (null != updateDialog)
+                        if (null != updateDialog) {
                             updateDialog.dismiss();
+                            updateDialog = null;
+                        }
                     }
                 }, 1000);
                 break;
@@ -635,6 +640,7 @@ public enum CynwingECGHelper {
                     @Override
                     public void onConfirm() {
                         updateDialog.dismiss();
+                        updateDialog = null;
 
                     }
                 });
@@ -647,12 +653,12 @@ public enum CynwingECGHelper {
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onFirmwareUpdateProgress(FirmwareUpdateProgressEvent event) {
         LogUtils.e(event.getProgress() + "");
-        // The first progress event creates the dialog and uses its progress value as the maximum;
+        // The first progress event creates the dialog with a maximum of 100;
         // later events only set the progress.
         if (null == updateDialog) {
             updateDialog = new FTipDialog(mActivity);
             updateDialog.setHideCancel(true).setHideConfirm(true).show();
-            updateDialog.setMaxProgress(event.getProgress());
+            updateDialog.setMaxProgress(100);
             updateDialog.setContentStr("升级初始化");
         } else {
             updateDialog.setProgress(event.getProgress());
