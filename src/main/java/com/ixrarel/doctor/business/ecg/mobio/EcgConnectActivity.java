@@ -172,13 +172,12 @@ public class EcgConnectActivity extends BaseActivity {
                         LogUtils.e(recordInfo.getUserInfo().getUserId() + "---" + recordInfo.getUserInfo().getOrgCode());
                         recordInfo.getUserInfo().getUserId();
                     }
-                    // Takes the last entry of the list. A non-null empty list throws
-                    // IndexOutOfBoundsException here.
-                    RecordInfo recordInfo = recordInfoList.get(recordInfoList.size() - 1);
+                    // Takes the last entry of the list, or null when the list is empty.
+                    RecordInfo recordInfo = recordInfoList.isEmpty() ? null : recordInfoList.get(recordInfoList.size() - 1);
                     // Ends the measurement on the server only when a member id is known. The
                     // record id is passed as "".
                     if (memberId != 0) {
-                        LogUtils.e("lastRecordid" + recordInfo.getRecordId());
+                        LogUtils.e("lastRecordid" + (recordInfo != null ? recordInfo.getRecordId() : ""));
                         stopRecord("");
                     }
 
