@@ -192,8 +192,9 @@ public class EcgCreatePerSonActivity extends BaseActivity {
 
             @Override
             public void onFailed(FApiException e) {
-                // A failure is only logged. The form stays open so the user can tap save again.
+                // A failure is logged and shown. The form stays open so the user can tap save again.
                 LogUtils.e(e.getMessage());
+                ToastUtil.showMessage("创建患者失败，请重试");
             }
 
             @Override
