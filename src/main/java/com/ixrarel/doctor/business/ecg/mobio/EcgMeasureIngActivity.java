@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -249,6 +250,7 @@ public class EcgMeasureIngActivity extends BaseActivity {
         long totalTime = 4000;
         // A single-element array lets the TimerTask change the count it captured.
         final long[] timecount = {0};
+        Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
@@ -258,12 +260,12 @@ public class EcgMeasureIngActivity extends BaseActivity {
                 // ACTION_DOWN starts a new Timer.
                 if ((int) timecount[0] >= (4000)) {
                     this.cancel();
+                    timer.cancel();
                     isLongClickEnd = true;
                 } else
                     displayText(" " + (totalTime - timecount[0]) / 1000);
             }
         };
-        Timer timer = new Timer();
         timer.scheduleAtFixedRate(task, delay, interval);
     }
 
@@ -288,7 +290,8 @@ public class EcgMeasureIngActivity extends BaseActivity {
 
             @Override
             public void onFailed(FApiException e) {
-
+                LogUtils.e(e.getMessage());
+                Toast.makeText(EcgMeasureIngActivity.this, "获取患者信息失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -489,6 +492,8 @@ public class EcgMeasureIngActivity extends BaseActivity {
                 subscribe(new FEntityObserver<FRespBaseEntity>() {
                     @Override
                     public void onFailed(FApiException e) {
+                        LogUtils.e(e.getMessage());
+                        Toast.makeText(EcgMeasureIngActivity.this, "开始测量上报失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -513,6 +518,8 @@ public class EcgMeasureIngActivity extends BaseActivity {
                 subscribe(new FEntityObserver<FRespBaseEntity>() {
                     @Override
                     public void onFailed(FApiException e) {
+                        LogUtils.e(e.getMessage());
+                        Toast.makeText(EcgMeasureIngActivity.this, "结束测量上报失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -563,6 +570,9 @@ public class EcgMeasureIngActivity extends BaseActivity {
                             finishPage();
                         });
             } else {
+                if (fCommonTipDialog != null) {
+                    fCommonTipDialog.dismiss();
+                }
                 finishPage();
             }
         } catch (Exception e) {
