@@ -108,6 +108,11 @@ public class EcgScanTestActivity extends BaseActivity {
                     }
                 }
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                LogUtil.e(throwable.getMessage());
+            }
         });
 
         // Login starts without waiting for the device-type list; the two requests run
@@ -191,7 +196,7 @@ public class EcgScanTestActivity extends BaseActivity {
                 if (qrCode.contains("&sn=")) {
                     // Takes the text after "&sn=", e.g. "id=7&sn=EA0012" gives "EA0012"; with a
                     // second "&sn=", only the part between the first two is used.
-                    String[] datastring = qrCode.split("&sn=");
+                    String[] datastring = qrCode.split("&sn=", -1);
                     String sn = datastring[1];
                     Log.e("扫描结果",qrCode);
                     Log.e("扫描结果",sn);
