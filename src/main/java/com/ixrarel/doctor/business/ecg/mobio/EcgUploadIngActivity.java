@@ -297,7 +297,7 @@ public class EcgUploadIngActivity extends BaseActivity {
     public void uploadData() {
         showUploadStart();
         // Runs after 1500 ms on the main thread. Exceptions thrown directly in run, including a
-        // null currentDevice, reach only the outer catch and are logged.
+        // null currentDevice, reach the outer catch, which logs them and shows the failed state.
         new Handler().postDelayed(new Runnable() {
                                       @Override
                                       public void run() {
@@ -308,6 +308,7 @@ public class EcgUploadIngActivity extends BaseActivity {
                                                   // not found.
                                                   if (list == null) {
                                                       showSingleBtnTipDialog("数据获取失败", "确定");
+                                                      showUploadFailed();
                                                       
                                                       return;
                                                   }
@@ -352,8 +353,8 @@ public class EcgUploadIngActivity extends BaseActivity {
                                                               showNoRecordExtractorDialog("数据提取失败,请重新尝试!");
                                                           }
                                                       }else {
-                                                          // Neither button here starts a new upload; one only
-                                                          // dismisses, the other also clears the helper's
+                                                          // One button dismisses and starts the upload again,
+                                                          // the other dismisses and clears the helper's
                                                           // activeRecordId.
                                                           initDiaShow(EcgUploadIngActivity.this);
                                                           fCommonTipDialog.setTitleWarning(true).setContentMsgText("未查询到记录！您可以重试上传,\n也可以重新测量！", Gravity.CENTER)
@@ -362,6 +363,7 @@ public class EcgUploadIngActivity extends BaseActivity {
                                                                       @Override
                                                                       public void onClick(View v) {
                                                                           dissmissCommonTipDialog();
+                                                                          uploadData();
                                                                       }
                                                                   })
                                                                   .setOKBtnText("重新测量")
@@ -382,6 +384,7 @@ public class EcgUploadIngActivity extends BaseActivity {
                                               });
                                           } catch (Exception e) {
                                               LogUtils.e(e.getMessage());
+                                              showUploadFailed();
                                           }
                                       }
                                   }
