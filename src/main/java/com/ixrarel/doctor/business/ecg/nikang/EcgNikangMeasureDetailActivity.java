@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -272,9 +273,10 @@ public class EcgNikangMeasureDetailActivity
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                // Errors are only logged, so the user sees nothing when sending
-                                // fails.
+                                // Errors are logged and a short message tells the user that
+                                // sending failed.
                                 LogUtils.e(throwable.getMessage());
+                                Toast.makeText(EcgNikangMeasureDetailActivity.this, "发送失败，请稍后重试", Toast.LENGTH_SHORT).show();
                             }
                         }
                 );
@@ -295,8 +297,8 @@ public class EcgNikangMeasureDetailActivity
     }
 
     /**
-     * Decides between a direct send and the paid-upload prompt. A null payload or a failed request
-     * does nothing.
+     * Decides between a direct send and the paid-upload prompt. A null payload does nothing; a
+     * failed request shows a short message.
      */
     @SuppressLint("CheckResult")
     public void checkTimesUse() {
@@ -321,7 +323,7 @@ public class EcgNikangMeasureDetailActivity
 
                     @Override
                     public void onFailed(FApiException e) {
-
+                        Toast.makeText(EcgNikangMeasureDetailActivity.this, "请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
