@@ -356,7 +356,7 @@ public class EcgNikangMeasureIngActivity extends BaseActivity {
 
     private void initData() {
         getPartientInfo(id);
-        // The voice setting is read once here, and playVoice checks this value.
+        // The voice setting is read here and updated by the toggle, and playVoice checks this value.
         isPlay= SettingStatus.getStatus(getActivity(), EcgNikangMeasureIngActivity.class.getSimpleName()).equals("open");
         StyledText text = new StyledText();
         text.append("点击")
@@ -476,8 +476,8 @@ public class EcgNikangMeasureIngActivity extends BaseActivity {
         // Every measurement writes to the same file in external storage, so each run overwrites
         // the previous one before uploading.
         String filePath = Environment.getExternalStorageDirectory()+"/"+"ecg"+".txt";
-        // The map runs on an io thread and always returns true, even when writing throws. The
-        // upload is then attempted with whatever the file holds.
+        // The map runs on an io thread and returns false when writing throws, so nothing is
+        // uploaded then.
         Observable.just(mList).map((list) -> {
            OutputStreamWriter outputStreamWriter = null;
            BufferedWriter writer = null;
@@ -498,12 +498,13 @@ public class EcgNikangMeasureIngActivity extends BaseActivity {
            } catch (Exception e) {
                LogUtils.e("ttt"+e.getMessage());
                e.printStackTrace();
+               return false;
            } finally {
-               if (outputStreamWriter != null) {
-                   outputStreamWriter.close();
-               }
                if (writer != null) {
                    writer.close();
+               }
+               if (outputStreamWriter != null) {
+                   outputStreamWriter.close();
                }
            }
 
@@ -529,6 +530,9 @@ public class EcgNikangMeasureIngActivity extends BaseActivity {
                                 // stored file path and handed to saveData with the heart rate and
                                 // result code.
                                 ECGLoadFileBean ecgLoadFileBean = new Gson().fromJson(response, ECGLoadFileBean.class);
+                                if (ecgLoadFileBean == null || ecgLoadFileBean.getObject() == null || ecgLoadFileBean.getObject().isEmpty()) {
+                                    return;
+                                }
                                 LogUtils.e(ecgLoadFileBean.getObject().get(0));
                                         uploadFilePath=ecgLoadFileBean.getObject().get(0);
                                         saveData(hr,uploadFilePath,ecgdata);
@@ -557,7 +561,7 @@ public class EcgNikangMeasureIngActivity extends BaseActivity {
         @Override
         public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt gatt, int status) {
             Log.e(TAG, "onConnectSuccess: ");
-            MySynthesizer.speak("心电仪连接成功,请开始检测");
+            playVoice("心电仪连接成功,请开始检测");
             // 成功后启动通知
             BleManager.getInstance().notify(
                     bleDevice,
@@ -596,6 +600,9 @@ public class EcgNikangMeasureIngActivity extends BaseActivity {
     private void initBlue() {
         // A new ECG_PC80B is built on every start. Its callbacks and writer use the current
         // mECG_PC80B, which stop-by-tap and onDestroy set to null.
+        if (mECG_PC80B != null) {
+            mECG_PC80B.toStop();
+        }
         mECG_PC80B = new ECG_PC80B(new ECG_PC80B.ECG_PC80BCallback() {
             // Every decoded sample is drawn, but only those reported with stage code 2 are kept in
             // mList for the upload, so the saved record holds just that stage.
@@ -790,8 +797,10 @@ public class EcgNikangMeasureIngActivity extends BaseActivity {
                 if(SettingStatus.getStatus(this, EcgNikangMeasureIngActivity.class.getSimpleName()).equals("open")){
                     stopVoice();
                     SettingStatus.putStatus(this,EcgNikangMeasureIngActivity.class.getSimpleName(),"close",isOpenVoicePlayer,R.mipmap.bofang_gray);
+                    isPlay = false;
                 }else {
                     SettingStatus.putStatus(this,EcgNikangMeasureIngActivity.class.getSimpleName(),"open",isOpenVoicePlayer,R.mipmap.bofang);
+                    isPlay = true;
                     playVoice("开启播报");
                 }
                 break;
