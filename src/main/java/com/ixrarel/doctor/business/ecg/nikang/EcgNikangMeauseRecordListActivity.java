@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -164,8 +165,7 @@ public class EcgNikangMeauseRecordListActivity extends BaseActivity {
             @Override
             public void accept(List<EcgTestBean> beans) throws Exception {
                 adapter.setNewData(beans);
-                // Only the success path stops the pull-to-refresh spinner; the error path just
-                // logs.
+                // Both the success and error paths stop the pull-to-refresh spinner.
                 swipeRefreshLayout.setRefreshing(false);
 
             }
@@ -173,6 +173,8 @@ public class EcgNikangMeauseRecordListActivity extends BaseActivity {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 LogUtils.e(throwable.getMessage());
+                swipeRefreshLayout.setRefreshing(false);
+                Toast.makeText(EcgNikangMeauseRecordListActivity.this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -303,9 +305,11 @@ public class EcgNikangMeauseRecordListActivity extends BaseActivity {
     public void checkTimesUse() {
         ECGApiImpl.INSTANCE.checkUnscrambleTimeUsed(0).subscribe(new FEntityObserver<FRespBaseEntity<EcgUnscrambleTimes>>() {
 
-            // A failed check does nothing: no prompt appears and no upload happens.
+            // A failed check shows a short message; no upload happens.
             @Override
             public void onFailed(FApiException ex) {
+                LogUtils.e(ex.getMessage());
+                Toast.makeText(EcgNikangMeauseRecordListActivity.this, "请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
