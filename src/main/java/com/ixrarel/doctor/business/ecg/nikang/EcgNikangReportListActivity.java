@@ -111,13 +111,14 @@ public class EcgNikangReportListActivity extends BaseActivity {
             @Override
             public void accept(List<EcgTestBean> beans) throws Exception {
                 adapter.setNewData(beans);
-                // The spinner is stopped only on success; the error path only logs.
+                // The spinner is stopped on success here and on failure in the error path.
                 swipeRefreshLayout.setRefreshing(false);
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 LogUtils.e(throwable.getMessage());
+                swipeRefreshLayout.setRefreshing(false);
             }
         });
     }
