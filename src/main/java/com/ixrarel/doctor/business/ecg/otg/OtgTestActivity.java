@@ -116,6 +116,7 @@ public class OtgTestActivity extends AppCompatActivity implements RecordExtracti
     }
 
     private void extract(RecordInfo record) {
+        if (extractor != null) extractor.abort();
         try {
             extractor = usb.getRecordExtractor(record, false);
         } catch (IOException | LowFirmwareVersionException e) {
