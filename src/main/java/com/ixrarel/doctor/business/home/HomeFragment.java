@@ -158,6 +158,8 @@ public class HomeFragment extends BaseFragment {
 
     public List<String> mBanner = new ArrayList<>();
     private List<String> tabHealth = new ArrayList<>();
+    private List<HealthBean> healthBeanList = new ArrayList<>();
+    private boolean locationRequested = false;
     public static HomeFragment newInstance() {
         Bundle args = new Bundle();
         HomeFragment fragment = new HomeFragment();
@@ -188,13 +190,14 @@ public class HomeFragment extends BaseFragment {
                     // up duplicate tabs.
                     tabHealth.clear();
                     baseFragments.clear();
+                    healthBeanList = healthBeans;
                     for (int i = 0; i < healthBeans.size(); i++) {
                         Log.e("selectPageAll", "selectPageAll  " + healthBeans.get(i).id);
                         tabHealth.add(healthBeans.get(i).informationTypeName);
                         baseFragments.add(HealthFragment.newInstance(healthBeans.get(i).id , healthBeans.get(i).isModify));
                     }
-                    // The adapter and page listener are set up only once. The listener keeps the
-                    // healthBeans list from the response that created the adapter. Later refreshes
+                    // The adapter and page listener are set up only once. The listener reads the
+                    // latest response's list from healthBeanList. Later refreshes
                     // only hand new titles and fragments to setOnRefresh.
                     if (adapter == null) {
                         adapter = new InstiAdapter(getChildFragmentManager(), tabHealth, baseFragments);
@@ -211,7 +214,7 @@ public class HomeFragment extends BaseFragment {
                                 // list. The catch keeps a page swipe from crashing, and in that
                                 // case no HomeRefreshEvent is posted.
                                 try {
-                                    tabPostion = healthBeans.get(i).id;
+                                    tabPostion = healthBeanList.get(i).id;
                                     EventBusUtils.post(new HomeRefreshEvent(tabPostion));
                                     Log.e("tab", tabPostion + "");
 
@@ -508,8 +511,13 @@ public class HomeFragment extends BaseFragment {
     //地图
     @SuppressLint("CheckResult")
     private void initLocation() {
-        // This runs on every resume. A permission denial or a request error both mark the location
-        // as failed.
+        // This runs on every resume; once asked and denied, the permission is not asked again. A
+        // permission denial or a request error both mark the location as failed.
+        boolean granted = getActivity().getPackageManager().checkPermission(Manifest.permission.ACCESS_COARSE_LOCATION, getActivity().getPackageName()) == PackageManager.PERMISSION_GRANTED;
+        if (!granted && locationRequested) {
+            return;
+        }
+        locationRequested = true;
         new RxPermissions(getActivity())
                 .request(Manifest.permission.ACCESS_COARSE_LOCATION).
                 subscribe(
