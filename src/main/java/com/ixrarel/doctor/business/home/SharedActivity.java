@@ -134,8 +134,12 @@ public class SharedActivity extends BaseActivity {
             new RxPermissions(this)
                     .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe(granted -> {
-                        // Captures bgLayout and saves it once the permission request emits.
-                        FileUtil.saveImageToGallery(this, BitmapUtil.createBitmap2(bgLayout));
+                        // Captures bgLayout and saves it once the permission is granted.
+                        if (granted) {
+                            FileUtil.saveImageToGallery(this, BitmapUtil.createBitmap2(bgLayout));
+                        } else {
+                            ToastUtil.showMessage("授权失败");
+                        }
                     }, throwable -> {
                         throwable.printStackTrace();
                         ToastUtil.showMessage("授权失败");
