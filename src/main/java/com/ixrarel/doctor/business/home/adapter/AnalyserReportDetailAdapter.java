@@ -45,6 +45,10 @@ public class AnalyserReportDetailAdapter extends RecyclerView.Adapter<AnalyserRe
         if (MyUtil.isEmpty(data.get(position).getNameList())) {
             holder.result_list.setVisibility(View.GONE);
             holder.layout_result.setVisibility(View.VISIBLE);
+            holder.rl_title.setVisibility(View.VISIBLE);
+            holder.ll_top.setVisibility(View.VISIBLE);
+            holder.tv_title.setText("");
+            holder.item_result.setOnClickListener(null);
             if (data.get(position).getCheckName() != null) {
                 // For check names containing "心电", the result shows "详情" and tapping it opens a
                 // dialog with the reference range instead of the result text.
@@ -96,9 +100,11 @@ public class AnalyserReportDetailAdapter extends RecyclerView.Adapter<AnalyserRe
                 holder.item_checkName.setText(data.get(position).getCheckName());
             }
             // Only the first entry of the value list is shown. With a null or empty list,
-            // item_value keeps its previous text.
+            // item_value is cleared.
             if (data.get(position) != null && data.get(position).getValueList() != null && data.get(position).getValueList().size() > 0) {
                 holder.item_value.setText(data.get(position).getValueList().get(0));
+            } else {
+                holder.item_value.setText("");
             }
 
         } else {
@@ -112,6 +118,10 @@ public class AnalyserReportDetailAdapter extends RecyclerView.Adapter<AnalyserRe
                     holder.ll_top.setVisibility(View.VISIBLE);
                 }
                 holder.tv_title.setText(data.get(position).getCheckName());
+            } else {
+                holder.rl_title.setVisibility(View.VISIBLE);
+                holder.ll_top.setVisibility(View.VISIBLE);
+                holder.tv_title.setText("");
             }
             holder.layout_result.setVisibility(View.GONE);
             holder.result_list.setVisibility(View.VISIBLE);
