@@ -17,6 +17,12 @@ class BloodSugarDataChooseAdapter(data: List<PreDiabetesBean.QuestionsDTO>) : Ba
             helper?.let { helper->
                 helper.setText(com.norravex.R.id.tvContent,item.question)
                 val  radioGroup = helper.getView<RadioGroup>(R.id.radioGroup)
+                radioGroup.setOnCheckedChangeListener(null)
+                when (item.answer) {
+                    1 -> radioGroup.check(R.id.radioYes)
+                    0 -> radioGroup.check(R.id.radioNo)
+                    else -> radioGroup.clearCheck()
+                }
                 // yes -> 1, no -> 0
                 radioGroup.setOnCheckedChangeListener { group, checkedId ->
                     if (group!!.checkedRadioButtonId == R.id.radioYes) {
