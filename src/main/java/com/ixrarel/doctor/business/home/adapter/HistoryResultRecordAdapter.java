@@ -187,6 +187,7 @@ public class HistoryResultRecordAdapter extends BaseAdapter {
                         });
                     });
                 }else {
+                    viewHolder.result_state.setOnClickListener(null);
                     viewHolder.result_value.setText(dataResult.getValue());
                     if (dataResult.getResult() != null) {
                         // Color.parseColor throws on a malformed string, so MyUtil.getColor must
