@@ -160,7 +160,8 @@ public class ItemAdapter extends BaseAdapter {
             } else {
                 itemViewHolder.item_value.setText("");
             }
-            if (!MyUtil.isEmpty(baseData.getResults().get(i))){
+            if (baseData.getResults() != null && baseData.getResults().size() > 0
+                    && !MyUtil.isEmpty(baseData.getResults().get(i))){
                 itemViewHolder.item_state.setText(baseData.getResults().get(i));
             } else {
                 itemViewHolder.item_state.setText("");
@@ -182,6 +183,8 @@ public class ItemAdapter extends BaseAdapter {
                             new PhotoShowDialog(context, imgs, i).show();
                         }
                     });
+                } else {
+                    itemViewHolder.item_value.setOnClickListener(null);
                 }
             } else {
                 itemViewHolder.item_value.setOnClickListener(null);
