@@ -62,6 +62,7 @@ public class ManualRecordAdapter extends BaseAdapter {
 
         // Sets the watcher's target position before any text can change.
         viewHolder.update(i);
+        viewHolder.item_value.setText(bean.getValue());
         viewHolder.item_name.setText(bean.getName());
         viewHolder.item_unit.setText(bean.getUnit());
         // The bottom divider shows only when there is more than one row.
