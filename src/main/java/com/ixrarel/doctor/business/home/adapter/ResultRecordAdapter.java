@@ -125,7 +125,7 @@ public class ResultRecordAdapter extends BaseAdapter {
             holder.layout_item.setVisibility(View.VISIBLE);
             holder.item_list.setVisibility(View.GONE);
             if (bean.getValues() != null && bean.getValues().size() > 0) {
-                holder.item_value.setText(bean.getValues().get(position));
+                holder.item_value.setText(bean.getValues().get(0));
             } else if (!TextUtils.isEmpty(bean.getValue())) {
                 holder.item_value.setText(bean.getValue());
             }
