@@ -4,6 +4,9 @@ import android.content.Context;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import com.norravex.base.adapter.BaseListAdapter;
 import com.norravex.base.adapter.ViewHolder;
 import com.norravex.glide.GlideUtils;
@@ -18,6 +21,8 @@ public class SelectMDTAdapter extends BaseListAdapter<MDTBean> {
     }
 
     private ClickListener listener;
+
+    private final Set<MDTBean> checkedTeams = new HashSet<>();
 
     public void setListener(ClickListener listener) {
         this.listener = listener;
@@ -34,11 +39,18 @@ public class SelectMDTAdapter extends BaseListAdapter<MDTBean> {
         holder.setText(R.id.mdt_team_doctor_name, "领衔专家：" + entity.getDoctorDto().getNickName());
         holder.setText(R.id.mdt_team_money, "￥" + entity.getPrice());
         CheckBox checkBox = (CheckBox) holder.getView(R.id.mdt_select);
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(checkedTeams.contains(entity));
         // Each bind replaces the previous change listener, so a reused row reports the entity it
         // now shows. setListener must be called before the user can check a box.
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                if (b) {
+                    checkedTeams.add(entity);
+                } else {
+                    checkedTeams.remove(entity);
+                }
                 listener.onCheck(b, entity);
             }
         });
