@@ -108,7 +108,7 @@ public class SelectPatientAdapter extends RecyclerView.Adapter<SelectPatientAdap
      * still follow it.
      */
     public void updateData(List<PatientBean> dataList) {
-        LogUtils.e("----->>>>"+dataList.size());
+        LogUtils.e("----->>>>"+(dataList == null ? 0 : dataList.size()));
         this.dataList.clear();
         checkedMap.clear();
         if(!MyUtil.isEmpty(dataList)) this.dataList.addAll(dataList);
