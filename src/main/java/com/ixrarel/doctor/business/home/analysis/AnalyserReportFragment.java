@@ -284,7 +284,7 @@ public class AnalyserReportFragment extends BaseFragment implements View.OnClick
                         ArrayList<CheckBean.ObjectBean.DetectDatasBean._$32Bean> list1 = new Gson().fromJson(list, new TypeToken<ArrayList<CheckBean.ObjectBean.DetectDatasBean._$32Bean>>() {}.getType());
                         if (list1!=null&&list1.size()>0){
                             for (CheckBean.ObjectBean.DetectDatasBean._$32Bean bean:list1){
-                                Log.e("dsq",bean.getDeviceName());
+                                Log.e("dsq",bean.getDeviceName()+"");
                                 AnalyserReportDetailBean _bean=getCheckBaseData(bean);
 
                                 beans.add(_bean);
@@ -496,7 +496,7 @@ public class AnalyserReportFragment extends BaseFragment implements View.OnClick
         // is sent.
         EventBusUtils.register(this);
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         // args[0] must be the int type and args[1] the MeasureResultEntity. Both must be set
         // before requestData(), because its callback reads type and data.
         Object[] args = Navigate.getInstance(this).getArgs();
@@ -674,7 +674,7 @@ public class AnalyserReportFragment extends BaseFragment implements View.OnClick
                 },throwable -> {
                     // Only errors mentioning caller and callee are shown in a dialog. Other
                     // failures are ignored.
-                    if(throwable.getMessage().contains("呼叫方和被呼叫方")){
+                    if(throwable.getMessage()!=null&&throwable.getMessage().contains("呼叫方和被呼叫方")){
                         CustomDialog dialog2  = CustomDialog.with(getActivity())
                                 .setLayoutId(R.layout.dialog_new_layout)
                                 .setCancelStrategy(false, false)
