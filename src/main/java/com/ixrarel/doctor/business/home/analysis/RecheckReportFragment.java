@@ -435,7 +435,7 @@ public class RecheckReportFragment extends BaseFragment implements View.OnClickL
     protected void initData() {
         EventBusUtils.register(this);
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         // Expects at least two arguments: obj[0] is the int type and obj[1] the
         // MeasureResultEntity. The optional obj[2] is the ECG flag. Fewer than two arguments or
         // other types throw here.
@@ -459,7 +459,9 @@ public class RecheckReportFragment extends BaseFragment implements View.OnClickL
             ll_health_doctor_select_part.setVisibility(View.GONE);
             analysisTitle.setText("发送时间：");
         }
-        analysisTime.setText(MyUtil.getDateTime(data.getCreateTime(), "yyyy-MM-dd HH:mm"));
+        if (type != 2) {
+            analysisTime.setText(MyUtil.getDateTime(data.getCreateTime(), "yyyy-MM-dd HH:mm"));
+        }
 
         // Only type 1 shows the interpreting-doctor picker, filled from the package order id.
         // sendOpinion then requires a picked doctor.
@@ -553,7 +555,7 @@ public class RecheckReportFragment extends BaseFragment implements View.OnClickL
                 }, throwable -> {
                     // Only errors whose message contains this phrase are shown, in a dialog; any
                     // other failure gives no feedback.
-                    if(throwable.getMessage().contains("呼叫方和被呼叫方")){
+                    if(throwable.getMessage() != null && throwable.getMessage().contains("呼叫方和被呼叫方")){
                         final CustomDialog customDialog = CustomDialog.with(getActivity())
                                 .setLayoutId(R.layout.dialog_new_layout)
                                 .setCancelStrategy(false,false)
