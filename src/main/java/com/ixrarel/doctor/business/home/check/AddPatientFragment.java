@@ -168,7 +168,7 @@ public class AddPatientFragment extends BaseFragment implements View.OnClickList
                         PatientBean bean = new PatientBean();
                         String address = "";
                         // Second pass fills the bean by label. A word matching no label goes into
-                        // address, and only the last such word is kept.
+                        // address; such words are joined in order.
                         for (int i = 0; i < cardInfo.getWords_result().size(); i++) {
                             String word = cardInfo.getWords_result().get(i).getWords();
                             if (word.contains("公民身份号码"))
@@ -182,16 +182,17 @@ public class AddPatientFragment extends BaseFragment implements View.OnClickList
                             else if (word.contains("性别")) {
                                 // Takes the one character right after the two-character label
                                 // "性别". "男" maps to 1 and anything else to 0.
-                                bean.setSex(word.substring(2, 3).equals("男") ? 1 : 0);
+                                if (word.length() > 2)
+                                    bean.setSex(word.substring(2, 3).equals("男") ? 1 : 0);
                             } else
-                                address = word;
+                                address += word;
                         }
 
                         // The birthday derived from the ID number replaces whatever was read from
                         // the "出生" line.
                         bean.setAge((String) MyUtil.getBirAgeSex(bean.getIdCard()).get("birthday"));
-                        // The leftover unlabelled word is appended to the labelled address.
-                        bean.setAddress(bean.getAddress() + address);
+                        // The unlabelled words are appended to the labelled address.
+                        bean.setAddress((bean.getAddress() == null ? "" : bean.getAddress()) + address);
                         dialog.dismiss();
                         saveIdCard(bean);
                     }
