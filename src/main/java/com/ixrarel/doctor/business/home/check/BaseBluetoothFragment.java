@@ -50,7 +50,10 @@ public abstract class BaseBluetoothFragment extends BaseCheckFragment implements
 
     private void startTest() {
         checkBluetooth(bResult -> {
-            if (!bResult) return;
+            if (!bResult) {
+                isClick = false;
+                return;
+            }
 
             isConnected = true;
             startUi();
@@ -68,10 +71,13 @@ public abstract class BaseBluetoothFragment extends BaseCheckFragment implements
                 // Every device reported while scanning is stored and a connect is started. A null
                 // or empty final list switches the test off again.
                 BluetoothController.getInstance().startScan(new BluetoothScan.ScanDeviceBle() {
+                    private boolean connectStarted = false;
+
                     @Override
                     public void onScanFinished(List<BleDevice> scanResultList) {
                         if (scanResultList == null || scanResultList.size() == 0) {
                             isConnected = false;
+                            isClick = false;
                             playVoice("没有发现可用设备");
 
                             stopUi();
@@ -81,6 +87,8 @@ public abstract class BaseBluetoothFragment extends BaseCheckFragment implements
 
                     @Override
                     public void onScanning(BleDevice result) {
+                        if (connectStarted) return;
+                        connectStarted = true;
                         BluetoothController.getInstance().setDevice(33, result);
                         startConnected();
                     }
@@ -240,7 +248,7 @@ public abstract class BaseBluetoothFragment extends BaseCheckFragment implements
                                 DoctorApplication.isNew = false;
                             }
                         }
-                        if (!TextUtil.isEmpty(deviceSnBean.getDeviceSn())) {
+                        if (deviceSnBean != null && !TextUtil.isEmpty(deviceSnBean.getDeviceSn())) {
                             Device_Id = deviceSnBean.getDeviceSn();
                             //设置家庭id
                             String homeId = Device_Id;
