@@ -99,6 +99,7 @@ public class BloodKetoneFragment extends BaseBluetoothFragment implements View.O
     private ImageView imgStatus;
     private String videoPath;
     private String thumbnailPath;
+    private Thread progressThread;
     /******************************************************/
 
     @SuppressLint("HandlerLeak")
@@ -246,16 +247,20 @@ public class BloodKetoneFragment extends BaseBluetoothFragment implements View.O
 
 
         // 开启一个线程去更新进度
-        new Thread(() -> {
-            while (true) {
+        if (progressThread != null) {
+            progressThread.interrupt();
+        }
+        progressThread = new Thread(() -> {
+            while (!Thread.currentThread().isInterrupted()) {
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    break;
                 }
                 handler.sendEmptyMessage(0);
             }
-        }).start();
+        });
+        progressThread.start();
     }
 
     @Override
@@ -404,6 +409,9 @@ public class BloodKetoneFragment extends BaseBluetoothFragment implements View.O
     public void onDestroy() {
         super.onDestroy();
         videoView.stopPlayback();
+        if (progressThread != null) {
+            progressThread.interrupt();
+        }
         EventBusUtils.unregister(this);
     }
 
@@ -703,7 +711,9 @@ public class BloodKetoneFragment extends BaseBluetoothFragment implements View.O
     }
 
     private void countDownTime() {
-        if (timer == null) {
+        if (timer != null) {
+            timer.cancel();
+        }
             timer = new CountDownTimer(time == 0 ? 6000 : time, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -715,9 +725,6 @@ public class BloodKetoneFragment extends BaseBluetoothFragment implements View.O
                     mTimer.setVisibility(View.GONE);
                 }
             };
-        } else {
-            timer.onTick(time);
-        }
         timer.start();
     }
 
