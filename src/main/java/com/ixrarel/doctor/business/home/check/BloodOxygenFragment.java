@@ -194,7 +194,7 @@ public class BloodOxygenFragment extends BaseCheckFragment implements View.OnCli
         public void onReceive(Context context, Intent intent) {
             final String action = intent.getAction();
             // Actions are compared as literal strings. Only actions in the filter registered in
-            // onResume can arrive.
+            // onStart can arrive.
             if ("com.example.bluetooth.le.ACTION_GATT_CONNECTED".equals(action)) {
                 playVoice("设备连接成功，请开始检测");
                 isConnected = true;
@@ -321,9 +321,9 @@ public class BloodOxygenFragment extends BaseCheckFragment implements View.OnCli
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        // Registered in onResume and removed in onStop. Readings are missed while the fragment is
+    public void onStart() {
+        super.onStart();
+        // Registered in onStart and removed in onStop. Readings are missed while the fragment is
         // stopped.
         getContext().registerReceiver(mGattUpdateReceiver, BLEManager.makeGattUpdateIntentFilter());
     }
@@ -332,6 +332,20 @@ public class BloodOxygenFragment extends BaseCheckFragment implements View.OnCli
     public void onStop() {
         super.onStop();
         getContext().unregisterReceiver(mGattUpdateReceiver);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mFingerOximeter != null) {
+            mFingerOximeter.Stop();
+            mFingerOximeter = null;
+        }
+        if (mManager != null) {
+            mManager.disconnect();
+            mManager.closeService();
+        }
+        myHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
