@@ -254,9 +254,10 @@ public class BloodPressureFragment extends BaseBluetoothFragment implements Blue
                 // example, a 5-byte head plus a 14-byte tail gives a 19-byte frame.
                 int lastlength = errorData.length;
                 int currentlength = data.length;
-                errorData = Arrays.copyOf(errorData, lastlength + currentlength);
-                System.arraycopy(data, 0, errorData, lastlength, currentlength);
-                onCharacteristicChanged(errorData);
+                byte[] joined = Arrays.copyOf(errorData, lastlength + currentlength);
+                System.arraycopy(data, 0, joined, lastlength, currentlength);
+                errorData = null;
+                onCharacteristicChanged(joined);
             }
         } else {
             // A frame header shorter than 7 bytes cannot be dispatched yet, so it is kept as the
