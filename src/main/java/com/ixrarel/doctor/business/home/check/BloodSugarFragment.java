@@ -247,21 +247,20 @@ public class BloodSugarFragment extends BaseBluetoothFragment implements View.On
     private CountDownTimer timer;
 
     private void countDownTime() {
-        if (timer == null) {
-            timer = new CountDownTimer(time == 0 ? 6000 : time, 1000) {
-                @Override
-                public void onTick(long millisUntilFinished) {
-                    mTimer.setText(String.valueOf((millisUntilFinished / 1000) + "s"));
-                }
-
-                @Override
-                public void onFinish() {
-                    mTimer.setVisibility(View.GONE);
-                }
-            };
-        } else {
-            timer.onTick(time);
+        if (timer != null) {
+            timer.cancel();
         }
+        timer = new CountDownTimer(time == 0 ? 6000 : time, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                mTimer.setText(String.valueOf((millisUntilFinished / 1000) + "s"));
+            }
+
+            @Override
+            public void onFinish() {
+                mTimer.setVisibility(View.GONE);
+            }
+        };
         timer.start();
     }
 
@@ -366,6 +365,7 @@ public class BloodSugarFragment extends BaseBluetoothFragment implements View.On
 
     private String videoPath;
     private String thumbnailPath;
+    private Thread progressThread;
 
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {
@@ -439,16 +439,21 @@ public class BloodSugarFragment extends BaseBluetoothFragment implements View.On
             }).show();
         });
 
-        new Thread(() -> {
-            while (true) {
+        if (progressThread != null) {
+            progressThread.interrupt();
+        }
+        progressThread = new Thread(() -> {
+            while (!Thread.currentThread().isInterrupted()) {
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
                 handler.sendEmptyMessage(0);
             }
-        }).start();
+        });
+        progressThread.start();
     }
 
     /**
@@ -532,6 +537,10 @@ public class BloodSugarFragment extends BaseBluetoothFragment implements View.On
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (progressThread != null) {
+            progressThread.interrupt();
+        }
+        handler.removeCallbacksAndMessages(null);
         videoView.stopPlayback();
         EventBusUtils.unregister(this);
     }
