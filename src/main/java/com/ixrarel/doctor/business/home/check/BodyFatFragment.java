@@ -164,9 +164,9 @@ public class BodyFatFragment extends BaseBluetoothFragment implements View.OnCli
                 mData.append(DigitalUtils.byteArrayToInt(data[i])).append(",");
             }
         } else {
-            // Other packet lengths are not buffered. Parsing below still runs on whatever the
-            // buffer already holds.
+            // Other packet lengths are not buffered, and nothing is parsed for them.
             ToastUtil.showMessage("请重新检测");
+            return;
         }
         // split drops the trailing empty entry after the last comma, so 19 + 5 bytes give exactly
         // 24 fields.
