@@ -3,6 +3,7 @@ package com.ixrarel.doctor.business.home.check;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
+import android.util.Log;
 import android.view.View;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -108,6 +109,8 @@ public class CheckListFragment extends BaseCheckFragment {
                 CheckFragmentUtil.toNext(getActivity(), checkItemBean, patientBean);
             }
         } catch (Exception e) {
+            Log.e("CheckListFragment", "intoCheckPage failed", e);
+            ToastUtil.showMessage("页面打开失败");
         }
     }
 }
