@@ -115,8 +115,8 @@ public class CheckPrescriptionFragment extends BaseFragment implements View.OnCl
                         PatientBean patientBean = new PatientBean();
                         String address = "";
                         // Each line is matched against the labels in this order, and the first
-                        // label found wins. Every unlabelled line overwrites address, so only the
-                        // last one is appended to the labelled address below.
+                        // label found wins. Unlabelled lines are joined in order and appended to the
+                        // labelled address below.
                         for(int i = 0; i< cardInfo.getWords_result().size(); i++){
                             String value = cardInfo.getWords_result().get(i).getWords();
                             if(value.contains("公民身份号码")){
@@ -130,16 +130,16 @@ public class CheckPrescriptionFragment extends BaseFragment implements View.OnCl
                             }else if(value.contains("性别")){
                                 // Takes the single character right after the two-character "性别"
                                 // label. Only "男" maps to 1, and any other character maps to 0.
-                                patientBean.setSex(value.substring(2,3).equals("男")?1:0);
+                                patientBean.setSex(value.startsWith("男", 2)?1:0);
                             }else {
-                                address = value;
+                                address += value;
                             }
                         }
 
                         // This runs after the loop, so the birthday derived from the ID number
                         // replaces any age read from the "出生" line.
                         patientBean.setAge((String) MyUtil.getBirAgeSex(patientBean.getIdCard()).get("birthday"));
-                        patientBean.setAddress(patientBean.getAddress()+address);
+                        patientBean.setAddress((patientBean.getAddress() == null ? "" : patientBean.getAddress())+address);
                         dialog.dismiss();
 
                         saveIdCard(patientBean);
@@ -265,7 +265,7 @@ public class CheckPrescriptionFragment extends BaseFragment implements View.OnCl
                     bean.setType(3);
                     // Items of type 3 come from this dialog. Types 1, 2 and 4 come from the other
                     // three dialogs.
-                    fastPresetionBeans.add(bean);
+                    putItem(bean);
 
                     dialog.dismiss();
                     break;
@@ -308,7 +308,7 @@ public class CheckPrescriptionFragment extends BaseFragment implements View.OnCl
                     bean.setType(2);
                     bean.setPreCount(Integer.parseInt(fre));
                     bean.setNum(Integer.parseInt(box1));
-                    fastPresetionBeans.add(bean);
+                    putItem(bean);
 
                     dialog.dismiss();
                     break;
@@ -423,9 +423,9 @@ public class CheckPrescriptionFragment extends BaseFragment implements View.OnCl
                     bean.setPreCount(Integer.parseInt(fre));
                     bean.setNum(Integer.parseInt(box1));
                     bean.setType(1);
-                    // Every confirm appends a new item, even if this test was already added. The
-                    // summary text is replaced, but earlier items stay in the list.
-                    fastPresetionBeans.add(bean);
+                    // Every confirm replaces the item added by an earlier confirm of this test,
+                    // along with the summary text.
+                    putItem(bean);
                     dialog.dismiss();
                     break;
                 case R.id.ox_cancel:
@@ -488,7 +488,7 @@ public class CheckPrescriptionFragment extends BaseFragment implements View.OnCl
                     bean.setPreCount(Integer.parseInt(fre));
                     bean.setNum(Integer.parseInt(box1));
                     bean.setType(4);
-                    fastPresetionBeans.add(bean);
+                    putItem(bean);
 
 
                     dialog.dismiss();
@@ -523,12 +523,25 @@ public class CheckPrescriptionFragment extends BaseFragment implements View.OnCl
             GlideUtils.setImgeView(headImage,patientBean.getHeadImageUrl());
         }
         tvName.setText(patientBean.getName());
-        // Sex, height and weight are appended to the labels' existing text rather than replacing
-        // it.
-        tvSex.append(patientBean.getSexString());
-        tvHeight.append(patientBean.getHeight() + "cm");
-        tvWeight.append(patientBean.getWeight() + "kg");
+        // Sex, height and weight follow the labels' original text, replacing any earlier
+        // patient's values.
+        setLabel(tvSex, patientBean.getSexString());
+        setLabel(tvHeight, patientBean.getHeight() + "cm");
+        setLabel(tvWeight, patientBean.getWeight() + "kg");
 
+    }
+
+    /** Adds the item, replacing the one an earlier confirm of the same test added. */
+    private void putItem(FastPresetionBean.ItemListBean bean) {
+        for (int i = fastPresetionBeans.size() - 1; i >= 0; i--) {
+            if (fastPresetionBeans.get(i).getType() == bean.getType()) fastPresetionBeans.remove(i);
+        }
+        fastPresetionBeans.add(bean);
+    }
+
+    private void setLabel(TextView tv, String value) {
+        if (tv.getTag() == null) tv.setTag(tv.getText().toString());
+        tv.setText(tv.getTag() + value);
     }
 
     @Override
