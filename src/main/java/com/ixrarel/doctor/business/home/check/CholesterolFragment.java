@@ -100,6 +100,7 @@ public class CholesterolFragment extends BaseBluetoothFragment implements View.O
     //滴血等待时间
     TextView mTimer;
     private CountDownTimer timer = null;
+    private Thread progressThread;
     private long time;
     FrameLayout manualLayout;
     TextView threeCheck;
@@ -247,6 +248,9 @@ public class CholesterolFragment extends BaseBluetoothFragment implements View.O
         super.onDestroy();
         // Playback is stopped and the event bus subscription removed so no further disconnect
         // events reach this fragment.
+        if (progressThread != null) {
+            progressThread.interrupt();
+        }
         videoView.stopPlayback();
         EventBusUtils.unregister(this);
     }
@@ -504,7 +508,10 @@ public class CholesterolFragment extends BaseBluetoothFragment implements View.O
 
     //倒计时
     private void countDownTime() {
-        if (timer == null) {
+        if (timer != null) {
+            timer.cancel();
+        }
+        {
             timer = new CountDownTimer(time == 0 ? 60000 : time, 1000) {
 
                 @Override
@@ -517,8 +524,6 @@ public class CholesterolFragment extends BaseBluetoothFragment implements View.O
                     mTimer.setVisibility(View.GONE);
                 }
             };
-        } else {
-            timer.onTick(time);
         }
         timer.start();
     }
@@ -805,16 +810,21 @@ public class CholesterolFragment extends BaseBluetoothFragment implements View.O
          * 进度条控制
          * =====================
          * */
-        new Thread(()->{
-            while(true){
+        if (progressThread != null) {
+            progressThread.interrupt();
+        }
+        progressThread = new Thread(()->{
+            while(!Thread.currentThread().isInterrupted()){
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
                 handler.sendEmptyMessage(0);
             }
-        }).start();
+        });
+        progressThread.start();
 
     }
 
