@@ -107,6 +107,7 @@ public class ChooseAnalysisDoctorFragment extends BaseCheckFragment {
                     mRecycleView.refreshComplete();
                 }, throwable -> {
                     mRecycleView.refreshComplete();
+                    ToastUtil.showMessage(throwable.getMessage());
                 }
         );
     }
