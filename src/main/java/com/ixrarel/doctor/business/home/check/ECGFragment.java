@@ -159,6 +159,9 @@ public class ECGFragment extends BaseCheckFragment implements View.OnClickListen
     }
 
     private void initBlue() {
+        if (mECG_PC80B != null) {
+            mECG_PC80B.toStop();
+        }
         mECG_PC80B = new ECG_PC80B(new ECG_PC80B.ECG_PC80BCallback() {
             @Override
             public void onEcgResult(int nHR, int nArr, String strCH, String strEN, String strResult, String strLeft, String strRight, String strSDNN,
@@ -261,8 +264,12 @@ public class ECGFragment extends BaseCheckFragment implements View.OnClickListen
 
         @Override
         public void onConnectedSuccess(BleDevice device, android.bluetooth.BluetoothGatt gatt, int status) {
+            ECG_PC80B ecg = mECG_PC80B;
+            if (ecg == null) {
+                return;
+            }
             MySynthesizer.speak("心电仪连接成功,请开始检测");
-            BleManager.getInstance().notify(device, mECG_PC80B.getUUID_SERVICE(), mECG_PC80B.getUUID_NOTIFY_CHARACTERISTIC(), new BleNotifyCallback() {
+            BleManager.getInstance().notify(device, ecg.getUUID_SERVICE(), ecg.getUUID_NOTIFY_CHARACTERISTIC(), new BleNotifyCallback() {
                 @Override
                 public void onNotifySuccess() {
                 }
@@ -415,12 +422,17 @@ public class ECGFragment extends BaseCheckFragment implements View.OnClickListen
                     } catch (Exception e) {
                         Log.e(TAG, e.getMessage());
                         e.printStackTrace();
+                        return false;
                     } finally {
-                        if (osw != null) {
-                            osw.close();
-                        }
-                        if (bw != null) {
-                            bw.close();
+                        try {
+                            if (bw != null) {
+                                bw.close();
+                            }
+                            if (osw != null) {
+                                osw.close();
+                            }
+                        } catch (Exception closeException) {
+                            Log.e(TAG, "close failed", closeException);
                         }
                     }
                     return true;
