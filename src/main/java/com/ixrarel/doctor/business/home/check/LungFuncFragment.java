@@ -339,7 +339,10 @@ public class LungFuncFragment extends BaseBluetoothFragment implements Bluetooth
         // Nothing happens unless Bluetooth is reported open. isConnected is set before connecting
         // so that the other buttons are locked during the attempt.
         checkBluetooth(open -> {
-            if (!open) return;
+            if (!open) {
+                isClick = false;
+                return;
+            }
             isConnected = true;
             startUi();
             if (BluetoothController.getInstance().isConnected(getDeviceType())) {//已经连接了
@@ -359,6 +362,7 @@ public class LungFuncFragment extends BaseBluetoothFragment implements Bluetooth
                         // relies on the connection started in onScanning.
                         if (scanResultList == null || scanResultList.size() == 0) {
                             isConnected = false;
+                            isClick = false;
                             playVoice("没有发现可用设备");
                             stopUi();
                             ToastUtil.showMessage("没有发现可用设备！");
