@@ -154,7 +154,14 @@ public class ManualRecordFragment extends BaseCheckFragment implements View.OnCl
             case 31://体重
                 // Only the first row is checked. The accepted range is strictly between 0 and
                 // 1000, so 0 and 1000 are rejected and 999.9 passes.
-                if (Double.valueOf(data.get(0).getValue()) <= 0 || Double.valueOf(data.get(0).getValue()) >= 1000) {
+                double weight;
+                try {
+                    weight = Double.valueOf(data.get(0).getValue());
+                } catch (NumberFormatException e) {
+                    showToast("体重不合理");
+                    return;
+                }
+                if (weight <= 0 || weight >= 1000) {
                     showToast("体重不合理");
                     return;
                 }
@@ -266,7 +273,6 @@ public class ManualRecordFragment extends BaseCheckFragment implements View.OnCl
                         throwable -> ToastUtil.showMessage(throwable.getMessage()));
                 break;
             case 40:
-                Navigate.push(getActivity(), ReportFragment.class, checkItemBean, patientBean);
                 DoctorApiHelper.INSTANCE.saveUrineRoutine(data, "" + patientBean.getMemberId(), patientBean.getMemberId(),checkItemBean.isVisitCard(),1)
                         .subscribe( cardResult -> {
                             Navigate.push(getActivity(), ReportFragment.class, checkItemBean, patientBean,cardResult);
