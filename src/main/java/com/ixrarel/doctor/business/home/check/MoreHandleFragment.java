@@ -2,6 +2,7 @@ package com.ixrarel.doctor.business.home.check;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -177,6 +178,12 @@ public class MoreHandleFragment extends BaseCheckFragment implements View.OnClic
                                             ToastUtil.showMessage("打印完成");
                                         }
                                     });
+                                }
+
+                                @Override
+                                public void onLoadFailed(Drawable errorDrawable) {
+                                    // Without its logo the report still prints.
+                                    onResourceReady(null, null);
                                 }
                             });
                 } else {
