@@ -201,7 +201,7 @@ public class PatientInfoRecordFragment extends BaseFragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Each time the text reaches 11 characters, a lookup is posted to run one second
                 // later with that exact text.
-                if (s.length() == 11) {
+                if (recordType != 1 && recordType != 3 && s.length() == 11) {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -264,6 +264,7 @@ public class PatientInfoRecordFragment extends BaseFragment {
         patientName.setText("");
         patientAge.setText("");
         rgSex.clearCheck();
+        initNoUserData();
         DoctorApiHelper.INSTANCE.getPatientInfo(str).subscribe(patientInfo -> {
 
             if (!MyUtil.isEmpty(patientInfo.getName())){
@@ -371,9 +372,15 @@ public class PatientInfoRecordFragment extends BaseFragment {
         patientAge.setText("");
         patientName.setEnabled(true);
         patientAge.setEnabled(true);
+        rgSex.setEnabled(true);
         maleRadio.setEnabled(true);
         femaleRadio.setEnabled(true);
-
+        // An avatar locked by an earlier lookup belongs to that patient.
+        if (!headImage.isClickable()) {
+            headImageUrl = "";
+            headImage.setImageResource(R.mipmap.touxiang);
+            headImage.setClickable(true);
+        }
     }
     private void initUserInfoView(EcgPatientBean patientData) {
 
