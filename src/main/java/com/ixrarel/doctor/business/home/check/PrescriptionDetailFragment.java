@@ -197,7 +197,7 @@ public class PrescriptionDetailFragment extends BaseFragment {
             bean.setMedicalNumber(fastPresetionBean.getId()+"");
 
             List<DrugsDetailEntity> details = new ArrayList<>();
-            for (int i = 0; i < fastPresetionBean.getItemList().size(); i++) {
+            for (int i = 0; fastPresetionBean.getItemList() != null && i < fastPresetionBean.getItemList().size(); i++) {
                 FastPresetionBean.ItemListBean itemListBean = fastPresetionBean.getItemList().get(i);
                 DrugsDetailEntity detailEntity = new DrugsDetailEntity();
                 detailEntity.setCheckName(itemListBean.getName());
