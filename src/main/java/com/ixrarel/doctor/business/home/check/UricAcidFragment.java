@@ -119,6 +119,7 @@ public class UricAcidFragment extends BaseBluetoothFragment implements View.OnCl
     private LinearLayout fl_video;
     private String videoPath;
     private String thumbnailPath;
+    private Thread pollThread;
 
 
     @Override
@@ -399,11 +400,15 @@ public class UricAcidFragment extends BaseBluetoothFragment implements View.OnCl
     }
 
     /**
-     * With no time received from URIC_ACID, the countdown runs for 20 s. The timer is built only
-     * once, and CountDownTimer fixes its length at construction. A later time value is only shown
-     * once through the onTick call before the restart.
+     * With no time received from URIC_ACID, the countdown runs for 20 s. CountDownTimer fixes its
+     * length at construction, so any earlier timer is cancelled and a new one is built for each
+     * test.
      */
     private void countDownTime() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         if (timer == null) {
             timer = new CountDownTimer(time == 0 ? 20000 : time, 1000) {
                 @Override
@@ -453,6 +458,15 @@ public class UricAcidFragment extends BaseBluetoothFragment implements View.OnCl
     public void onPause() {
         super.onPause();
         pauseVideo();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (pollThread != null) {
+            pollThread.interrupt();
+        }
+        handler.removeMessages(0);
     }
 
     /**
@@ -641,6 +655,9 @@ public class UricAcidFragment extends BaseBluetoothFragment implements View.OnCl
         manualRecordBean.setValue(String.valueOf(MyUtil.formatUaData(value)));
         manualRecordBeans.add(manualRecordBean);
         DoctorApiHelper.INSTANCE.saveUricAcid(manualRecordBeans, patientBean.getMemberId() + "", checkItemBean.isVisitCard(), 2, testStripFactoryId, codeId).subscribe(bloodSugarBean -> {
+            if (getActivity() == null) {
+                return;
+            }
             Navigate.push(getActivity(), ReportFragment.class, checkItemBean, patientBean, bloodSugarBean);
             getActivity().finish();
             stop();
@@ -812,16 +829,17 @@ public class UricAcidFragment extends BaseBluetoothFragment implements View.OnCl
         });
 
         // 开启线程，每隔一秒获取当前播放位置
-        new Thread(() -> {
-            while (true) {
+        pollThread = new Thread(() -> {
+            while (!Thread.currentThread().isInterrupted()) {
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return;
                 }
                 handler.sendEmptyMessage(0);
             }
-        }).start();
+        });
+        pollThread.start();
     }
 
     /**
