@@ -59,6 +59,8 @@ public class UrineRoutineFragment extends BaseCheckFragment implements CameraPre
 
     private TimerCount timerCount;
 
+    private final Handler handler = new Handler();
+
 
     /**
      * Static so it holds only an explicit fragment reference; onDestroy cancels it so ticks stop
@@ -309,7 +311,7 @@ public class UrineRoutineFragment extends BaseCheckFragment implements CameraPre
         getToken();
         // The 60-second countdown, ticking each second, starts one second after initData, while
         // the layout shows a fixed "60" until then.
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             timerCount = new TimerCount(this, 60 * 1000, 1000);
             timerCount.start();
         }, 1000);
@@ -403,6 +405,7 @@ public class UrineRoutineFragment extends BaseCheckFragment implements CameraPre
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (timerCount != null) {
             timerCount.cancel();
         }
