@@ -234,7 +234,7 @@ public class CheckFuncModel {
                 checkUnit.add("U/L");
                 checkUnit.add("μmol/L");
                 checkUnit.add("g/L");
-                checkUnit.add("x10^9/L");
+                checkUnit.add("g/L");
                 name.add("谷丙转氨酶");
                 name.add("谷草转氨酶");
                 name.add("总胆红素");
@@ -377,7 +377,7 @@ public class CheckFuncModel {
                 data.add(new ManualRecordBean("ast", "U/L", "谷草转氨酶"));
                 data.add(new ManualRecordBean("serumBilirubin", "μmol/L", "总胆红素"));
                 data.add(new ManualRecordBean("serumPrealbumin", "g/L", "血清前白蛋白"));
-                data.add(new ManualRecordBean("serumAlbumin", "x10^9/L", "血清白蛋白"));
+                data.add(new ManualRecordBean("serumAlbumin", "g/L", "血清白蛋白"));
                 break;
             case 43:
                 data.add(new ManualRecordBean("creatinine", "mmol/L", "肌酐"));
