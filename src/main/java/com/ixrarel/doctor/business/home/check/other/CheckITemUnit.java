@@ -26,7 +26,7 @@ public class CheckITemUnit {
         trueKey.put("体重", "kg");
         trueKey.put("身体质量指数", "kg/㎡");
         trueKey.put("血糖", "mmol/L");
-        trueKey.put("尿酸", "μmo/L");
+        trueKey.put("尿酸", "μmol/L");
         trueKey.put("血氧", "%");
         trueKey.put("心率", "次/分");
         trueKey.put("收缩压", "mmHg");
