@@ -28,6 +28,9 @@ public class DeviceService extends Service {
         // Posting the probe from a new Handler keeps each refresh apart from the timer tick that
         // asked for it. Each attempt waits the 1 s delay plus the 1 s sleep before it probes.
         new Handler().postDelayed(() -> {
+            if (mDestroyed) {
+                return;
+            }
             SystemClock.sleep(1000);
             final List<UsbSerialDriver> drivers = UsbSerialProber.getDefaultProber().findAllDrivers(mUsbManager);
             List<UsbSerialPort> list = new ArrayList();
@@ -50,6 +53,7 @@ public class DeviceService extends Service {
     }
 
     private UsbSerialPort sPort;
+    private boolean mDestroyed;
     private final static int FIND_DEVICE = 103;
     private final static int NO_FIND_DEVICE = 104;
     private UsbManager mUsbManager;
@@ -63,6 +67,14 @@ public class DeviceService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         timer.start();
         return START_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        mDestroyed = true;
+        timer.cancel();
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
