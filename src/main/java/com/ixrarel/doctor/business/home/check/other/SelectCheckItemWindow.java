@@ -16,6 +16,7 @@ import com.ixrarel.doctor.bean.TestitemDto;
 import com.ixrarel.doctor.business.api.DoctorApiHelper;
 import com.ixrarel.doctor.business.home.adapter.SelectCheckItemAdapter;
 import com.ixrarel.doctor.widget.CommonPopupWindow;
+import com.norravex.kits.utils.ToastUtil;
 
 import io.reactivex.functions.Consumer;
 
@@ -136,7 +137,7 @@ public class SelectCheckItemWindow extends CommonPopupWindow implements View.OnC
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        ToastUtil.showMessage(throwable.getMessage());
                     }
                 });
     }
