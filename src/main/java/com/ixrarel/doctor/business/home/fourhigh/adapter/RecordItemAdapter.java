@@ -1,6 +1,7 @@
 package com.ixrarel.doctor.business.home.fourhigh.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,8 +95,12 @@ public class RecordItemAdapter extends BaseAdapter {
         TextView tvNum;
         @BindView(R.id.tv_type)
         TextView tvType;
+        ColorStateList numDefaultColors;
+        ColorStateList typeDefaultColors;
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            numDefaultColors = tvNum.getTextColors();
+            typeDefaultColors = tvType.getTextColors();
         }
     }
 
@@ -107,8 +112,8 @@ public class RecordItemAdapter extends BaseAdapter {
         // parentheses.
         viewHolder.tvName.setText(data.getMonitoringName()+"("+MyUtil.getSugar(data.getDetectionTime())+")");
 
-        // The status text must not be null. Only 正常, 偏低 and 偏高 set a color. Any other status keeps
-        // the view's current color, including one left over on a recycled row.
+        // The status text must not be null. Only 正常, 偏低 and 偏高 set a color. Any other status restores
+        // the layout's original color, so a recycled row does not keep an earlier row's color.
         if (data.getMonitoringStatus().equals("正常")) {
             viewHolder.tvNum.setTextColor(context.getResources().getColor(R.color.blue13));
             viewHolder.tvType.setTextColor(context.getResources().getColor(R.color.blue13));
@@ -118,6 +123,9 @@ public class RecordItemAdapter extends BaseAdapter {
         } else if (data.getMonitoringStatus().equals("偏高")) {
             viewHolder.tvNum.setTextColor(context.getResources().getColor(R.color.red));
             viewHolder.tvType.setTextColor(context.getResources().getColor(R.color.red));
+        } else {
+            viewHolder.tvNum.setTextColor(viewHolder.numDefaultColors);
+            viewHolder.tvType.setTextColor(viewHolder.typeDefaultColors);
         }
 
     }
