@@ -69,8 +69,7 @@ public class HealthInfoFragment extends BaseFragment {
     protected void initView(View inflate) {
         mRecycleView = inflate.findViewById(R.id.pull_refreshview);
         pullSwipe = inflate.findViewById(R.id.pullSwipe);
-        // The refresh handler uses mAdapter directly, so it requires the first load to have
-        // created it.
+        // The refresh handler creates mAdapter if the first load did not.
         pullSwipe.setOnRefreshListener(() -> {
             pullSwipe.setRefreshing(true);
             page = 0;
@@ -79,7 +78,14 @@ public class HealthInfoFragment extends BaseFragment {
             }
             CommonApiHelper.getHealthNewsList(2,page,10,id).subscribe(list -> {
                 pullSwipe.setRefreshing(false);
-                mAdapter.setNewData(list);
+                if (mAdapter == null) {
+                    mAdapter = new HealthAdapter(getContext(), list);
+                    mRecycleView.setLayoutManager(new LinearLayoutManager(getContext()));
+                    mRecycleView.setAdapter(mAdapter);
+                    loadMoreData(id);
+                } else {
+                    mAdapter.setNewData(list);
+                }
             }, e -> {
                 pullSwipe.setRefreshing(false);
                 ToastUtil.showMessage(e.getMessage());
