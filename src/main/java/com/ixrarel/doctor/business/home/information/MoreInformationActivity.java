@@ -119,7 +119,13 @@ public class MoreInformationActivity extends BaseActivity {
             // Runs on both success and failure, so the refresh or load-more indicator always
             // stops.
             mRecycleView.refreshComplete();
-        }, e -> mRecycleView.refreshComplete());
+        }, e -> {
+            if (page > 0 && MoreInformationActivity.this.page == page) {
+                MoreInformationActivity.this.page = page - 1;
+            }
+            ToastUtil.showMessage(e.getMessage());
+            mRecycleView.refreshComplete();
+        });
 
 
     }
