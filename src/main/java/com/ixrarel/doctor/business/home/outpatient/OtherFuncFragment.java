@@ -44,13 +44,14 @@ public class OtherFuncFragment extends BaseFragment {
         viewPager = (ViewPager) view.findViewById(R.id.view_pager);
         mEtSearch = (EditTextSearch) view.findViewById(R.id.et_search_view);
         Navigate.getInstance(this).getBar().setVisibleBottomLine();
+        fragments.clear();
         fragments.add(remoteFragment);
         fragments.add(mdtFragment);
         fragments.add(referralFragment);
         // A limit of 3 with three pages keeps every page attached, so these fragment fields stay
         // the instances that search calls reach.
         viewPager.setOffscreenPageLimit(3);
-        viewPager.setAdapter(new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public int getCount() {
                 return fragments.size();
