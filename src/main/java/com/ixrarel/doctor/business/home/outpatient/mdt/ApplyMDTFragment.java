@@ -406,9 +406,10 @@ public class ApplyMDTFragment extends BaseFragment implements View.OnClickListen
             List<CreateMDTRequestBean.OcStudioDtosBean> beans = new ArrayList<>();
             // The fixed team is placed at index 0, so it comes first in the request and in the
             // list handed to payment.
-            teamData.add(0,item);
-            if (teamData != null && teamData.size() > 0) {
-                for (MDTBean bean : teamData) {
+            List<MDTBean> teams = new ArrayList<>(teamData);
+            teams.add(0,item);
+            if (teams != null && teams.size() > 0) {
+                for (MDTBean bean : teams) {
                     CreateMDTRequestBean.OcStudioDtosBean ocStudioDtosBean = new CreateMDTRequestBean.OcStudioDtosBean();
                     ocStudioDtosBean.setId(bean.getId());
                     beans.add(ocStudioDtosBean);
@@ -429,7 +430,7 @@ public class ApplyMDTFragment extends BaseFragment implements View.OnClickListen
                         // On success, the payment screen receives the team list and the created
                         // record. This screen is then popped, so going back does not return to the
                         // filled form.
-                        Navigate.push(getActivity(), PayTypeFragment.class,teamData,createMDTBean);
+                        Navigate.push(getActivity(), PayTypeFragment.class,teams,createMDTBean);
                         Navigate.pop(this);
                     }, e->{
                         // A failed request only shows a toast, and the form keeps its contents.
@@ -466,6 +467,7 @@ public class ApplyMDTFragment extends BaseFragment implements View.OnClickListen
         DoctorApiHelper.INSTANCE.getPatientInfo(phone)
                 .subscribe(patientBean -> {
                     if (patientBean == null) {
+                        memberId = "";
                         etPatientName.setText("");
                         etPatientIdCard.setText("");
                         etPatientAge.setText("");
@@ -498,7 +500,8 @@ public class ApplyMDTFragment extends BaseFragment implements View.OnClickListen
                         etPatientWeight.setText(patientBean.getWeight()+"");
                     }
                 },e -> {
-                    e.getMessage();
+                    memberId = "";
+                    ToastUtil.showMessage(e.getMessage());
                 });
     }
 
