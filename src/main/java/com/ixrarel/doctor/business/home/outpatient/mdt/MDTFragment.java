@@ -32,6 +32,24 @@ public class MDTFragment extends BaseFragment {
 
     private String search = "";
 
+    /**
+     * Bumped on every refresh so that responses to requests made before it are dropped.
+     */
+    private int generation = 0;
+
+    private boolean isCurrent(int requestGeneration, int requestPage) {
+        if (getView() == null) {
+            return false;
+        }
+        if (requestGeneration != generation) {
+            if (requestPage > 0) {
+                recyclerView.loadMoreComplete();
+            }
+            return false;
+        }
+        return true;
+    }
+
     @Override
     protected void initData() {
         // refresh() fires onRefresh, which clears the list and loads page 0.
@@ -39,8 +57,13 @@ public class MDTFragment extends BaseFragment {
     }
 
     private void getData() {
+        final int requestGeneration = generation;
+        final int requestPage = page;
         DoctorApiHelper.INSTANCE.getMDTTeamList(page,search)
                 .subscribe(mdtBeans -> {
+                    if (!isCurrent(requestGeneration, requestPage)) {
+                        return;
+                    }
                     if (mdtBeans != null && mdtBeans.size() > 0) {
                         for (MDTBean mdtBean : mdtBeans) {
                             //过滤掉自己
@@ -60,12 +83,16 @@ public class MDTFragment extends BaseFragment {
                         recyclerView.loadMoreComplete();
                     }
                 }, e -> {
+                    if (!isCurrent(requestGeneration, requestPage)) {
+                        return;
+                    }
                     // Page 0 means the failed request was a refresh, so the matching indicator is
                     // stopped.
                     if (page == 0) {
                         recyclerView.refreshComplete();
                     } else {
                         recyclerView.loadMoreComplete();
+                        --page;
                     }
                     ToastUtil.showMessage(e.getMessage());
                 });
@@ -94,6 +121,7 @@ public class MDTFragment extends BaseFragment {
             @Override
             public void onRefresh() {
                 page = 0;
+                ++generation;
                 // The adapter is cleared before the request, so the list is empty while page 0
                 // loads.
                 mAdapter.clear();
