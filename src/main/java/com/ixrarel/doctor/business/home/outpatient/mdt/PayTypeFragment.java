@@ -109,7 +109,6 @@ public class PayTypeFragment extends BaseFragment implements View.OnClickListene
                 break;
             // A direct tap on a box toggles only that box and leaves the other unchanged.
             case R.id.pay_wx:
-                ckWx.setChecked(!ckWx.isChecked());
                 break;
             case R.id.pay_ali_layout:
                 ckAli.setChecked(!ckAli.isChecked());
@@ -118,7 +117,6 @@ public class PayTypeFragment extends BaseFragment implements View.OnClickListene
                 ckWx.setChecked(!ckAli.isChecked());
                 break;
             case R.id.pay_ali:
-                ckAli.setChecked(!ckAli.isChecked());
                 break;
             case R.id.btn_pay:
                 toPay();
