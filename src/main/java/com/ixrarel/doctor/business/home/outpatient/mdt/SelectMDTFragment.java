@@ -68,6 +68,7 @@ public class SelectMDTFragment extends BaseFragment {
                 recyclerView.refreshComplete();
             } else {
                 recyclerView.loadMoreComplete();
+                page--;
             }
             ToastUtil.showMessage(e.getMessage());
         });
@@ -95,9 +96,9 @@ public class SelectMDTFragment extends BaseFragment {
                 if (data.contains(mdtBean)) {
                     return;
                 }
-                // The check runs before adding and uses ">", so the list can reach size + 1
-                // entries. For example, size 4 accepts a fifth pick.
-                if (data.size() > size) {
+                // The check runs before adding and uses ">=", so the list holds at most size
+                // entries. For example, size 4 refuses a fifth pick.
+                if (data.size() >= size) {
                     ToastUtil.showMessage("选择团队数超限");
                     return;
                 }
