@@ -137,11 +137,12 @@ public class AddReferralOneFragment extends AddReferralBaseFragment implements V
 						etPatientSex.setText("");
 						etPatientHeight.setText("");
 						etPatientWeight.setText("");
+						memberId = null;
 						return;
 					}
 
-					// memberId is only set when a patient is found. Otherwise it keeps its earlier
-					// value, or null, in the request.
+					// memberId is set when a patient is found. Otherwise it is cleared, so null is
+					// sent in the request.
 					memberId = patientBean.getId() + "";
 
 					if (!TextUtils.isEmpty(patientBean.getName()))
@@ -161,7 +162,10 @@ public class AddReferralOneFragment extends AddReferralBaseFragment implements V
 						etPatientHeight.setText(patientBean.getHeight() + "");
 					if (patientBean.getWeight() != 0)
 						etPatientWeight.setText(patientBean.getWeight() + "");
-				}, e -> e.getMessage());
+				}, e -> {
+					memberId = null;
+					ToastUtil.showMessage(e.getMessage());
+				});
 	}
 
 
