@@ -207,9 +207,10 @@ public class DiseaseMouldFragment extends BaseFragment {
                     CheckBox checkBox = (CheckBox) layout.getChildAt(child).findViewById(R.id.ck_question_name);
                     if(checkBox.isChecked()){
                         // The child index equals the item index because options were added in
-                        // itemList order. Checked options get 1, and unchecked ones keep their
-                        // previous value.
+                        // itemList order. Checked options get 1, and unchecked ones get 0.
                         data.get(i).getItemList().get(child).setSelected(1);
+                    } else {
+                        data.get(i).getItemList().get(child).setSelected(0);
                     }
                 }
             }
