@@ -95,6 +95,9 @@ public class ReferralChildFragment extends BaseFragment {
         if(type == 0){
             DoctorApiHelper.INSTANCE.getUnCompleteReferralList(search,pageIndex)
             .subscribe(referralBeans -> {
+                if (getView() == null) {
+                    return;
+                }
                 // pageIndex 0 means this request came from a refresh. Any higher value came from
                 // load-more.
                 if (pageIndex == 0) {
@@ -104,7 +107,9 @@ public class ReferralChildFragment extends BaseFragment {
                 }
                 if(referralBeans!=null&&referralBeans.size()>0){
                     adapter.add(referralBeans);
-                    // The empty view is only updated when this page returned items.
+                    // The empty view is updated when this page returned items, or when a refresh returned none.
+                    EmptyViewUtils.setEmptyview(referralBeans,getView().findViewById(R.id.empdata));
+                } else if (pageIndex == 0 && referralBeans != null) {
                     EmptyViewUtils.setEmptyview(referralBeans,getView().findViewById(R.id.empdata));
                 }
             }, error -> {
@@ -112,11 +117,15 @@ public class ReferralChildFragment extends BaseFragment {
                     recyclerView.refreshComplete();
                 } else {
                     recyclerView.loadMoreComplete();
+                    pageIndex--;
                 }
             });
         }else{
             DoctorApiHelper.INSTANCE.getCompleteReferralList(search,pageIndex)
             .subscribe(referralBeans -> {
+                if (getView() == null) {
+                    return;
+                }
                 if (pageIndex == 0) {
                     recyclerView.refreshComplete();
                 } else {
@@ -125,12 +134,15 @@ public class ReferralChildFragment extends BaseFragment {
                 if(referralBeans!=null&&referralBeans.size()>0){
                     adapter.add(referralBeans);
                     EmptyViewUtils.setEmptyview(referralBeans,getView().findViewById(R.id.empdata));
+                } else if (pageIndex == 0 && referralBeans != null) {
+                    EmptyViewUtils.setEmptyview(referralBeans,getView().findViewById(R.id.empdata));
                 }
             }, error -> {
                 if (pageIndex == 0) {
                     recyclerView.refreshComplete();
                 } else {
                     recyclerView.loadMoreComplete();
+                    pageIndex--;
                 }
             });
 
