@@ -157,6 +157,7 @@ public class ApplyOutPatientFragment extends BaseFragment implements View.OnClic
                 if (s.toString().length() == 11) {
                     getPatientInf(s.toString());
                 } else {
+                    memberId = null;
                     etPatientName.setText("");
                     etPatientIdCard.setText("");
                     etPatientAge.setText("");
@@ -208,7 +209,7 @@ public class ApplyOutPatientFragment extends BaseFragment implements View.OnClic
                             etPatientWeight.setText(patientBean.getWeight() + "");
                         }
                     }
-                }, t -> t.getMessage());
+                }, t -> memberId = null);
     }
 
     @SuppressLint("CheckResult")
@@ -308,7 +309,7 @@ public class ApplyOutPatientFragment extends BaseFragment implements View.OnClic
                                 });
                     }
                 }
-            });
+            }, t -> ToastUtil.showMessage(t.getMessage()));
         } catch (Exception e) {
 
         }
