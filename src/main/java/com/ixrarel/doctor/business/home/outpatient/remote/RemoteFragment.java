@@ -60,6 +60,8 @@ public class RemoteFragment extends BaseFragment {
                         recyclerView.refreshComplete();
                     } else {
                         recyclerView.loadMoreComplete();
+                        // Step back so the next load-more asks for the same page again.
+                        page = page - 1;
                     }
                     ToastUtil.showMessage(e.getMessage());
                 });
