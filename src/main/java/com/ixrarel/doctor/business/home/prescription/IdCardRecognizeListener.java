@@ -24,8 +24,9 @@ class IdCardRecognizeListener implements RecognizeService.ServiceListener {
 
     @Override
     public void onError(String errorMessage) {
-        // A failure only closes the dialog, and no message is shown.
+        // A failure closes the dialog and shows the error message.
         dialog.dismiss();
+        ToastUtil.showMessage(errorMessage);
     }
 
     @Override
@@ -64,16 +65,16 @@ class IdCardRecognizeListener implements RecognizeService.ServiceListener {
             } else if (word.contains("住址")) {
                 patientBean.setAddress(word.substring(2));
             } else if (word.contains("性别")) {
-                patientBean.setSex(word.substring(2, 3).equals("男") ? 1 : 0);
+                patientBean.setSex(word.startsWith("男", 2) ? 1 : 0);
             } else {
-                // Unlabelled lines are treated as address overflow. Only the last one is kept and
+                // Unlabelled lines are treated as address overflow. They are joined in order and
                 // added to the end of the address.
-                address = word;
+                address += word;
             }
         }
         // 根据身份证自动取出出生日期
         patientBean.setAge((String) MyUtil.getBirAgeSex(patientBean.getIdCard()).get("birthday"));
-        patientBean.setAddress(patientBean.getAddress() + address);
+        patientBean.setAddress((patientBean.getAddress() == null ? "" : patientBean.getAddress()) + address);
         dialog.dismiss();
         fragment.saveIdCard(patientBean);
     }
