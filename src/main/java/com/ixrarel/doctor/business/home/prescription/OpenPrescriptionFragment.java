@@ -297,7 +297,7 @@ public class OpenPrescriptionFragment extends BaseFragment implements View.OnCli
         if (!TextUtils.isEmpty(annexId)) {
             intent.putExtra("annexId", annexId);
         }
-        intent.putExtra("memberId", selectPatientBean.getId());
+        intent.putExtra("memberId", selectPatientBean.getMemberId());
         startActivity(intent);
         Navigate.pop(this);
     }
