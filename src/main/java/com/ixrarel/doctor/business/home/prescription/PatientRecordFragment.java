@@ -78,6 +78,8 @@ public class PatientRecordFragment extends BaseFragment implements View.OnClickL
     private void getPatientInfo(String phone) {
         patientName.setText("");
         patientAge.setText("");
+        patientName.setEnabled(true);
+        patientAge.setEnabled(true);
         rgSex.clearCheck();
         DoctorApiHelper.INSTANCE.getPatientInfo(phone)
                 .subscribe(person -> {
@@ -307,12 +309,16 @@ public class PatientRecordFragment extends BaseFragment implements View.OnClickL
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Each time the text reaches 11 characters, a lookup is queued to run one second
-                // later on the current thread's looper.
+                // later on the current thread's looper. It is skipped if the number was edited
+                // meanwhile.
                 if (s.length() == 11) {
+                    final String phone = s.toString();
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            getPatientInfo(s.toString());
+                            if (phone.equals(s.toString())) {
+                                getPatientInfo(phone);
+                            }
                         }
                     }, 1000);
                 }
@@ -336,10 +342,12 @@ public class PatientRecordFragment extends BaseFragment implements View.OnClickL
                     // upload callback runs, so saving earlier sends the previous value.
                     UploadImageUtil.upload(getActivity(), Matisse.obtainPathResult(data).get(0), "doctorBase", -1, url -> {
                         headImageUrl = url;
-                        GlideApp.with(getContext())
-                                .load(url)
-                                .apply(new RequestOptions().placeholder(R.mipmap.touxiang))
-                                .into(headImage);
+                        if (getContext() != null) {
+                            GlideApp.with(getContext())
+                                    .load(url)
+                                    .apply(new RequestOptions().placeholder(R.mipmap.touxiang))
+                                    .into(headImage);
+                        }
                     });
                 }
             } catch (Exception e) {
