@@ -74,6 +74,9 @@ public class PrescriptionManageFragment extends BaseFragment {
             mRecycleView.refreshComplete();
             mRecycleView.loadMoreComplete();
         }, e -> {
+            if (page > 0) {
+                page--;
+            }
             mRecycleView.refreshComplete();
             mRecycleView.loadMoreComplete();
             ToastUtil.showMessage(e.getMessage());
