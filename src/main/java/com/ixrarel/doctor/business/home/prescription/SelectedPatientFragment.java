@@ -73,6 +73,7 @@ public class SelectedPatientFragment extends BaseFragment implements View.OnClic
                     if (page == 0) {
                         recyclerView.refreshComplete();
                     }else {
+                        page = page - 1;
                         recyclerView.loadMoreComplete();
                     }
                     ProgressDialogUtil.closeProgressDialog();
@@ -178,7 +179,7 @@ public class SelectedPatientFragment extends BaseFragment implements View.OnClic
             return;
         }
         // The code sent to the server is the text after the first '=', so for "a=b=c" it is "b".
-        String[] split = url.split("=");
+        String[] split = url.split("=", -1);
         DoctorApiHelper.INSTANCE.scanQRCode(split[1]).subscribe(patientBean -> {
             PatientBean bean = new PatientBean();
             bean.setName(patientBean.getName());
