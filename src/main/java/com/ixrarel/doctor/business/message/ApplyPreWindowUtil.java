@@ -42,7 +42,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Single shared overlay helper. Each showPayWindow call overwrites activity, bean and isPush, and
+ * Single shared overlay helper. Each showPayWindow call made while the overlay is hidden
+ * overwrites activity, bean and isPush, and
  * the buttons read those fields when clicked, not when the overlay was built.
  */
 public class ApplyPreWindowUtil {
@@ -257,7 +258,7 @@ public class ApplyPreWindowUtil {
                 }, throwable -> ToastUtil.showMessage(throwable.getMessage()));
     }
     /**
-     * A non-success response shows its message. A thrown error is swallowed with no feedback.
+     * A non-success response shows its message. A thrown error shows the throwable's message.
      */
     public void getLocationData(String id) {
 
@@ -276,6 +277,7 @@ public class ApplyPreWindowUtil {
 
 
                 }, throwable -> {
+                    ToastUtil.showMessage(throwable.getMessage());
 
 
                 });
@@ -342,6 +344,7 @@ public class ApplyPreWindowUtil {
 
 
                 }, throwable -> {
+                    ToastUtil.showMessage(throwable.getMessage());
 
 
                 });
@@ -360,15 +363,15 @@ public class ApplyPreWindowUtil {
     }
 
     /**
-     * The fields are assigned before the isShow check. A repeat call while the overlay is visible
-     * changes the data its buttons act on, but the prompt text and orderId stay as they were.
+     * The fields are assigned after the isShow check. A repeat call while the overlay is visible
+     * is ignored, so the prompt text, orderId and the data its buttons act on stay together.
      */
     public void showPayWindow(Activity activity, FollowUpBean bean, String prescriptionRequestId,boolean isPush,String orderId) {
+        if (isShow) return;
         this.activity = activity;
         this.prescriptionRequestId = prescriptionRequestId;
         this.followUpBean=bean;
         this.isPush=isPush;
-        if (isShow) return;
         isShow = true;
         // The application context's WindowManager is used, so the overlay is not attached to the
         // activity's own window.
