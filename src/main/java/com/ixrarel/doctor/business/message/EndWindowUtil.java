@@ -97,6 +97,8 @@ public class EndWindowUtil {
         if (isShow && contentView != null) {
             isShow = false;
             windowManager.removeView(contentView);
+            contentView = null;
+            activity = null;
         }
     }
 
