@@ -1,8 +1,6 @@
 package com.ixrarel.doctor.business.message;
 
 import android.app.DialogFragment;
-import android.content.ClipData;
-import android.content.ClipboardManager;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
@@ -136,13 +134,13 @@ public class WebDialog extends DialogFragment implements View.OnClickListener {
         webView.loadUrl(Uri.decode(url));
         titleName.setText(title);
 
-        //获取剪贴板管理器：
-        ClipboardManager cm = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-        // 创建普通字符型ClipData
-        ClipData mClipData = ClipData.newPlainText("Label", url);
-        // 将ClipData内容放到系统剪贴板里。
-        cm.setPrimaryClip(mClipData);
         return  rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        webView.destroy();
+        super.onDestroyView();
     }
 
     @Override
