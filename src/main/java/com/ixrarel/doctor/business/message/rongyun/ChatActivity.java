@@ -170,7 +170,7 @@ public class ChatActivity extends BaseTitlebarActivity {
         isPush = getIntent().getBooleanExtra("isPush",false);
         isUnscramble = getIntent().getBooleanExtra("isUnscramble",false);
         isFollow = getIntent().getBooleanExtra("isFollow",false);
-        type = stype == null?0:Integer.valueOf(type);
+        type = stype == null?0:Integer.valueOf(stype);
 
         mNavigationBar.setTitle(mTitle);
         // The conversation type comes from the last path segment of the data URI, upper-cased to
@@ -412,7 +412,7 @@ public class ChatActivity extends BaseTitlebarActivity {
         fragment.setArguments(setBundle(mTargetId));
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.rong_content, fragment);
+        transaction.replace(R.id.rong_content, fragment);
         transaction.commit();
 
         if (showBottom) addBootomActionListener(fragment);
@@ -434,7 +434,7 @@ public class ChatActivity extends BaseTitlebarActivity {
         fragment.setArguments(setBundle(mTargetId, hideStatus));
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.rong_content, fragment);
+        transaction.replace(R.id.rong_content, fragment);
         transaction.commit();
 
         if (showBottom) addBootomActionListener(fragment);
@@ -687,7 +687,7 @@ public class ChatActivity extends BaseTitlebarActivity {
                     public void accept(FollowUpBean bean) throws Exception {
                         ProgressDialogUtil.closeProgressDialog();
                         followUpBean = bean;
-                        memberId = ""+bean.member.getId();
+                        if (bean.member != null) memberId = ""+bean.member.getId();
                         getOrderDetail();
 
                         if (!DoctorInfoConfig.instance().isPharmacist() && DoctorInfoConfig.instance().getUserInfo().getPrescription()>0 && targetId.contains("u"))
@@ -782,6 +782,10 @@ public class ChatActivity extends BaseTitlebarActivity {
 
     private void startVideoActivity() {
         Log.e("startVideoActivity","5555555555");
+        if (followUpBean == null) {
+            ToastUtil.showMessage("未获取到服务订单信息！");
+            return;
+        }
 
         Intent intent = new Intent(RongVoIPIntent.RONG_INTENT_ACTION_VOIP_SINGLEVIDEO);
         intent.putExtra("conversationType", Conversation.ConversationType.PRIVATE.getName());
@@ -797,6 +801,10 @@ public class ChatActivity extends BaseTitlebarActivity {
 
     private void startAudioActivity() {
         Log.e("QQQQQQQQQQ", "1111111111111");
+        if (followUpBean == null) {
+            ToastUtil.showMessage("未获取到服务订单信息！");
+            return;
+        }
         Intent intent = new Intent(RongVoIPIntent.RONG_INTENT_ACTION_VOIP_SINGLEAUDIO);
         intent.putExtra("conversationType", Conversation.ConversationType.PRIVATE.getName().toLowerCase());
         intent.putExtra("targetId", targetId);
@@ -1344,13 +1352,13 @@ public class ChatActivity extends BaseTitlebarActivity {
                         ToastUtil.showMessage(entity.message);
                     }
                 }, throwable -> {
-
+                    ToastUtil.showMessage(throwable.getMessage());
                 });
     }
 
     /**
      * Only a successful location answer moves on to the company lookup; errors are shown as a
-     * toast or ignored.
+     * toast.
      */
     @SuppressLint("CheckResult")
     public void getLocationData(String id) {
@@ -1364,7 +1372,7 @@ public class ChatActivity extends BaseTitlebarActivity {
                         ToastUtil.showMessage(entity.message);
                     }
                 }, throwable -> {
-
+                    ToastUtil.showMessage(throwable.getMessage());
                 });
     }
 
