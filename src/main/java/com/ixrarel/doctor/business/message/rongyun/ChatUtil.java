@@ -131,12 +131,18 @@ public class ChatUtil {
             File thumbImg = new File(directory, fileName + ".thumb.jpg");
 
             try {
-                Bitmap originalBitmap = BitmapFactory.decodeStream(new FileInputStream(fileObject));
+                FileInputStream inputStream = new FileInputStream(fileObject);
+                Bitmap originalBitmap = BitmapFactory.decodeStream(inputStream);
+                inputStream.close();
+                if (originalBitmap == null) {
+                    return null;
+                }
                 sourceImg.createNewFile();
                 FileOutputStream sourceOutputStream = new FileOutputStream(sourceImg);
                 // The compress argument sets the quality of this full-size JPEG only. The
                 // thumbnail is always written at quality 60.
                 originalBitmap.compress(Bitmap.CompressFormat.JPEG, compress, sourceOutputStream);
+                sourceOutputStream.close();
                 Matrix m = new Matrix();
                 // Scales to fit a 160x160 box while keeping the aspect ratio. For example, a
                 // 1600x1200 image becomes 160x120.
@@ -145,10 +151,12 @@ public class ChatUtil {
                 thumbImg.createNewFile();
                 FileOutputStream thumbOutputStream = new FileOutputStream(thumbImg);
                 thumbBitmap.compress(Bitmap.CompressFormat.JPEG, 60, thumbOutputStream);
+                thumbOutputStream.close();
                 originalBitmap.recycle();
                 thumbBitmap.recycle();
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             }
 
             return ImageMessage.obtain(Uri.fromFile(thumbImg), Uri.fromFile(sourceImg));
@@ -176,7 +184,7 @@ public class ChatUtil {
     }
 
     public void getRemoteHistoryMessages(String userId, RongIMClient.ResultCallback<List<Message>> callback) {
-        RongIMClient.getInstance().getRemoteHistoryMessages(Conversation.ConversationType.PRIVATE, userId, 20L,  R.id.count, callback);
+        RongIMClient.getInstance().getRemoteHistoryMessages(Conversation.ConversationType.PRIVATE, userId, 0L, 20, callback);
     }
 
     /**
@@ -276,6 +284,7 @@ public class ChatUtil {
                 sourceImg.createNewFile();
                 FileOutputStream sourceOutputStream = new FileOutputStream(sourceImg);
                 originalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, sourceOutputStream);
+                sourceOutputStream.close();
                 Matrix m = new Matrix();
 
                 m.setRectToRect(new RectF(0, 0, originalBitmap.getWidth(), originalBitmap.getHeight()), new RectF(0, 0, 160, 160), Matrix.ScaleToFit.CENTER);
@@ -284,10 +293,12 @@ public class ChatUtil {
                 thumbImg.createNewFile();
                 FileOutputStream fos = new FileOutputStream(thumbImg);
                 thumbBitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
+                fos.close();
                 originalBitmap.recycle();
                 thumbBitmap.recycle();
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             }
             image = ImageMessage.obtain(Uri.fromFile(thumbImg), Uri.fromFile(sourceImg));
         }
