@@ -2,11 +2,9 @@ package com.ixrarel.doctor.business.message.rongyun;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -134,12 +132,18 @@ public class ChatWebActivity extends BaseTitlebarActivity {
                                     bluePrintEntity.bitmap = resource;
                                     print(bluePrintEntity);
                                 }
+
+                                @Override
+                                public void onLoadFailed(Drawable errorDrawable) {
+                                    print(bluePrintEntity);
+                                }
                             });
                 } else {
                     print(bluePrintEntity);
                 }
             } else {
                 Log.e("tttt", "广告为空");
+                print(bluePrintEntity);
             }
         }, throwable -> {
             ToastUtil.showMessage(throwable.getMessage());
@@ -267,15 +271,13 @@ public class ChatWebActivity extends BaseTitlebarActivity {
             mNavigationBar.setRightTextLeftDrawable(R.mipmap.print_icon);
             mNavigationBar.setRightButtonOnClickListener(view -> bluePrintPrescription());
         }
-        ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData clipData = ClipData.newPlainText("Label", url);
-        cm.setPrimaryClip(clipData);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         EventBusUtils.unregister(this);
+        webView.destroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
