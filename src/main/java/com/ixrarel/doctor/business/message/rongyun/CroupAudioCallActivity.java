@@ -57,6 +57,7 @@ public class CroupAudioCallActivity extends MultiAudioCallActivity{
                 Log.e("多人","语音录制调用失败:" + baseEntity.message);
             }
         }, (throwable) -> {
+            Log.e("多人","语音录制调用异常", throwable);
 
         });
     }
@@ -71,6 +72,7 @@ public class CroupAudioCallActivity extends MultiAudioCallActivity{
                 Log.e("多人","停止语音录制调用失败:" + baseEntity.message);
             }
         }, (throwable) -> {
+            Log.e("多人","停止语音录制调用异常", throwable);
 
         });
 
