@@ -53,7 +53,7 @@ public class CroupVideoCallActivity extends MultiVideoCallActivity
             }
             try {
                 JSONObject jsonObject = JSON.parseObject(callProfile.getExtra());
-                tvLook.setVisibility(View.VISIBLE);
+                if (jsonObject != null) tvLook.setVisibility(View.VISIBLE);
                 tvLook.setOnClickListener(v -> {
                     if (!TextUtils.isEmpty(jsonObject.getString("annexImgUrls"))) {
                         IntentUtils.startSingleActivity(CroupVideoCallActivity.this, TheAttachmentActivity.class, "img", jsonObject.getString("annexImgUrls"));
@@ -208,6 +208,7 @@ public class CroupVideoCallActivity extends MultiVideoCallActivity
                         Log.e("多人","视频录制调用失败:" + entity.message);
                     }
                 }, e -> {
+                    Log.e("多人","视频录制调用失败:" + e.getMessage());
 
                 });
     }
@@ -221,6 +222,7 @@ public class CroupVideoCallActivity extends MultiVideoCallActivity
                         Log.e("多人","停止视频录制调用失败:" + entity.message);
                     }
                 }, e -> {
+                    Log.e("多人","停止视频录制调用失败:" + e.getMessage());
 
                 });
     }
