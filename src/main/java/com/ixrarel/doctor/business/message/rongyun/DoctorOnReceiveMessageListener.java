@@ -59,7 +59,7 @@ public class DoctorOnReceiveMessageListener implements RongIMClient.OnReceiveMes
                             EventBusUtils.post(MDT_PAY_SUCCESS.setData(id));
                         },
                         throwable -> {
-
+                            Log.e("MSG", "获取MDT订单详情异常：" + throwable.getMessage(), throwable);
                         });
     }
     public static void insertLocalCustomMsg(DoctorInfoEvent event, JSONObject ret, String content) {
