@@ -23,8 +23,10 @@ public class MsgActivity extends BaseTitlebarActivity {
                 .build();
         fragment.setUri(uri);
 
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fl_container , fragment);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fl_container , fragment);
+            transaction.commit();
+        }
     }
 }
