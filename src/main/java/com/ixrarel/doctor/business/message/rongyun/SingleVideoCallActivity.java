@@ -201,6 +201,7 @@ public class SingleVideoCallActivity extends SingleCallActivity {
                 }, error -> {
                     ProgressDialogUtil.closeProgressDialog();
                     ToastUtil.showMessage(error.getMessage() + "");
+                    finish();
                 });
     }
     String userId = "";
@@ -674,9 +675,9 @@ public class SingleVideoCallActivity extends SingleCallActivity {
         }
         Log.e("dsq","targetId"+targetId);
 
-        // userId is set only when targetId contains "-". It is then the second "_"-separated
+        // userId is set only when targetId contains "_". It is then the second "_"-separated
         // segment; otherwise it keeps its previous value, initially "".
-        if (targetId.contains("-")){
+        if (targetId.contains("_")){
              userId= targetId.split("_")[1];
         }
         ApiHelper.INSTANCE.getLastOrderRecords(targetId)
@@ -848,7 +849,7 @@ public class SingleVideoCallActivity extends SingleCallActivity {
 
             }
 
-        });
+        }, error -> Log.e("dsq", "getOrderDetail " + error.getMessage()));
 
     }
 
@@ -1010,7 +1011,7 @@ public class SingleVideoCallActivity extends SingleCallActivity {
                 ToastUtil.showMessage(data.message);
             }
         }, error -> {
-
+            ToastUtil.showMessage(error.getMessage() + "");
         });
     }
     @SuppressLint("CheckResult")
@@ -1029,7 +1030,7 @@ public class SingleVideoCallActivity extends SingleCallActivity {
                 ToastUtil.showMessage(data.message);
             }
         }, error -> {
-
+            ToastUtil.showMessage(error.getMessage() + "");
         });
     }
     @Override
