@@ -77,6 +77,7 @@ public class AutographActivity extends BaseTitlebarActivity implements View.OnCl
         mSignatureImage = findViewById(R.id.autograph);
         mAutoGraphPlaceholder = findViewById(R.id.auto_graph_placeholder);
         findViewById(R.id.autograph).setOnClickListener(this);
+        mAutoGraphPlaceholder.setOnClickListener(this);
     }
 
     /**
@@ -148,6 +149,7 @@ public class AutographActivity extends BaseTitlebarActivity implements View.OnCl
                             if (bitmap==null)return;
                             // The preview appears at once, before the upload has finished.
                             mSignatureImage.setImageBitmap(bitmap);
+                            updateStatus(true);
                             setData(bitmap);
                         });
                     } else {
