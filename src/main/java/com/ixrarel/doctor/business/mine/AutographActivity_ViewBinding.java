@@ -32,11 +32,11 @@ public class AutographActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.autograph, "field 'mSignatureImage' and method 'onClick'");
     target.mSignatureImage = Utils.castView(view, R.id.autograph, "field 'mSignatureImage'", ImageView.class);
     autographView = view;
-    // The listener ignores the view and calls the no-argument onClick().
+    // The listener passes the clicked view to onClick(View).
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick();
+        target.onClick(p0);
       }
     });
     target.mAutoGraphPlaceholder = Utils.findRequiredViewAsType(source, R.id.auto_graph_placeholder, "field 'mAutoGraphPlaceholder'", LinearLayout.class);
