@@ -54,7 +54,7 @@ class IdCardRecognizeListener implements RecognizeService.ServiceListener {
             PatientBean bean = new PatientBean();
             String address = "";
             // Second pass fills the bean. Each line is matched by the first label that succeeds in
-            // this order. Every unlabelled line overwrites address, so only the last one is kept.
+            // this order. Unlabelled lines are joined in order and added to the end of the address.
             for (int i = 0; i < info.getWords_result().size(); i++) {
                 String words = info.getWords_result().get(i).getWords();
                 if (words.contains("公民身份号码")) {
@@ -70,7 +70,7 @@ class IdCardRecognizeListener implements RecognizeService.ServiceListener {
                     // gives 0.
                     bean.setSex(words.substring(2, 3).equals("男") ? 1 : 0);
                 } else {
-                    address = words;
+                    address += words;
                 }
             }
             // The birthday derived from the ID number replaces whatever the "出生" line set.
