@@ -249,9 +249,8 @@ public class FAddPatientFragment extends BaseFragment implements View.OnClickLis
 
                             } else {
                                 // Lines with no known label are treated as extra address text.
-                                // Each one overwrites the last, so only the final such line is
-                                // appended below.
-                                address = word;
+                                // They are joined in order and appended below.
+                                address += word;
                             }
                         }
                         // The birthday comes from the ID number through MyUtil and overrides
