@@ -190,12 +190,12 @@ public class SelectedPatientActivity extends BaseActivity implements View.OnClic
                         // else gives 0.
                         patientBean.setSex(words.substring(2, 3).equals("男") ? 1 : 0);
                     } else
-                        address = words;
+                        address += words;
                 }
                 // This replaces the age read from the birth line with the birthday derived from
                 // the ID number.
                 patientBean.setAge((String) MyUtil.getBirAgeSex(patientBean.getIdCard()).get("birthday"));
-                // The last unlabelled line is appended to the labelled address line.
+                // The unlabelled lines, joined in order, are appended to the labelled address line.
                 patientBean.setAddress(patientBean.getAddress() + address);
                 proDialog.dismiss();
                 saveIdCard(patientBean);
