@@ -425,9 +425,9 @@ public class FTabPatientFragment extends BaseFragment {
                         // to 0.
                         patientBean.setSex(s.substring(2, 3).equals("男") ? 1 : 0);
                     } else {
-                        // An unlabelled line is taken as the wrapped rest of the address. Only the
-                        // last such line is kept, and it is appended after the "住址" text below.
-                        address = s;
+                        // An unlabelled line is taken as the wrapped rest of the address. Such
+                        // lines are joined in order and appended after the "住址" text below.
+                        address += s;
                     }
                 }
                 Map map = MyUtil.getBirAgeSex(patientBean.getIdCard());
