@@ -287,9 +287,9 @@ public class ChoosePatientActivity extends BaseActivity implements View.OnClickL
                                 // anything else gives 0.
                                 bean.setSex(words.substring(2, 3).equals("男") ? 1 : 0);
                             } else {
-                                // Unlabelled lines overwrite each other, so only the last one is
-                                // kept and appended to the address below.
-                                defaultName = words;
+                                // Unlabelled lines are joined in order and appended to the
+                                // address below.
+                                defaultName += words;
                             }
                         }
                         // Replaces the 出生 text read above with the birthday derived from the ID
