@@ -101,6 +101,42 @@ public class OtherFuncFragmentTest {
         assertEquals(0, server.records("consultationPayment").get(0).get("status").getAsInt());
     }
 
+    /**
+     * A consultation for a phone no patient is registered under, typed in after a registered patient was found on
+     * the same form, is for a new patient: the patient found first keeps his record.
+     */
+    @Test
+    public void aConsultationForAnUnregisteredPhoneIsNotForThePatientFoundBefore() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        Taps.text(main, "转诊服务");
+        NavigateActivity tabs = Taps.next(NavigateActivity.class);
+        Taps.text(tabs, "MDT");
+        Taps.text(tabs, "心血管多学科会诊团队");
+        NavigateActivity team = Taps.next(NavigateActivity.class);
+        JobRun.until("the team's leader", () -> "周建国".equals(((TextView) team.findViewById(R.id.mdt_team_doctor_name)).getText().toString()));
+        Taps.view(team.findViewById(R.id.team_detail_btn_apply_mdt));
+
+        NavigateActivity form = Taps.next(NavigateActivity.class);
+        EditText name = form.findViewById(R.id.apply_outpatient_patient_name);
+        ((EditText) form.findViewById(R.id.apply_outpatient_phone)).setText("13600136001");
+        JobRun.until("张伟", () -> "张伟".equals(name.getText().toString()));
+        ((EditText) form.findViewById(R.id.apply_outpatient_phone)).setText("13900139000");
+        name.setText("赵敏");
+        ((EditText) form.findViewById(R.id.apply_outpatient_id_card)).setText("110101199003070021");
+        Taps.view(form.findViewById(R.id.apply_outpatient_date));
+        NumberPicker day = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class);
+        day.setValue(1);
+        Taps.text(form, "确定");
+        Taps.view(form.findViewById(R.id.apply_outpatient_btn_sp));
+        Taps.next(NavigateActivity.class);
+
+        JsonObject consultation = server.records("consultation").get(server.records("consultation").size() - 1);
+        JsonObject patient = member(consultation.get("memberId").getAsLong());
+        assertEquals("13900139000", patient.get("phone").getAsString());
+        assertEquals("赵敏", patient.get("name").getAsString());
+        assertEquals("张伟", member(1).get("name").getAsString());
+    }
+
     /** A team leader's agreement, from the mine tab's received consultations, is the last one: the consultation waits for its time. */
     @Test
     public void theLastTeamsAgreementFromTheMineTabSchedulesTheConsultation() throws Exception {
@@ -212,6 +248,46 @@ public class OtherFuncFragmentTest {
     }
 
     /**
+     * A referral for a phone no patient is registered under, typed in after a registered patient was found on the
+     * same form, is for a new patient: the patient found first keeps his record.
+     */
+    @Test
+    public void aReferralForAnUnregisteredPhoneIsNotForThePatientFoundBefore() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        Taps.text(main, "转诊服务");
+        NavigateActivity tabs = Taps.next(NavigateActivity.class);
+        Taps.text(tabs, "转诊");
+        Taps.view(tabs.findViewById(R.id.btn_add_referral));
+        NavigateActivity form = Taps.next(NavigateActivity.class);
+        EditText name = form.findViewById(R.id.apply_outpatient_patient_name);
+        ((EditText) form.findViewById(R.id.apply_outpatient_phone)).setText("13600136001");
+        JobRun.until("张伟", () -> "张伟".equals(name.getText().toString()));
+        ((EditText) form.findViewById(R.id.apply_outpatient_phone)).setText("13900139000");
+        name.setText("赵敏");
+        ((EditText) form.findViewById(R.id.apply_outpatient_id_card)).setText("110101199003070021");
+        Taps.view(form.findViewById(R.id.apply_outpatient_disease));
+        Taps.text(Taps.next(NavigateActivity.class), "脑卒中");
+        JobRun.until("its question 发病时间", () -> Taps.find(form.getWindow().getDecorView(), "1、发病时间") != null);
+        ((EditText) first(form.getWindow().getDecorView(), R.id.et_answer)).setText("昨晚八点");
+        ((EditText) form.findViewById(R.id.apply_outpatient_et_disease_info)).setText("左侧肢体无力");
+        Taps.view(form.findViewById(R.id.in_hospital_name));
+        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        HospitalListActivity hospitals = Taps.next(HospitalListActivity.class);
+        Taps.text(hospitals, "儿童医院");
+        shadowOf(form).receiveResult(asked, Activity.RESULT_OK, shadowOf(hospitals).getResultIntent());
+        Taps.view(form.findViewById(R.id.out_time));
+        Taps.text(form, "确定");
+        Taps.text(form, "提交");
+
+        JobRun.until("the family's signature step", () -> Taps.shown(form.findViewById(R.id.referral_patient_commit)));
+        JsonObject referral = server.records("referral").get(server.records("referral").size() - 1);
+        JsonObject patient = member(referral.get("memberId").getAsLong());
+        assertEquals("13900139000", patient.get("phone").getAsString());
+        assertEquals("赵敏", patient.get("name").getAsString());
+        assertEquals("张伟", member(1).get("name").getAsString());
+    }
+
+    /**
      * A remote outpatient is asked of an online expert for a patient found by phone: the call to the expert starts.
      * From the mine tab, the doctor writes his opinion on one he was asked for.
      */
@@ -249,6 +325,16 @@ public class OtherFuncFragmentTest {
         JsonObject received = server.records("expertClinic").get(0);
         JobRun.until("the opinion written", () -> received.get("status").getAsInt() == 2);
         assertEquals("复查24小时动态血压", received.get("checkAdvice").getAsString());
+    }
+
+    /** The server's record of the patient with the id. */
+    private JsonObject member(long id) {
+        for (JsonObject member : server.records("member")) {
+            if (member.get("id").getAsLong() == id) {
+                return member;
+            }
+        }
+        throw new AssertionError("no member " + id);
     }
 
     private static android.view.View first(android.view.View v, int id) {
