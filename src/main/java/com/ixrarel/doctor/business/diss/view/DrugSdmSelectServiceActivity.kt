@@ -17,7 +17,7 @@ class DrugSdmSelectServiceActivity : DoctorServiceMonthActivity() {
             context.startActivity(Intent(context, DrugSdmSelectServiceActivity::class.java)
                 .putExtra("companyId", mData.companyId)
                 .putExtra("themeId", themeId)
-                .putParcelableArrayListExtra("data", ArrayList(mData.tertiaryDoctorDtos.sortedBy { it.servPrice })))
+                .putParcelableArrayListExtra("data", ArrayList(mData.tertiaryDoctorDtos.sortedBy { it.servPrice?.toBigDecimalOrNull() })))
         }
     }
 }
