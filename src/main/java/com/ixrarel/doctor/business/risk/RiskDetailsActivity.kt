@@ -88,7 +88,7 @@ class RiskDetailsActivity : BaseActivity() {
         val rv1 = findViewById<RecyclerView>(R.id.rvVeryHigh)
         val params = rv1.layoutParams
         if (expand) {
-            params.height = ScreenUtils.dpToPx(this, ViewGroup.LayoutParams.WRAP_CONTENT)
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT
             findViewById<ShapeTextView>(R.id.tvVeryHighExp).text = "收起"
             findViewById<TextView>(R.id.tvVeryHighMore).visibility = View.GONE
             findViewById<ShapeTextView>(R.id.tvVeryHighExp).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_img_risk_more_upward, 0)
@@ -107,7 +107,7 @@ class RiskDetailsActivity : BaseActivity() {
         val rv1 = findViewById<RecyclerView>(R.id.rvHigh)
         val params = rv1.layoutParams
         if (expand) {
-            params.height = ScreenUtils.dpToPx(this, ViewGroup.LayoutParams.WRAP_CONTENT)
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT
             findViewById<ShapeTextView>(R.id.tvHighExp).text = "收起"
             findViewById<TextView>(R.id.tvHighMore).visibility = View.GONE
             findViewById<ShapeTextView>(R.id.tvHighExp).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_img_risk_more_upward, 0)
@@ -127,7 +127,7 @@ class RiskDetailsActivity : BaseActivity() {
         val rv1 = findViewById<RecyclerView>(R.id.rvMedium)
         val params = rv1.layoutParams
         if (expand) {
-            params.height = ScreenUtils.dpToPx(this, ViewGroup.LayoutParams.WRAP_CONTENT)
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT
             findViewById<ShapeTextView>(R.id.tvMediumExp).text = "收起"
             findViewById<TextView>(R.id.tvMediumMore).visibility = View.GONE
             findViewById<ShapeTextView>(R.id.tvMediumExp).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_img_risk_more_upward, 0)
