@@ -91,7 +91,7 @@ class RiskFollowAdapter(data: List<RiskFollowData>) : BaseQuickAdapter<RiskFollo
         // arrow, while expanded shows 收起 with an up arrow.
         val params = mRecyclerView.layoutParams
         if (isExpand) {
-            params.height = ScreenUtils.dpToPx(mContext, ViewGroup.LayoutParams.WRAP_CONTENT)
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT
             tvWhcExp.text = "收起"
             tvWhcMore.visibility = View.GONE
             tvWhcExp.setCompoundDrawablesWithIntrinsicBounds(
