@@ -94,6 +94,29 @@ public class TopicActivityTest {
                 && s.get("activityId").getAsInt() == 1 && s.get("count").getAsInt() == 1));
     }
 
+    /** A keyword list with an empty entry ("长效,,每日一次") still shows the drug's knowledge. */
+    @Test
+    public void aDrugsKnowledgeWithAnEmptyKeywordIsShown() throws Exception {
+        server.records("activityDrug").get(0).getAsJsonArray("activityDrugKnowledgeDtos").get(0).getAsJsonObject()
+                .addProperty("keyWord", "长效,,每日一次");
+        MainActivity main = Taps.mainScreen(server);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the start opened on its own
+        }
+        Taps.text(main, "筛查活动与通知");
+        TopicActivity topics = Taps.next(TopicActivity.class);
+        Thread.sleep(1000); // the app drops a tap within a second of the last (MyUtil.isFastClick)
+        Taps.text(topics, "高血压筛查月");
+        TopicDetailActivity detail = Taps.next(TopicDetailActivity.class);
+        Taps.text(detail, "产品要典");
+        JobRun.until("the factory's drugs", () -> Taps.find(detail.getWindow().getDecorView(), "华康制药") != null);
+        Thread.sleep(1000);
+        Taps.text(detail, "知识点 >");
+        ProductEssentialsDetailActivity product = Taps.next(ProductEssentialsDetailActivity.class);
+        JobRun.until("its knowledge", () -> Taps.find(product.getWindow().getDecorView(), "氨氯地平为长效钙通道阻滞剂") != null);
+    }
+
     @Test
     public void aTopicsPackageIsRecommendedToThePatientsTicked() throws Exception {
         MainActivity main = Taps.mainScreen(server);
