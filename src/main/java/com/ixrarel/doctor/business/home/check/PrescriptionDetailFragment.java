@@ -2,6 +2,7 @@ package com.ixrarel.doctor.business.home.check;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -253,6 +254,12 @@ public class PrescriptionDetailFragment extends BaseFragment {
                                 ToastUtil.showMessage("打印完成");
                             }
                         });
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        // Without its logo the prescription still prints.
+                        onResourceReady(null, null);
                     }
                 });
             }else{
