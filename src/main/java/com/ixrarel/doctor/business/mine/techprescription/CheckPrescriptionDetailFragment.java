@@ -2,6 +2,7 @@ package com.ixrarel.doctor.business.mine.techprescription;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -289,6 +290,12 @@ public class CheckPrescriptionDetailFragment extends BaseFragment {
                                 ToastUtil.showMessage("打印完成");
                             }
                         });
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        // Without its logo the prescription still prints.
+                        onResourceReady(null, null);
                     }
                 });
             } else {
