@@ -229,7 +229,7 @@ public class CheckPrescriptionDetailFragment extends BaseFragment {
             entity.level = setLevel(fastPresetionBean.getDoctorDto().hospitalDto.level);
             prescriptionDetailEntity.setDoctorTitleName(DoctorInfoConfig.instance().getUserInfo().getDoctorTitleDto().getName());
             List<DrugsDetailEntity> drugsDetail = new ArrayList<>();
-            for (int i = 0; i < fastPresetionBean.getItemList().size(); i++) {
+            for (int i = 0; fastPresetionBean.getItemList() != null && i < fastPresetionBean.getItemList().size(); i++) {
                 CheckPresDetailBean.ItemListBean drugsListBean = fastPresetionBean.getItemList().get(i);
                 DrugsDetailEntity drugsList = new DrugsDetailEntity();
                 // Type 4 items are shown on screen but get an empty check name on the printout.
