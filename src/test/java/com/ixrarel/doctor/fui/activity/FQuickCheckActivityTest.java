@@ -43,6 +43,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import device.OneDropBloodAnalyser;
 import device.ThreeInOneMeter;
@@ -192,6 +193,21 @@ public class FQuickCheckActivityTest {
         assertEquals("2 血压 3", sent.get("doctorId").getAsInt() + " " + sent.get("checkName").getAsString() + " " + sent.get("status").getAsInt());
         assertTrue(server.records("detectRecord").stream().anyMatch(d -> d.get("id").equals(sent.getAsJsonArray("detectIds").get(0))
                 && d.get("detectData").getAsString().contains("\"162\"")));
+    }
+
+    /** A weight typed by hand that is no number is refused with the form's message, and nothing is saved. */
+    @Test
+    public void aManualWeightThatIsNoNumberIsRefused() throws Exception {
+        NavigateActivity measure = measuring("体重/BMI");
+        Taps.view(measure.findViewById(R.id.lung_manual_record));
+        ListView fields = measure.findViewById(R.id.manual_record_list);
+        EditText field = fields.getChildAt(0).findViewById(R.id.manual_value);
+        Taps.view(field);
+        field.setText("60kg");
+        int saved = server.records("detectRecord").size();
+        Taps.view(measure.findViewById(R.id.btn_save_manual_record));
+        assertEquals("体重不合理", ShadowToast.getTextOfLatestToast());
+        assertEquals(saved, server.records("detectRecord").size());
     }
 
     /** The oximeter answers the start command with its SpO2 frame, then its measuring step: the reading is saved and judged. */
