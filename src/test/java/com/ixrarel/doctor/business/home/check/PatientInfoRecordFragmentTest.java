@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -130,6 +131,32 @@ public class PatientInfoRecordFragmentTest {
         Taps.text(form, "保存");
         JobRun.until("the refusal", () -> "该患者已是您的患者".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, server.records("doctorMember").stream().filter(d -> d.get("doctorId").getAsLong() == 1).count());
+    }
+
+    /** A patient found by phone fills the form with his photo; a new patient typed in after him is saved without it. */
+    @Test
+    public void aNewPatientTypedAfterOneFoundByPhoneIsSavedWithoutHisPhoto() throws Exception {
+        patientTab();
+        Taps.text(choices(), "手动录入");
+        NavigateActivity form = Taps.next(NavigateActivity.class);
+        EditText phone = form.findViewById(R.id.add_patient_phone);
+        phone.setText("13600136002");
+        phone.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        JobRun.until("刘洋 found", () -> "刘洋".equals(text(form, R.id.add_patient_name)));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // the lookup as typed, a second later
+        phone.setText("13600136010");
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        JobRun.until("the form cleared", () -> text(form, R.id.add_patient_name).isEmpty());
+        Taps.view(form.findViewById(R.id.add_patient_name));
+        fill(form, "13600136010", "吴敏", "45");
+        Taps.text(form, "男");
+        Taps.text(form, "保存");
+        JobRun.until("the form closed", form::isFinishing);
+
+        JsonObject member = server.records("member").stream()
+                .filter(m -> m.get("phone").getAsString().equals("13600136010")).findFirst().get();
+        assertEquals("吴敏", member.get("name").getAsString());
+        assertEquals("not 刘洋's photo", "", member.get("headImageUrl").getAsString());
     }
 
     /** The patient tab with its add-patient choices open. */
