@@ -243,9 +243,8 @@ public class FAddPatientFragment extends BaseFragment implements View.OnClickLis
 
                             } else if (word.contains("性别")) {
                                 // Takes the one character after 性别: "男" gives 1 and anything else
-                                // gives 0. The word needs at least 3 characters.
-                                String sex = word.substring(2, 3);
-                                patientBean.setSex(sex.equals("男") ? 1 : 0);
+                                // gives 0.
+                                patientBean.setSex(word.startsWith("男", 2) ? 1 : 0);
 
                             } else {
                                 // Lines with no known label are treated as extra address text.
@@ -258,7 +257,7 @@ public class FAddPatientFragment extends BaseFragment implements View.OnClickLis
                         birAgeSex = MyUtil.getBirAgeSex(patientBean.getIdCard());
                         String birthday = birAgeSex.get("birthday");
                         patientBean.setAge(birthday);
-                        patientBean.setAddress(patientBean.getAddress() + address);
+                        patientBean.setAddress((patientBean.getAddress() == null ? "" : patientBean.getAddress()) + address);
                         // Dismissed before navigating so the dialog does not stay over the next
                         // screen.
                         progressDialog.dismiss();
