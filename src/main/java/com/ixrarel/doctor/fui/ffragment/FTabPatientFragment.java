@@ -423,7 +423,7 @@ public class FTabPatientFragment extends BaseFragment {
                     } else if (s.contains("性别")) {
                         // Takes the single character after "性别". "男" maps to 1 and anything else
                         // to 0.
-                        patientBean.setSex(s.substring(2, 3).equals("男") ? 1 : 0);
+                        patientBean.setSex(s.startsWith("男", 2) ? 1 : 0);
                     } else {
                         // An unlabelled line is taken as the wrapped rest of the address. Such
                         // lines are joined in order and appended after the "住址" text below.
@@ -435,7 +435,7 @@ public class FTabPatientFragment extends BaseFragment {
                 // Overwrites the age parsed from the "出生" line with the birthday derived from the
                 // ID number.
                 patientBean.setAge((String) map.get("birthday"));
-                patientBean.setAddress(patientBean.getAddress() + address);
+                patientBean.setAddress((patientBean.getAddress() == null ? "" : patientBean.getAddress()) + address);
                 progressDialog.dismiss();
                 saveIdCard(patientBean);
             }
