@@ -285,7 +285,7 @@ public class ChoosePatientActivity extends BaseActivity implements View.OnClickL
                             } else if (words.contains("性别")) {
                                 // Only the first character after 性别 is read. 男 gives 1 and
                                 // anything else gives 0.
-                                bean.setSex(words.substring(2, 3).equals("男") ? 1 : 0);
+                                bean.setSex(words.startsWith("男", 2) ? 1 : 0);
                             } else {
                                 // Unlabelled lines are joined in order and appended to the
                                 // address below.
@@ -295,7 +295,7 @@ public class ChoosePatientActivity extends BaseActivity implements View.OnClickL
                         // Replaces the 出生 text read above with the birthday derived from the ID
                         // number.
                         bean.setAge((String) MyUtil.getBirAgeSex(bean.getIdCard()).get("birthday"));
-                        bean.setAddress(bean.getAddress() + defaultName);
+                        bean.setAddress((bean.getAddress() == null ? "" : bean.getAddress()) + defaultName);
                         dialog.dismiss();
                         saveIdCard(bean);
                     }
