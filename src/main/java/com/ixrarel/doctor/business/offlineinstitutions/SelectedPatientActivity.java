@@ -188,7 +188,7 @@ public class SelectedPatientActivity extends BaseActivity implements View.OnClic
                     } else if (words.contains("性别")) {
                         // Sex is the single character right after the label: 男 gives 1, anything
                         // else gives 0.
-                        patientBean.setSex(words.substring(2, 3).equals("男") ? 1 : 0);
+                        patientBean.setSex(words.startsWith("男", 2) ? 1 : 0);
                     } else
                         address += words;
                 }
@@ -196,7 +196,7 @@ public class SelectedPatientActivity extends BaseActivity implements View.OnClic
                 // the ID number.
                 patientBean.setAge((String) MyUtil.getBirAgeSex(patientBean.getIdCard()).get("birthday"));
                 // The unlabelled lines, joined in order, are appended to the labelled address line.
-                patientBean.setAddress(patientBean.getAddress() + address);
+                patientBean.setAddress((patientBean.getAddress() == null ? "" : patientBean.getAddress()) + address);
                 proDialog.dismiss();
                 saveIdCard(patientBean);
             }
