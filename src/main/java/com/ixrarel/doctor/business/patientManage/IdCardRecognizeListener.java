@@ -68,7 +68,7 @@ class IdCardRecognizeListener implements RecognizeService.ServiceListener {
                 } else if (words.contains("性别")) {
                     // Reads the single character after the "性别" label: "男" gives 1, anything else
                     // gives 0.
-                    bean.setSex(words.substring(2, 3).equals("男") ? 1 : 0);
+                    bean.setSex(words.startsWith("男", 2) ? 1 : 0);
                 } else {
                     address += words;
                 }
@@ -76,7 +76,7 @@ class IdCardRecognizeListener implements RecognizeService.ServiceListener {
             // The birthday derived from the ID number replaces whatever the "出生" line set.
             Map map = MyUtil.getBirAgeSex(bean.getIdCard());
             bean.setAge((String) map.get("birthday"));
-            bean.setAddress(bean.getAddress() + address);
+            bean.setAddress((bean.getAddress() == null ? "" : bean.getAddress()) + address);
             dialog.dismiss();
             fragment.saveIdCard(bean);
         } else {
