@@ -1,6 +1,7 @@
 package com.ixrarel.doctor.business.mine.order;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ixrarel.doctor.AppStart;
 import com.ixrarel.doctor.JobRun;
@@ -14,6 +15,9 @@ import com.ixrarel.doctor.business.home.fourhigh.WaitFourHighActivity;
 import com.ixrarel.doctor.fui.activity.FQuickCheckActivity;
 import com.ixrarel.doctor.fui.activity.HealthReportAnswerListActivity;
 import com.ixrarel.doctor.ui.dialog.TipDueToDialog;
+import com.ixrarel.doctor.utils.MyUtil;
+
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -104,6 +108,25 @@ public class FReportRecheckAvtivityTest {
         Taps.text(screening, "发送");
         JobRun.until("the screening closes", screening::isFinishing);
         assertEquals("血压血糖均偏高，建议低盐低糖饮食，两周后复查。", server.records("fourHighRecord").get(0).get("readInfo").getAsString());
+    }
+
+    /** A result already read, opened from the quick check's reading tab, shows when it was read, not when it was sent. */
+    @Test
+    public void aReadResultShowsItsReadingTime() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        Taps.backOn(TipDueToDialog.class);
+        Taps.text(main, "移动快检");
+        FQuickCheckActivity check = Taps.next(FQuickCheckActivity.class);
+        Taps.text(check, "指标解读");
+        Taps.view(check.findViewById(R.id.alreadyUnscramble));
+        Taps.text(check, "解读项目:血糖");
+        NavigateActivity report = Taps.next(NavigateActivity.class);
+        JsonObject read = server.records("measureResult").stream().filter(m -> m.get("id").getAsInt() == 902).findFirst().get();
+        String readAt = MyUtil.getDateTime(read.get("lastUpdateTime").getAsLong(), "yyyy-MM-dd HH:mm");
+        TextView time = report.findViewById(R.id.analysis_time);
+        JobRun.until("the reading time " + readAt, () -> readAt.equals(time.getText().toString()));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(readAt, time.getText().toString());
     }
 
     /** The health manager reads a package member's waiting result in the name of a team doctor picked on the screen. */
