@@ -116,6 +116,23 @@ public class PatientInfoRecordFragmentTest {
         assertEquals("女", text(form, R.id.add_patient_sex));
     }
 
+    /** The OCR reads the sex label apart from its value: the form still opens, filled. */
+    @Test
+    public void anIdCardPhotoWithTheSexLabelOnItsOwnLineFillsTheForm() throws Exception {
+        MainActivity main = patientTab();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION); // as the user answered
+        Taps.text(choices(), "身份证识别");
+        Intent picker = JobRun.nextScreen();
+        File card = picture("姓名吴敏\n性别\n女\n民族汉\n出生1980年1月1日\n住址北京市东城区和平里2号\n公民身份号码110101198001010066");
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                MatisseActivity.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Collections.singletonList(card.getPath()))));
+
+        NavigateActivity form = Taps.next(NavigateActivity.class);
+        assertEquals("吴敏", text(form, R.id.add_patient_name));
+        assertEquals("110101198001010066", text(form, R.id.add_patient_identity));
+    }
+
     @Test
     public void aBadPhoneAndAPatientAlreadyUnderCareAreRefused() throws Exception {
         MainActivity main = patientTab();
