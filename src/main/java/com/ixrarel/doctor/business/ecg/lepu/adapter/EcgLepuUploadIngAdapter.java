@@ -34,15 +34,21 @@ public class EcgLepuUploadIngAdapter  extends BaseQuickAdapter<EcgTestListbean, 
             sex = "女";
         }
         int age;
+        String ageText;
         // A value of up to 3 characters is the age itself. A longer value starts with a four-digit
         // year, and the age is the current year minus that year. For example, a value starting
-        // "1990" gives the current year minus 1990.
-        if (item.getAge().length() <= 3) {
-            age = Integer.valueOf(item.getAge());
-        } else {
-            age = Calendar.getInstance().get(Calendar.YEAR) - Integer.valueOf(item.getAge().substring(0, 4));
+        // "1990" gives the current year minus 1990. A non-numeric value leaves the age blank.
+        try {
+            if (item.getAge().length() <= 3) {
+                age = Integer.valueOf(item.getAge());
+            } else {
+                age = Calendar.getInstance().get(Calendar.YEAR) - Integer.valueOf(item.getAge().substring(0, 4));
+            }
+            ageText = String.valueOf(age);
+        } catch (NumberFormatException e) {
+            ageText = "";
         }
-        String userInfo = item.getName() + "  " + sex + "  " + age;
+        String userInfo = item.getName() + "  " + sex + "  " + ageText;
         String time = DateUtil.timeStamp2Date(item.getTestStartTime(), "yyyy-MM-dd HH:mm:ss");
         String status = "";
         // A null status counts as still in analysis. Any value other than 0 or 1 leaves the status
