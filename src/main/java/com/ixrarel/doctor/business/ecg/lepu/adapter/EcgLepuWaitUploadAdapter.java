@@ -32,14 +32,21 @@ public class EcgLepuWaitUploadAdapter extends BaseQuickAdapter<EcgTestListbean, 
             sex = "女";
         }
         int age;
+        String ageText;
         // The age rule matches the upload list. Up to 3 characters is the age itself; a longer
-        // value starts with a four-digit year that is subtracted from the current year.
-        if (item.getAge().length() <= 3) {
-            age = Integer.valueOf(item.getAge());
-        } else {
-            age = Calendar.getInstance().get(Calendar.YEAR) - Integer.valueOf(item.getAge().substring(0, 4));
+        // value starts with a four-digit year that is subtracted from the current year. A
+        // non-numeric value leaves the age blank.
+        try {
+            if (item.getAge().length() <= 3) {
+                age = Integer.valueOf(item.getAge());
+            } else {
+                age = Calendar.getInstance().get(Calendar.YEAR) - Integer.valueOf(item.getAge().substring(0, 4));
+            }
+            ageText = String.valueOf(age);
+        } catch (NumberFormatException e) {
+            ageText = "";
         }
-        String userInfo = item.getName() + "  " + sex + "  " + age;
+        String userInfo = item.getName() + "  " + sex + "  " + ageText;
         String time = DateUtil.timeStamp2Date(item.getTestStartTime(), "yyyy-MM-dd HH:mm:ss");
         try {
             // a missing test duration is only logged
