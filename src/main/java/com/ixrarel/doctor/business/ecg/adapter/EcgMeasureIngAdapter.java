@@ -23,16 +23,22 @@ public class EcgMeasureIngAdapter extends BaseQuickAdapter<EcgTestListbean, Base
         String userInfo = "";
         String userSex = item.getSex() == 1 ? "男" : "女";
         int age;
-        // A value of up to three characters is read as an age in years. A non-numeric value throws
-        // NumberFormatException.
-        if (item.getAge().length() <= 3) {
-            age = Integer.valueOf(item.getAge());
-        } else {
-            // age holds a birth date; derive the age from its year
-            age = Calendar.getInstance().get(Calendar.YEAR) - Integer.valueOf(item.getAge().substring(0,4));
+        String ageText;
+        // A value of up to three characters is read as an age in years. A non-numeric value leaves
+        // the age blank.
+        try {
+            if (item.getAge().length() <= 3) {
+                age = Integer.valueOf(item.getAge());
+            } else {
+                // age holds a birth date; derive the age from its year
+                age = Calendar.getInstance().get(Calendar.YEAR) - Integer.valueOf(item.getAge().substring(0,4));
+            }
+            ageText = String.valueOf(age);
+        } catch (NumberFormatException e) {
+            ageText = "";
         }
 
-        userInfo = item.getName() + "  " + userSex + "  " + age;
+        userInfo = item.getName() + "  " + userSex + "  " + ageText;
         String date = DateUtil.timeStamp2Date(item.getTestStartTime(), "yyyy-MM-dd HH:mm:ss");
         // Codes 1, 2 and 3 become 24, 48 and 72 hours. Each later line overrides the earlier one,
         // so any other code leaves the text empty.
