@@ -63,6 +63,11 @@ public class EcgMeasureingFragment extends BaseFragment {
                         adapter.setNewData(ecgTestListbeans);
                         swipeRefreshLayout.setRefreshing(false);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        swipeRefreshLayout.setRefreshing(false);
+                    }
                 });
     }
 
