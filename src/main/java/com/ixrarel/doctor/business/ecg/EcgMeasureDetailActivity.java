@@ -98,8 +98,8 @@ public class EcgMeasureDetailActivity extends BaseActivity {
      */
     private void initData() {
         getUrl();
-        setWebViewSetting();
         webView.setWebChromeClient(new WebChromeClient());
+        setWebViewSetting();
         webView.getSettings().setAllowFileAccess(true);
         //页面请求查看解读时，先检查解读次数
         webView.registerHandler("LooKEcgDetail", new BridgeHandler() {
