@@ -156,7 +156,7 @@ public class HomeWebActivity extends BaseActivity {
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -211,9 +211,9 @@ public class HomeWebActivity extends BaseActivity {
                 }
             });
         }
+        webView.setWebChromeClient(new WebChromeClient());
         setWebViewSetting();
         webView.addJavascriptInterface(new HomeAndroidtoJs(this), "android");
-        webView.setWebChromeClient(new WebChromeClient());
         webView.getSettings().setAllowFileAccess(true);
 
         if (!TextUtils.isEmpty(url)) {
