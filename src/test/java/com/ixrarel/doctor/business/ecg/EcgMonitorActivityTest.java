@@ -233,6 +233,50 @@ public class EcgMonitorActivityTest {
         Taps.next(EcglepuUnscrambleActivity.class);
     }
 
+    /**
+     * ER1: on the measurement a day in, the doctor opens the download and closes its way dialog
+     * unchosen; the measurement stays live (the leads come off and the heart rate shows it).
+     */
+    @Test
+    public void closingTheEr1DownloadKeepsTheMeasurementLive() throws Exception {
+        Er1Recorder er1 = new Er1Recorder("ER1", "2105A0012345", 80);
+        er1.record(System.currentTimeMillis() - 25 * 3600 * 1000L, beats(10));
+        BleManager.setPeripheral(er1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        JobRun.butterKnifeClicksOn();
+        MainActivity main = Taps.mainScreen(server);
+        Taps.text(main, "远程心电诊断服务");
+        EcgMonitorActivity monitor = Taps.next(EcgMonitorActivity.class);
+        Taps.text(monitor, "动态心电");
+        Taps.text(monitor, "ER1");
+        EcgLepuSetSnActivity number = Taps.next(EcgLepuSetSnActivity.class);
+        JobRun.until("the ER1 device type", () -> Integer.valueOf(1).equals(ER1CmdHelper.getEr1GoodType()));
+        Taps.view(number.findViewById(R.id.iv_search));
+        Taps.text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "ER1");
+        View next = number.findViewById(R.id.btn_next);
+        onTheLooper("the recorder checked", next::isEnabled);
+        aSecondLater();
+        Taps.view(next);
+        EcgLepuCreatePerSonActivity person = Taps.next(EcgLepuCreatePerSonActivity.class);
+        String[][] fields = {{"ed_name", "周敏"}, {"ed_phonenum", "13912345678"}, {"ed_age", "56"}, {"ed_stature", "165"}, {"ed_weight", "60"}};
+        for (String[] f : fields) {
+            ((EditText) person.findViewById(person.getResources().getIdentifier(f[0], "id", person.getPackageName()))).setText(f[1]);
+        }
+        Taps.view(person.findViewById(R.id.rb_sex_woman));
+        Taps.view(person.findViewById(R.id.btn_save));
+        EcgLepumeasureIngActivity measuring = Taps.next(EcgLepumeasureIngActivity.class);
+        View download = measuring.findViewById(R.id.btn_ecg_download);
+        TextView heartRate = measuring.findViewById(R.id.tv_hr);
+        onTheLooper("a day recorded", () -> Taps.shown(download) && "75".equals(heartRate.getText().toString()));
+        aSecondLater();
+        Taps.view(download);
+        Taps.view(ShadowDialog.getLatestDialog().findViewById(R.id.iv_close));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3)); // the answers already asked for come in
+        er1.leadOn = false;
+        onTheLooper("the leads off shown", () -> "--".equals(heartRate.getText().toString()));
+    }
+
     /** Passes the looper's time (the BLE writes go a second after they are asked for) until done holds. */
     private static void onTheLooper(String what, BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
