@@ -239,6 +239,7 @@ public class HomeWebActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBusUtils.unregister(this);
+        webView.destroy();
     }
 
     // 设置回退
