@@ -168,6 +168,12 @@ public class WebFragment extends BaseFragment {
         ll_web_top =  v.findViewById(R.id.ll_web_top);
         ((View)v.findViewById(cn.bertsir.zbar.R.id.back)).setOnClickListener(v1 -> Navigate.pop(this));
     }
+
+    @Override
+    public void onDestroyView() {
+        webView.destroy();
+        super.onDestroyView();
+    }
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onSendMessage(ProjectsEvent event) {
         // A ProjectsEvent with status 10 closes this page. All other statuses are ignored.
