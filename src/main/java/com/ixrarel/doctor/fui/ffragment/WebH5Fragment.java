@@ -125,6 +125,12 @@ public class WebH5Fragment extends BaseFragment {
         view.findViewById(cn.bertsir.zbar.R.id.back).setOnClickListener(view1 -> Navigate.pop(this));
     }
 
+    @Override
+    public void onDestroyView() {
+        webView.destroy();
+        super.onDestroyView();
+    }
+
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onSendMessage(ProjectsEvent event) {
         if (event.getStatus() == 10) {
