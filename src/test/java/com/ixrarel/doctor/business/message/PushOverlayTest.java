@@ -120,6 +120,35 @@ public class PushOverlayTest {
         assertEquals("1", prescriptions.get(before).get("prescriptionRequestId").getAsString());
     }
 
+    /** A second patient's request arriving while the first one's overlay is up: the overlay's 开处方 still opens the sheet for the patient it names. */
+    @Test
+    public void aSecondRequestLeavesTheShownOverlaysPatient() throws Exception {
+        Taps.mainScreen(server);
+        JobRun.until("the IM connection", () -> RongIMClient.getInstance().getCurrentUserId() != null);
+        assertNotNull(RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.SYSTEM, "system", "system", request(901, 1)));
+        JobRun.until("the request overlay", () -> overlay() != null);
+        assertNotNull(RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.SYSTEM, "system", "system", request(902, 2)));
+        for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(getMainLooper()).idle(); // the second order's detail comes back
+        }
+        assertEquals("张伟请求开处方", ((TextView) overlay().findViewById(R.id.content)).getText().toString());
+
+        Taps.text(overlay(), "开处方");
+        JobRun.until("the prescription kinds", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        Taps.text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "西药处方");
+        View sheet = Taps.next(WestDrugDetailsActivity.class).getWindow().getDecorView();
+        JobRun.until("the patient", () -> Taps.find(sheet, "姓名：张伟") != null);
+    }
+
+    private static RSystemMessage request(long orderId, long prescriptionRequestId) {
+        RSystemMessage request = new RSystemMessage();
+        request.setContent("患者申请开处方");
+        request.setExtra("{\"type\":\"prescription_request\",\"title\":\"处方申请\",\"content\":\"患者申请开处方\","
+                + "\"extra\":\"[{\\\"orderId\\\":" + orderId + ",\\\"taskId\\\":\\\"t2\\\",\\\"prescriptionRequestId\\\":"
+                + prescriptionRequestId + "}]\"}");
+        return request;
+    }
+
     private static View overlay() {
         ShadowWindowManagerImpl windows = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE));
         for (View view : windows.getViews()) {
