@@ -1,5 +1,6 @@
 package com.ixrarel.doctor.business.message.rongyun;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -7,6 +8,8 @@ import android.widget.TextView;
 import com.ixrarel.doctor.AppStart;
 import com.ixrarel.doctor.JobRun;
 import com.ixrarel.doctor.Taps;
+import com.ixrarel.doctor.config.DoctorInfoConfig;
+import com.google.gson.JsonObject;
 import com.norravex.business.rong.PatientDetailMessage;
 import io.rong.message.TextMessage;
 import com.ixrarel.doctor.MainActivity;
@@ -31,6 +34,8 @@ import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The chat with customer service, opened the way the main screen's "contact us" opens it: a typed
@@ -92,6 +97,30 @@ public class ChatActivityTest {
         Taps.text(chat, "头晕三天");
         android.app.Activity info = Taps.next(com.ixrarel.doctor.business.practice.patient.PatientInfoListActivity.class);
         JobRun.until("the patient's records", () -> Taps.find(info.getWindow().getDecorView(), "患者：陈静") != null);
+    }
+
+    /** The chat of a patient whose consultation has ended opens with one conversation, its message listed once. */
+    @Test
+    public void anEndedConsultationsChatShowsOneConversation() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        String patient = "u_3_+86-13600136003";
+        JobRun.imMessage(patient, "谢谢医生");
+        JsonObject ending = new JsonObject();
+        ending.addProperty("token", DoctorInfoConfig.instance().getToken());
+        ending.addProperty("orderId", 903);
+        ending.addProperty("taskId", "t3");
+        assertEquals("结束成功", JobRun.post(server, "orderUseRecord/endDiagnosis", ending).get("message").getAsString());
+
+        Taps.view(main.findViewById(R.id.mainNews));
+        Taps.text(main, "陈静");
+        ChatActivity chat = Taps.next(ChatActivity.class);
+        JobRun.until("the chat's input", () -> chat.findViewById(R.id.rc_edit_text) != null);
+        for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(getMainLooper()).idle(); // the ended order's answer comes back
+        }
+        ArrayList<View> shown = new ArrayList<>();
+        chat.getWindow().getDecorView().findViewsWithText(shown, "谢谢医生", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, shown.size());
     }
 
     /** A message in an MDT group: the tab's row opens the group chat titled by its consultation, whose time, once reached, may be moved. */
