@@ -158,9 +158,10 @@ public class PatientInfoRecordFragmentTest {
         NavigateActivity form = Taps.next(NavigateActivity.class);
         EditText phone = form.findViewById(R.id.add_patient_phone);
         phone.setText("13600136002");
-        phone.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        JobRun.until("刘洋 found", () -> "刘洋".equals(text(form, R.id.add_patient_name)));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // the lookup as typed, a second later
+        JobRun.until("刘洋 found as typed", () -> "刘洋".equals(text(form, R.id.add_patient_name)));
+        phone.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        JobRun.until("刘洋 found by search, with his photo", () -> !form.findViewById(R.id.patient_info_head).isClickable());
         phone.setText("13600136010");
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         JobRun.until("the form cleared", () -> text(form, R.id.add_patient_name).isEmpty());
