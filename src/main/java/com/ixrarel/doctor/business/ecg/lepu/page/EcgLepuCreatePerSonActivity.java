@@ -220,31 +220,13 @@ public class EcgLepuCreatePerSonActivity extends BaseActivity {
                 if (userInfo != null && userInfo.getId() > 0) {
                     initUserInfoView(userInfo);
                 } else {
-                    edName.setText("");
-                    edAge.setText("");
-                    edStature.setText("");
-                    edWeight.setText("");
-                    edName.setEnabled(true);
-                    edAge.setEnabled(true);
-                    edStature.setEnabled(true);
-                    edWeight.setEnabled(true);
-                    rbMan.setEnabled(true);
-                    rbWoman.setEnabled(true);
+                    initNoUserData();
                 }
             }
 
             @Override
             public void onFailed(FApiException e) {
-                edName.setText("");
-                edAge.setText("");
-                edStature.setText("");
-                edWeight.setText("");
-                edName.setEnabled(true);
-                edAge.setEnabled(true);
-                edStature.setEnabled(true);
-                edWeight.setEnabled(true);
-                rbMan.setEnabled(true);
-                rbWoman.setEnabled(true);
+                initNoUserData();
             }
 
             @Override
@@ -252,6 +234,19 @@ public class EcgLepuCreatePerSonActivity extends BaseActivity {
 
             }
         });
+    }
+
+    private void initNoUserData() {
+        edName.setText("");
+        edAge.setText("");
+        edStature.setText("");
+        edWeight.setText("");
+        edName.setEnabled(true);
+        edAge.setEnabled(true);
+        edStature.setEnabled(true);
+        edWeight.setEnabled(true);
+        rbMan.setEnabled(true);
+        rbWoman.setEnabled(true);
     }
 
     private void initUserInfoView(EcgPatientBean userInfo) {
