@@ -1,5 +1,7 @@
 package com.ixrarel.doctor.fui.activity;
 
+import android.view.View;
+
 import com.ixrarel.doctor.AppStart;
 import com.ixrarel.doctor.JobRun;
 import com.ixrarel.doctor.MainActivity;
@@ -73,9 +75,11 @@ public class TopicActivityTest {
         Taps.text(topics, "高血压筛查月");
         TopicDetailActivity detail = Taps.next(TopicDetailActivity.class);
         Taps.text(detail, "按病种荐药");
-        JobRun.until("the topic's drugs", () -> Taps.find(detail.getWindow().getDecorView(), "苯磺酸氨氯地平片") != null);
-        Taps.text(detail.findViewById(R.id.view_pager), "体检套餐"); // the drug kind, not the packages' caption
-        JobRun.until("the topic's check packages", () -> Taps.find(detail.getWindow().getDecorView(), "心血管筛查套餐") != null);
+        // on this page: the factory's page lists the same drug, and its kind's own answer is still to come
+        View byDisease = detail.pushMedicenFragment.getView();
+        JobRun.until("the topic's drugs", () -> Taps.find(byDisease, "苯磺酸氨氯地平片") != null);
+        Taps.text(byDisease, "体检套餐"); // the drug kind, not the packages' caption
+        JobRun.until("the topic's check packages", () -> Taps.find(byDisease, "心血管筛查套餐") != null);
         Taps.text(detail, "产品要典");
         JobRun.until("the factory's drugs", () -> Taps.find(detail.getWindow().getDecorView(), "华康制药") != null);
 
