@@ -82,6 +82,7 @@ public class InviteQrActivity extends BaseTitlebarActivity implements View.OnCli
         }
 
         tvQRInfo.setText("微信扫此码，方便咨询我");
+        tvQRInfoSave.setText("微信扫此码，方便咨询我");
 
         GlideUtils.setCornersImage(ivUserHeadSave, userInfo.getHeadImageUrl(),  ScreenUtils.dpToPx(this,8));
         tvUserNameSave.setText(userInfo.getNickName());
