@@ -113,6 +113,9 @@ public class AddHospitalFragment2 extends BaseFragment {
             nature = 0;
         } else {
             shownatue = true;
+            if (nature != null && nature == 0) {
+                nature = null;
+            }
             rlnature.setVisibility(View.VISIBLE);
         }
     }
