@@ -395,6 +395,7 @@ public class CertifyThreeFragment extends BaseFragment implements View.OnClickLi
 
         } else if (id == R.id.iv_delete3) {
             zhigeUrl = "";
+            userInfo.setSeniUrl(zhigeUrl);
             Glide.with(getContext()).load(R.mipmap.ic_register_license_hand).into(ivSlity);
             ivDel3.setVisibility(View.GONE);
         }
