@@ -30,6 +30,7 @@ public class DepartmentListActivity extends BaseTitlebarActivity {
      * Zero-based page. Page 0 replaces the list and any later page is appended.
      */
     private int pageIndex = 0;
+    private String currentKeyword = "";
     private static final int pageSize = 100;
     private DepartmentAdapter adapter;
     MaterialRefreshLayout refresh;
@@ -65,6 +66,11 @@ public class DepartmentListActivity extends BaseTitlebarActivity {
                             refresh.finishRefreshLoadMore();
                         } else {
                             showToast(response.getInfo());
+                            if (pageIndex > 0) {
+                                pageIndex--;
+                            }
+                            refresh.finishRefresh();
+                            refresh.finishRefreshLoadMore();
                         }
                     }
                 });
@@ -105,20 +111,22 @@ public class DepartmentListActivity extends BaseTitlebarActivity {
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 // Pull-to-refresh restarts at page 0 with an empty keyword.
                 pageIndex = 0;
+                currentKeyword = "";
                 getData("");
             }
 
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
-                // Load-more requests the next page, also with an empty keyword.
+                // Load-more requests the next page with the current keyword.
                 pageIndex++;
-                getData("");
+                getData(currentKeyword);
             }
         });
 
         mEtSearchView.setOnClickListener((text, str) -> {
             // A search resets to page 0 so its results replace the list.
             pageIndex = 0;
+            currentKeyword = str;
             searchWithKeyword(str);
         });
 
