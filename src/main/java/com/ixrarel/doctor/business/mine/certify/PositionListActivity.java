@@ -65,6 +65,11 @@ public class PositionListActivity extends BaseTitlebarActivity {
                     refresh.finishRefreshLoadMore();
                 } else {
                     showToast(response.getInfo());
+                    if (pageIndex > 0) {
+                        pageIndex--;
+                    }
+                    refresh.finishRefresh();
+                    refresh.finishRefreshLoadMore();
                 }
             }
         });
@@ -98,6 +103,8 @@ public class PositionListActivity extends BaseTitlebarActivity {
                     refresh.finishRefreshLoadMore();
                 } else {
                     showToast(response.getInfo());
+                    refresh.finishRefresh();
+                    refresh.finishRefreshLoadMore();
                 }
             }
         });
