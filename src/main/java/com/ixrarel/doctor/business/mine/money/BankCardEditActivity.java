@@ -186,9 +186,11 @@ public class BankCardEditActivity extends BaseTitlebarActivity implements View.O
         }
 
         DoctorEntity doctorEntity = DoctorInfoConfig.instance().getUserInfo();
-        // Runs after both branches, so in view mode the card's real name is replaced by the
-        // doctor's nickname.
-        name.setText(doctorEntity.getNickName());
+        // Runs after both branches; only add mode starts the name field with the doctor's
+        // nickname.
+        if (bean == null) {
+            name.setText(doctorEntity.getNickName());
+        }
 
 
         // The watcher is added after the prefill above, so setting a stored number does not start
