@@ -38,6 +38,10 @@ public class PaymentDetailsActivity extends BaseTitlebarActivity implements View
      * responses use it to choose between replacing and appending rows.
      */
     private int pageIndex = 0;
+    /**
+     * Counts trade-detail requests; a response whose number is no longer the latest is ignored.
+     */
+    private int requestSeq = 0;
     private PaymentDetailsAdapter adapter;
     EllipsizingTextView tv_times;
     TextView tv_total_tx;
@@ -109,9 +113,14 @@ public class PaymentDetailsActivity extends BaseTitlebarActivity implements View
     }
 
     private void getData() {
+        final int requestPage = pageIndex;
+        final int seq = ++requestSeq;
         Handler_Http.enqueue(NetAdapter.DATA.getTradeDetail(pageSize, pageIndex,time_s), new ResponseCallback() {
             @Override
             public void onFailure(IOException e) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // On failure load-more is switched off and both indicators stop; rows already
                 // shown are kept.
                 materialRefreshLayout.setLoadMore(false);
@@ -123,11 +132,14 @@ public class PaymentDetailsActivity extends BaseTitlebarActivity implements View
             @Override
             public void onResponse(HttpResponse httpResponse) {
                 super.onResponse(httpResponse);
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (httpResponse.isSuccess()) {
                     List<PaymentBean> list = httpResponse.getList(PaymentBean.class);
-                    // pageIndex is read when the response arrives, so a reset made while a
-                    // load-more is pending turns that response into a replacement.
-                    if (pageIndex == 0) {
+                    // The page index is captured when the request is sent, and responses to
+                    // superseded requests are ignored.
+                    if (requestPage == 0) {
                         adapter.setData(list);
                     } else {
                         adapter.addDataList(list);
@@ -139,6 +151,8 @@ public class PaymentDetailsActivity extends BaseTitlebarActivity implements View
                     materialRefreshLayout.finishRefreshLoadMore();
                 } else {
                     showToast(httpResponse.getInfo());
+                    materialRefreshLayout.finishRefresh();
+                    materialRefreshLayout.finishRefreshLoadMore();
                 }
                 // Runs after success and after a server-side error, so the empty view always
                 // matches the adapter's current row count.
