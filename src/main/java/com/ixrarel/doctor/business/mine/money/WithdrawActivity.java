@@ -183,6 +183,7 @@ public class WithdrawActivity extends BaseTitlebarActivity implements View.OnCli
                     if (!charSequence.toString().substring(1, 2).equals(".")) {
                         money.setText(charSequence.subSequence(0, 1));
                         money.setSelection(1);
+                        return;
                     }
                 }
                 // An amount above the balance is clamped to it; with a balance of 0 this is
