@@ -34,10 +34,12 @@ public class DoctorOrderActivity extends BaseTitlebarActivity {
         mDoctorOrderFragment = DoctorOrderFragment.newInstance(0,b,getIntent().getIntExtra("doctorId",-1));
         if(b){
             mNavigationBar.setTitle(titles[0]);
-            FragmentManager manager = getSupportFragmentManager();
-            FragmentTransaction transaction = manager.beginTransaction();
-            transaction.add(R.id.fl_container, mDoctorOrderFragment, "one");
-            transaction.commit();
+            if (savedInstanceState == null) {
+                FragmentManager manager = getSupportFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.add(R.id.fl_container, mDoctorOrderFragment, "one");
+                transaction.commit();
+            }
 
 
         }else{
@@ -83,11 +85,16 @@ public class DoctorOrderActivity extends BaseTitlebarActivity {
             mNavigationBar.setTitle(titles[0]);
 
 
-            // The first list is added once, matching titles[0] set above.
+            // On a fresh start the first list is added once, matching titles[0] set above; a
+            // restored list stays and its title is shown.
             FragmentManager manager = getSupportFragmentManager();
-            FragmentTransaction transaction = manager.beginTransaction();
-            transaction.add(R.id.fl_container, mDoctorOrderFragment, "one");
-            transaction.commit();
+            if (savedInstanceState == null) {
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.add(R.id.fl_container, mDoctorOrderFragment, "one");
+                transaction.commit();
+            } else if (manager.findFragmentByTag("two") != null) {
+                mNavigationBar.setTitle(titles[1]);
+            }
 
 
             mNavigationBar.getTitle().setOnClickListener(v -> {
