@@ -106,7 +106,7 @@ public class OrderListFragment extends BaseFragment implements LoaderMoreObserve
             @Override
             public void convert(ViewHolder holder, int i, FollowUpBean bean) {
                 ViewHelper helper = new ViewHelper(holder.itemView);
-                String sex = bean.getMember().getSexString();
+                String sex = bean.getMember() != null ? bean.getMember().getSexString() : "";
                 String age = "";
                 if (bean.getMember() != null && bean.getMember().getAge() != null) {
                     // An age containing "-" is treated as a date and turned into an age by
@@ -114,7 +114,7 @@ public class OrderListFragment extends BaseFragment implements LoaderMoreObserve
                     age = bean.getMember().getAge().contains("-") ? TimeUtil.getAge(bean.getMember().getAge()) + "" : bean.getMember().getAge();
                 }
                 helper.performViewGetter(R.id.iv_head, (view, helper1) -> {
-                    GlideUtils.setUserHeadImage(((ImageView) view), bean.getMember().getHeadImageUrl());
+                    GlideUtils.setUserHeadImage(((ImageView) view), bean.getMember() != null ? bean.getMember().getHeadImageUrl() : null);
                 })
                         .setText(R.id.tv_ask_man, !TextUtils.isEmpty(bean.getUserDto().getNickName()) ? bean.getUserDto().getNickName() + "   " + sex + "  " + age : "")
                         .performViewGetter(R.id.tv_type, (view, helper1) -> {
@@ -350,7 +350,11 @@ public class OrderListFragment extends BaseFragment implements LoaderMoreObserve
     @SuppressLint("CheckResult")
     private void getRecentData() {
         DoctorApiHelper.INSTANCE.getMyOrder(loaderMoreObserver, serviceType, startTime, endTime).subscribe(entity -> {
-                    if (entity.getObject() == null) return;
+                    if (entity.getObject() == null) {
+                        pullRefreshView.getRefreshlayout().setRefreshing(false);
+                        if (pageIndex == 0) pullRefreshView.showEmptyView(0);
+                        return;
+                    }
                     ArrayList<FollowUpBean> data = entity.getObject();
                     // Only the first page clears the adapter, and an empty first page shows the
                     // empty view.
