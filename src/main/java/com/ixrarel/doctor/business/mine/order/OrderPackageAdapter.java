@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.norravex.base.adapter.BaseListAdapter;
 import com.norravex.base.adapter.ViewHolder;
@@ -84,7 +85,7 @@ public class OrderPackageAdapter extends BaseListAdapter<FollowUpBean> {
     private void getPatientStatus(Context context, FollowUpBean bean) {
         // A non-empty status message is shown first. "Continue" opens the chat at index 0, and the
         // other choice just closes the dialog. An empty message opens the chat directly. Failures
-        // produce no feedback.
+        // show the error message.
         DoctorApiHelper.INSTANCE.getPatientStatus(bean.getId() + "")
                 .subscribe(new FEntityObserver<PatientStatusEntity>() {
                     @Override
@@ -102,7 +103,7 @@ public class OrderPackageAdapter extends BaseListAdapter<FollowUpBean> {
 
                     @Override
                     public void onFailed(FApiException apiException) {
-
+                        Toast.makeText(context, apiException.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
