@@ -235,6 +235,7 @@ public class TestAnswerActivity extends BaseActivity {
     }
 
     AudioManager audioManager;
+    private int originalMusicVolume;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -247,15 +248,18 @@ public class TestAnswerActivity extends BaseActivity {
         listview.setLayoutManager(manager);
         initData();
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        originalMusicVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         Log.e("检测解读界面2","检测解读界面2");
     }
 
     @Override
     protected void onDestroy() {
+        // Detaching the list's adapter stops the record that is playing.
+        listview.setAdapter(null);
         super.onDestroy();
-        // On leaving, sets the device-wide music stream volume to 0. This also affects other apps
-        // until the user raises it again.
-        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,0,AudioManager.FLAG_PLAY_SOUND);
+        // On leaving, sets the device-wide music stream volume back to the level it had when this
+        // screen opened.
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,originalMusicVolume,AudioManager.FLAG_PLAY_SOUND);
         Log.e("关闭播放22","关闭播放");
     }
 }
