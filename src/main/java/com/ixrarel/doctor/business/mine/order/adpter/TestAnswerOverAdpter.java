@@ -95,7 +95,11 @@ public class TestAnswerOverAdpter extends BaseAdapter {
         // setData writes through the shared viewHolder field, so it must run after the holder is
         // assigned above.
         setData(bean);
-        player=new MediaPlayer();
+        if (player == null) {
+            player=new MediaPlayer();
+        } else if (onIng == false) {
+            player.reset();
+        }
 
 
         viewHolder.tvOn.setOnClickListener(new View.OnClickListener() {
@@ -121,13 +125,14 @@ public class TestAnswerOverAdpter extends BaseAdapter {
             }
         });
         viewHolder.mPlaydemoView.setMediaPlay(player);
+        final ViewHolder holder=viewHolder;
         viewHolder.mPlaydemoView.setNotifycrolledListener(new PlaydemoView.notifyScrolledListener() {
 
 
             @Override
             public void notifyScrolled(int msg) {
                 Log.e("正在位置22","ss");
-                viewHolder.mPlaydemoView.setTime(msg);
+                holder.mPlaydemoView.setTime(msg);
 
             }
         });
@@ -223,7 +228,7 @@ public class TestAnswerOverAdpter extends BaseAdapter {
 
     void setData(OverAnswerBean.ObjectBean bean){
         // Gestational age is counted in days, so 17 shows 2周3天, 14 shows 2周 and 5 shows 5天. With
-        // 0, no branch sets tvYunTime.
+        // 0, tvYunTime is cleared.
         long zhou=bean.getGestationalAge()/7;
         long tian=bean.getGestationalAge()%7;
         if (zhou>0){
@@ -234,6 +239,8 @@ public class TestAnswerOverAdpter extends BaseAdapter {
             }
         }else if (tian>0){
             viewHolder.tvYunTime.setText("孕周"+tian+"天");
+        }else {
+            viewHolder.tvYunTime.setText("");
         }
         //时长
         viewHolder.tvTime.setText("时长:"+MyUtil.getDateToStringHour2(bean.getDuration()*1000));
@@ -299,8 +306,8 @@ public class TestAnswerOverAdpter extends BaseAdapter {
                 chekedList.get(indexThis).setGongsuo(t.tocoWave);
                 if (!EmptyUtils.isEmpty(player)) {
                     // The position passed to the view is in milliseconds: at timeThis 8 it is
-                    // 4000.
-                    chekedList.get(indexThis).setTime(timeThis*500);
+                    // 2000.
+                    chekedList.get(indexThis).setTime(timeThis*250);
                     Log.e("宫缩22",t.tocoWave+"   胎心"+t.heartRate+"   ");
                 }
                    notifyDataSetChanged();
@@ -354,18 +361,18 @@ public class TestAnswerOverAdpter extends BaseAdapter {
     public void xiazaiMp3(final int poss, final String url, final MediaPlayer player, PlaydemoView view) {
         Log.e("更新开始请求下载", "  jj");
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .connectTimeout(150000L, TimeUnit.SECONDS)
-                .writeTimeout(150000L, TimeUnit.SECONDS)
-                .readTimeout(150000L, TimeUnit.SECONDS)
+                .connectTimeout(150000L, TimeUnit.MILLISECONDS)
+                .writeTimeout(150000L, TimeUnit.MILLISECONDS)
+                .readTimeout(150000L, TimeUnit.MILLISECONDS)
                 .build();
         OkHttpUtils.initClient(okHttpClient);
-        // Every download goes to the same data.mp3 in the external storage root, so a later tap
-        // overwrites the earlier file.
+        // Each row downloads to its own mp3 in the external storage root, so a tap on another row
+        // does not overwrite the earlier file.
         OkHttpUtils
                 .get()
                 .url(url)
                 .build()
-                .execute(new FileCallBack(Environment.getExternalStorageDirectory().getAbsolutePath(), "data.mp3")
+                .execute(new FileCallBack(Environment.getExternalStorageDirectory().getAbsolutePath(), "data"+poss+".mp3")
                 {
                     @Override
                     public void inProgress(float progress, long total, int id) {
@@ -412,17 +419,17 @@ public class TestAnswerOverAdpter extends BaseAdapter {
     public void xiazaiTxt(final int poss, final String url, final MediaPlayer player, PlaydemoView view) {
         Log.e("更新开始请求下载", "  jj");
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .connectTimeout(150000L, TimeUnit.SECONDS)
-                .writeTimeout(150000L, TimeUnit.SECONDS)
-                .readTimeout(150000L, TimeUnit.SECONDS)
+                .connectTimeout(150000L, TimeUnit.MILLISECONDS)
+                .writeTimeout(150000L, TimeUnit.MILLISECONDS)
+                .readTimeout(150000L, TimeUnit.MILLISECONDS)
                 .build();
         OkHttpUtils.initClient(okHttpClient);
-        // As with the mp3, all text downloads share data.txt and overwrite each other.
+        // All text downloads share data.txt in the app's cache directory and overwrite each other.
         OkHttpUtils
                 .get()
                 .url(url)
                 .build()
-                .execute(new FileCallBack(Environment.getExternalStorageDirectory().getAbsolutePath(), "data.txt")
+                .execute(new FileCallBack(context.getCacheDir().getAbsolutePath(), "data.txt")
                 {
                     @Override
                     public void inProgress(float progress, long total, int id) {
