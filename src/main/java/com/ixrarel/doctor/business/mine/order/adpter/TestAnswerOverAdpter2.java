@@ -93,15 +93,20 @@ public class TestAnswerOverAdpter2 extends RecyclerView.Adapter {
      * text is written to this one.
      */
     MyViewHolderThis viewHolderTimeNo;
+    private MediaPlayer playingPlayer;
+    private final MediaPlayer idlePlayer = new MediaPlayer();
     @SuppressLint("RecyclerView")
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         MyViewHolderThis viewHolder = (MyViewHolderThis) holder;
         final OverAnswerBean.ObjectBean bean = chekedList.get(position);
         setData(bean, viewHolder);
-        // A fresh player is created on every bind. Seeks on it map the playback position back to a
-        // sample index.
-        MediaPlayer player = new MediaPlayer();
+        // A fresh player is created only when this row starts playing; the playing row gets the
+        // playing player and every other row the shared idle one. Seeks on it map the playback
+        // position back to a sample index.
+        boolean startNow = bean.isOn() && bean.getData2() != null && !onIng;
+        MediaPlayer player = startNow ? new MediaPlayer()
+                : (onIng && indexThis == position && playingPlayer != null ? playingPlayer : idlePlayer);
 
         player.setOnSeekCompleteListener(new MediaPlayer.OnSeekCompleteListener() {
             @Override
@@ -111,9 +116,15 @@ public class TestAnswerOverAdpter2 extends RecyclerView.Adapter {
                 // 250, 6000 ms maps to sample 24.
                 int indexM = plsyNum / viewHolder.mPlaydemoView.getRate();
                 Log.e("滑动22",plsyNum+"kk下标"+indexThis);
-                // While this is true, the tick handlers stop calling notifyDataSetChanged, so the
-                // values set here are not overwritten by a rebind.
-                ishuadong =true;
+                // The tick counters move to the sought sample, so the handlers and rebinds carry
+                // on from there.
+                if (indexM >= 0 && indexM < taixinShouIndexList.size()) {
+                    timeThis = indexM;
+                    timeShou = indexM + 1;
+                    shou = taixinShouIndexList.get(indexM);
+                    chekedList.get(indexThis).setShou(shou);
+                }
+                ishuadong = false;
                 setDataNum(indexM, viewHolder);
             }
         });
@@ -130,15 +141,19 @@ public class TestAnswerOverAdpter2 extends RecyclerView.Adapter {
                  timeOn = 0;
                  timeShou = 0;
                  ishuadong = false;
+                 if (playingPlayer != null && playingPlayer.isPlaying()) {
+                     playingPlayer.pause();
+                 }
+                 chekedList.get(indexThis).setOn(false);
              }
-                // Both downloads run asynchronously. The text file fills getData2(), and the mp3
-                // response marks the row on and rebinds it, which starts playback.
+                // Both downloads run asynchronously. The text file fills getData2(), the mp3
+                // response marks the row on, and each rebinds; playback starts once both are in.
                 xiazaiTxt(position, chekedList.get(position).getHeartRateUrl(),player,viewHolder.mPlaydemoView);
                 xiazaiMp3(position, chekedList.get(position).getContractionsUrl(),player,viewHolder.mPlaydemoView);
             }
         });
         viewHolder.mPlaydemoView.setMediaPlay(player);
-        if (bean.isOn()) {
+        if (bean.isOn() && bean.getData2() != null) {
 
             // Volume is adjusted once per adapter. The current music volume is kept if it is above
             // zero; otherwise 100 is requested.
@@ -156,18 +171,25 @@ public class TestAnswerOverAdpter2 extends RecyclerView.Adapter {
             }
             viewHolder.mPlaydemoView.setDatas(bean.getData2());
             try {
-
-                player.setDataSource(bean.getFileMp3().toString());
-                player.prepare();
-
+                if (startNow) {
+                    player.setDataSource(bean.getFileMp3().toString());
+                    player.prepare();
+                }
             } catch (Exception e) {
                 Log.e("播放错误", e.toString());
+                player.release();
+                viewHolder.mPlaydemoView.setMediaPlay(idlePlayer);
+                startNow = false;
             }
 
             // The timers and the player start only when nothing is playing. Removing pending
             // messages first keeps each loop from running twice.
-            if(!onIng){
+            if(startNow){
                 onIng = true;
+                if (playingPlayer != null) {
+                    playingPlayer.release();
+                }
+                playingPlayer = player;
                 player.start();
                 timeOn = 0;
                 indexThis = position;
@@ -204,7 +226,7 @@ public class TestAnswerOverAdpter2 extends RecyclerView.Adapter {
 
     void setData(OverAnswerBean.ObjectBean bean, MyViewHolderThis holder) {
         // Gestational age is counted in days. For example, 39 gives "5周4天" and 35 gives "5周". At 0
-        // no text is set, and the view keeps its previous text.
+        // the text is cleared.
         long weeks = bean.getGestationalAge() / 7;
         long days = bean.getGestationalAge() % 7;
         if (weeks > 0) {
@@ -222,6 +244,8 @@ public class TestAnswerOverAdpter2 extends RecyclerView.Adapter {
                 holder.tvYunTime.setText("孕周" +
                         days
                         + "天");
+            } else {
+                holder.tvYunTime.setText("");
             }
         }
         // Duration is in seconds here, and it is converted to milliseconds before formatting.
@@ -327,18 +351,18 @@ public class TestAnswerOverAdpter2 extends RecyclerView.Adapter {
      */
     public void xiazaiMp3(int position, String urlN, MediaPlayer player, PlaydemoView mPlaydemoView) {
         Log.e("更新开始请求下载", "  jj");
-        // Each call replaces the shared OkHttpUtils client. The file is always saved as data.mp3
-        // in external storage, so each download overwrites the last one.
+        // Each call replaces the shared OkHttpUtils client. Each row's file is saved as its own mp3
+        // in the app's cache directory.
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .connectTimeout(150000L, TimeUnit.SECONDS)
-                .writeTimeout(150000L, TimeUnit.SECONDS)
-                .readTimeout(150000L, TimeUnit.SECONDS)
+                .connectTimeout(150000L, TimeUnit.MILLISECONDS)
+                .writeTimeout(150000L, TimeUnit.MILLISECONDS)
+                .readTimeout(150000L, TimeUnit.MILLISECONDS)
                 .build();
         OkHttpUtils.initClient(okHttpClient);
         OkHttpUtils.get()
                 .url(urlN)
                 .build()
-                .execute(new FileCallBack(Environment.getExternalStorageDirectory().getAbsolutePath(), "data.mp3")
+                .execute(new FileCallBack(context.getCacheDir().getAbsolutePath(), "data" + position + ".mp3")
                 {
                     @Override
                     public void inProgress(float progress, long total, int id) {
@@ -378,21 +402,21 @@ public class TestAnswerOverAdpter2 extends RecyclerView.Adapter {
     }
 
     /**
-     * Downloads the sample text as data.txt and parses it into getData2() for that row and into
+     * Downloads the sample text as the row's own txt and parses it into getData2() for that row and into
      * taixinShouIndexList.
      */
     public void xiazaiTxt(int position, String urlN, MediaPlayer player, PlaydemoView mPlaydemoView) {
         Log.e("更新开始请求下载", "  jj");
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .connectTimeout(150000L, TimeUnit.SECONDS)
-                .writeTimeout(150000L, TimeUnit.SECONDS)
-                .readTimeout(150000L, TimeUnit.SECONDS)
+                .connectTimeout(150000L, TimeUnit.MILLISECONDS)
+                .writeTimeout(150000L, TimeUnit.MILLISECONDS)
+                .readTimeout(150000L, TimeUnit.MILLISECONDS)
                 .build();
         OkHttpUtils.initClient(okHttpClient);
         OkHttpUtils.get()
                 .url(urlN)
                 .build()
-                .execute(new FileCallBack(Environment.getExternalStorageDirectory().getAbsolutePath(), "data.txt")
+                .execute(new FileCallBack(context.getCacheDir().getAbsolutePath(), "data" + position + ".txt")
                 {
                     @Override
                     public void inProgress(float progress, long total, int id) {
@@ -444,6 +468,7 @@ public class TestAnswerOverAdpter2 extends RecyclerView.Adapter {
                                 taixinShouIndexList.add(shou);
                             }
                             chekedList.get(position).setData2(datas2);
+                            notifyDataSetChanged();
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -460,8 +485,10 @@ public class TestAnswerOverAdpter2 extends RecyclerView.Adapter {
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
             Log.e("handler2循环", "kk");
-            // The loop reposts every second even after timeOn reaches the duration.
-            handler2.sendEmptyMessageDelayed(600, 1000);
+            // The loop reposts every second until timeOn reaches the duration.
+            if (timeOn < chekedList.get(indexThis).getDuration()) {
+                handler2.sendEmptyMessageDelayed(600, 1000);
+            }
             // The display reads "elapsed/total", both formatted by DaojishiUtils.
             if (timeOn < chekedList.get(indexThis).getDuration() ) {
                 timeOn++;
@@ -481,8 +508,8 @@ public class TestAnswerOverAdpter2 extends RecyclerView.Adapter {
     Handler finalHandler = new Handler() {
 
         public void handleMessage(android.os.Message msg) {
-            // Each tick shows one sample and then skips one. setTime is timeThis × 500, so sample
-            // 4 maps to 2000.
+            // Each tick shows one sample and then skips one. setTime is timeThis × 250, so sample
+            // 4 maps to 1000.
             if (onIng) {
                 if (timeThis < chekedList.get(indexThis).getData2().length) {
                     if (timeThis >= 0) {
@@ -493,7 +520,7 @@ public class TestAnswerOverAdpter2 extends RecyclerView.Adapter {
                             chekedList.get(indexThis).setTaixin(5555);
                         }
                         chekedList.get(indexThis).setGongsuo(data.tocoWave);
-                        chekedList.get(indexThis).setTime(  timeThis *500);
+                        chekedList.get(indexThis).setTime(  timeThis *250);
                         Log.e("宫缩22",data.tocoWave+"   胎心"+data.heartRate +"   ");
                         if(!ishuadong){
                             notifyDataSetChanged();
@@ -506,8 +533,8 @@ public class TestAnswerOverAdpter2 extends RecyclerView.Adapter {
                     return;
                 }
             }
-            // Reached when nothing is playing or the data has ended. It resets the row and keeps
-            // polling every 500 ms.
+            // Reached when nothing is playing or the data has ended. It resets the row and ends
+            // the loop.
             ishuadong = false;
             shou = 0;
             timeThis = 0;
@@ -515,10 +542,25 @@ public class TestAnswerOverAdpter2 extends RecyclerView.Adapter {
             chekedList.get(indexThis).setTime(0);
             chekedList.get(indexThis).setOn(false);
             finalHandler.removeMessages(500);
-            finalHandler.sendEmptyMessageDelayed(500,500);
         }
     };
 
+
+    /**
+     * Leaving the screen detaches the adapter: playback and the three loops stop.
+     */
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        finalHandler.removeCallbacksAndMessages(null);
+        handlerShou.removeCallbacksAndMessages(null);
+        handler2.removeCallbacksAndMessages(null);
+        if (playingPlayer != null) {
+            playingPlayer.release();
+            playingPlayer = null;
+        }
+        onIng = false;
+    }
 
     public Handler handlerShou = new Handler() {
         public void handleMessage(android.os.Message msg) {
@@ -535,8 +577,9 @@ public class TestAnswerOverAdpter2 extends RecyclerView.Adapter {
                 timeShou++;
             } else {
                 ishuadong = false;
-                // Past the end, the loop still reposts itself every 250 ms.
+                // Past the end, the loop stops.
                 handlerShou.removeMessages(TIMESHOU);
+                return;
             }
             handlerShou.sendEmptyMessageDelayed(TIMESHOU, 250);
         }
