@@ -88,11 +88,10 @@ public class TestAnswerWaitAdpter2 extends RecyclerView.Adapter<TestAnswerWaitAd
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             Log.e("handler2循环", "kk");
-            //下一秒刷新
-            handler2.sendEmptyMessageDelayed(600, 1000);
-            // Counts one second per tick up to the row duration. After that the text stops
-            // changing, but the loop keeps reposting.
+            // Counts one second per tick up to the row duration, where the loop stops.
             if (timeOn < chekedList.get(indexThis).getDuration()) {
+                //下一秒刷新
+                handler2.sendEmptyMessageDelayed(600, 1000);
                 timeOn++;
                 String t2 = MyUtil.getDateToStringHour2(chekedList.get(indexThis).getDuration() * 1000);
                 String t1 = MyUtil.getDateToStringHour2(timeOn * 1000);
@@ -128,7 +127,7 @@ public class TestAnswerWaitAdpter2 extends RecyclerView.Adapter<TestAnswerWaitAd
                         chekedList.get(indexThis).setTaixin(5555);
                     }
                     chekedList.get(indexThis).setGongsuo(timeData.tocoWave);
-                    chekedList.get(indexThis).setTime(timeThis * 500);
+                    chekedList.get(indexThis).setTime(timeThis * 250);
                     Log.e("宫缩22", timeData.tocoWave + "   胎心" + timeData.heartRate + "   ");
 
                     // Full rebinds are skipped while ishuadong is true.
@@ -137,13 +136,12 @@ public class TestAnswerWaitAdpter2 extends RecyclerView.Adapter<TestAnswerWaitAd
                     }
                     timeThis = timeThis + 2;
                     Log.e("正在播放55", "ss");
-                    // Each 500 ms tick moves two frames and sets time to timeThis * 500. The Nth
-                    // tick sets time to N * 1000.
+                    // Each 500 ms tick moves two frames and sets time to timeThis * 250. The Nth
+                    // tick sets time to N * 500.
                     finalHandler.sendEmptyMessageDelayed(500, 500);
                 }
             } else {
-                // Playback finished: counters and the row's on flag are cleared. It still posts
-                // again, so this loop keeps polling every 500 ms and resumes once onIng is set.
+                // Playback finished: counters and the row's on flag are cleared, and the loop ends.
                 ishuadong = false;
                 shou = 0;
                 timeThis = 0;
@@ -152,7 +150,6 @@ public class TestAnswerWaitAdpter2 extends RecyclerView.Adapter<TestAnswerWaitAd
                 chekedList.get(indexThis).setOn(false);
                 finalHandler.removeMessages(500);
                 //播放结束
-                finalHandler.sendEmptyMessageDelayed(500, 500);
             }
         }
     };
@@ -175,12 +172,32 @@ public class TestAnswerWaitAdpter2 extends RecyclerView.Adapter<TestAnswerWaitAd
             } else {
                 ishuadong = false;
                 handlerShou.removeMessages(TIMESHOU);
+                return;
             }
-            // Reposts every 250 ms even past the end. At the end it only stops counting.
+            // Reposts every 250 ms until the end.
             handlerShou.sendEmptyMessageDelayed(TIMESHOU, 250);
         }
     };
     List<Integer> taixinShouIndexList = new ArrayList<>();
+
+    /**
+     * Leaving the screen detaches the adapter: playback and the three loops stop.
+     */
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        finalHandler.removeCallbacksAndMessages(null);
+        handlerShou.removeCallbacksAndMessages(null);
+        handler2.removeCallbacksAndMessages(null);
+        if (playingPlayer != null) {
+            playingPlayer.release();
+            playingPlayer = null;
+        }
+        onIng = false;
+    }
+
+    private MediaPlayer playingPlayer;
+    private final MediaPlayer idlePlayer = new MediaPlayer();
 
     @Override
     public MyViewHolderThis onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -194,11 +211,17 @@ public class TestAnswerWaitAdpter2 extends RecyclerView.Adapter<TestAnswerWaitAd
         MyViewHolderThis viewHolder = holder;
         TestAnswerBean.ObjectBean objectBean = chekedList.get(position);
         setData(objectBean, viewHolder);
-        MediaPlayer player = new MediaPlayer();
+        // A fresh player is created only when this row starts playing; the playing row gets the
+        // playing player and every other row the shared idle one.
+        boolean startNow = objectBean.isOn() && objectBean.getData2() != null && !onIng;
+        MediaPlayer player = startNow ? new MediaPlayer()
+                : (onIng && indexThis == position && playingPlayer != null ? playingPlayer : idlePlayer);
         // Only the last row shows the input box. Every change writes the text to the "胎心解读意见"
         // file, and empty input writes "".
         if (position == chekedList.size() - 1) {
             viewHolder.linViewOn.setVisibility(View.VISIBLE);
+            if (viewHolder.edTxt.getTag() == null) {
+            viewHolder.edTxt.setTag(Boolean.TRUE);
             viewHolder.edTxt.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -218,6 +241,7 @@ public class TestAnswerWaitAdpter2 extends RecyclerView.Adapter<TestAnswerWaitAd
                     }
                 }
             });
+            }
         } else {
             viewHolder.linViewOn.setVisibility(View.GONE);
         }
@@ -233,9 +257,9 @@ public class TestAnswerWaitAdpter2 extends RecyclerView.Adapter<TestAnswerWaitAd
                 //通过滑动计算胎心宫缩
                 setDataNum(time, viewHolder);
                 //根据滚动重置计时器数据
-                int miao = player.getCurrentPosition() / 1024;
+                int miao = player.getCurrentPosition() / 1000;
                 if (miao > 10) {
-                    timeOn = miao - 10;
+                    timeOn = miao;
                 } else {
                     timeOn = miao;
                 }
@@ -243,6 +267,14 @@ public class TestAnswerWaitAdpter2 extends RecyclerView.Adapter<TestAnswerWaitAd
                 // Example: position 10000 ms gives frame 40 for the 500 ms loop.
                 timeThis = d / 250;
                 timeShou = time;
+                //按滑动位置重新统计胎动次数
+                shou = 0;
+                for (int i = 0; i < time && i < chekedList.get(indexThis).getData2().length; i++) {
+                    if (chekedList.get(indexThis).getData2()[i].beatZd == 1) {
+                        shou++;
+                    }
+                }
+                chekedList.get(indexThis).setShou(shou);
             }
         });
         viewHolder.tvOn.setOnClickListener(new View.OnClickListener() {
@@ -257,9 +289,13 @@ public class TestAnswerWaitAdpter2 extends RecyclerView.Adapter<TestAnswerWaitAd
                     timeOn = 0;
                     timeShou = 0;
                     ishuadong = false;
+                    if (playingPlayer != null && playingPlayer.isPlaying()) {
+                        playingPlayer.pause();
+                    }
+                    chekedList.get(indexThis).setOn(false);
                 }
-                // Both files are fetched at once. Playback starts on the rebind that follows the
-                // mp3 arriving.
+                // Both files are fetched at once, and each rebinds; playback starts once both are
+                // in.
                 xiazaiTxt(position, chekedList.get(position).getHeartRateUrl(), player, viewHolder.mPlaydemoView);
                 xiazaiMp3(position, chekedList.get(position).getContractionsUrl(), player, viewHolder.mPlaydemoView);
 
@@ -268,9 +304,9 @@ public class TestAnswerWaitAdpter2 extends RecyclerView.Adapter<TestAnswerWaitAd
         });
 
         viewHolder.mPlaydemoView.setMediaPlay(player);
-        // Only the row marked on by the mp3 fetch prepares and plays. Other rows just show their
-        // text.
-        if (objectBean.isOn()) {
+        // Only the row marked on by the mp3 fetch, with its samples read, prepares and plays. Other
+        // rows just show their text.
+        if (objectBean.isOn() && objectBean.getData2() != null) {
             // Volume is adjusted once per adapter. A muted music stream is raised to 100 before
             // the first play.
             if (!voice) {
@@ -288,18 +324,28 @@ public class TestAnswerWaitAdpter2 extends RecyclerView.Adapter<TestAnswerWaitAd
             }
 
             viewHolder.mPlaydemoView.setDatas(objectBean.getData2());
+            boolean prepared = false;
             try {
-                player.setDataSource(objectBean.getFileMp3().toString());
-                // prepare() loads synchronously on this thread. Failures are only logged.
-                player.prepare();
+                if (startNow) {
+                    player.setDataSource(objectBean.getFileMp3().toString());
+                    // prepare() loads synchronously on this thread. Failures are logged and skip playback.
+                    player.prepare();
+                    prepared = true;
+                }
             } catch (Exception e) {
                 Log.e("播放错误", e.toString());
+                player.release();
+                viewHolder.mPlaydemoView.setMediaPlay(idlePlayer);
             }
 
-            // Starts the loops only when nothing is playing. Each loop's pending messages are
-            // removed first, so only one chain of each runs.
-            if (!onIng) {
+            // Starts the loops only when nothing is playing and the audio prepared. Each loop's
+            // pending messages are removed first, so only one chain of each runs.
+            if (!onIng && prepared) {
                 onIng = true;
+                if (playingPlayer != null) {
+                    playingPlayer.release();
+                }
+                playingPlayer = player;
                 player.start();
                 timeOn = 0;
                 indexThis = position;
@@ -388,7 +434,7 @@ public class TestAnswerWaitAdpter2 extends RecyclerView.Adapter<TestAnswerWaitAd
 
     void setData(TestAnswerBean.ObjectBean bean, MyViewHolderThis viewHolder) {
         // Gestational age is in days: the quotient is shown as weeks and the remainder as days.
-        // 260 gives 孕周37周1天, 14 gives 孕周2周, 3 gives 孕周3天, and 0 leaves the text unchanged.
+        // 260 gives 孕周37周1天, 14 gives 孕周2周, 3 gives 孕周3天, and 0 clears the text.
         long day = bean.getGestationalAge() / 7;
         long month = bean.getGestationalAge() % 7;
         if (day > 0) {
@@ -400,6 +446,8 @@ public class TestAnswerWaitAdpter2 extends RecyclerView.Adapter<TestAnswerWaitAd
         } else {
             if (month > 0) {
                 viewHolder.tvYunTime.setText("孕周" + month + "天");
+            } else {
+                viewHolder.tvYunTime.setText("");
             }
         }
         viewHolder.tvTime.setText("时长:" + MyUtil.getDateToStringHour2(bean.getDuration() * 1000));
@@ -447,9 +495,9 @@ public class TestAnswerWaitAdpter2 extends RecyclerView.Adapter<TestAnswerWaitAd
         Log.e("更新开始请求下载", "  jj");
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 //设置超时
-                .connectTimeout(150000, TimeUnit.SECONDS)
-                .writeTimeout(150000, TimeUnit.SECONDS)
-                .readTimeout(150000, TimeUnit.SECONDS)
+                .connectTimeout(150000, TimeUnit.MILLISECONDS)
+                .writeTimeout(150000, TimeUnit.MILLISECONDS)
+                .readTimeout(150000, TimeUnit.MILLISECONDS)
                 .build();
         // Replaces the shared OkHttpUtils client on every call.
         OkHttpUtils.initClient(okHttpClient);
@@ -457,8 +505,8 @@ public class TestAnswerWaitAdpter2 extends RecyclerView.Adapter<TestAnswerWaitAd
                 .get()//
                 .url(url)//
                 .build()//
-                .execute(new FileCallBack(Environment.getExternalStorageDirectory().getAbsolutePath(),
-                        "data.txt") {//
+                .execute(new FileCallBack(context.getCacheDir().getAbsolutePath(),
+                        "data" + index + ".txt") {//
                     @Override
                     public void inProgress(float progress, long total, int id) {
                         super.inProgress(progress, total, id);
@@ -522,6 +570,7 @@ public class TestAnswerWaitAdpter2 extends RecyclerView.Adapter<TestAnswerWaitAd
                             // The row's data is replaced only after the whole file is read. If
                             // parsing throws, this line is not reached.
                             chekedList.get(index).setData2(data2);
+                            notifyDataSetChanged();
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -536,17 +585,17 @@ public class TestAnswerWaitAdpter2 extends RecyclerView.Adapter<TestAnswerWaitAd
         Log.e("更新开始请求下载", "  jj");
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 //设置超时
-                .connectTimeout(150000, TimeUnit.SECONDS)
-                .writeTimeout(150000, TimeUnit.SECONDS)
-                .readTimeout(150000, TimeUnit.SECONDS)
+                .connectTimeout(150000, TimeUnit.MILLISECONDS)
+                .writeTimeout(150000, TimeUnit.MILLISECONDS)
+                .readTimeout(150000, TimeUnit.MILLISECONDS)
                 .build();
         OkHttpUtils.initClient(okHttpClient);
         OkHttpUtils//
                 .get()//
                 .url(url)//
                 .build()//
-                .execute(new FileCallBack(Environment.getExternalStorageDirectory().getAbsolutePath(),
-                        "data.mp3") {//
+                .execute(new FileCallBack(context.getCacheDir().getAbsolutePath(),
+                        "data" + index + ".mp3") {//
                     @Override
                     public void inProgress(float progress, long total, int id) {
                         super.inProgress(progress, total, id);
