@@ -32,7 +32,7 @@ public class ApplyMDTChildFragment extends BaseFragment {
     @SuppressLint("CheckResult")
     private void cancelMDTOrder(long orderId) {
         // Completing the order with -1 cancels it. The server message is always shown, and only on
-        // success is the list cleared and reloaded with whatever pageIndex holds now.
+        // success is the list cleared and reloaded from the first page.
         DoctorApiHelper.INSTANCE.completeMDTOrder(orderId, -1)
                 .subscribe(data -> {
                     ToastUtil.showMessage(data.getMessage());
@@ -40,9 +40,12 @@ public class ApplyMDTChildFragment extends BaseFragment {
                         return;
                     }
                     adapter.clear();
+                    pageIndex = 0;
                     getData();
                 }, throwable -> ToastUtil.showMessage(throwable.getMessage()));
     }
+
+    private int loadGeneration = 0;
 
     @SuppressLint("CheckResult")
     private void getData() {
@@ -52,18 +55,31 @@ public class ApplyMDTChildFragment extends BaseFragment {
         if (type != -1) {
             _type = "" + type;
         }
+        if (pageIndex == 0) {
+            loadGeneration++;
+        }
+        final int generation = loadGeneration;
+        final int requestPage = pageIndex;
         DoctorApiHelper.INSTANCE.getMDTOrderList(pageIndex, 1, _type)
                 .subscribe(data -> {
-                    // Only the first page clears old rows, so load-more responses are appended.
-                    if (pageIndex == 0) {
-                        adapter.clear();
+                    if (generation != loadGeneration || getView() == null) {
+                        return;
                     }
-                    // The empty view is updated on every response, including a null or empty one.
-                    EmptyViewUtils.setEmptyview(data, getView().findViewById(R.id.empdata));
+                    // Only the first page clears old rows and updates the empty view, so load-more
+                    // responses are appended.
+                    if (requestPage == 0) {
+                        adapter.clear();
+                        EmptyViewUtils.setEmptyview(data, getView().findViewById(R.id.empdata));
+                    }
                     if (data != null && data.size() > 0) {
                         adapter.add(data);
                     }
-                }, throwable -> ToastUtil.showMessage(throwable.getMessage()));
+                }, throwable -> {
+                    if (pageIndex > 0) {
+                        pageIndex--;
+                    }
+                    ToastUtil.showMessage(throwable.getMessage());
+                });
     }
 
     /**
