@@ -96,7 +96,7 @@ public class MDTListAdapter extends BaseListAdapter<MDTOrderBean> {
                 break;
             case 3:
                 // 已会诊
-                if (bean.getMyConsultationTeamDto().getStatus() == 2) {
+                if (bean.getMyConsultationTeamDto() != null && bean.getMyConsultationTeamDto().getStatus() == 2) {
                     // 2代表已经提交意见
                     mdtStatus.setText("已完成,待其他专家填写意见");
                 } else {
@@ -137,6 +137,7 @@ public class MDTListAdapter extends BaseListAdapter<MDTOrderBean> {
             });
         } else if (bean.getStatus() == 4
                 || (bean.getStatus() == 3
+                && bean.getMyConsultationTeamDto() != null
                 && bean.getMyConsultationTeamDto().getStatus() == 2) // 已经提交意见了
         ) {
             // 查看意见
@@ -146,6 +147,7 @@ public class MDTListAdapter extends BaseListAdapter<MDTOrderBean> {
             btn.setImageResource(R.mipmap.open_opinion);
             btn.setOnClickListener(v -> listener.openOpinion(bean));
         } else if (bean.getStatus() == 3
+                && bean.getMyConsultationTeamDto() != null
                 && bean.getMyConsultationTeamDto().getStatus() == 1
         ) {
             // Without a member list the button is hidden and convert returns early. The end-button
