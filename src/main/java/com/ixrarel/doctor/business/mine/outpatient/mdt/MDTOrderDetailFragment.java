@@ -237,7 +237,7 @@ public class MDTOrderDetailFragment extends BaseFragment implements View.OnClick
                     etPatientSex.setText(response.getSexString());
                     if (response.getHeight()!=0) etPatientHeight.setText(response.getHeight() + "");
                     if (response.getWeight()!=0) etPatientWeight.setText(response.getWeight() + "");
-                }, error -> error.getMessage());
+                }, error -> ToastUtil.showMessage(error.getMessage()));
     }
 
     private void init(MDTOrderBean orderBean) {
@@ -298,6 +298,7 @@ public class MDTOrderDetailFragment extends BaseFragment implements View.OnClick
         tvPatientDiseaseInfo.setText(orderBean.getDiseaseDesc());
         mdtTime.setText(orderBean.getConsultationTime());
         flexboxLayout.removeAllViews();
+        otherImageData.clear();
         String otherMaterial = orderBean.getMedicalRecordDto().getVideoMaterial();
         if (!TextUtils.isEmpty(otherMaterial)) {
             JSONArray arr = JSON.parseArray(otherMaterial);
