@@ -35,12 +35,13 @@ public class ProfileAssignAdapter extends BaseListAdapter<ProfileBean> {
 
         holder.setText(R.id.profile_assign_doctor_name, item.getDoctorName());
         EditText editText = holder.getView(R.id.et_profile_assign);
-        // Writes "0" into the field only when the item has no price yet. A field for an item that
-        // already has a price is left as it is.
-        if(TextUtils.isEmpty(item.getDoctorPrice())) {
-            editText.setText(TextUtils.isEmpty(item.getDoctorPrice()) ? "0" : item.getDoctorPrice());
+        TextWatcher oldWatcher = (TextWatcher) editText.getTag(R.id.et_profile_assign);
+        if (oldWatcher != null) {
+            editText.removeTextChangedListener(oldWatcher);
         }
-        editText.addTextChangedListener(new TextWatcher() {
+        // Writes "0" into the field when the item has no price yet, otherwise the item's price.
+        editText.setText(TextUtils.isEmpty(item.getDoctorPrice()) ? "0" : item.getDoctorPrice());
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -74,7 +75,9 @@ public class ProfileAssignAdapter extends BaseListAdapter<ProfileBean> {
                     Log.e("", "");
                 }
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.et_profile_assign, watcher);
     }
 
     public interface TextChangeListener {
