@@ -47,6 +47,7 @@ public class ProfileAssignFragment extends BaseFragment implements View.OnClickL
      * onCalculate and checked against the team price in save.
      */
     private int total = 0;
+    private boolean feeParseFailed = false;
     private ProfileRequestBean requestBean;
 
     @Override
@@ -154,28 +155,30 @@ public class ProfileAssignFragment extends BaseFragment implements View.OnClickL
 
     private void onCalculate() {
         total = 0;
-        // If any fee fails to parse, the exception is swallowed. tvTotal keeps its last text, and
-        // total holds only what was summed before the failure.
+        feeParseFailed = false;
+        // If any fee fails to parse, tvTotal is cleared and the total is marked invalid, so save
+        // refuses it.
         try{
             for (ProfileBean item : adapter.getDataList()) {
                 if(TextUtils.isEmpty(item.getDoctorPrice())) {
                     continue;
                 }
-                // The fee is converted to cents by multiplying by 100 and truncating. For example,
-                // "12.5" becomes 1250, and any fraction below a cent is dropped.
-                int price = (int)(Double.parseDouble(item.getDoctorPrice()) * 100);
+                // The fee is converted to cents by multiplying by 100 and rounding to the nearest
+                // cent. For example, "12.5" becomes 1250.
+                int price = (int)Math.round(Double.parseDouble(item.getDoctorPrice()) * 100);
                 total = total + price;
             }
 
             double money = TextUtils.isEmpty(etPrice.getText().toString()) ? 0 : Double.parseDouble(etPrice.getText().toString());
             double tt = MyUtil.formatMoney(money) * 100;
-            total = total + (int)tt;
+            total = total + (int)Math.round(tt);
 
             // Converts cents back to yuan for display. For example, a total of 12350 shows
             // "123.5".
             tvTotal.setText((""+((double)total / 100)) + "");
         }catch (Exception e) {
-
+            feeParseFailed = true;
+            tvTotal.setText("");
         }
     }
 
@@ -196,9 +199,12 @@ public class ProfileAssignFragment extends BaseFragment implements View.OnClickL
     }
 
     public void save() {
-        // Submission is allowed only when the summed fees equal the team price exactly, compared
-        // as doubles after dividing the cents by 100.
-        if(((double)total / 100) != orderBean.getMyConsultationTeamDto().getTeamPrice()) {
+        // Submission is allowed only when the order has loaded, every fee parses and the summed
+        // fees equal the team price exactly, compared as doubles after dividing the cents by 100.
+        if(orderBean == null) {
+            return;
+        }
+        if(feeParseFailed || ((double)total / 100) != orderBean.getMyConsultationTeamDto().getTeamPrice()) {
             ToastUtil.showMessage("填写的总金额不等于团队价格");
             return;
         }
