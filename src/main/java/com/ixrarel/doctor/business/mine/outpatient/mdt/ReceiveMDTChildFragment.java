@@ -37,7 +37,7 @@ public class ReceiveMDTChildFragment extends BaseFragment {
                 .subscribe(list -> {
                     // The first page replaces the list and updates the empty view. Later pages are
                     // appended.
-                    if(pageIndex == 0) {
+                    if(pageIndex == 0 && getView() != null) {
                         adapter.clear();
                         EmptyViewUtils.setEmptyview(list, getView().findViewById(R.id.empdata));
                     }
@@ -45,6 +45,9 @@ public class ReceiveMDTChildFragment extends BaseFragment {
                         adapter.add(list);
                     }
                 }, e -> {
+                    if(pageIndex > 0) {
+                        pageIndex--;
+                    }
                     ToastUtil.showMessage(e.getMessage());
                 });
     }
@@ -66,8 +69,9 @@ public class ReceiveMDTChildFragment extends BaseFragment {
                         return;
                     }
                     // After an order is completed, the list is cleared and reloaded from the
-                    // current pageIndex.
+                    // first page.
                     adapter.clear();
+                    pageIndex = 0;
                     getData();
                 }, e -> {
                     ToastUtil.showMessage(e.getMessage());
@@ -112,8 +116,8 @@ public class ReceiveMDTChildFragment extends BaseFragment {
 
             @Override
             public void onLoadMore() {
-                // The page index advances before the request is made. A failed load does not step
-                // it back.
+                // The page index advances before the request is made. A failed load steps it
+                // back.
                 pageIndex++;
                 getData();
                 recyclerView.loadMoreComplete();
