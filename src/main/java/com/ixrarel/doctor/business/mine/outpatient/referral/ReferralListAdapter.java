@@ -1,6 +1,7 @@
 package com.ixrarel.doctor.business.mine.outpatient.referral;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.widget.TextView;
 
 import com.norravex.base.adapter.BaseListAdapter;
@@ -29,8 +30,10 @@ public class ReferralListAdapter extends BaseListAdapter<ReferralBean> {
         TextView tvPoint = holder.getView(R.id.referral_order_state_point);
         TextView tvState = holder.getView(R.id.referral_order_state);
         // Status codes: 0 awaits the family signature, 1 the transferring-out handler, 2 the
-        // receiving handler, 4 is referred and -1 is rejected. Status 3 and unknown codes set no
-        // colour or label.
+        // receiving handler, 4 is referred and -1 is rejected. Status 3 and unknown codes show no
+        // dot colour or label.
+        tvPoint.setBackgroundColor(Color.TRANSPARENT);
+        tvState.setText("");
         switch (bean.getStatus()){
 
 
