@@ -50,51 +50,64 @@ public class ReferralListChildFragment extends BaseFragment {
     private void getData() {
         if (type == 0) {
             // Each result is appended, because onRefresh clears the adapter before page 0 is
-            // requested. The empty view is updated from every response, including load-more pages.
+            // requested. The empty view is updated only from page 0 responses.
             DoctorApiHelper.INSTANCE.getAllReferralList("", pageIndex).subscribe(s -> {
+                if (getView() == null) return;
 
                 if (pageIndex == 0) recyclerView.refreshComplete();
                 else recyclerView.loadMoreComplete();
 
-                EmptyViewUtils.setEmptyview(s, getView().findViewById(R.id.empdata));
+                if (pageIndex == 0) EmptyViewUtils.setEmptyview(s, getView().findViewById(R.id.empdata));
                 if (s != null && s.size() > 0) {
                     adapter.add(s);
                 }
 
             }, e -> {
-                // Errors only stop the spinner, so the list keeps whatever was already loaded.
+                // Errors stop the spinner and step a failed load-more back to its page, so the list
+                // keeps whatever was already loaded.
                 if (pageIndex == 0) recyclerView.refreshComplete();
-                else recyclerView.loadMoreComplete();
+                else {
+                    recyclerView.loadMoreComplete();
+                    pageIndex--;
+                }
             });
         } else if (type == 1) {
             DoctorApiHelper.INSTANCE.getUnCompleteReferralList("", pageIndex).subscribe(s -> {
+                if (getView() == null) return;
 
                 if (pageIndex == 0) recyclerView.refreshComplete();
                 else recyclerView.loadMoreComplete();
 
-                EmptyViewUtils.setEmptyview(s, getView().findViewById(R.id.empdata));
+                if (pageIndex == 0) EmptyViewUtils.setEmptyview(s, getView().findViewById(R.id.empdata));
                 if (s != null && s.size() > 0) {
                     adapter.add(s);
                 }
 
             }, e -> {
                 if (pageIndex == 0) recyclerView.refreshComplete();
-                else recyclerView.loadMoreComplete();
+                else {
+                    recyclerView.loadMoreComplete();
+                    pageIndex--;
+                }
             });
         } else {
             DoctorApiHelper.INSTANCE.getCompleteReferralList("", pageIndex).subscribe(s -> {
+                if (getView() == null) return;
 
                 if (pageIndex == 0) recyclerView.refreshComplete();
                 else recyclerView.loadMoreComplete();
 
-                EmptyViewUtils.setEmptyview(s, getView().findViewById(R.id.empdata));
+                if (pageIndex == 0) EmptyViewUtils.setEmptyview(s, getView().findViewById(R.id.empdata));
                 if (s != null && s.size() > 0) {
                     adapter.add(s);
                 }
 
             }, e -> {
                 if (pageIndex == 0) recyclerView.refreshComplete();
-                else recyclerView.loadMoreComplete();
+                else {
+                    recyclerView.loadMoreComplete();
+                    pageIndex--;
+                }
             });
         }
     }
