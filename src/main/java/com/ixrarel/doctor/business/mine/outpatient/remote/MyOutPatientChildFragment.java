@@ -46,11 +46,12 @@ public class MyOutPatientChildFragment extends BaseFragment {
     private void getData() {
         if (position == 0) {
             // Results are appended after onRefresh has cleared the adapter. The empty view is
-            // recomputed from each response, including later pages.
+            // recomputed from the first page only.
             DoctorApiHelper.INSTANCE.callOutpatientRecord(pageIndex).subscribe(s -> {
                 if (pageIndex == 0) recyclerView.refreshComplete();
                 else recyclerView.loadMoreComplete();
-                EmptyViewUtils.setEmptyview(s, getView().findViewById(R.id.empdata));
+                if (pageIndex == 0 && getView() != null)
+                    EmptyViewUtils.setEmptyview(s, getView().findViewById(R.id.empdata));
                 if (s != null && s.size() > 0) {
                     adapter.add(s);
                 }
@@ -60,13 +61,17 @@ public class MyOutPatientChildFragment extends BaseFragment {
                 // not stay stuck loading.
                 ToastUtil.showMessage(e.getMessage());
                 if (pageIndex == 0) recyclerView.refreshComplete();
-                else recyclerView.loadMoreComplete();
+                else {
+                    recyclerView.loadMoreComplete();
+                    pageIndex--;
+                }
             });
         } else {
             DoctorApiHelper.INSTANCE.receiveOutpatientRecord(pageIndex).subscribe(s -> {
                 if (pageIndex == 0) recyclerView.refreshComplete();
                 else recyclerView.loadMoreComplete();
-                EmptyViewUtils.setEmptyview(s, getView().findViewById(R.id.empdata));
+                if (pageIndex == 0 && getView() != null)
+                    EmptyViewUtils.setEmptyview(s, getView().findViewById(R.id.empdata));
                 if (s != null && s.size() > 0) {
                     adapter.add(s);
                 }
@@ -74,7 +79,10 @@ public class MyOutPatientChildFragment extends BaseFragment {
             }, e -> {
                 ToastUtil.showMessage(e.getMessage());
                 if (pageIndex == 0) recyclerView.refreshComplete();
-                else recyclerView.loadMoreComplete();
+                else {
+                    recyclerView.loadMoreComplete();
+                    pageIndex--;
+                }
             });
         }
     }
