@@ -83,6 +83,7 @@ public class MDTCreateFragment extends BaseFragment implements View.OnClickListe
             bar.setTitle("编辑团队");
 
             GlideUtils.setDoctorHeadImage(headView,mdtBean.getImgUrl());
+            headImageUrl = mdtBean.getImgUrl();
             diseaseName.setText(mdtBean.getTypeName());
             typeId = "" +mdtBean.getTypeId() ;
             etPrice.setText(""+mdtBean.getPrice());
@@ -186,7 +187,7 @@ public class MDTCreateFragment extends BaseFragment implements View.OnClickListe
                             ToastUtil.showMessage(R.string.did_not_select_the_picture);
                         } else {
                             // The uploaded URL replaces headImageUrl. If nothing is uploaded, save
-                            // falls back to the user's own head image.
+                            // keeps the team's image, else falls back to the user's own head image.
                             UploadImageUtil.upload(getActivity(), imagePath, "doctorBase", -1, headImageUrl -> {
                                 this.headImageUrl = headImageUrl;
                                 GlideUtils.setDoctorHeadImage(headView, headImageUrl);
