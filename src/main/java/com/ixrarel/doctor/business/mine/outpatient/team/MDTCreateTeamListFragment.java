@@ -97,7 +97,9 @@ public class MDTCreateTeamListFragment  extends BaseFragment {
             if (beans != null && beans.size() >0){
                 mAdapter.add(beans);
             }
-            EmptyViewUtils.setEmptyview(beans,getView().findViewById(R.id.empdata));
+            View root = getView();
+            if (root != null && page == 0)
+                EmptyViewUtils.setEmptyview(beans,root.findViewById(R.id.empdata));
 
             // refreshComplete runs after every success, and loadMoreComplete only for later pages.
             // On failure, only the call matching the current page runs.
@@ -107,8 +109,10 @@ public class MDTCreateTeamListFragment  extends BaseFragment {
         },e -> {
             if (page == 0)
                 recyclerView.refreshComplete();
-            else
+            else {
                 recyclerView.loadMoreComplete();
+                page--;
+            }
             ToastUtil.showMessage(e.getMessage());
         });
     }
