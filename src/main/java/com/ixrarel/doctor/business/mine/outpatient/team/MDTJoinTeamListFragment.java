@@ -78,15 +78,18 @@ public class MDTJoinTeamListFragment extends BaseFragment {
             if (beans != null && beans.size() > 0) {
                 mAdapter.add(beans);
             }
-            EmptyViewUtils.setEmptyview(beans, getView().findViewById(R.id.empdata));
+            if (page == 0 && getView() != null)
+                EmptyViewUtils.setEmptyview(beans, getView().findViewById(R.id.empdata));
             recyclerView.refreshComplete();
             if (page > 0)
                 recyclerView.loadMoreComplete();
         }, e -> {
             if (page == 0)
                 recyclerView.refreshComplete();
-            else
+            else {
                 recyclerView.loadMoreComplete();
+                page--;
+            }
             ToastUtil.showMessage(e.getMessage());
         });
     }
