@@ -206,9 +206,14 @@ public class ServiceFragment extends BaseFragment {
                 ToastUtil.showMessage("价格不能为空");
                 return null;
             }
-            // Text that does not parse as a number makes parseDouble throw NumberFormatException,
-            // and nothing here catches it.
-            if (Double.parseDouble(money) == 0) {
+            double price;
+            try {
+                price = Double.parseDouble(money);
+            } catch (NumberFormatException ex) {
+                ToastUtil.showMessage("价格格式不正确");
+                return null;
+            }
+            if (price == 0) {
                 ToastUtil.showMessage("价格不能为0元");
                 return null;
             }
@@ -248,16 +253,23 @@ public class ServiceFragment extends BaseFragment {
                 ToastUtil.showMessage("价格不能为空");
                 return;
             }
-            if (Double.parseDouble(money) == 0) {
+            double price;
+            try {
+                price = Double.parseDouble(money);
+            } catch (NumberFormatException ex) {
+                ToastUtil.showMessage("价格格式不正确");
+                return;
+            }
+            if (price == 0) {
                 ToastUtil.showMessage("价格不能为0元");
                 return;
             }
         }
         if (servType==yh){
             Double sale = Double.valueOf(money);
-            // Here the discount must be above 0 and below 10, since 0 is rejected above.
-            // createModel in the batch save accepts exactly 10.
-            if (sale<0||sale>=10){
+            // Here the discount must be above 0 and up to 10 inclusive, since 0 is rejected above.
+            // createModel in the batch save accepts the same range.
+            if (sale<0||sale>10){
                 ToastUtil.showMessage("折扣数字不能小于0，大于10");
                 return;
             }
@@ -534,7 +546,9 @@ public class ServiceFragment extends BaseFragment {
             ToastUtil.showMessage("保存成功");
             // The hosting activity closes only after the server reports success. On failure the
             // user stays on the form.
-            getActivity().finish();
+            if (getActivity() != null) {
+                getActivity().finish();
+            }
         },e->{ToastUtil.showMessage(e.getMessage());
         });
     }
