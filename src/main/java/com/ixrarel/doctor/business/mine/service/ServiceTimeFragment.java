@@ -178,8 +178,8 @@ public class ServiceTimeFragment extends BaseFragment {
         @Override
         public void onCheckedChanged(boolean isChecked) {
             // For the every-day row, weekday listeners are detached before all seven rows are
-            // checked at once, so no row sends its own save. They are reattached only after the
-            // combined save succeeds.
+            // checked at once, so no row sends its own save. They are reattached once the
+            // combined save finishes, whether it succeeds or fails.
             if (type==0){
                 monday.setOnChangeListener(null);
                 tuesday.setOnChangeListener(null);
@@ -235,7 +235,12 @@ public class ServiceTimeFragment extends BaseFragment {
             if (finalItem==0){
                 clickListener();
             }
-        }, throwable -> ToastUtil.showMessage(throwable.getMessage()));
+        }, throwable -> {
+            ToastUtil.showMessage(throwable.getMessage());
+            if (finalItem==0){
+                clickListener();
+            }
+        });
     }
 
 
