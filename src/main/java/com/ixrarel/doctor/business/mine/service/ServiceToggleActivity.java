@@ -280,6 +280,7 @@ public class ServiceToggleActivity extends BaseTitlebarActivity {
                     submit(bean);
                 } else {
                     showToast(httpResponse.getInfo());
+                    ProgressDialogUtil.closeProgressDialog();
                 }
             }
         };
@@ -358,9 +359,9 @@ public class ServiceToggleActivity extends BaseTitlebarActivity {
 
     @Override
     public void onBackPressed() {
-        // Same change test as save. Choosing save runs the full validation again and may stay on
-        // the screen.
-        if (oldtoggle != toggle || !mOldPriceInString.equals(mPriceInString) || !mOldServiceTimeInString.equals(mServiceTimeInString)) {
+        // Same change test as save, with a null value read as empty. Choosing save runs the full
+        // validation again and may stay on the screen.
+        if (oldtoggle != toggle || !mOldPriceInString.equals(mPriceInString == null ? "" : mPriceInString) || !mOldServiceTimeInString.equals(mServiceTimeInString == null ? "" : mServiceTimeInString)) {
             DialogUtil.showChooseReversDialog(this, "", "需要对本次修改做保存吗？", "不用", "保存", v -> {
                 finish();
             }, v -> {
