@@ -242,6 +242,8 @@ public class ApplyStudioActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onFailure(IOException e) {
                 ProgressDialogUtil.closeProgressDialog();
+                resetListLoading(isLoadMore);
+                ToastUtil.showMessage(e.getMessage());
             }
 
             @Override
@@ -254,10 +256,10 @@ public class ApplyStudioActivity extends BaseActivity implements View.OnClickLis
                     // appends and marks paging complete.
                     if (list != null && list.size() > 0) {
                         if (!isLoadMore) {
-                            if (list.size() < pageIndex) {
+                            mAdapter.setNewData(list);
+                            if (list.size() < pageSize) {
                                 mAdapter.setEnableLoadMore(false);
                             }
-                            mAdapter.setNewData(list);
                             mSwiperefreshLayout.setRefreshing(false);
                         } else {
                             mAdapter.addData(list);
@@ -276,9 +278,19 @@ public class ApplyStudioActivity extends BaseActivity implements View.OnClickLis
                         }
                     }
 
+                } else {
+                    resetListLoading(isLoadMore);
                 }
             }
         });
+    }
+
+    private void resetListLoading(boolean isLoadMore) {
+        mSwiperefreshLayout.setRefreshing(false);
+        if (isLoadMore) {
+            pageIndex--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
