@@ -138,7 +138,8 @@ public class DoctorInfoActivity extends BaseTitlebarActivity implements View.OnC
             case R.id.chat:
                 // This uses the Rong user id of whatever doctorBean holds at tap time, either the
                 // intent copy or the fetched detail.
-                RongForwordHelper.toChat(mContext, doctorBean.getRyUserId(), doctorBean.getNickName());
+                if (doctorBean != null)
+                    RongForwordHelper.toChat(mContext, doctorBean.getRyUserId(), doctorBean.getNickName());
                 break;
         }
     }
@@ -227,6 +228,7 @@ public class DoctorInfoActivity extends BaseTitlebarActivity implements View.OnC
                 mNavigationBar.setRightText("删除");
                 mNavigationBar.setRightTextColor(R.color.color_fb6767);
                 mNavigationBar.setRightButtonOnClickListener(v -> {
+                    if (doctorBean == null) return;
                     DialogUtil.showChooseDialog(DoctorInfoActivity.this.getActivity(), getString(R.string.doctor_info_delete_dialog, doctorBean.getNickName()), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -251,6 +253,7 @@ public class DoctorInfoActivity extends BaseTitlebarActivity implements View.OnC
                 });
                 // Returning here skips the isOwner block and the detail request at the end. For an
                 // intent-supplied doctor that request was already made in the branch above.
+                if (doctorBean == null) getDoctorDetail(doctorId);
                 return;
                 }
             }
