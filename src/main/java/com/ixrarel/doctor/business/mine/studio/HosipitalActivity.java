@@ -179,6 +179,9 @@ public class HosipitalActivity extends BaseActivity implements View.OnClickListe
                     if (fouse.size() == 0) {
                         mLlRecycle.setVisibility(View.GONE);
                         mRlEmpty.setVisibility(View.VISIBLE);
+                    } else {
+                        mLlRecycle.setVisibility(View.VISIBLE);
+                        mRlEmpty.setVisibility(View.GONE);
                     }
                     mAdapter.setNewData(fouse);
                 } else {
@@ -228,7 +231,6 @@ public class HosipitalActivity extends BaseActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hos_depart_disease_layout);
-        initView();
         Intent intent = getIntent();
         //类型
         mType = intent.getIntExtra("type", 0);
@@ -241,6 +243,7 @@ public class HosipitalActivity extends BaseActivity implements View.OnClickListe
         if(null!=intent.getStringExtra("dieaseId")){
             currentDiseaselId = Long.parseLong(intent.getStringExtra("dieaseId"));
         }
+        initView();
         switch (mType) {
             case 0:
                 mTvTitle.setText("选择医院");
