@@ -103,6 +103,7 @@ public class InviteDoctorListFragment extends BaseFragment {
                         mAdapter.clearData();
                         recyclerView.refreshComplete();
                     } else {
+                        page--;
                         recyclerView.loadMoreComplete();
                     }
                     ToastUtil.showMessage(throwable.getMessage());
