@@ -94,6 +94,14 @@ public class MyStudioActivity extends BaseTitlebarActivity {
         getApplyCount();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     private void getApplyCount() {
         Handler_Http.enqueue(NetAdapter.DATA.getCount(), new ResponseCallback() {
             @Override
