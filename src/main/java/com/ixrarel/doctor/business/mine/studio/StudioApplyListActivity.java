@@ -38,6 +38,7 @@ public class StudioApplyListActivity extends BaseTitlebarActivity implements Set
      */
     private static final int pageSize = 10;
     private int pageIndex = 0;
+    private int requestSeq = 0;
     View empty;
     ListView messageList;
     private SettingMessageSystemAdapter systemAdapter;
@@ -93,6 +94,7 @@ public class StudioApplyListActivity extends BaseTitlebarActivity implements Set
     }
 
     private void getMessageData() {
+        final int seq = ++requestSeq;
         Handler_Http.enqueue(NetAdapter.STUDIO.
                 getApplyList(pageSize, pageIndex, searchCondition), new ResponseCallback() {
             @Override
@@ -108,6 +110,7 @@ public class StudioApplyListActivity extends BaseTitlebarActivity implements Set
             @Override
             public void onResponse(HttpResponse response) {
                 super.onResponse(response);
+                if (seq != requestSeq) return;
                 if (response.isSuccess()) {
                     List<MessageBean> list = response.getList(MessageBean.class);
                     // Page 0 replaces the list (refresh, search, after a state change); later
@@ -119,9 +122,12 @@ public class StudioApplyListActivity extends BaseTitlebarActivity implements Set
                     }
                     // For example, 10 rows returned keeps load-more on; 7 rows turns it off.
                     materialRefreshLayout.setLoadMore(list.size() == pageSize);
-                    materialRefreshLayout.finishRefresh();
-                    materialRefreshLayout.finishRefreshLoadMore();
-                } else showToast(response.getInfo());
+                } else {
+                    if (pageIndex > 0) pageIndex--;
+                    showToast(response.getInfo());
+                }
+                materialRefreshLayout.finishRefresh();
+                materialRefreshLayout.finishRefreshLoadMore();
                 // Runs even when the server reports failure, so the empty view matches whatever
                 // rows remain.
                 empty.setVisibility(systemAdapter.getCount() == 0 ? View.VISIBLE : View.GONE);
