@@ -43,6 +43,7 @@ import com.ixrarel.doctor.business.mine.studio.adapter.AddStudioAdapter;
 import com.ixrarel.doctor.config.DoctorInfoConfig;
 import com.ixrarel.doctor.http.NetAdapter;
 import com.ixrarel.doctor.widget.CommonTextView;
+import com.ixrarel.doctor.utils.ForwardUtil;
 import com.zhihu.matisse.Matisse;
 
 import java.io.File;
@@ -319,6 +320,9 @@ public class StudioCreateActivity extends BaseTitlebarActivity implements View.O
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.user_head_img:
+                ForwardUtil.toPickPhotoActivity(this, 1, TO_SELECT_PHOTO);
+                break;
             case R.id.name_layout:
                 name.requestFocus();
                 break;
