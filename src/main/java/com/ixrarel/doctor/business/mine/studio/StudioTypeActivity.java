@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class StudioTypeActivity extends BaseTitlebarActivity {
     private StudioTypeAdapter adapter;
-    private List<WorlCenterBean> mData;
+    private List<WorlCenterBean> mData = new ArrayList<>();
     ListView list;
     EditText mEtSearch;
     ImageView mImgClean;
