@@ -72,10 +72,13 @@ public class AddDoctorAdapter extends RecyclerView.Adapter<AddDoctorAdapter.AddD
         final DoctorEntity doctorEntity=data.get(position);
         holder.name.setText(doctorEntity.getNickName());
         // Title and hospital name are written together, and only when the title DTO has a
-        // non-empty name.
+        // non-empty name; otherwise both are cleared.
         if(doctorEntity.getDoctorTitleDto()!=null&&!TextUtil.isEmpty(doctorEntity.getDoctorTitleDto().getName())) {
             holder.type.setText(doctorEntity.getDoctorTitleDto().getName());
             holder.hosName.setText(doctorEntity.getHospitalDto().getName());
+        } else {
+            holder.type.setText("");
+            holder.hosName.setText("");
         }
         GlideUtils.setImgeView(holder.image,doctorEntity.getHeadImageUrl());
        holder.btnInvite.setOnClickListener(new View.OnClickListener() {
