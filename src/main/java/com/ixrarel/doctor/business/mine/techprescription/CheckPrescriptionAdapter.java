@@ -57,15 +57,18 @@ public class CheckPrescriptionAdapter extends RecyclerView.Adapter<CheckPrescrip
             return;
         }
         if(entity.getMemberDto()==null){
-            return;
-        }
-        if (entity.getMemberDto().getHeadImageUrl() != null) {
-            GlideUtils.setDoctorHeadImage(holder.item_head, entity.getMemberDto().getHeadImageUrl());
-        }
-        if (entity.getMemberDto().getAge() != null) {
-            // The name line is set only when age is present. It reads name, sex and MyUtil's age
-            // string, joined by two spaces.
-            holder.item_name.setText(entity.getMemberDto().getName()+"  "+entity.getMemberDto().getSexString()+"  "+ MyUtil.getAge(entity.getMemberDto().getAge()));
+            holder.item_name.setText("");
+        } else {
+            if (entity.getMemberDto().getHeadImageUrl() != null) {
+                GlideUtils.setDoctorHeadImage(holder.item_head, entity.getMemberDto().getHeadImageUrl());
+            }
+            if (entity.getMemberDto().getAge() != null) {
+                // When age is present, the name line reads name, sex and MyUtil's age
+                // string, joined by two spaces.
+                holder.item_name.setText(entity.getMemberDto().getName()+"  "+entity.getMemberDto().getSexString()+"  "+ MyUtil.getAge(entity.getMemberDto().getAge()));
+            } else {
+                holder.item_name.setText(entity.getMemberDto().getName()+"  "+entity.getMemberDto().getSexString());
+            }
         }
         if (entity.getTimeStr() != null) {
             holder.item_time.setText(entity.getTimeStr());
