@@ -36,6 +36,9 @@ public class CheckPrescriptionListFragment extends BaseFragment {
             recyclerView.refreshComplete();
         }),(throwable->{
             ToastUtil.showMessage(throwable.getMessage());
+            if(page>0){
+                page--;
+            }
             recyclerView.refreshComplete();
         }));
     }
