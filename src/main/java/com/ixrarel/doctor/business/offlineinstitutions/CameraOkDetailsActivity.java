@@ -181,7 +181,7 @@ public class CameraOkDetailsActivity extends BaseActivity {
                 if (EmptyUtils.isEmpty(edNo.getText().toString())
                         && status.equals("-1")) {
                     ToastUtil.showMessage("请输入不通过原因");
-                } else {
+                } else if (bean != null) {
                     // bean is assigned only when getData receives a successful response.
                     getData2(bean.getObject().getId() + "", status, edNo.getText().toString());
                 }
@@ -229,7 +229,7 @@ public class CameraOkDetailsActivity extends BaseActivity {
 
     public void getData2(String id, String reviewStatus, String reviewReason) {
         // The screen closes only when isSuccess is true and statusCode is "200". Otherwise it
-        // stays open with no message.
+        // stays open and shows a failure message.
         DoctorApiHelper.INSTANCE.getreviewPrescription(id, reviewStatus, reviewReason,recordId).subscribe(gcDoctorEntity -> {
             if (gcDoctorEntity.isSuccess()) {
                 LogUtil.e("审核数据", new Gson().toJson(gcDoctorEntity));
@@ -237,6 +237,8 @@ public class CameraOkDetailsActivity extends BaseActivity {
                     ToastUtil.showMessage("提交成功");
                     finish();
                 }
+            } else {
+                ToastUtil.showMessage("提交失败");
             }
         }, throwable -> {
             ToastUtil.showMessage(throwable.getMessage() + "");
