@@ -140,6 +140,7 @@ public class CameraPrescriptionDetailsActivity extends BaseActivity {
                 finish();
             }
         }, error -> {
+            tvNext.setEnabled(true);
             ToastUtil.showMessage(error.getMessage() + "");
         });
     }
@@ -227,6 +228,7 @@ public class CameraPrescriptionDetailsActivity extends BaseActivity {
                     ToastUtil.showMessage("请输入正确的年龄");
                 } else if (getIntent().getStringExtra("type").equals("店员") || !EmptyUtils.isEmpty(edNo.getText().toString())
                         || !status.equals("-1")) {
+                    tvNext.setEnabled(false);
                     getData();
 
                 } else {
@@ -268,6 +270,7 @@ public class CameraPrescriptionDetailsActivity extends BaseActivity {
 
 
     void setDetailsLis(){
+        if (detailsImgAdpter == null) return;
         detailsImgAdpter.setItemListener(new DetailsImgAdpter.ItemListener() {
             @Override
             public void OnItem(View root, int pos) {
