@@ -166,6 +166,7 @@ public class JianDetailsActivity extends BaseActivity {
 
         Picasso.with(this).load(objectBean.getDoctorSign()).into(imgDoctor);
         if(objectBean.getStatus()==6) {
+            tvViewTwoTime.setVisibility(View.VISIBLE);
             tvViewTwoTime.setText("24小时有效");
             tvViewTwoTime.setTextColor(getResources().getColor(R.color.yellow13));
         }
