@@ -110,6 +110,7 @@ public class PharmacistActivity extends BaseActivity {
     List<CooperationBean.ObjectBean> AllListDoctor = new ArrayList();
     private String companyId;
     CooperrationAgencyAdpter cooperrationAgencyAdpter;
+    private boolean searchShown;
     @Override
     protected int ContentViewId() {
         return R.layout.activity_pharmacist;
@@ -174,11 +175,17 @@ public class PharmacistActivity extends BaseActivity {
                         // "3" is the same role code that getThisdata puts in requestType for
                         // pharmacist mode.
                         theClerkRoleAdapter = new TheClerkRoleAdapter(PharmacistActivity.this,AllList1,"3",null);
+                        searchShown = false;
                         listView.setAdapter(theClerkRoleAdapter);
                         theClerkRoleAdapter.notifyDataSetChanged();
                         EmptyViewUtils.setEmptyview(AllList1,rvEmptyview);
                     }else {
                         AllList1.addAll(basebean.getObject());
+                        if (searchShown) {
+                            theClerkRoleAdapter = new TheClerkRoleAdapter(PharmacistActivity.this,AllList1,"3",null);
+                            listView.setAdapter(theClerkRoleAdapter);
+                            searchShown = false;
+                        }
                         theClerkRoleAdapter.notifyDataSetChanged();
                         // An empty later page only produces the "all loaded" toast. page has
                         // already been advanced and is not rolled back.
@@ -266,7 +273,7 @@ public class PharmacistActivity extends BaseActivity {
                 if (entity.isSuccess()){
                     Log.e("数据",new Gson().toJson(entity));
                     CooperationBean basebean = new Gson().fromJson(new Gson().toJson(entity), CooperationBean.class);
-                    if (page == 0){
+                    if (page == 0 || cooperrationAgencyAdpter == null){
                         AllListDoctor.clear();
                         AllListDoctor.addAll(basebean.getObject());
                         cooperrationAgencyAdpter = new CooperrationAgencyAdpter(PharmacistActivity.this,AllListDoctor);
@@ -562,6 +569,7 @@ public class PharmacistActivity extends BaseActivity {
                         AllListDian.clear();
                         AllListDian.addAll(basebean.getObject());
                         theClerkRoleAdapter = new TheClerkRoleAdapter(PharmacistActivity.this,AllListDian,requestType,null);
+                        searchShown = true;
                         listView.setAdapter(theClerkRoleAdapter);
                         theClerkRoleAdapter.notifyDataSetChanged();
                         EmptyViewUtils.setEmptyview(AllListDian,rvEmptyview);
