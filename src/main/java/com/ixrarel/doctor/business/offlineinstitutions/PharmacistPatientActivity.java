@@ -61,6 +61,7 @@ public class PharmacistPatientActivity extends BaseActivity {
     @BindView(R.id.img_back)
     ImageView imgBack;
     TheClerkRoleAdapter theClerkRoleAdapter;
+    private TheClerkRoleAdapter mPharmacistAdapter;
     @BindView(R.id.listView)
     ListView listView;
     @BindView(R.id.rc_search)
@@ -191,9 +192,9 @@ public class PharmacistPatientActivity extends BaseActivity {
                     LogUtil.e("药师数据", new Gson().toJson(baseEntity));
                     TheClerkRoleBean theClerkRoleBean = new Gson().fromJson(new Gson().toJson(baseEntity), TheClerkRoleBean.class);
                     // Page 0 replaces the list and creates a new adapter. Later pages append to
-                    // the same list and reuse that adapter, so a page-0 load must have completed
-                    // first.
-                    if (page == 0) {
+                    // the same list and reuse that adapter; with no adapter yet they are handled
+                    // like page 0.
+                    if (page == 0 || mPharmacistAdapter == null) {
                         AllList1.clear();
                         AllList1.addAll(theClerkRoleBean.getObject());
                         // Reapplied after every appended page, because the latest doctor may only
@@ -201,7 +202,7 @@ public class PharmacistPatientActivity extends BaseActivity {
                         filterData(AllList1);
                         // "3" is the role code passed for pharmacists and matches requestType set
                         // in getThisdata.
-                        theClerkRoleAdapter = new TheClerkRoleAdapter(PharmacistPatientActivity.this, AllList1, "3",mPatientBean);
+                        theClerkRoleAdapter = mPharmacistAdapter = new TheClerkRoleAdapter(PharmacistPatientActivity.this, AllList1, "3",mPatientBean);
                         listView.setAdapter(theClerkRoleAdapter);
                         theClerkRoleAdapter.notifyDataSetChanged();
                         //根据列表是否为空显示空视图
@@ -209,6 +210,11 @@ public class PharmacistPatientActivity extends BaseActivity {
                     } else {
                         AllList1.addAll(theClerkRoleBean.getObject());
                         filterData(AllList1);
+                        if (theClerkRoleAdapter != mPharmacistAdapter) {
+                            theClerkRoleAdapter = mPharmacistAdapter = new TheClerkRoleAdapter(PharmacistPatientActivity.this, AllList1, "3", mPatientBean);
+                            listView.setAdapter(theClerkRoleAdapter);
+                            EmptyViewUtils.setEmptyview(AllList1, rvEmptyview);
+                        }
                         theClerkRoleAdapter.notifyDataSetChanged();
                         // An empty page marks the end of the data.
                         if (theClerkRoleBean.getObject().size() == 0) {
@@ -233,7 +239,7 @@ public class PharmacistPatientActivity extends BaseActivity {
                 if (baseEntity.isSuccess()) {
                     Log.e("数据", new Gson().toJson(baseEntity));
                     TheClerkRoleBean theClerkRoleBean = new Gson().fromJson(new Gson().toJson(baseEntity), TheClerkRoleBean.class);
-                    if (page == 0) {
+                    if (page == 0 || theClerkRoleAdapter == null) {
                         AllListDian.clear();
                         AllListDian.addAll(theClerkRoleBean.getObject());
                         filterData(AllListDian);
