@@ -76,7 +76,8 @@ public class PleaseRecordActivity extends BaseActivity {
     public void getData() {
         // Page and size go to the API as strings. A failed call or an unsuccessful response leaves
         // the shown list as it was.
-        DoctorApiHelper.INSTANCE.getdoctorJoinHospitalApplyRecords(page + "", "10").subscribe(new Consumer<BaseEntity>() {
+        final int requestPage = page;
+        DoctorApiHelper.INSTANCE.getdoctorJoinHospitalApplyRecords(requestPage + "", "10").subscribe(new Consumer<BaseEntity>() {
             @Override
             public void accept(BaseEntity baseEntity) throws Exception {
                 if (baseEntity.isSuccess()) {
@@ -86,9 +87,9 @@ public class PleaseRecordActivity extends BaseActivity {
                     PleaseRecordBean data = new Gson().fromJson(new Gson().toJson(baseEntity), PleaseRecordBean.class);
 
                     // Page 0 clears the list, builds a fresh adapter over it and updates the empty
-                    // view. Later pages only append, so the adapter from the page 0 load must
-                    // already exist.
-                    if (page == 0) {
+                    // view. Later pages only append, unless no adapter exists yet, in which case
+                    // they are handled like page 0.
+                    if (requestPage == 0 || adapter == null) {
                         AllList1.clear();
                         AllList1.addAll(data.getObject());
                         adapter = new PleaseRecordAdapter(PleaseRecordActivity.this, AllList1);
@@ -110,13 +111,17 @@ public class PleaseRecordActivity extends BaseActivity {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-
+                if (requestPage > 0 && page == requestPage) {
+                    page = requestPage - 1;
+                }
+                ToastUtils.showShortToast(PleaseRecordActivity.this, "加载失败");
             }
         });
     }
 
     public void getData2() {
-        DoctorApiHelper.INSTANCE.gehospitalInviteDoctorRecords(page + "", "10").subscribe(new Consumer<BaseEntity>() {
+        final int requestPage = page;
+        DoctorApiHelper.INSTANCE.gehospitalInviteDoctorRecords(requestPage + "", "10").subscribe(new Consumer<BaseEntity>() {
             @Override
             public void accept(BaseEntity baseEntity) throws Exception {
                 if (baseEntity.isSuccess()) {
@@ -125,7 +130,7 @@ public class PleaseRecordActivity extends BaseActivity {
                     PleaseBean data = new Gson().fromJson(new Gson().toJson(baseEntity), PleaseBean.class);
 
 
-                    if (page == 0) {
+                    if (requestPage == 0 || adapter2 == null) {
                         AllList2.clear();
                         AllList2.addAll(data.getObject());
                         adapter2 = new PleaseAdapter2(PleaseRecordActivity.this, AllList2);
@@ -145,7 +150,10 @@ public class PleaseRecordActivity extends BaseActivity {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-
+                if (requestPage > 0 && page == requestPage) {
+                    page = requestPage - 1;
+                }
+                ToastUtils.showShortToast(PleaseRecordActivity.this, "加载失败");
             }
         });
     }
