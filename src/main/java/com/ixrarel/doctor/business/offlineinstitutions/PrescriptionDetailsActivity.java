@@ -256,6 +256,7 @@ public class PrescriptionDetailsActivity extends BaseActivity {
 
         tvManAge.setText("年龄：" + MyUtil.getAge(bean.getMemberDto().getAge()));
         if (!EmptyUtils.isEmpty(bean.getAllergies())) {
+            tvGHistory.setVisibility(View.VISIBLE);
             tvGHistory.setText("过敏史：" + bean.getAllergies());
         } else {
             tvGHistory.setVisibility(View.GONE);
