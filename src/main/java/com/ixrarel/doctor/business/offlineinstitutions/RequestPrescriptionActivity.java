@@ -158,6 +158,9 @@ public class RequestPrescriptionActivity extends BaseActivity {
                     Log.e("图片数量KK", urlList.size() + "    " + url);
                 }
             }
+            if (urlList.isEmpty()) {
+                annexId = null;
+            }
         });
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(MyUtil.dip2px(this, 80), MyUtil.dip2px(this, 80));
         // Gives 10dp above and 20dp to the right, so thumbnails do not touch in the flex rows.
@@ -185,10 +188,6 @@ public class RequestPrescriptionActivity extends BaseActivity {
             if (result == null || result.size() == 0) {
                 return;
             }
-            // uploadFile redraws every URL in urlList and then the add button. Clearing first
-            // keeps thumbnails from appearing twice.
-            flexboxLayout.removeAllViews();
-
             Log.e("图片返回数量", result.size() + "     " + result.size());
             uploadFile(result);
         }
@@ -298,6 +297,9 @@ public class RequestPrescriptionActivity extends BaseActivity {
                                     ImgfujianBean temp = gson.fromJson(new Gson().toJson(object), ImgfujianBean.class);
                                     Log.e("图片数据", new Gson().toJson(temp));
                                     urlList.addAll(temp.getAnnexImageArr());
+                                    // Redraws every URL in urlList and then the add button.
+                                    // Clearing first keeps thumbnails from appearing twice.
+                                    flexboxLayout.removeAllViews();
                                     for (int i = 0; i < urlList.size(); i++) {
                                         flexboxLayout.addView(getImageView(urlList.get(i)));
                                     }
@@ -364,13 +366,18 @@ public class RequestPrescriptionActivity extends BaseActivity {
                 if (!EmptyUtils.isEmpty(companyIdBean.getObject().getCompanyId()) && companyIdBean.getObject().getCompanyId() != 0) {
                     companyId = "" + companyIdBean.getObject().getCompanyId();
                     man = true;
-                    startVideo(annexId);
+                    if (prescriptionRequestId != null) {
+                        startVideo(annexId);
+                    }
                 } else {
                     ToastUtil.showMessage("您所在的机构还未与平台建立合作关系，如需合作，请联系000-00000000");
                 }
+            } else {
+                ToastUtil.showMessage(entity.getMessage() + "");
             }
         }, e -> {
             Log.e("数据3A", "" + e.getMessage());
+            ToastUtil.showMessage(e.getMessage() + "");
         });
     }
 
@@ -382,7 +389,8 @@ public class RequestPrescriptionActivity extends BaseActivity {
      */
     public void getannexImgUrls(List<String> url) {
 
-        // annexImgUrls is not reset here, so each call appends to what is already stored.
+        // annexImgUrls is rebuilt from url on each call.
+        annexImgUrls = null;
         for (int i = 0; i < url.size(); i++) {
             if (EmptyUtils.isEmpty(annexImgUrls)) {
                 annexImgUrls = url.get(i);
