@@ -149,6 +149,9 @@ public class RequestPrescriptionPatientActivity extends BaseActivity {
                         Log.e("图片数量KK", urlList.size() + "    " + item);
                     }
             }
+            if (urlList.isEmpty()) {
+                annexId = null;
+            }
 
         });
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(MyUtil.dip2px(this, 80), MyUtil.dip2px(this, 80));
@@ -198,7 +201,7 @@ public class RequestPrescriptionPatientActivity extends BaseActivity {
 
     /**
      * Uploads the newly picked files, then rebuilds the whole thumbnail row from urlList.
-     * onActivityResult cleared all views first, so every existing image is re-added.
+     * All views are cleared first on success, so every existing image is re-added.
      */
     @SuppressLint("CheckResult")
     private void uploadFile(List<String> imgurl) {
@@ -221,6 +224,7 @@ public class RequestPrescriptionPatientActivity extends BaseActivity {
                                 // New URLs are appended, so urlList keeps earlier uploads. The add
                                 // button's nine-image limit relies on this list.
                                 urlList.addAll(imgfujianBean.getAnnexImageArr());
+                                flexboxLayout.removeAllViews();
                                 for (int i = 0; i < urlList.size(); i++) {
                                     flexboxLayout.addView(getImageView(urlList.get(i)));
                                 }
@@ -289,17 +293,22 @@ public class RequestPrescriptionPatientActivity extends BaseActivity {
                             if (b)
                                 startVideo(annexId);
                         }
+                    } else if (b) {
+                        ToastUtil.showMessage(outRequestEntity.getMessage() + "");
                     }
                 }, throwable -> {
                     Log.e("数据3A", throwable.getMessage() + "");
+                    if (b)
+                        ToastUtil.showMessage(throwable.getMessage() + "");
                 });
     }
 
     /**
      * First step of the chain: joins image URLs with commas, e.g. ["a","b"] becomes "a,b".
-     * annexImgUrls is never cleared, so each call appends to what earlier calls built.
+     * annexImgUrls is cleared first, so each call builds it from the current list only.
      */
     public void getannexImgUrls(List<String> imgurl) {
+        annexImgUrls = null;
         for (int i = 0; i < imgurl.size(); i++) {
             if (EmptyUtils.isEmpty(annexImgUrls)) {
                 annexImgUrls = imgurl.get(i);
@@ -350,7 +359,6 @@ public class RequestPrescriptionPatientActivity extends BaseActivity {
                 return;
             }
 
-            flexboxLayout.removeAllViews();
 
             Log.e("图片返回数量", imgList.size() + "     " + imgList.size() + "");
 
