@@ -101,6 +101,7 @@ public class SelectedPatientActivity extends BaseActivity implements View.OnClic
                     if (page == 0) {
                         recyclerView.refreshComplete();
                     } else {
+                        page--;
                         recyclerView.loadMoreComplete();
                     }
                     ProgressDialogUtil.closeProgressDialog();
@@ -126,6 +127,7 @@ public class SelectedPatientActivity extends BaseActivity implements View.OnClic
                     if (page == 0) {
                         recyclerView.refreshComplete();
                     } else {
+                        page--;
                         recyclerView.loadMoreComplete();
                     }
                     ProgressDialogUtil.closeProgressDialog();
@@ -146,6 +148,7 @@ public class SelectedPatientActivity extends BaseActivity implements View.OnClic
             @Override
             public void onError(String error) {
                 proDialog.dismiss();
+                ToastUtil.showMessage(error);
             }
 
             @Override
@@ -226,6 +229,10 @@ public class SelectedPatientActivity extends BaseActivity implements View.OnClic
             return;
         }
         String[] codess = qrCode.split("=");
+        if (codess.length < 2) {
+            ToastUtil.showMessage("不能识别二维码");
+            return;
+        }
         DoctorApiHelper.INSTANCE.scanQRCode(codess[1]).subscribe(memberBeans -> {
             PatientBean idCard = new PatientBean();
             idCard.setName(memberBeans.getName());
