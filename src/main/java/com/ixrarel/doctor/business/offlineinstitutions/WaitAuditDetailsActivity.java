@@ -197,7 +197,7 @@ public class WaitAuditDetailsActivity extends BaseActivity {
 
     /**
      * Submits the review. The screen closes only when the call succeeds and statusCode is "200";
-     * otherwise it stays open with no message.
+     * otherwise it stays open and shows a failure message.
      */
     public void getData2(String id,String status,String msg ){
         DoctorApiHelper.INSTANCE.getreviewPrescription(id,status,msg,recordId)
@@ -208,6 +208,8 @@ public class WaitAuditDetailsActivity extends BaseActivity {
                             ToastUtil.showMessage("提交成功");
                             finish();
                         }
+                    }else {
+                        ToastUtil.showMessage("提交失败");
                     }
                 }, e->{
                     ToastUtil.showMessage(""+e.getMessage());
