@@ -149,6 +149,8 @@ public class AharmacistAdapter extends BaseAdapter {
         }else if(bean.getStatus()==6){
             viewHolder.tvType.setText("24小时有效");
             viewHolder.tvType.setTextColor(context.getResources().getColor(R.color.gray17));
+        }else{
+            viewHolder.tvType.setText("");
         }
         // Both branches set visibility, so a recycled row never keeps the diagnosis of an earlier
         // item.
