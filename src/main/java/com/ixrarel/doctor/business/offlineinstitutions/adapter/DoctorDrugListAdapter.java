@@ -151,7 +151,7 @@ public class DoctorDrugListAdapter extends BaseAdapter {
             viewHolder.tvType.setVisibility(View.GONE);
         }
         // Status maps -1 to rejected, 0 to pending, 1 to approved and 6 to valid for 24 hours. Any
-        // other value leaves the label text and colour unchanged.
+        // other value clears the label text.
         if (bean.getStatus()==-1){
             viewHolder.tvType.setText("审方不通过");
             viewHolder.tvType.setTextColor(context.getResources().getColor(R.color.red7));
@@ -167,6 +167,8 @@ public class DoctorDrugListAdapter extends BaseAdapter {
             viewHolder.tvType.setText("24小时有效");
             viewHolder.tvType.setTextColor(context.getResources().getColor(R.color.gray17));
 
+        }else {
+            viewHolder.tvType.setText("");
         }
 
         // The diagnosis line is hidden explicitly when empty, so a recycled row never keeps the
