@@ -96,11 +96,13 @@ public class PleaseAdapter2 extends BaseAdapter {
 
         viewHolder.tvMan.setText(bean.getInfo());
 
-        // The time is written only when applyTime is positive. For zero or negative values the row
-        // keeps whatever text the view already had.
+        // The time is written only when applyTime is positive. For zero or negative values the time
+        // is left blank.
         if (bean.getApplyTime()>0){
             viewHolder.tvTime.setText(DateUtils.getDateToString((long) bean.getApplyTime()));
 
+        } else {
+            viewHolder.tvTime.setText("");
         }
 
         // Status 0 to 3 map to the labels listed in the comment above. Any other value leaves the
