@@ -92,6 +92,8 @@ public class PleaseRecordAdapter extends BaseAdapter {
         viewHolder.tvMan.setText(bean.getInfo());
         if (bean.getApplyTime() > 0) {
             viewHolder.tvTime.setText(DateUtils.getDateToString(bean.getApplyTime()));
+        } else {
+            viewHolder.tvTime.setText("");
         }
         // Status 0 to 3 each set a label and a colour. Any other value leaves tvType as the
         // recycled row had it.
