@@ -170,6 +170,7 @@ public class TheClerkRoleAdapter extends BaseAdapter {
 
         // Inviolable 1 always shows the free label. Otherwise the price is shown only when a
         // service config exists with a price above 0.
+        viewHolder.tvPrice.setText("");
         if(bean.getInviolable()==1){//1表示医生免费咨询
             viewHolder.tvPlease.setText("免费咨询/处方");
         }else{
