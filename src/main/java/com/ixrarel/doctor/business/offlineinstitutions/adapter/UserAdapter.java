@@ -105,7 +105,7 @@ public class UserAdapter extends BaseAdapter implements Filterable {
                 }
             } else {
                 //过滤条件有时，按照过滤的字符串和原始数据比较
-                prefix.toString().toLowerCase();
+                String prefixString = prefix.toString().toLowerCase();
                 // 获取所有原始数据
                 List<SearchDrugBean.ObjectBean> values = mOriginalValues;
                 int count = values.size();
@@ -119,7 +119,7 @@ public class UserAdapter extends BaseAdapter implements Filterable {
                         Log.e("筛选2",userBean.getCode()+"kk");
                     }
                         //编号不包含过滤字符的，不在列表中显示
-                    if(userBean.getCode().contains(prefix)){
+                    if(userBean.getCode().toLowerCase().contains(prefixString)){
                         newValues.add(userBean);
                     }
 
