@@ -72,14 +72,15 @@ public class RecordsFragment extends BaseFragment {
     public void getData(){
 
         // Numbers go out as strings; for example, id 5 on the second page sends "5", "1", "10". A
-        // response that is not successful changes nothing and shows no message.
+        // response that is not successful only steps a load-more page back and shows no message.
         DoctorApiHelper.INSTANCE.gethospitalDoctorPrescriptions(id+"",page+"","10").subscribe(entity -> {
             if (entity.isSuccess()){
+                if (listView == null) return;
                 Log.e("数据",new Gson().toJson(entity));
                 // The response is written back to JSON and parsed again to get the typed ShopBean
                 // rows.
                 List<ShopBean.ObjectBean> s =new Gson().fromJson(new Gson().toJson(entity),ShopBean.class).getObject();
-                if (page==0){
+                if (page==0 || auditRecordsAdapter==null){
                     AllList1.clear();
                     AllList1.addAll(s);
                     auditRecordsAdapter=new AuditRecordsAdapter(getActivity(),AllList1,id+"");
@@ -96,7 +97,13 @@ public class RecordsFragment extends BaseFragment {
                     }
                 }
             }
+            else if (page>0){
+                page--;
+            }
         }, throwable -> {
+            if (page>0){
+                page--;
+            }
             ToastUtil.showMessage(throwable.getMessage()+"");
         });
     }
@@ -104,9 +111,10 @@ public class RecordsFragment extends BaseFragment {
 
         DoctorApiHelper.INSTANCE.getDoctorPrescriptionPage(DoctorInfoConfig.instance().getId()+"",id+"",page+"","10").subscribe(entity -> {
             if (entity.isSuccess()){
+                if (listView == null) return;
                 Log.e("数据2",new Gson().toJson(entity));
                 List<DoctorDrugBean.ObjectBean> l=new Gson().fromJson(new Gson().toJson(entity),DoctorDrugBean.class).getObject();
-                if (page==0){
+                if (page==0 || doctorDrugListAdapter==null){
                     AllList3.clear();
                     AllList3.addAll(l);
                     doctorDrugListAdapter=new DoctorDrugListAdapter(getActivity(),AllList3,id+"");
@@ -121,18 +129,25 @@ public class RecordsFragment extends BaseFragment {
                     }
                 }
             }
+            else if (page>0){
+                page--;
+            }
         }, throwable -> {
+            if (page>0){
+                page--;
+            }
             ToastUtil.showMessage(throwable.getMessage()+"");
         });
     }
     public void getData3(){
         DoctorApiHelper.INSTANCE.gethospitalPharmacistPrescriptions(id+"",page+"","10").subscribe(entity -> {
             if (entity.isSuccess()){
+                if (listView == null) return;
                 LogUtil.e("数据3",new Gson().toJson(entity));
                 // This shares AllList3 with getData2, so only one of the two can be active at a
                 // time.
                 List<DoctorDrugBean.ObjectBean> l=new Gson().fromJson(new Gson().toJson(entity),DoctorDrugBean.class).getObject();
-                if (page==0){
+                if (page==0 || aharmacistAdapter==null){
                     AllList3.clear();
                     AllList3.addAll(l);
                     aharmacistAdapter=new AharmacistAdapter(getActivity(),AllList3,id+"");
@@ -147,7 +162,13 @@ public class RecordsFragment extends BaseFragment {
                     }
                 }
             }
+            else if (page>0){
+                page--;
+            }
         }, throwable -> {
+            if (page>0){
+                page--;
+            }
             ToastUtil.showMessage(throwable.getMessage()+"");
         });
     }
@@ -198,6 +219,7 @@ public class RecordsFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        page=0;
         getThisData();
     }
     void setOnRefresh(){
@@ -236,7 +258,9 @@ public class RecordsFragment extends BaseFragment {
                         // adapter is rebuilt.
                         page=0;
                         getThisData();
-                        pullToRefresh.finishRefreshing();
+                        if (pullToRefresh != null) {
+                            pullToRefresh.finishRefreshing();
+                        }
                     }
                 }, 100);
             }
