@@ -43,6 +43,7 @@ public class PatientFragment extends BaseFragment implements View.OnClickListene
     ImageView mImgRight;
     CycleViewPager viewPager;
     DrawerLayout drawerLayout;
+    private CycleViewPager listenedPager;
     public static DetectFinder mSelectDevice;
     public static View mSelectDeviceView;
     /**
@@ -109,22 +110,28 @@ public class PatientFragment extends BaseFragment implements View.OnClickListene
      */
     private void setUpView() {
         tvTitle.setText(HealthDataInjector.getInstance().getCurrentMember().getDisplayDec());
-        viewPager.addOnCyclePageChangeListener(new CycleViewPager.OnCyclePageChangeListener(viewPager) {
-            @Override
-            public void onCyclePageSelected(int position) {
-                onSelected(position);
-            }
-        });
+        boolean firstSetUp = listenedPager != viewPager;
+        listenedPager = viewPager;
+        if (firstSetUp) {
+            viewPager.addOnCyclePageChangeListener(new CycleViewPager.OnCyclePageChangeListener(viewPager) {
+                @Override
+                public void onCyclePageSelected(int position) {
+                    onSelected(position);
+                }
+            });
+        }
         // Must run before setViewPagerData, which reads the device list that DetectFinder holds.
         DetectFinder.init();
         setViewPagerData();
-        drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener(){
-            @Override
-            public void onDrawerClosed(View drawerView) {
-                super.onDrawerClosed(drawerView);
-                chooseView.dismissPop(true);
-            }
-        });
+        if (firstSetUp) {
+            drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener(){
+                @Override
+                public void onDrawerClosed(View drawerView) {
+                    super.onDrawerClosed(drawerView);
+                    chooseView.dismissPop(true);
+                }
+            });
+        }
     }
 
     /**
@@ -174,6 +181,7 @@ public class PatientFragment extends BaseFragment implements View.OnClickListene
     protected void injectFragment(View view) {
         viewPager = (CycleViewPager) view.findViewById(R.id.view_pager);
         View contentView = view.findViewById(R.id.content);
+        content = (LinearLayout) contentView;
         doRecord = contentView.findViewById(R.id.do_record);
         tvTitle = contentView.findViewById(R.id.tv_title);
         tvToggle = contentView.findViewById(R.id.tv_toggle);
@@ -321,6 +329,12 @@ public class PatientFragment extends BaseFragment implements View.OnClickListene
         // This screen never shows the inquiry paper entry.
         findViewById(R.id.tv_inquiry_paper).setVisibility(View.GONE);
         setUpView();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mSelectDeviceView = null;
     }
 
     @Override
