@@ -66,6 +66,7 @@ public class SelectOrderDocterActivity extends BaseTitlebarActivity implements V
             pullRefreshView.getRefreshlayout().setRefreshing(false);
             ProgressDialogUtil.closeProgressDialog();
             if(isRefresh){
+                tempPosition = -1;
                 mData.clear();
                 mAdapter.clear();
             }
@@ -100,9 +101,12 @@ public class SelectOrderDocterActivity extends BaseTitlebarActivity implements V
                     pullRefreshView.getSwipeRefreshHelper().hideEnd();
                 }
             }
-            pullRefreshView.showContent();
+            if (mAdapter.getItemCount() > 0) {
+                pullRefreshView.showContent();
+            }
         }, throwable -> {
             pullRefreshView.getRefreshlayout().setRefreshing(false);
+            ProgressDialogUtil.closeProgressDialog();
             throwable.printStackTrace();
             pullRefreshView.showLoadError(throwable);
         });
@@ -138,7 +142,7 @@ public class SelectOrderDocterActivity extends BaseTitlebarActivity implements V
                                 }
                             }
                             tempPosition = buttonView.getId();
-                        }else {
+                        }else if (buttonView.getId() == tempPosition) {
                             tempPosition = -1;
                         }
                     }
@@ -206,7 +210,7 @@ public class SelectOrderDocterActivity extends BaseTitlebarActivity implements V
 
         mEtSearch.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH){
-                pageIndex = 0;
+                pageIndex = 1;
                 ProgressDialogUtil.showProgressDialog(this);
                 getData(true);
                 KeyBoardUtils.closeKeybord(mEtSearch,this);
