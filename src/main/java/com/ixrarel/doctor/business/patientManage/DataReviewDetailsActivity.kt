@@ -133,6 +133,7 @@ class DataReviewDetailsActivity : BaseTitlebarActivity() {
                     slTitleBg.visibility = if (isLoadMore) View.VISIBLE else View.GONE
                 } else {
                     mAdapter?.loadMoreComplete()
+                    slTitleBg.visibility = View.VISIBLE
                 }
                 // A null list leaves the shown data as it is.
                 if (list != null) {
