@@ -97,8 +97,8 @@ class HealthStatusTableActivity : BaseTitlebarActivity() {
                 ).intoBackground()
             }
         }
-        // This always runs after the when, so it replaces the title set in each branch.
-        title = "管理的"
+        // Only a type that matched no branch gets this generic title.
+        if (type !in 1..3) title = "管理的"
         // initView has to run first: setListener and getData reach the adapter through mAdapter?.,
         // so without it the listener and the data would be silently dropped.
         initView()
