@@ -151,11 +151,14 @@ public class HosipitalActivity2 extends BaseActivity {
                     fData.add(mdata.get(i));
                 }
             }
-            // When nothing matches, the whole list container is hidden. The else branch makes it
-            // visible again once the box is emptied.
+            // When nothing matches, the whole list container is hidden. It shows again once rows
+            // match or the box is emptied.
             if (fData.size() == 0) {
                 mLlRecycle.setVisibility(View.GONE);
                 mRlEmpty.setVisibility(View.VISIBLE);
+            } else {
+                mLlRecycle.setVisibility(View.VISIBLE);
+                mRlEmpty.setVisibility(View.GONE);
             }
             Log.e("filtData", "filtData " + fData.size());
             // Filtered rows go into a second RecyclerView with its own adapter, so mdata and the
@@ -169,21 +172,14 @@ public class HosipitalActivity2 extends BaseActivity {
             } else {
                 mAdapter1.setNewData(fData);
             }
-            // The position indexes mAdapter1's filtered rows. This listener returns id for every
-            // service type.
-            mAdapter1.setOnItemClickListener((adapter, view, position) -> {
-                Intent mIntent = getIntent();
-                List<DictionaryEntity> data = mAdapter1.getData();
-                mIntent.putExtra("value", data.get(position).id + "");
-                mIntent.putExtra("name", data.get(position).name);
-                setResult(RESULT_OK, mIntent);
-                finish();
-            });
+            // The position indexes mAdapter1's filtered rows. This listener returns the same
+            // extras as the main list for each service type.
+            mAdapter1.setOnItemClickListener((adapter, view, position) -> pick(mAdapter1.getData(), position));
         } else {
             my_recycleView1.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.VISIBLE);
-            mLlRecycle.setVisibility(View.VISIBLE);
-            mRlEmpty.setVisibility(View.GONE);
+            mLlRecycle.setVisibility(mdata.size() == 0 ? View.GONE : View.VISIBLE);
+            mRlEmpty.setVisibility(mdata.size() == 0 ? View.VISIBLE : View.GONE);
             mImgClean.setVisibility(View.GONE);
             // the main adapter only exists once data has been loaded
             if (mAdapter != null) {
@@ -282,29 +278,35 @@ public class HosipitalActivity2 extends BaseActivity {
                     mdata.addAll(i);
                 } else {
                     ServicePacketTypeFragmentEntity model = result.getModel(ServicePacketTypeFragmentEntity.class);
-                    // If the model is null or couldAll is false, mdata keeps what it held before,
+                    // If the model is null, mdata keeps what it held before,
                     // which is empty on the first load, so the empty view shows.
-                    if (model != null && couldAll) {
+                    if (model != null) {
                         List<DictionaryEntity> listData = null;
                         switch (mType) {
                             case 0:
                                 listData = model.getHospitalList();
-                                // Index 0 becomes an "all" row with id 0, so picking it returns
+                                // When couldAll is set, index 0 becomes an "all" row with id 0, so picking it returns
                                 // value "0". That matches the 0 default used for the id extras.
                                 // Type 3 has no case here, so no rows are loaded for it.
-                                listData.add(0, new DictionaryEntity(0L, "全部医院", ""));
+                                if (couldAll) {
+                                    listData.add(0, new DictionaryEntity(0L, "全部医院", ""));
+                                }
                                 mdata.clear();
                                 mdata.addAll(listData);
                                 break;
                             case 1:
                                 listData = model.getDepartmentList();
-                                listData.add(0, new DictionaryEntity(0L, "全部科室", ""));
+                                if (couldAll) {
+                                    listData.add(0, new DictionaryEntity(0L, "全部科室", ""));
+                                }
                                 mdata.clear();
                                 mdata.addAll(listData);
                                 break;
                             case 2:
                                 listData = model.getDiseaselList();
-                                listData.add(0, new DictionaryEntity(0L, "全部病种", ""));
+                                if (couldAll) {
+                                    listData.add(0, new DictionaryEntity(0L, "全部病种", ""));
+                                }
                                 mdata.clear();
                                 mdata.addAll(listData);
                                 break;
@@ -319,6 +321,7 @@ public class HosipitalActivity2 extends BaseActivity {
 
             @Override
             public void Faill(String code, String errorMsg) {
+                loadDataLater();
             }
 
         });
@@ -352,23 +355,26 @@ public class HosipitalActivity2 extends BaseActivity {
         // and "name".
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             Log.e("t", "执行");
-            Intent mIntent = getIntent();
-            List<DictionaryEntity> data = mAdapter.getData();
-            Log.e("返回数据", new Gson().toJson(data.get(position)));
-            // For service types 3, 4, 7 and 16, "value" is hospitalId rather than id, and the
-            // whole entity is also returned as "bean". Service type 5 loads through the same list
-            // path but returns id.
-            if (serviceType == 3 || serviceType == 4 || serviceType == 7 || serviceType == 16) {
-                mIntent.putExtra("value", data.get(position).hospitalId + "");
-                mIntent.putExtra("bean", (Parcelable) data.get(position));
-                mIntent.putExtra("detailAddress", data.get(position).getDetailAddress());
-            } else {
-                mIntent.putExtra("value", data.get(position).id + "");
-            }
-            mIntent.putExtra("name", data.get(position).name);
-            setResult(RESULT_OK, mIntent);
-            finish();
+            Log.e("返回数据", new Gson().toJson(mAdapter.getData().get(position)));
+            pick(mAdapter.getData(), position);
         });
+    }
+
+    private void pick(List<DictionaryEntity> data, int position) {
+        Intent mIntent = getIntent();
+        // For service types 3, 4, 7 and 16, "value" is hospitalId rather than id, and the
+        // whole entity is also returned as "bean". Service type 5 loads through the same list
+        // path but returns id.
+        if (serviceType == 3 || serviceType == 4 || serviceType == 7 || serviceType == 16) {
+            mIntent.putExtra("value", data.get(position).hospitalId + "");
+            mIntent.putExtra("bean", (Parcelable) data.get(position));
+            mIntent.putExtra("detailAddress", data.get(position).getDetailAddress());
+        } else {
+            mIntent.putExtra("value", data.get(position).id + "");
+        }
+        mIntent.putExtra("name", data.get(position).name);
+        setResult(RESULT_OK, mIntent);
+        finish();
     }
 
     public void onViewClicked(View view) {
