@@ -107,15 +107,15 @@ public class LookUITransonicActivity extends BaseActivity implements View.OnClic
                     uiPlay.setVisibility(View.VISIBLE);
                     videoUrl = object.getVideoUrl();
                     // videoUrl may hold several comma-separated entries. With exactly two, the
-                    // second is played: "a,b" plays "b". With three or more the whole string is
-                    // used, and with a single entry no path is set.
+                    // second is played: "a,b" plays "b". With three or more the second is also
+                    // played, and with a single entry no path is set.
                     String[] split = videoUrl.split(",");
                     if (split != null && split.length > 1) {
                         if (split.length == 2) {
                             ui_v.setVideoPath(videoUrl.split(",")[1]);
                             ui_v.setBackgroundResource(R.mipmap.video_bg);
                         } else {
-                            ui_v.setVideoPath(videoUrl);
+                            ui_v.setVideoPath(split[1]);
                             ui_v.setBackgroundResource(R.mipmap.video_bg);
                         }
                     }
@@ -174,12 +174,13 @@ public class LookUITransonicActivity extends BaseActivity implements View.OnClic
 
             case R.id.uiPlay:
                 String url;
-                // Any comma here picks the second entry, so "a,b,c" plays "b".
-                if (videoUrl.contains(",")) {
-                    url = videoUrl.split(",")[1];
-                    Uri videoUri = Uri.parse(videoUrl.split(",")[1]);
+                // With two or more entries the second is picked, so "a,b,c" plays "b".
+                String[] parts = videoUrl.split(",");
+                if (parts.length > 1) {
+                    url = parts[1];
+                    Uri videoUri = Uri.parse(parts[1]);
                 } else {
-                    url = videoUrl;
+                    url = parts.length > 0 ? parts[0] : videoUrl;
                     Uri videoUri = Uri.parse(videoUrl);
                 }
                 new VideoDialog(LookUITransonicActivity.this, url, imageurl, 0, false, new VideoDialog.OnVideoPlayerMinimizeListener() {
