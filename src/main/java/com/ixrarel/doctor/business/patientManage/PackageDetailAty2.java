@@ -192,9 +192,13 @@ public class PackageDetailAty2 extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_tuijian:
+                if (bean==null)return;
                 // The recommend list holds a single id: the studioId from the loaded record.
                 serverids = new Long[]{(long) bean.studioId};
                 DataHelepr.goRecommendService(getActivity(),4,serverids);
+                break;
+            case R.id.iv_play:
+                rlImg.performClick();
                 break;
             case R.id.iv_js_zk:
                 isJsZk=!isJsZk;
@@ -209,7 +213,7 @@ public class PackageDetailAty2 extends BaseActivity {
 
                 break;
             case R.id.iv_share:
-                if (bean.doctorDto==null)return;
+                if (bean==null||bean.doctorDto==null)return;
                 // The page path is followed by the doctor id and package id, e.g. doctorId=12 and
                 // id=34 give "/#/shareServe?doctorId=12&id=34" after the H5 base.
                 String shareurl = RetrofitManager.getH5Url() + "/#/shareServe"+"?doctorId="+bean.doctorDto.getId()+"&id="+bean.id;
@@ -241,6 +245,7 @@ public class PackageDetailAty2 extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_package_sm:
+                if (serviceDtosBean==null)return;
                 Intent intent = new Intent(getActivity(), WebActivity.class);
                 // Uses the first item of the package currently shown. serviceDtosBean is set only
                 // once initServicePkg has run.
