@@ -28,6 +28,7 @@ import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -75,6 +76,8 @@ public class PaintMemberSelectPageFragment extends BasePageFragment {
      */
     private List<PatientBean> dates = new ArrayList<>();
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     public static PaintMemberSelectPageFragment newInstance(String patientType) {
         PaintMemberSelectPageFragment fragment = new PaintMemberSelectPageFragment();
         Bundle bundle = new Bundle();
@@ -92,10 +95,10 @@ public class PaintMemberSelectPageFragment extends BasePageFragment {
     public void getData(String typeId) {
         patientListAdapter.clearData();;
         // Filtered by label id and search condition, which the 8001 and 8000 events set.
-        DoctorApiHelper.INSTANCE.getPatientManageList(typeId,doctorMemberLabelId,condition,page,10).subscribe(new Consumer<List<PatientBean>>() {
+        disposables.add(DoctorApiHelper.INSTANCE.getPatientManageList(typeId,doctorMemberLabelId,condition,page,10).subscribe(new Consumer<List<PatientBean>>() {
             @Override
             public void accept(List<PatientBean> patientBeans) throws Exception {
-                if(page==0){
+                if(page==0 && typeID.equals(typeId)){
                     patientListAdapter.clearData();
                 }
                 if(patientBeans != null && patientBeans.size()>0){
@@ -149,7 +152,7 @@ public class PaintMemberSelectPageFragment extends BasePageFragment {
             } else {
                 recyclerView_in_fragment.refreshComplete();
             }
-        });
+        }));
     }
 
     @Override
@@ -190,12 +193,14 @@ public class PaintMemberSelectPageFragment extends BasePageFragment {
                     typeID = "1";
                 } else
                     typeID = "2";
+                    TextView tvNote = view.findViewById(R.id.tv_note_no_data);
+                    tvNote.setText(isChecked ? "未查询到购买服务的患者" : "未查询到未购买服务的患者");
                     getData(typeID);
             }
         });
 
         TextView tvNoData = view.findViewById(R.id.tv_note_no_data);
-        if ("0".equals(typeID)) {
+        if ("1".equals(typeID)) {
             tvNoData.setText("未查询到购买服务的患者");
         } else
             tvNoData.setText("未查询到未购买服务的患者");
@@ -237,6 +242,12 @@ public class PaintMemberSelectPageFragment extends BasePageFragment {
         mIsprepared =true;
         getData(typeID);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     @Override
@@ -289,8 +300,9 @@ public class PaintMemberSelectPageFragment extends BasePageFragment {
         // mark every loaded patient that is already among the selected ones
         for(int i=0;i< dates.size();i++){
             PatientBean patientBean= (PatientBean) dates.get(i);
+            checkedMap.put(patientBean.getId(),false);
             for (int j=0;j<arrayList.size();j++){
-                // Entries are only ever set to true here. Nothing in this loop unchecks a patient.
+                // Each loaded patient starts unchecked above and is set to true only when selected.
                 if(arrayList.valueAt(j).getId().equals(patientBean.getId())){
                     checkedMap.put(patientBean.getId(),true);
                 }
