@@ -273,15 +273,18 @@ public class PatientInfoFragment extends BaseFragment {
                                                                                     } else {
                                                                                         layoutOrder.setVisibility(View.VISIBLE);
                                                                                     }
+                                                                                    isDelete = true;
+                                                                                    mAdapter = new PatientOrderListAdapter(getContext(), new ArrayList<>());
+                                                                                    patientInfoOrderRecycle.setAdapter(mAdapter);
                                                                                     if (!MyUtil.isEmpty(bean.getOrderList())) {
                                                                                         // 订单数量
                                                                                         tvOrderNum.setText(String.format("服务订单(%s单)", bean.getOrderList().size()));
                                                                                         mAdapter.addData(bean.getOrderList());
                                                                                         for (PatientListBean.OrderListBean orderBean : bean.getOrderList()) {
                                                                                             // Statuses 3 and 4 count as unfinished orders and
-                                                                                            // block deletion. Once this flag is false, nothing
-                                                                                            // in this class sets it back to true, so a later
-                                                                                            // refresh cannot re-enable deletion.
+                                                                                            // block deletion. The flag is reset to true on
+                                                                                            // every load, so a later refresh re-enables
+                                                                                            // deletion once no such order remains.
                                                                                             if (orderBean.getOrderStatus() == 3 || orderBean.getOrderStatus() == 4) {
                                                                                                 isDelete = false;//有未完成的订单，不能删除
                                                                                                 break;
@@ -574,7 +577,7 @@ public class PatientInfoFragment extends BaseFragment {
                 // The "not registered" prompt blocks the action only once per fragment instance,
                 // because showNoRegiterdiaolog clears isFirstShow. After that, a second tap on any
                 // guarded entry goes straight through to the memberId check.
-                if (registertype == 0 && isFirstShow) {
+                if (registertype != null && registertype == 0 && isFirstShow) {
                     showNoRegiterdiaolog();
                     return;
                 }
@@ -588,7 +591,7 @@ public class PatientInfoFragment extends BaseFragment {
                 break;
             //处方
             case R.id.tv_prescription:
-                if (registertype == 0 && isFirstShow) {
+                if (registertype != null && registertype == 0 && isFirstShow) {
                     showNoRegiterdiaolog();
                     return;
                 }
@@ -600,7 +603,7 @@ public class PatientInfoFragment extends BaseFragment {
                 Navigate.push(getActivity(), PatientPrescriptionNewFragment.class, memberId, "0");
                 break;
             case R.id.tv_hasSend:      // 已申检报告
-                if (registertype == 0 && isFirstShow) {
+                if (registertype != null && registertype == 0 && isFirstShow) {
                     showNoRegiterdiaolog();
                     return;
                 }
@@ -615,7 +618,7 @@ public class PatientInfoFragment extends BaseFragment {
                 startActivity(intent4);
                 break;
             case R.id.tv_reCheckRecord:  //生化检验
-                if (registertype == 0 && isFirstShow) {
+                if (registertype != null && registertype == 0 && isFirstShow) {
                     showNoRegiterdiaolog();
                     return;
                 }
@@ -630,7 +633,7 @@ public class PatientInfoFragment extends BaseFragment {
                 startActivity(intent11);
                 break;
             case R.id.tv_testRecord://测量记录
-                if (registertype == 0 && isFirstShow) {
+                if (registertype != null && registertype == 0 && isFirstShow) {
                     showNoRegiterdiaolog();
                     return;
                 }
@@ -641,7 +644,7 @@ public class PatientInfoFragment extends BaseFragment {
                 Navigate.push(getActivity(), ReportFragment.class, patientBean);
                 break;
             case R.id.tv_visitRecord://面诊记录
-                if (registertype == 0 && isFirstShow) {
+                if (registertype != null && registertype == 0 && isFirstShow) {
                     showNoRegiterdiaolog();
                     return;
                 }
@@ -668,7 +671,7 @@ public class PatientInfoFragment extends BaseFragment {
                 startActivity(intent);
                 break;
             case R.id.tv_follow_health:
-                if (registertype == 0 && isFirstShow) {
+                if (registertype != null && registertype == 0 && isFirstShow) {
                     showNoRegiterdiaolog();
                     return;
                 }
