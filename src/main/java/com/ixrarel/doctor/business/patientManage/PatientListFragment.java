@@ -168,8 +168,10 @@ public class PatientListFragment extends BaseFragment implements View.OnClickLis
                     recyclerView.refreshComplete();
                     if (page > 0) recyclerView.loadMoreComplete();
                 }, e -> {
-                    if (page > 0) recyclerView.loadMoreComplete();
-                    else recyclerView.refreshComplete();
+                    if (page > 0) {
+                        page--;
+                        recyclerView.loadMoreComplete();
+                    } else recyclerView.refreshComplete();
                 });
     }
 
@@ -247,7 +249,7 @@ public class PatientListFragment extends BaseFragment implements View.OnClickLis
             ToastUtil.showMessage("不能识别二维码");
             return;
         }
-        String[] s = content.split("inviteCode=");
+        String[] s = content.split("inviteCode=", -1);
         DoctorApiHelper.INSTANCE.scanQRCode(s[1])
                 .subscribe(patientBean -> {
                     // Copies the scanned member into a PatientBean, converting the numeric id to a
@@ -277,9 +279,9 @@ public class PatientListFragment extends BaseFragment implements View.OnClickLis
     final void saveIdCard(PatientBean bean) {
         DoctorApiHelper.INSTANCE.getPatientInfoByIdCard(bean.getIdCard(), bean.getName(), bean.getSex())
                 .subscribe(member -> {
-                    // Reloads the list at the current page, then moves on to the record screen as
+                    // Reloads the list from page 0, then moves on to the record screen as
                     // type 1.
-                    getData();
+                    recyclerView.refresh();
                     toNext(1, bean);
                 }, e -> ToastUtil.showMessage(e.getMessage()));
     }
