@@ -83,6 +83,9 @@ public class RecommendServiceFrament extends BaseFragment implements View.OnClic
                         lsits.add(new MultipleItem(bean.getId().intValue(),bean.getName()));
                     }
                     adapter.setNewData(lsits);
+                } else {
+                    LogUtils.e("获取推荐服务失败");
+                    ToastUtil.showMessage("获取推荐服务失败");
                 }
             }
         }, new Consumer<Throwable>() {
