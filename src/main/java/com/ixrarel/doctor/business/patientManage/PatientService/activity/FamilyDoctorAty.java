@@ -124,7 +124,7 @@ public class FamilyDoctorAty extends BaseActivity {
                 intent.putExtra("hospitalId", "0");
                 intent.putExtra("departmentId", currentSectionId + "");
                 intent.putExtra("dieaseId", currentDiseaselId + "");
-                intent.putExtra("cityname", proviceBean.getProvinceName());
+                intent.putExtra("cityname", proviceBean != null ? proviceBean.getProvinceName() : null);
                 intent.putExtra("type", 0);
                 intent.putExtra("isExpertTeamServerPackge", true);
                 startActivityForResult(intent, 101);
@@ -154,7 +154,7 @@ public class FamilyDoctorAty extends BaseActivity {
                 break;
             case R.id.rl_addr:
                 Intent intent_city = new Intent(getActivity(), CityActivity.class);
-                intent_city.putExtra("name", proviceBean.getProvinceName());
+                intent_city.putExtra("name", proviceBean != null ? proviceBean.getProvinceName() : null);
                 startActivityForResult(intent_city, REQUEST_CHOOSE_CITY);
                 overridePendingTransition(R.anim.activity_open, 0);
                 break;
@@ -171,6 +171,7 @@ public class FamilyDoctorAty extends BaseActivity {
      */
     private int pageIndex = 0;
     private int pageSize = 10;
+    private int requestSeq = 0;
     /**
      * 0 means no hospital or department filter. These values are sent to the pickers and the list
      * query as decimal strings or longs.
@@ -472,12 +473,15 @@ public class FamilyDoctorAty extends BaseActivity {
         ProgressDialogUtil.showProgressDialog(this);
         mCurrentSearchText = editTextSearch.getEtSearch().getText().toString().trim();
         Log.w("tagtesthhh", "他的id" + currentHospitalId);
+        final int seq = ++requestSeq;
+        final int page = pageIndex;
         // The city filter is the address label's current text, so the first load uses "四川省" until
         // getDoctocArea replaces it. Swapping the label later does not reload the list.
         HttpConnection.getInstance().Post(getActivity(), NetAdapter.DATA.getAllStudioBeanListCity(mCurrentSearchText, pageIndex, pageSize, currentHospitalId, currentSectionId, currentDiseaselId, tvAddr.getText().toString()), new HttpConnection.NetWorkCall() {
             @Override
             public void Faill(String message, String code) {
                 ProgressDialogUtil.closeProgressDialog();
+                if (seq != requestSeq) return;
                 ListAdapter.loadMoreFail();
                 ToastUtil.showMessage(message);
             }
@@ -485,11 +489,12 @@ public class FamilyDoctorAty extends BaseActivity {
             @Override
             public void OnResponse(BaseHttpBean bean, String message) {
                 ProgressDialogUtil.closeProgressDialog();
+                if (seq != requestSeq) return;
                 HomeAllServiceEntity model = bean.getModel(HomeAllServiceEntity.class);
 
                 if (!model.getWdStudioList().isEmpty()) {
                     ListAdapter.loadMoreComplete();
-                    if (pageIndex == 0) {
+                    if (page == 0) {
                         // Removing the footer here clears the no-content state left by an earlier
                         // empty search.
                         ListAdapter.removeFooterView(foot);
@@ -502,7 +507,7 @@ public class FamilyDoctorAty extends BaseActivity {
                 } else {
 
                     ListAdapter.loadMoreEnd();
-                    if (pageIndex == 0) {
+                    if (page == 0) {
                         ListAdapter.setNewData(new ArrayList<>());
                         // The footer is removed before it is added so repeated empty results never
                         // stack two copies.
@@ -517,20 +522,25 @@ public class FamilyDoctorAty extends BaseActivity {
     @SuppressLint("CheckResult")
     private void loadmore() {
         mCurrentSearchText = editTextSearch.getEtSearch().getText().toString().trim();
+        final int seq = requestSeq;
+        final int page = pageIndex;
         HttpConnection.getInstance().Post(getActivity(), NetAdapter.DATA.getAllStudioBeanListCity(mCurrentSearchText, pageIndex, pageSize, currentHospitalId, currentSectionId, currentDiseaselId, tvAddr.getText().toString()), new HttpConnection.NetWorkCall() {
             @Override
             public void Faill(String message, String code) {
+                if (seq != requestSeq) return;
                 ToastUtil.showMessage(message);
+                pageIndex = page - 1;
                 ListAdapter.loadMoreFail();
             }
 
             @Override
             public void OnResponse(BaseHttpBean bean, String message) {
+                if (seq != requestSeq) return;
                 HomeAllServiceEntity model = bean.getModel(HomeAllServiceEntity.class);
 
                 if (!model.getWdStudioList().isEmpty()) {
                     ListAdapter.loadMoreComplete();
-                    if (pageIndex == 0) {
+                    if (page == 0) {
                         data.clear();
                         // `data` is swapped for the new list here, so later appends go to that
                         // list rather than the original one.
@@ -545,7 +555,7 @@ public class FamilyDoctorAty extends BaseActivity {
                     // Both branches end load-more. Unlike getData, no footer is shown for an empty
                     // first page.
                     ListAdapter.loadMoreEnd();
-                    if (pageIndex == 0) {
+                    if (page == 0) {
                         ListAdapter.loadMoreEnd();
                     }
                 }
