@@ -91,6 +91,7 @@ public class Hhc100DetailAty extends BaseActivity {
             @Override
             public void Faill(String message, String code) {
                ProgressDialogUtil.closeProgressDialog();
+               ToastUtil.showMessage(message);
             }
 
             @Override
