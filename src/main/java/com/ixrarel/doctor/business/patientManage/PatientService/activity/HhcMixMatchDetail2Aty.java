@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -215,10 +216,11 @@ public class HhcMixMatchDetail2Aty extends BaseActivity {
         HttpConnection.getInstance().Post(getActivity(), NetAdapter.DATA.physicalGetPhysicalDetail(bean.getBeanhhc().getId()), new HttpConnection.NetWorkCall() {
 
 
-            // On failure only the dialog is closed, and the page keeps its initial views.
+            // On failure the dialog is closed and the error is shown, and the page keeps its initial views.
             @Override
             public void Faill(String Error, String code) {
                 ProgressDialogUtil.closeProgressDialog();
+                Toast.makeText(getActivity(), Error, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -323,6 +325,7 @@ public class HhcMixMatchDetail2Aty extends BaseActivity {
             case R.id.iv_right:
                 // The share link carries the detail id, so beanDetail must already be loaded when
                 // this is clicked.
+                if (beanDetail == null) break;
                 String url = RetrofitManager.getH5Url() + "/#/sharePhysical?id=" + beanDetail.getId();
                 TestReportShareDialog.showDialog(getActivity(), position -> {
                     // Sharing runs on a separate thread. The chosen dialog position is passed
