@@ -96,6 +96,7 @@ public class PrivateDoctorAty extends BaseActivity {
      */
     private int pageIndex = 0;
     private int pageSize = 10;
+    private int requestSeq = 0;
     private long currentHospitalId = 0;
     private long currentSectionId = 0;
     private String mCurrentSearchText = "";
@@ -224,10 +225,13 @@ public class PrivateDoctorAty extends BaseActivity {
 
         ProgressDialogUtil.showProgressDialog(this);
         mCurrentSearchText = editTextSearch.getEtSearch().getText().toString().trim();
+        final int seq = ++requestSeq;
+        final int page = pageIndex;
         HttpConnection.getInstance().Post(getActivity(), NetAdapter.DATA.getAllStudioBeanListCity(mCurrentSearchText, pageIndex, pageSize, currentHospitalId, currentSectionId, currentDiseaselId, tvAddr.getText().toString()), new HttpConnection.NetWorkCall() {
             @Override
             public void Faill(String message, String err) {
                 ProgressDialogUtil.closeProgressDialog();
+                if (seq != requestSeq) return;
                 ListAdapter.loadMoreFail();
                 ToastUtil.showMessage(message);
 
@@ -236,13 +240,14 @@ public class PrivateDoctorAty extends BaseActivity {
             @Override
             public void OnResponse(BaseHttpBean bean, String string) {
                 ProgressDialogUtil.closeProgressDialog();
+                if (seq != requestSeq) return;
                 HomeAllServiceEntity entity = bean.getModel(HomeAllServiceEntity.class);
 
                 // A non-empty page ends the load-more spinner. Page 0 replaces the rows and drops
                 // the "no content" footer. Later pages are appended.
                 if (!entity.getWdStudioList().isEmpty()) {
                     ListAdapter.loadMoreComplete();
-                    if (pageIndex == 0) {
+                    if (page == 0) {
                         ListAdapter.removeFooterView(foot);
                         data.clear();
                         ListAdapter.setNewData(entity.getWdStudioList());
@@ -253,7 +258,7 @@ public class PrivateDoctorAty extends BaseActivity {
 
                 } else {
                     ListAdapter.loadMoreEnd();
-                    if (pageIndex == 0) {
+                    if (page == 0) {
                         ListAdapter.setNewData(new ArrayList<>());
                         ListAdapter.removeFooterView(foot);
                         ListAdapter.addFooterView(foot);
@@ -589,21 +594,26 @@ public class PrivateDoctorAty extends BaseActivity {
     @SuppressLint("CheckResult")
     private void loadmore() {
         mCurrentSearchText = editTextSearch.getEtSearch().getText().toString().trim();
+        final int seq = requestSeq;
+        final int page = pageIndex;
         HttpConnection.getInstance().Post(getActivity(), NetAdapter.DATA.getAllStudioBeanListCity(mCurrentSearchText, pageIndex, pageSize, currentHospitalId, currentSectionId, currentDiseaselId, tvAddr.getText().toString()), new HttpConnection.NetWorkCall() {
             @Override
             public void Faill(String message, String err) {
+                if (seq != requestSeq) return;
+                pageIndex = page - 1;
                 ToastUtil.showMessage(message);
                 ListAdapter.loadMoreFail();
             }
 
             @Override
             public void OnResponse(BaseHttpBean bean, String string) {
+                if (seq != requestSeq) return;
                 HomeAllServiceEntity entity = bean.getModel(HomeAllServiceEntity.class);
                 // Unlike getData, this path shows no progress dialog. It also keeps the activity's
                 // data list in step with the adapter.
                 if (!entity.getWdStudioList().isEmpty()) {
                     ListAdapter.loadMoreComplete();
-                    if (pageIndex == 0) {
+                    if (page == 0) {
                         data.clear();
                         data = entity.getWdStudioList();
                         ListAdapter.setNewData(entity.getWdStudioList());
@@ -615,7 +625,7 @@ public class PrivateDoctorAty extends BaseActivity {
 
                 } else {
                     ListAdapter.loadMoreEnd();
-                    if (pageIndex == 0) {
+                    if (page == 0) {
                         ListAdapter.loadMoreEnd();
                     }
                 }
