@@ -113,6 +113,7 @@ public class QuickDiagnosisAty extends BaseActivity {
             @Override
             public void Faill(String msg, String code) {
                 ProgressDialogUtil.closeProgressDialog();
+                ToastUtil.showMessage(msg);
             }
 
             @Override
@@ -152,6 +153,9 @@ public class QuickDiagnosisAty extends BaseActivity {
                 ToastUtil.showMessage(msg);
                 if (pageIndex==0){
                     swipe.setRefreshing(false);
+                }else {
+                    pageIndex--;
+                    adapter.loadMoreFail();
                 }
             }
 
@@ -161,7 +165,7 @@ public class QuickDiagnosisAty extends BaseActivity {
                 List<QuickConsultationBean> list=response.getList(QuickConsultationBean.class);
                 if (pageIndex==0){
                     adapter.setNewData(list);
-                    QuickDiagnosisAty.this.list=list;
+                    QuickDiagnosisAty.this.list=list==null?new ArrayList<>():new ArrayList<>(list);
                     if (list==null||list.size()==0){
                         adapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.empty_view,null));
                     }
@@ -170,7 +174,11 @@ public class QuickDiagnosisAty extends BaseActivity {
                     adapter.addData(list);
                     QuickDiagnosisAty.this.list.addAll(list);
 
-                    adapter.loadMoreEnd();
+                    if (list==null||list.size()<pageSize){
+                        adapter.loadMoreEnd();
+                    }else {
+                        adapter.loadMoreComplete();
+                    }
                 }
             }
         });
