@@ -635,6 +635,7 @@ public class RsDetailAty extends BaseActivity {
     public void getServiceOption() {
         listService.clear();
         List<RsDetailBean.ItemList> list = detailBean.getItemList();
+        if (list == null) list = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             Log.e("type数值",type+"     ");
             String text ="";
@@ -656,7 +657,7 @@ public class RsDetailAty extends BaseActivity {
                         text = count+"次检测"+ ""+text+"/"+ DoubleUtils.toTwoDouble(list.get(i).getPrice())+"元";
                     }else{
                         // Requires listTiem to hold at least i+1 entries.
-                        text = list.get(i).getNum()+ ""+ (list.get(i).getUnit()==1?"小时":(list.get(i).getUnit()==2?"次检测+":"条数据"))+ listTiem.get(i)+"小时监测"+"/"+ DoubleUtils.toTwoDouble(list.get(i).getPrice())+"元";
+                        text = list.get(i).getNum()+ ""+ (list.get(i).getUnit()==1?"小时":(list.get(i).getUnit()==2?"次检测+":"条数据"))+ (i < listTiem.size() ? listTiem.get(i) : "")+"小时监测"+"/"+ DoubleUtils.toTwoDouble(list.get(i).getPrice())+"元";
 
                     }
                 }else{
