@@ -146,8 +146,8 @@ public class RsListAty extends BaseActivity {
     }
 
     private void loadData(boolean isFresh) {
-        // Requests the page at the current pageIndex, so callers set pageIndex before calling.
-        HttpConnection.getInstance().Post(this, NetAdapter.DATA.healthCheckGetPageApp(1, id, pageIndex, pageSize), new HttpConnection.NetWorkCall() {
+        // A refresh requests the page at pageIndex; load-more requests the page after it.
+        HttpConnection.getInstance().Post(this, NetAdapter.DATA.healthCheckGetPageApp(1, id, isFresh ? pageIndex : pageIndex + 1, pageSize), new HttpConnection.NetWorkCall() {
             @Override
             public void Faill(String messgae, String baseHttpBean) {
                 ProgressDialogUtil.closeProgressDialog();
@@ -155,6 +155,8 @@ public class RsListAty extends BaseActivity {
                 // Only a failed first-page load stops the pull-to-refresh spinner.
                 if (pageIndex == 0)
                     swipe.setRefreshing(false);
+                if (!isFresh)
+                    rsListAdapter.loadMoreFail();
             }
 
             @Override
@@ -172,9 +174,10 @@ public class RsListAty extends BaseActivity {
                     if (item_list != null && item_list.size() > 0) {
                         pageIndex++;
                     }
-                    rsListAdapter.addData(item_list);
-                    list.addAll(item_list);
-                    rsListAdapter.loadMoreEnd();
+                    if (item_list != null)
+                        rsListAdapter.addData(item_list);
+                    list = rsListAdapter.getData();
+                    rsListAdapter.loadMoreComplete();
                 }
                 // With pageSize 20, a page of 13 items turns load-more off and a full page of 20
                 // keeps it on.
