@@ -298,7 +298,7 @@ public class HhcDetail1Fragment extends BaseFragment {
                 recyclerOther.setVisibility(isShowSel?View.VISIBLE:View.GONE);
             }
             //价格
-            if (beanDetail2.getPhysicalExaminationOrderDto().getPhysicalExaminationDto().getTotalPrice()>0) {
+            if (beanDetail2.getPhysicalExaminationOrderDto().getPhysicalExaminationDto() != null && beanDetail2.getPhysicalExaminationOrderDto().getPhysicalExaminationDto().getTotalPrice()>0) {
                 if (beanDetail2.getPhysicalExaminationOrderDto().getPhysicalExaminationDto().getApplicability() == 0) {//女性
                     tvPrice.setText("固定套餐价格：￥" + DoubleUtils.toTwoDouble(beanDetail2.getPhysicalExaminationOrderDto().getPhysicalExaminationDto().getTotalPrice()) + "(女)");
                 } else if (beanDetail2.getPhysicalExaminationOrderDto().getPhysicalExaminationDto().getApplicability() == 1) {//男性
@@ -306,7 +306,7 @@ public class HhcDetail1Fragment extends BaseFragment {
                 } else {
                     tvPrice.setText("固定套餐价格：￥" + DoubleUtils.toTwoDouble(beanDetail2.getPhysicalExaminationOrderDto().getPhysicalExaminationDto().getTotalPrice()) + "(女)" + "  ￥" + DoubleUtils.toTwoDouble(beanDetail2.getPhysicalExaminationOrderDto().getPhysicalExaminationDto().getTotalPrice()) + "(男)");
                 }
-            } else if (beanDetail2.getMember() != null){
+            } else if (beanDetail2.getPhysicalExaminationOrderDto().getPhysicalExaminationDto() != null && beanDetail2.getMember() != null){
                 double price = beanDetail2.getMember().getSex() == 0 ? beanDetail2.getPhysicalExaminationOrderDto().getPhysicalExaminationDto().getWomanTotalPrice() : beanDetail2.getPhysicalExaminationOrderDto().getPhysicalExaminationDto().getManTotalPrice();
                 tvPrice.setText("固定套餐价格：￥" + DoubleUtils.toTwoDouble(price));
             }
