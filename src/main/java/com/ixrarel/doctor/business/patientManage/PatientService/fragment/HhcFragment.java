@@ -236,7 +236,7 @@ public class HhcFragment extends BaseFragment {
     /**
      * Loads one page of type-1 packages and wraps each Hhc100Bean in an HhcAnd100Bean. A refresh
      * replaces the adapter data and stops the spinner. A load-more appends the page and calls
-     * loadMoreEnd, which tells the adapter there is nothing more to load.
+     * loadMoreEnd after a short page, which tells the adapter there is nothing more to load.
      */
     private void loadHeakCheck100List2(boolean isRefresh) {
         list = new ArrayList<>();
@@ -249,6 +249,7 @@ public class HhcFragment extends BaseFragment {
                 if (isRefresh) {
                     swipe.setRefreshing(false);
                 } else {
+                    pageIndex--;
                     adapter.loadMoreFail();
                 }
             }
@@ -270,7 +271,11 @@ public class HhcFragment extends BaseFragment {
                 } else {
                     adapter.addData(lshhc);
                     list.addAll(lshhc);
-                    adapter.loadMoreEnd();
+                    if (lshhc.size() < pageSize) {
+                        adapter.loadMoreEnd();
+                    } else {
+                        adapter.loadMoreComplete();
+                    }
                 }
             }
         });
@@ -287,6 +292,7 @@ public class HhcFragment extends BaseFragment {
                 if (isRefresh) {
                     swipe.setRefreshing(false);
                 } else {
+                    pageIndex--;
                     adapter.loadMoreFail();
                 }
             }
@@ -316,7 +322,11 @@ public class HhcFragment extends BaseFragment {
                 } else {
                     adapter.addData(lshhc2);
                     listhhc.addAll(lshhc);
-                    adapter.loadMoreEnd();
+                    if (lshhc.size() < pageSize) {
+                        adapter.loadMoreEnd();
+                    } else {
+                        adapter.loadMoreComplete();
+                    }
                 }
             }
         });
