@@ -170,6 +170,7 @@ public class QuickDiagnosisDetailAty extends BaseActivity {
             case R.id.btn_tuijian:
                 // The array is rebuilt on each tap from the loaded detail's id. 5 is passed to
                 // goRecommendService unchanged.
+                if (bean == null) break;
                 serverids = new Long[]{bean.getId()};
                 DataHelepr.goRecommendService(getActivity(),
                         5,
