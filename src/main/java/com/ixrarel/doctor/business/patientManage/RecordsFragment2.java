@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import butterknife.Unbinder;
@@ -22,6 +23,7 @@ import com.ixrarel.doctor.business.api.DoctorApiHelper;
 import com.ixrarel.doctor.business.offlineinstitutions.adapter.AuditRecordsAdapter;
 import com.ixrarel.doctor.utils.lx.view.twinklingrefreshlayout.SinaRefreshView;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -46,6 +48,7 @@ public class RecordsFragment2 extends BaseFragment {
     String memberId;
     String userId;
     Unbinder unbinder;
+    CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * 根据标记创建不同Fragment实例
@@ -70,21 +73,26 @@ public class RecordsFragment2 extends BaseFragment {
     @SuppressLint("CheckResult")
     public void getData() {
         // id is sent as a string, and page is sent as the current counter value.
-        DoctorApiHelper.INSTANCE.getDoctorPrescriptionPage2(page, id + "", memberId,userId)
+        disposables.add(DoctorApiHelper.INSTANCE.getDoctorPrescriptionPage2(page, id + "", memberId,userId)
                 .subscribe(new Consumer<BaseListEntity<ShopBean.ObjectBean>>() {
                     @Override
                     public void accept(BaseListEntity<ShopBean.ObjectBean> objectBeans) throws Exception {
                         List<ShopBean.ObjectBean> list = objectBeans.getObject();
                         // A first-page result rebuilds the adapter around AllList1. When that
-                        // result is empty, no adapter is attached and the empty view is registered
-                        // instead.
+                        // result is empty, the adapter is still attached and the empty view is
+                        // registered as well.
                         if (page == 0) {
                             AllList1.clear();
                             AllList1.addAll(list);
                             auditRecordsAdapter = new AuditRecordsAdapter(getActivity(), AllList1, id + "");
+                            listView.setAdapter(auditRecordsAdapter);
                             if (list.size() == 0) {
-                                View view = LayoutInflater.from(getActivity()).inflate(R.layout.emptyview3, null);
-                                listView.setEmptyView(view);
+                                if (listView.getEmptyView() == null) {
+                                    ViewGroup parent = (ViewGroup) listView.getParent();
+                                    View view = LayoutInflater.from(getActivity()).inflate(R.layout.emptyview3, parent, false);
+                                    parent.addView(view);
+                                    listView.setEmptyView(view);
+                                }
                             } else {
                                 listView.setAdapter(auditRecordsAdapter);
                                 auditRecordsAdapter.notifyDataSetChanged();
@@ -103,11 +111,14 @@ public class RecordsFragment2 extends BaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // On an error only the message is shown. The page counter keeps any
-                        // increment already made.
+                        // On an error the message is shown. A failed load-more steps the page
+                        // counter back.
+                        if (page > 0) {
+                            page--;
+                        }
                         ToastUtil.showMessage(throwable.getMessage());
                     }
-                });
+                }));
     }
 
     void getThisData() {
@@ -137,6 +148,7 @@ public class RecordsFragment2 extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         if (this.unbinder != null) {
             this.unbinder.unbind();
         }
