@@ -86,6 +86,7 @@ public class ReportFragment extends BaseFragment implements HistoryResultRecordA
 
     private BluePrintEntity entity;
     List<ReportDataListBean> dataListBeans;
+    private int requestSeq;
 
     /**
      * Clears the list before each request so rows from an earlier filter or date range never mix
@@ -94,8 +95,12 @@ public class ReportFragment extends BaseFragment implements HistoryResultRecordA
      */
     private void getData() {
         mAdapter.clearData();
+        final int seq = ++requestSeq;
         Log.e("CheckHttp", "getData");
         CheckHttp.getMonthReport(1, patientBean, checkItemBean, startTime, endTime, (list, list1) -> {
+            if (seq != requestSeq) {
+                return;
+            }
             mAdapter.addData(list);
             emdata.setVisibility(View.GONE);
             // Stored on every response, empty or not, independent of the print entity below.
