@@ -183,6 +183,7 @@ public class SelectPatientListFragment extends BaseFragment implements View.OnCl
                 // 8. With 3 checked and s2 = 2, it shows 5.
                 if (i == mAdapter1.getItemCount()) {
                     selectAll.setChecked(true);
+                    s1 = i;
                     selectAll.setText(String.format("全选(%s)",i));
                 }else if (i < mAdapter1.getItemCount()){
                     selectAll.setChecked(false);
@@ -199,6 +200,7 @@ public class SelectPatientListFragment extends BaseFragment implements View.OnCl
             public void onItemClick(PatientBean bean, int i) {
                 if (i == mAdapter2.getItemCount()) {
                     selectAll.setChecked(true);
+                    s2 = i;
                     selectAll.setText(String.format("全选(%s)",i));
                 }else if (i < mAdapter2.getItemCount()){
                     selectAll.setChecked(false);
