@@ -38,10 +38,13 @@ public class HhcDetailApplyPeopleAdapter extends BaseQuickAdapter<HhcDetailBean.
     protected void convert(BaseViewHolder helper, HhcDetailBean.ApplicableThrongDto item) {
         helper.setGone(R.id.tv_content,false);
         ImageView iv = helper.getView(R.id.iv);
-        // The icon is loaded only for a non-empty URL. Otherwise a recycled ImageView keeps the
-        // image it already showed.
+        // The icon is loaded only for a non-empty URL. Otherwise a recycled ImageView is
+        // cleared.
         if (!EmptyUtils.isEmpty(item.getIconUrl())) {
             Picasso.with(context).load(item.getIconUrl()).into(iv);
+        } else {
+            Picasso.with(context).cancelRequest(iv);
+            iv.setImageDrawable(null);
         }
         helper.setText(R.id.tv_name, item.getName());
     }
