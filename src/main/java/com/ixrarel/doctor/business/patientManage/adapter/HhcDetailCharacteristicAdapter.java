@@ -40,10 +40,12 @@ public class HhcDetailCharacteristicAdapter extends BaseQuickAdapter<HhcDetailBe
         // row.
         helper.setGone(R.id.tv_content,true);
         ImageView iv = helper.getView(R.id.iv);
-        // Glide only loads when an icon URL exists; otherwise the image view is not touched on
+        // Glide only loads when an icon URL exists; otherwise the image view is cleared on
         // this bind.
         if (!EmptyUtils.isEmpty(item.getIconUrl())) {
             GlideUtils.setImgeView(helper.getView(R.id.iv), item.getIconUrl());
+        } else {
+            iv.setImageDrawable(null);
         }
         helper.setText(R.id.tv_name,item.getCharacteristic());
         helper.setText(R.id.tv_content,item.getRemark());
