@@ -53,17 +53,19 @@ public class HospitalHealthCheckAdapter extends BaseQuickAdapter<HhcAnd100Bean, 
     protected void convert(BaseViewHolder helper, HhcAnd100Bean item) {
         CheckBox view = helper.getConvertView().findViewById(R.id.checkbox_tj);
 
-        // The id stays 0 for type 1 without bean100 and for any other type, so all such rows share
+        // The id stays 0 for type 1 without bean100 or its business record and for any other type, so all such rows share
         // key 0. Type 0 expects getBeanhhc() to be non-null.
         Long id = new Long(0);
         if (item.getType()==0){
             id =(long) item.getBeanhhc().getId();
         }
-        if (item.getType()==1 && item.getBean100()!=null){
+        if (item.getType()==1 && item.getBean100()!=null && item.getBean100().getPhysicalExaminationBusinessHospitalDto()!=null){
             id =item.getBean100().getPhysicalExaminationBusinessHospitalDto().getId();
         }
         // The anonymous listener needs an effectively final copy of the id.
         Long finalId = id;
+        view.setOnCheckedChangeListener(null);
+        view.setChecked(maps.containsKey(finalId));
         // Replaced on every bind so a recycled CheckBox reports this row's item and id.
         view.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -142,7 +144,7 @@ public class HospitalHealthCheckAdapter extends BaseQuickAdapter<HhcAnd100Bean, 
             }
 
             helper.setText(R.id.tv_content, "适用对象：" + (applicableThronds.length()>0?applicableThronds.substring(0,applicableThronds.length()-1):applicableThronds));
-        }else if (item.getType()==1){
+        }else if (item.getType()==1 && item.getBean100()!=null){
             Hhc100Bean bean100 = item.getBean100();
             GlideUtils.setImgeView(helper.getView(R.id.iv), bean100.getImageUrl());
             helper.setText(R.id.tv_name, bean100.getName());
