@@ -143,12 +143,14 @@ public class PatientListAdapter extends RecyclerView.Adapter<PatientListAdapter.
             patientViewHolder.item_state.setVisibility(View.VISIBLE);
             if (!MyUtil.isEmpty(bean.getRyId())) {
                 patientViewHolder.goChat.setVisibility(View.VISIBLE);
+            } else {
+                patientViewHolder.goChat.setVisibility(View.GONE);
             }
         } else {
             patientViewHolder.item_state.setVisibility(View.GONE);
             patientViewHolder.goChat.setVisibility(View.GONE);
         }
-        // A missing order info object throws here, and the exception is ignored.
+        // A missing order info object throws here, and the service line is then hidden.
         try {
             if (MyUtil.isEmpty(bean.getOrderInfoDtolist().getTradeName())) {
                 patientViewHolder.patient_item_bought_service.setVisibility(View.GONE);
@@ -157,6 +159,7 @@ public class PatientListAdapter extends RecyclerView.Adapter<PatientListAdapter.
                 patientViewHolder.patient_item_bought_service.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
+            patientViewHolder.patient_item_bought_service.setVisibility(View.GONE);
         }
         // This opens the chat with the patient's own name and does not look up the last order
         // first.
