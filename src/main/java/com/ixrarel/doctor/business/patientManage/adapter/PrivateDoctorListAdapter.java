@@ -198,6 +198,8 @@ public class PrivateDoctorListAdapter extends BaseQuickAdapter<StudioBean, BaseV
 
         // The listener is replaced on every bind so that it captures this row's item.
         CheckBox cb = (CheckBox) helper.getConvertView().findViewById(R.id.checkbox_tj);
+        cb.setOnCheckedChangeListener(null);
+        cb.setChecked(maps.containsKey((long)item.getStudioId()));
         cb.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
 
             @Override
