@@ -55,6 +55,8 @@ public class QuickDiagnosisAdapter extends BaseQuickAdapter<QuickConsultationBea
         helper.setText(R.id.tv_price,DoubleUtils.toTwoDouble(item.getPrice()));
         helper.setText(R.id.tv_buy_count, item.getBuyNum() + "人已购买");
         CheckBox cb = (CheckBox) helper.getConvertView().findViewById(R.id.checkbox_tj);
+        cb.setOnCheckedChangeListener(null);
+        cb.setChecked(maps.containsKey(item.getId()));
         // The listener is replaced on every bind so that it captures this row's item.
         cb.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
 
