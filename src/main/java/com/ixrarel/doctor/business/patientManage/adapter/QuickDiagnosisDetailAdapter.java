@@ -40,7 +40,7 @@ public class QuickDiagnosisDetailAdapter extends BaseQuickAdapter<QdDoctorBean, 
     protected void convert(BaseViewHolder helper, QdDoctorBean item) {
         TextView todo = helper.getView(R.id.tv_todo);
         ImageView iv = helper.getView(R.id.iv_head);
-        // Every field comes from this DTO. When it is null, this method sets nothing.
+        // Every field comes from this DTO. When it is null, the row is cleared and the button disabled.
         if (item.getQuickConsultationDoctorDto()!=null) {
             // A schedulingNum of 0 or less shows the grey "无号源" label instead of the button.
             if (item.getQuickConsultationDoctorDto().getSchedulingNum() > 0) {
@@ -75,6 +75,17 @@ public class QuickDiagnosisDetailAdapter extends BaseQuickAdapter<QdDoctorBean, 
             // The price is appended as returned, with no rounding or formatting.
             helper.setText(R.id.tv_price, "挂号费  ¥" + item.getQuickConsultationDoctorDto().getPrice());
             helper.setText(R.id.tv_js, "擅长领域:" + item.getQuickConsultationDoctorDto().getRemark());
+        } else {
+            todo.setClickable(false);
+            todo.setBackground(null);
+            todo.setText("");
+            iv.setImageDrawable(null);
+            helper.setText(R.id.tv_name, "");
+            helper.setText(R.id.tv_title, "");
+            helper.setText(R.id.tv_hospital, "");
+            helper.setText(R.id.tv_ks, "");
+            helper.setText(R.id.tv_price, "");
+            helper.setText(R.id.tv_js, "");
         }
     }
     public interface toAppointListener {
