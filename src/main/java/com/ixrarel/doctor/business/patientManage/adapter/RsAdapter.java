@@ -2,6 +2,7 @@ package com.ixrarel.doctor.business.patientManage.adapter;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -38,9 +39,13 @@ public class RsAdapter extends BaseQuickAdapter<RiskScreeningBean, BaseViewHolde
         RelativeLayout layout = helper.getView(R.id.rl_bg);
 
         // getRgb must be a string Color.parseColor accepts, such as "#RRGGBB" or "#AARRGGBB", or
-        // it throws IllegalArgumentException. When it is null, the layout's own background stays.
+        // it throws IllegalArgumentException. When it is null, the layout's own background is restored.
+        if (layout.getTag(R.id.rl_bg) == null)
+            layout.setTag(R.id.rl_bg, new Drawable[]{layout.getBackground()});
         if (item.getRgb() != null)
             layout.setBackground(DrawableUtils.paintCornerDrawable(Color.parseColor(item.getRgb()), 15f));
+        else
+            layout.setBackground(((Drawable[]) layout.getTag(R.id.rl_bg))[0]);
         ImageView iv = helper.getView(R.id.iv);
         GlideUtils.setImgeView(iv, item.getIconUrl());
         helper.setText(R.id.tv, item.getName());
