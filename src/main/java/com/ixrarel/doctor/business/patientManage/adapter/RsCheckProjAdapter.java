@@ -1,6 +1,7 @@
 package com.ixrarel.doctor.business.patientManage.adapter;
 
 import android.annotation.SuppressLint;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -29,6 +30,8 @@ public class RsCheckProjAdapter extends BaseQuickAdapter<String, BaseViewHolder>
     @Override
     protected BaseViewHolder createBaseViewHolder(View view) {
         ButterKnife.bind(this, view);
+        View bg = view.findViewById(R.id.ll_bg);
+        bg.setTag(R.id.ll_bg, bg.getBackground());
         return super.createBaseViewHolder(view);
     }
 
@@ -59,8 +62,10 @@ public class RsCheckProjAdapter extends BaseQuickAdapter<String, BaseViewHolder>
         int idx = mData.size() / column;//代表第多少行
         if (lastRow == 0 && mData.size() - 1 == helper.getLayoutPosition()) {
             llBg.setBackgroundResource(R.drawable.s_c_white_right_down_5);
-        } else if (lastRow != 0 && (idx * column + 1) == helper.getLayoutPosition()) {
+        } else if (lastRow != 0 && (idx * column) == helper.getLayoutPosition()) {
             llBg.setBackgroundResource(R.drawable.s_c_white_left_down_5);
+        } else {
+            llBg.setBackground((Drawable) llBg.getTag(R.id.ll_bg));
         }
 
         // A null entry hides the text, leaving an empty cell that still follows the divider rules.
