@@ -93,6 +93,8 @@ public class RsListAdapter extends BaseQuickAdapter<RsListBean, BaseViewHolder> 
             helper.setGone(R.id.tv_sj_label,false);
         }
         CheckBox checkBox = helper.getConvertView().findViewById(R.id.checkbox_tj);
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(maps.containsKey(item.getId()));
         // Replaced on every bind. It fires on any state change of the box, programmatic ones
         // included, and always reports the full selection map, not just this item.
         checkBox.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
