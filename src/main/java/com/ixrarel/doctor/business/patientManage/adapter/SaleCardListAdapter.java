@@ -98,6 +98,7 @@ public class SaleCardListAdapter extends RecyclerView.Adapter<SaleCardListAdapte
         }
         holder.remark.setText(model.getRemark());
         holder.content.setText(model.getContent());
+        holder.VLayout.setVisibility(model.isShow ? View.GONE : View.VISIBLE);
 
         holder.couponInfo.setOnClickListener(v -> {
             // The flag lives on the model, so it outlasts view recycling. True means the next tap
@@ -106,7 +107,7 @@ public class SaleCardListAdapter extends RecyclerView.Adapter<SaleCardListAdapte
                 holder.VLayout.setVisibility(View.VISIBLE);
                 int virtual = (int) ((LinearLayout.LayoutParams) holder.VLayout.getLayoutParams()).weight;
                 RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.saleLayout.getLayoutParams();
-                layoutParams.height = layoutParams.height + virtual;
+                layoutParams.height = RecyclerView.LayoutParams.WRAP_CONTENT;
                 holder.saleLayout.setLayoutParams(layoutParams);
                 model.isShow = false;
             }else{
