@@ -61,7 +61,7 @@ public class DataHelepr {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-
+                                ToastUtil.showMessage("推荐失败，请稍后重试");
                             }
                         }
                 );
