@@ -55,7 +55,8 @@ public class patientRecommandRelutActivity extends BaseActivity {
     SelectPatientAdapter2 adapter;
     private List<PatientBean> selectdata = new ArrayList<>();
     /**
-     * Keyed by patient id and filled only from the incoming list in onCreate. Completion filters
+     * Keyed by patient id, filled from the incoming list in onCreate and kept in step with the
+     * user's checks. Completion filters
      * by this map, not by the adapter's own checked map.
      */
     private ArrayMap<String, Boolean> checkedMap = new ArrayMap<>();
@@ -89,9 +90,13 @@ public class patientRecommandRelutActivity extends BaseActivity {
             case R.id.select_all:
                 if (selectAll.isChecked()) {
                     adapter.allIn(true);
+                    for (PatientBean bean : adapter.getData()) {
+                        checkedMap.put(bean.getId(), true);
+                    }
                     selectAll.setText(String.format("全选(%s)", adapter.getCheckedMap().size()));
                 } else {
                     adapter.allIn(false);
+                    checkedMap.clear();
                     selectAll.setText(String.format("已选(%s)", 0));
                 }
                 // The label always ends with the adapter's checked count after the toggle.
@@ -184,7 +189,13 @@ public class patientRecommandRelutActivity extends BaseActivity {
         selectAll.setText(String.format("全选(%s)", adapter.getCheckedMap().size()));
         adapter.setOnItemClickListener(new SelectPatientAdapter2.OnItemClickListener() {
             @Override
-            public void onItemClick(PatientBean bean, int i) {if (i== adapter.getItemCount()){
+            public void onItemClick(PatientBean bean, int i) {
+                if (checkedMap.containsKey(bean.getId())) {
+                    checkedMap.remove(bean.getId());
+                } else {
+                    checkedMap.put(bean.getId(), true);
+                }
+                if (i== adapter.getItemCount()){
                 selectAll.setChecked(true);
                 selectAll.setText(String.format("全选(%s)", i));
             }else if (i<adapter.getItemCount()){
