@@ -85,6 +85,9 @@ public class DoctorAddMemberVerifyActivity extends BaseExpandActivity {
                             mTvTime.setText(String.valueOf(time).concat("s后重新发送"));
                         }
                     }, Throwable::printStackTrace);
-        }, throwable -> ProgressDialogUtil.closeProgressDialog());
+        }, throwable -> {
+            ProgressDialogUtil.closeProgressDialog();
+            ToastUtil.showMessage(R.string.network_error);
+        });
     }
 }
