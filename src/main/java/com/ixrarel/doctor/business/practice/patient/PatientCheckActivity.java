@@ -109,7 +109,7 @@ public class PatientCheckActivity extends BaseTitlebarActivity {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-
+                ToastUtil.showMessage("加载失败");
             }
         });
     }
