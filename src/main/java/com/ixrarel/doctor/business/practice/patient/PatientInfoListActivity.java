@@ -41,6 +41,7 @@ public class PatientInfoListActivity extends BaseTitlebarActivity implements Vie
         ProgressDialogUtil.showProgressDialog(this);
         CommonApiHelper.getMemberBaseInfo(mMemberId, "").subscribe (memberBean1 -> {
             memberBean = memberBean1;
+            HealthDataInjector.getInstance().setCurrentMember(memberBean);
             ProgressDialogUtil.closeProgressDialog();
             initData();
         }, throwable -> {
@@ -80,8 +81,8 @@ public class PatientInfoListActivity extends BaseTitlebarActivity implements Vie
         // -1 marks that no id was passed. In that case the bean from the intent is used without a
         // fetch.
         mMemberId = getIntent().getLongExtra("memberId", -1);
-        // This registers the bean from the intent. The bean fetched later in getMemberBean is not
-        // registered here.
+        // This registers the bean from the intent. The bean fetched later in getMemberBean is
+        // registered there.
         HealthDataInjector.getInstance().setCurrentMember(memberBean);
         if (mMemberId != -1) {
             getMemberBean();
