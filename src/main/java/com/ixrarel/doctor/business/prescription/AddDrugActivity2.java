@@ -177,9 +177,8 @@ public void getData(){
                     }
                     for (int i = 0;i<westObjectBeanList.size();i++){
                         WestObjectBean westObjectBean = westObjectBeanList.get(i);
-                        // This branch uses four spaces and puts way before time, so stored usage
-                        // text differs depending on whether the file already existed.
-                        westObjectBean.setUsages("每次"+westObjectBean.getTv_use_num()+westObjectBean.getUnit1()+"    "+westObjectBean.getTv_day_num()+"    "+westObjectBean.getTv_eat_way()+"    "+westObjectBean.getTv_eat_time());
+                        // Uses the same three-space, time-before-way format as the branch above.
+                        westObjectBean.setUsages("每次"+westObjectBean.getTv_use_num()+westObjectBean.getUnit1()+"   "+westObjectBean.getTv_day_num()+"   "+westObjectBean.getTv_eat_time()+"   "+westObjectBean.getTv_eat_way());
                     }
 
                     WestBean westBean=new WestBean(westObjectBeanList);
