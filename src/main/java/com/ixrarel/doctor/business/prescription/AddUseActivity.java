@@ -214,6 +214,7 @@ public class AddUseActivity extends BaseActivity {
 
     @OnClick({R.id.img_cook, R.id.img_use_way, R.id.img_use_num, R.id.tv_ok, R.id.img_use_time, R.id.tv_no})
     public void onClick(View v) {
+        if (useWayBean == null && v.getId() != R.id.tv_ok && v.getId() != R.id.tv_no) return;
         switch (v.getId()) {
             case R.id.img_cook:
                 showPop(useWayBean.getObject().getItems4(),edCook,"煎煮");
