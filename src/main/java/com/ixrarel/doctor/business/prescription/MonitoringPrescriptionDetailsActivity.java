@@ -236,6 +236,7 @@ public class MonitoringPrescriptionDetailsActivity extends BaseActivity {
                     DetailListWayBean bean = new DetailListWayBean(null, edDevice.getText().toString(), null, null, "次",
                             null, edDayNum.getText().toString(), edNum.getText().toString(), "天", null, null,
                             edTalk.getText().toString());
+                    detailListWayBeanList.clear();
                     detailListWayBeanList.add(bean);
 
 
@@ -280,6 +281,7 @@ public class MonitoringPrescriptionDetailsActivity extends BaseActivity {
             public void onClick(View view) {
                 if (EmptyUtils.isEmpty(prescriptionRequestId)) {
                     ChatActivity.SHOPOP = true;
+                    popupWindow.dismiss();
                     finish();
                 } else {
                     popupWindow.dismiss();
