@@ -126,7 +126,7 @@ public class AddChineseDrugAdpter2 extends RecyclerView.Adapter {
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
                     //如果获得焦点，则需要控制显示auto
-                    viewHolder.edMedicine.showDropDown();
+                    ((AutoCompleteTextView) v).showDropDown();
                 }
             }
         });
@@ -197,11 +197,9 @@ public class AddChineseDrugAdpter2 extends RecyclerView.Adapter {
 
                         SearchAdapter adapter = new SearchAdapter(context, stringList);
 
-                        // The adapter goes to the most recently bound row's field and to the field
-                        // this search came from. With threshold 1, suggestions show from the first
-                        // character.
-                        viewHolder.edMedicine.setAdapter(adapter);
-                        viewHolder.edMedicine.setThreshold(1);
+                        // The adapter goes to the field this search came from. With threshold 1,
+                        // suggestions show from the first character.
+                        autoCompleteTextView.setThreshold(1);
                         autoCompleteTextView.setAdapter(adapter);
                         autoCompleteTextView.showDropDown();
                     } else {
