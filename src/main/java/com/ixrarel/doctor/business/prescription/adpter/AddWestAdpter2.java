@@ -160,7 +160,7 @@ public class AddWestAdpter2 extends RecyclerView.Adapter {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    viewHolder.edMedicine.showDropDown();  // 当获取焦点时显示下拉框
+                    ((AutoCompleteTextView) v).showDropDown();  // 当获取焦点时显示下拉框
                 }
             }
         });
@@ -237,10 +237,9 @@ public class AddWestAdpter2 extends RecyclerView.Adapter {
                             listName.add(searchDrugBean.getObject().get(i).getName());
                         }
                         SearchAdapter predictAdapter = new SearchAdapter(context, stringList);
-                        viewHolder.edMedicine.setAdapter(predictAdapter);
                         // With a threshold of 1, the field filters suggestions from the first
                         // typed character.
-                        viewHolder.edMedicine.setThreshold(1);
+                        autoCompleteTextView.setThreshold(1);
                         autoCompleteTextView.setAdapter(predictAdapter);
                         // 显示下拉列表
                         autoCompleteTextView.showDropDown();
