@@ -72,6 +72,8 @@ public class ChineseDrugAdapter extends BaseAdapter {
             viewHolder.tvUnit.setText(num+unit);
         }else if (!EmptyUtils.isEmpty(num)&&!EmptyUtils.isEmpty(unit)&&num.contains(unit)){
             viewHolder.tvUnit.setText(num);
+        }else {
+            viewHolder.tvUnit.setText("");
         }
         Log.e("中药数量",num+"   "+unit+"  kk");
         return convertView;
