@@ -23,6 +23,8 @@ public class ListViewAdapter extends BaseAdapter implements Filterable {
 
     private List<String> mArrayList;
 
+    private final List<String> mOriginalList;
+
     private List<String> mFilteredArrayList;
 
     private LayoutInflater mLayoutInflater;
@@ -34,6 +36,7 @@ public class ListViewAdapter extends BaseAdapter implements Filterable {
      */
     public ListViewAdapter(Context context, List<String> arrayList) {
         mArrayList = arrayList;
+        mOriginalList = arrayList;
         mLayoutInflater = LayoutInflater.from(context);
         mFilteredArrayList = new ArrayList<String>();
 
@@ -98,9 +101,9 @@ public class ListViewAdapter extends BaseAdapter implements Filterable {
             FilterResults results = new FilterResults();
             // a fresh list, since mArrayList may already be the previous result list
             mFilteredArrayList = new ArrayList<String>();
-            for (int i = 0; i <= mArrayList.size() - 1; i++) {
+            for (int i = 0; mOriginalList != null && i <= mOriginalList.size() - 1; i++) {
 
-                String item = mArrayList.get(i);
+                String item = mOriginalList.get(i);
                 Log.e("名字", item);
                 // Case-sensitive substring match: "ab" keeps "xaby" but not "XABY".
                 if (item.contains(constraint)) {
@@ -108,6 +111,7 @@ public class ListViewAdapter extends BaseAdapter implements Filterable {
                 }
             }
             results.values = mFilteredArrayList;
+            results.count = mFilteredArrayList.size();
             return results;
         }
 
