@@ -98,6 +98,8 @@ public class NoteAdapter extends BaseAdapter {
             if (!EmptyUtils.isEmpty(chekedList.get(position).getRemark()))
                 viewHolder.tv.setText(chekedList.get(position).getTv_name() + ":" + chekedList.get(position).getRemark());
             else viewHolder.tv.setText(chekedList.get(position).getTv_name() + ":");
+        } else {
+            viewHolder.tv.setText("");
         }
         return convertView;
     }
