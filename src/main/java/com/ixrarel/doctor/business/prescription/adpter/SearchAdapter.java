@@ -90,6 +90,7 @@ public class SearchAdapter extends BaseAdapter implements Filterable {
    public void updateList(List<String > list){
         mList.clear();
         mList.addAll(list);
+        mUnfilteredData = null;
         notifyDataSetChanged();
     }
 
