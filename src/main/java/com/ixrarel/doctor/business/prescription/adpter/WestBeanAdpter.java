@@ -98,11 +98,13 @@ public class WestBeanAdpter extends BaseAdapter {
         String unit2 = data.getUnit2();
         // If both parts are present, unit2 is added only when tv_unit does not already contain it:
         // "10" + "mg" gives "10mg", while "10mg" + "mg" stays "10mg". If either part is empty, the
-        // unit text is left unchanged.
+        // unit text is cleared.
         if (!EmptyUtils.isEmpty(tv_unit) && !EmptyUtils.isEmpty(unit2) && !tv_unit.contains(unit2)) {
             viewHolder.tvUnit.setText(tv_unit + unit2);
         } else if (!EmptyUtils.isEmpty(tv_unit) && !EmptyUtils.isEmpty(unit2) && tv_unit.contains(unit2)) {
             viewHolder.tvUnit.setText(tv_unit);
+        } else {
+            viewHolder.tvUnit.setText("");
         }
         Log.e("用法", String.valueOf(data.getUsages()));
         if (!EmptyUtils.isEmpty(data.getUsages())) {
@@ -110,6 +112,8 @@ public class WestBeanAdpter extends BaseAdapter {
             // whether or not the data already has it.
             String s1 = data.getUsages().replace("用法：", "");
             viewHolder.tvUseNum.setText("用法：" + s1);
+        } else {
+            viewHolder.tvUseNum.setText("");
         }
         Log.e("西药A", data.getStandard() + "  " + data.getTv_unit() + "   " + data.getUnit2());
     }
