@@ -169,13 +169,13 @@ class AlreadyReportDetailsActivity : SupportActivity() {
 
             }
 
-            // Sets the pager height to the measured height of the child at the selected index, so
+            // Sets the pager height to the measured height of the selected page's fragment view, so
             // the pager fits that page. Any failure, such as a missing child or a parent that is
             // not a LinearLayout, is swallowed and leaves the height unchanged.
             override fun onPageSelected(position: Int) {
                 try {
                     mViewPager.currentItem = position
-                    val childAt = mViewPager.getChildAt(position)
+                    val childAt = baseFragments[position].view ?: return
                     val measuredHeight = childAt.measuredHeight
                     val params = mViewPager.layoutParams as LinearLayout.LayoutParams
                     params.height = measuredHeight
