@@ -81,7 +81,11 @@ class HosNumberReportServiceActivity : BaseActivity() {
                         mHosNumberReportServiceAdapter?.loadMoreComplete()
                         showToast(objectBeanBaseListEntity.message)
                     }
-                }, Consumer<Throwable> { throwable -> ToastUtil.showMessage(throwable.message) })
+                }, Consumer<Throwable> { throwable ->
+                    mSwipeRefreshLayout.isRefreshing = false
+                    mHosNumberReportServiceAdapter?.loadMoreComplete()
+                    ToastUtil.showMessage(throwable.message)
+                })
     }
 
 
