@@ -1,5 +1,6 @@
 package com.ixrarel.doctor.business.report
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -101,7 +102,7 @@ class ReportDetailsActivity : SupportActivity() {
                 override fun onPageSelected(position: Int) {
                     (mViewPager as ViewPager).currentItem = position
                     // fit the pager's height to the selected page
-                    val child = mViewPager.getChildAt(position)
+                    val child = baseFragments[position].view ?: return
                     val width = child.measuredHeight
                     val layoutParams = mViewPager.layoutParams as LinearLayout.LayoutParams
                     layoutParams.height = width
@@ -296,8 +297,10 @@ class ReportDetailsActivity : SupportActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // resultCode is not checked, so any return for codes 1–6 overwrites the field. A missing
+        // A cancelled return (back) leaves the field; the template list returns the template's
+        // type, so any other return for codes 1–6 overwrites the field. A missing
         // extra passes null to setText, which shows as empty text.
+        if (resultCode == Activity.RESULT_CANCELED) return
         when (requestCode) {
             1 -> edit_spirit_desc_value.setText(data?.getStringExtra("content_key"))
             2 -> edit_weight_desc_value.setText(data?.getStringExtra("content_key"))
