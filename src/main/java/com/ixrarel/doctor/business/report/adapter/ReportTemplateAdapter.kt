@@ -28,6 +28,9 @@ class ReportTemplateAdapter(data: List<ReportTemplateData>) :
         if (data.doctorId == 0) {
             holder.setGone(R.id.imgRpDelete, false)
             holder.setGone(R.id.imgRpVector, false)
+        } else {
+            holder.setGone(R.id.imgRpDelete, true)
+            holder.setGone(R.id.imgRpVector, true)
         }
 
         // The edit icon works even if no listener was set.
