@@ -178,11 +178,10 @@ class ReportDetailsFragment : BaseFragment() {
                 arguments = Bundle().apply {
                     putString("defaultMember", memberId)
                     putInt("id", mId)
-                    // The list must be non-null and must itself be Serializable, because a null
-                    // value fails the cast to the non-null Serializable type.
+                    // A non-null list must itself be Serializable; a null list is stored as null.
                     putSerializable(
                         "mIndicationDataList",
-                        mIndicationDataList as Serializable
+                        mIndicationDataList as Serializable?
                     )
                 }
             }
