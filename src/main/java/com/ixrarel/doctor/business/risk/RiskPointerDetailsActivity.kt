@@ -26,6 +26,7 @@ class RiskPointerDetailsActivity : BaseTitlebarActivity() {
     private var mIndexId = 0 //记录 ID
     private var indicationName = ""
     private var indicationTypeName = ""
+    private var mDetailObserver: DisposableErrorObserver<PointerDetailsData>? = null
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun initWeb(knowledgeUrl: String){
@@ -61,8 +62,8 @@ class RiskPointerDetailsActivity : BaseTitlebarActivity() {
     //获取指标详情
     fun getIndicationDetail() {
         ProgressDialogUtil.showProgressDialog(this)
-        DiseaseApiHelper.INSTANCE.getIndicationDetail(mIndicationId, mReferenceId, mIndexId)
-            .subscribe(object : DisposableErrorObserver<PointerDetailsData>() {
+        mDetailObserver = DiseaseApiHelper.INSTANCE.getIndicationDetail(mIndicationId, mReferenceId, mIndexId)
+            .subscribeWith(object : DisposableErrorObserver<PointerDetailsData>() {
                 override fun onFail(e: Throwable) {
                     ProgressDialogUtil.closeProgressDialog()
                     e.message?.let { showToast(it) }
@@ -117,6 +118,13 @@ class RiskPointerDetailsActivity : BaseTitlebarActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_risk_pointer_details)
         initView()
+    }
+
+    override fun onDestroy() {
+        mDetailObserver?.dispose()
+        mDetailObserver = null
+        ProgressDialogUtil.closeProgressDialog()
+        super.onDestroy()
     }
 
     companion object {
