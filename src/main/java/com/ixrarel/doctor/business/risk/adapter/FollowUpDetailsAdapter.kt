@@ -33,6 +33,7 @@ class FollowUpDetailsAdapter (data: List<FollowUpData>) : BaseQuickAdapter<Follo
             (helper.getView<View>(R.id.tv_follow_info) as TextView).textSize = 18f
             helper.setTextColor(R.id.tv_follow_info, Color.parseColor("#14AF9C"))
         }else {
+            helper.getView<View>(R.id.viewLine01).visibility = View.VISIBLE
             helper.setImageResource(R.id.cirImgYuan, R.color.color_333333)
             (helper.getView<View>(R.id.tv_follow_info) as TextView).textSize = 16f
             helper.setTextColor(R.id.tv_follow_info, Color.parseColor("#333333"))
@@ -40,6 +41,8 @@ class FollowUpDetailsAdapter (data: List<FollowUpData>) : BaseQuickAdapter<Follo
         // Only the last row drops its lower connector line.
         if (helper.adapterPosition == data.size-1){
             helper.getView<View>(R.id.viewLine02).visibility = View.GONE
+        }else {
+            helper.getView<View>(R.id.viewLine02).visibility = View.VISIBLE
         }
     }
 }
