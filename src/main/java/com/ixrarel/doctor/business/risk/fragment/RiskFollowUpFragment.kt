@@ -30,6 +30,7 @@ class RiskFollowUpFragment : BaseFragment() {
     private lateinit var recycler : RecyclerView
     private var pageIndex = 1
     private lateinit var imgRiskFollowQr :ImageView
+    private val observers = ArrayList<DisposableErrorObserver<*>>()
 
     override fun injectFragment(view: View?) {
         swipeLayout = view!!.findViewById(R.id.swipe_layout)
@@ -113,7 +114,7 @@ class RiskFollowUpFragment : BaseFragment() {
                     }
                 }
 
-            })
+            }.also { observers.add(it) })
     }
 
     /**
@@ -151,7 +152,7 @@ class RiskFollowUpFragment : BaseFragment() {
                         }
                     }
                 }
-            })
+            }.also { observers.add(it) })
 
     }
 
@@ -160,6 +161,8 @@ class RiskFollowUpFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        observers.forEach { it.dispose() }
+        observers.clear()
         super.onDestroyView()
     }
 }
