@@ -118,6 +118,9 @@ public class CommandModel {
 
     // 将十六进制字符两两拼接成一个字节字符串
     private void tranceDatas(char[] chars) {
+        if (chars.length % 2 != 0) {
+            chars = ("0" + new String(chars)).toCharArray();
+        }
         datas = new ArrayList<>();
         // i is also advanced inside the body, so each pass consumes two characters: "1a2b" gives
         // "1a" then "2b".
