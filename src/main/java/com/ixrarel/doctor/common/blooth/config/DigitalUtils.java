@@ -208,7 +208,7 @@ public class DigitalUtils {
             v = ~v;
         // 300 has 23 leading zeros, so (40 - 23) / 8 = 2 bytes are written, giving {0x00, 0x00,
         // 0x01, 0x2C}. Bytes beyond length stay zero.
-        length = (40 - Integer.numberOfLeadingZeros(v)) / 8;
+        length = numberStr < 0 ? 4 : (40 - Integer.numberOfLeadingZeros(v)) / 8;
         byte[] n = new byte[4];
         for (int i = 0; i < length; i++) {
             n[3 - i] = (byte) (numberStr >>> (i * 8));
