@@ -80,8 +80,14 @@ public class QrCodeHandler implements QrCodeConstant {
             String[] split = data.split("studioId=");
             if (split.length > 1) {
                 // Any payload with text after "studioId=" is handled here, before Uri parsing. The
-                // whole remainder must be an integer, or NumberFormatException propagates.
-                int studioId = Integer.parseInt(split[1]);
+                // whole remainder must be an integer, or the code is reported as unrecognized.
+                int studioId;
+                try {
+                    studioId = Integer.parseInt(split[1]);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(activity, R.string.unrecognized_qrcode, Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Intent intentInfo = new Intent(activity, StudioInfoActivity.class);
                 intentInfo.putExtra("doctor", DoctorInfoConfig.instance().getUserInfo());
                 intentInfo.putExtra("data", new StudioBean(studioId));
@@ -187,7 +193,13 @@ public class QrCodeHandler implements QrCodeConstant {
 
             case "/studio/apply":
                 // 用户扫描工作室二维码
-                int studioId = Integer.parseInt(uri.getQueryParameter("studioId"));
+                int studioId;
+                try {
+                    studioId = Integer.parseInt(uri.getQueryParameter("studioId"));
+                } catch (NumberFormatException e) {
+                    Toast.makeText(activity, R.string.unrecognized_qrcode, Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 Intent intent = new Intent(activity, StudioInfoActivity.class);
                 intent.putExtra("doctor", DoctorInfoConfig.instance().getUserInfo());
                 intent.putExtra("data", new StudioBean(studioId));
