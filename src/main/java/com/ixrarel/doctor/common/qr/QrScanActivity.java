@@ -56,7 +56,7 @@ public class QrScanActivity extends QRActivity implements View.OnClickListener {
     private void loadToken() {
         Map<String, Object> map = new HashMap<>();
         map.put("appId", bean.getAppid());
-        Handler_Http.enqueue(Handler_Http.getJsonRequest("https://p-healthopen.tengmed.com/rest/auth/HealthCard/HealthOpenAuth/AuthObj/getAppToken", "获取电子健康卡token", new HashMap<>()), new ResponseCallback() {
+        Handler_Http.enqueue(Handler_Http.getJsonRequest("https://p-healthopen.tengmed.com/rest/auth/HealthCard/HealthOpenAuth/AuthObj/getAppToken", "获取电子健康卡token", map), new ResponseCallback() {
             @Override
             public void onFailure(IOException e) {
                 super.onFailure(e);
