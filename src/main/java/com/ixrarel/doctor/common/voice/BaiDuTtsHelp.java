@@ -67,8 +67,12 @@ public class BaiDuTtsHelp {
         mFemaleOfflineResource = createOfflineResource("F");
         Map<String, String> params = getParams();
         // Only the "F" resource supplies the text and speech model paths.
-        params.put(SpeechSynthesizer.PARAM_TTS_TEXT_MODEL_FILE, mFemaleOfflineResource.getTextFilename());
-        params.put(SpeechSynthesizer.PARAM_TTS_SPEECH_MODEL_FILE, mFemaleOfflineResource.getModelFilename());
+        if (mFemaleOfflineResource != null) {
+            params.put(SpeechSynthesizer.PARAM_TTS_TEXT_MODEL_FILE, mFemaleOfflineResource.getTextFilename());
+            params.put(SpeechSynthesizer.PARAM_TTS_SPEECH_MODEL_FILE, mFemaleOfflineResource.getModelFilename());
+        } else {
+            mode = TtsMode.ONLINE;
+        }
         InitConfig mInitConfig = new InitConfig(MainHandlerConstant.ttsappId, MainHandlerConstant.appKey, MainHandlerConstant.secretKey, mode, params, mSpeechSynListener);
         // The synthesizer is a singleton, so only the first call's config and handler take effect.
         // Later calls get the existing instance.
