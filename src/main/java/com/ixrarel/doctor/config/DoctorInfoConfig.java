@@ -123,7 +123,7 @@ public class DoctorInfoConfig {
 
 
     public void saveLat(double lat, double longi) {
-        LatLongitBean longitBean = new LatLongitBean(lat, longi);
+        longitBean = new LatLongitBean(lat, longi);
         PreferencesUtil.putString(DoctorApplication.getInstance(), lat_longit, BaseApp.mGson.toJson(longitBean));
     }
 
