@@ -34,11 +34,11 @@ public class OrderDaoUtils {
         if (DoctorInfoConfig.instance().getUserInfo() == null){
             return;
         }
-        // This lookup is not filtered by user. unique() throws if more than one row has Notstatus
-        // 0. An existing row gets only its status updated; otherwise the order is inserted as
-        // given, without setting userId.
+        // This lookup is limited to the logged-in user. unique() throws if more than one of this
+        // user's rows has Notstatus 0. An existing row gets only its status updated; otherwise the
+        // order is inserted as given, without setting userId.
         DoctorOrder order1 = mManager.getDaoSession().getDoctorOrderDao().queryBuilder().
-                where(DoctorOrderDao.Properties.Notstatus.eq(0)).unique();
+                where(DoctorOrderDao.Properties.Notstatus.eq(0),DoctorOrderDao.Properties.UserId.eq(DoctorInfoConfig.instance().getUserInfo().getId())).unique();
         if (order1 != null) {
             order1.setStatus(order.getStatus());
             mManager.getDaoSession().getDoctorOrderDao().update(order1);
@@ -53,7 +53,7 @@ public class OrderDaoUtils {
         }
         // Same as the Notstatus 0 case, for request rows with Notstatus 1.
         DoctorOrder order1 = mManager.getDaoSession().getDoctorOrderDao().queryBuilder().
-                where(DoctorOrderDao.Properties.Notstatus.eq(1)).unique();
+                where(DoctorOrderDao.Properties.Notstatus.eq(1),DoctorOrderDao.Properties.UserId.eq(DoctorInfoConfig.instance().getUserInfo().getId())).unique();
         if (order1 != null) {
             order1.setStatus(order.getStatus());
             mManager.getDaoSession().getDoctorOrderDao().update(order1);
