@@ -209,6 +209,9 @@ public class CheckPrescriptionDetailFragment extends BaseFragment {
         // Each tap rebuilds PrescriptionDetailEntity from the loaded prescription and the
         // signed-in doctor's profile. It needs getData to have finished first.
         bar.setRightButton(R.mipmap.print_icon, v -> {
+            if (infoBean == null || fastPresetionBean == null) {
+                return;
+            }
             ProgressDialogUtil.showProgressDialog(getActivity(), "打印中，请稍后");
             entity.setTitle("检测处方");
             entity.id = id;
