@@ -91,6 +91,7 @@ public class FInviteDoctorListFragment extends BaseFragment {
                                 mAdapter.clearData();
                                 recyclerView.refreshComplete();
                             } else {
+                                page--;
                                 recyclerView.loadMoreComplete();//上滑加载更多
                             }
                             ToastUtil.showMessage(g2.getMessage());
