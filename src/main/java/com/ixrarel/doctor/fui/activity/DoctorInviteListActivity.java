@@ -41,6 +41,7 @@ public class DoctorInviteListActivity extends BaseTitlebarActivity implements Se
      * search and after an accept or refuse.
      */
     private int pageIndex = 0;
+    private int requestSeq = 0;
     /**
      * A response of exactly this many items means more may follow, which enables load more.
      */
@@ -213,6 +214,7 @@ public class DoctorInviteListActivity extends BaseTitlebarActivity implements Se
     }
 
     private void getMessageData() {
+        final int seq = ++requestSeq;
         // searchCondition stays null until the first search.
         Handler_Http.enqueue(NetAdapter.STUDIO.getApplyList(pageSize, pageIndex, searchCondition), new ResponseCallback() {
             @Override
@@ -228,6 +230,7 @@ public class DoctorInviteListActivity extends BaseTitlebarActivity implements Se
             @Override
             public void onResponse(HttpResponse response) {
                 super.onResponse(response);
+                if (seq != requestSeq) return;
                 if (response.isSuccess()) {
                     List<MessageBean> list = response.getList(MessageBean.class);
                     // Page 0 replaces the whole list. Later pages are appended.
@@ -237,10 +240,12 @@ public class DoctorInviteListActivity extends BaseTitlebarActivity implements Se
                     // Example: with pageSize 10, a page of 10 items enables load more, while 7
                     // items disables it.
                     materialRefreshLayout.setLoadMore(list.size() == pageSize);
-                    materialRefreshLayout.finishRefresh();
-                    materialRefreshLayout.finishRefreshLoadMore();
-                } else
+                } else {
+                    if (pageIndex > 0) pageIndex--;
                     showToast(response.getInfo());
+                }
+                materialRefreshLayout.finishRefresh();
+                materialRefreshLayout.finishRefreshLoadMore();
                 // Runs for failed responses too, so the empty view always matches the adapter.
                 empty.setVisibility(systemAdapter.getCount() == 0 ? View.VISIBLE : View.GONE);
             }
