@@ -196,6 +196,14 @@ public class MyOfficeActivity extends BaseTitlebarActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
+
 	public void showIndex(int index) {
 		viewSwither.setDisplayedChild(index);
 	}
