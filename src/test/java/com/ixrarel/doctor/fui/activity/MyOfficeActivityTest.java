@@ -16,7 +16,9 @@ import com.ixrarel.doctor.base.activity.NavigateActivity;
 import com.ixrarel.doctor.business.mine.studio.ApplyStudioActivity;
 import com.ixrarel.doctor.business.mine.studio.DoctorInfoActivity;
 import com.ixrarel.doctor.business.mine.studio.StudioApplyListActivity;
+import com.ixrarel.doctor.business.mine.studio.StudioCreateActivity;
 import com.norravex.business.studio.StudioInfoActivity;
+import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -168,5 +170,22 @@ public class MyOfficeActivityTest {
                 .filter(s -> s.get("id").getAsLong() == 1).findFirst().get().get("name").getAsString());
         assertTrue(server.records("wdStudioMember").stream().noneMatch(m -> m.get("studioId").getAsLong() == 1 && m.get("doctorId").getAsLong() == 3));
         assertEquals("1,2,3", server.records("wdStudio").stream().filter(s -> s.get("id").getAsLong() == 1).findFirst().get().get("lables").getAsString()); // 糖尿病 kept
+    }
+
+    /** Creating a studio, its picture is tapped to pick another from the photos. */
+    @Test
+    public void aNewStudiosPictureOpensThePhotos() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the start opened on its own
+        }
+        Taps.text(main, "全部团队");
+        MyOfficeActivity office = Taps.next(MyOfficeActivity.class);
+        Taps.text(office, "创建工作室");
+        StudioCreateActivity create = Taps.next(StudioCreateActivity.class);
+        Taps.view(create.findViewById(R.id.user_head_img));
+        JobRun.allow(create);
+        assertEquals(MatisseActivity.class.getName(), JobRun.nextScreen().getComponent().getClassName());
     }
 }
