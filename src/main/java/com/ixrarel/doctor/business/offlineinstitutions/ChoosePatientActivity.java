@@ -303,6 +303,7 @@ public class ChoosePatientActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onError(String result) {
                         dialog.dismiss();
+                        ToastUtil.showMessage(result);
                     }
                 })).start();
     }
@@ -325,7 +326,7 @@ public class ChoosePatientActivity extends BaseActivity implements View.OnClickL
         String content = bundle.getString("data");
         // The scanned text must contain "=". The segment after the first "=" up to any next one is
         // sent as the code, so "…?code=ABC" sends "ABC".
-        if (!content.contains("=")){
+        if (!content.contains("=") || content.split("=").length < 2){
             ToastUtil.showMessage("不能识别二维码");
             return;
         }
@@ -448,6 +449,7 @@ public class ChoosePatientActivity extends BaseActivity implements View.OnClickL
                     if (page == 0) {
                         recyclerView.refreshComplete();
                     } else {
+                        page--;
                         recyclerView.loadMoreComplete();
                     }
                     ProgressDialogUtil.closeProgressDialog();
@@ -474,6 +476,7 @@ public class ChoosePatientActivity extends BaseActivity implements View.OnClickL
                     if (page == 0) {
                         recyclerView.refreshComplete();
                     } else {
+                        page--;
                         recyclerView.loadMoreComplete();
                     }
                     ProgressDialogUtil.closeProgressDialog();
