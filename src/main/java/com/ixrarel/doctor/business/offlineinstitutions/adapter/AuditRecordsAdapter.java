@@ -168,6 +168,8 @@ public class AuditRecordsAdapter extends BaseAdapter {
         }else if(bean.getStatus()==6){
             viewHolder.tvType.setText("24小时有效");
             viewHolder.tvType.setTextColor(context.getResources().getColor(R.color.gray17));
+        }else{
+            viewHolder.tvType.setText("");
         }
     }
 
