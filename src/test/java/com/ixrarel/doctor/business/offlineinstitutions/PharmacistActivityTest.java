@@ -3,6 +3,7 @@ package com.ixrarel.doctor.business.offlineinstitutions;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -127,6 +128,38 @@ public class PharmacistActivityTest {
             return ((ImageView) detail.findViewById(R.id.img_medicine)).getDrawable() != null;
         });
         assertNull("a reviewed prescription takes no verdict", Taps.find(detail.getWindow().getDecorView(), "提交"));
+    }
+
+    /** The pharmacist taps 提交 twice at once on a photographed prescription: it is handed in once. */
+    @Test
+    public void aSecondTapOnSubmitHandsThePrescriptionInOnce() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION); // as the user answered
+        MainActivity main = Taps.mainScreen(server, "+86-13400134001", "pharm123");
+        Taps.text(main, "线下门诊服务");
+        ChoosePatientActivity institution = Taps.next(ChoosePatientActivity.class);
+        Taps.text(institution, "获取处方");
+        Taps.text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "拍照上传");
+        Intent picker = JobRun.nextScreen();
+        File photo = folder.newFile("prescription.png");
+        ImageIO.write(new BufferedImage(200, 300, BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadowOf(institution).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                MatisseActivity.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        CameraPrescriptionDetailsActivity form = Taps.next(CameraPrescriptionDetailsActivity.class);
+        ((EditText) form.findViewById(R.id.ed_name)).setText("王建国");
+        ((EditText) form.findViewById(R.id.ed_age)).setText("71");
+        Taps.view(form.findViewById(R.id.lin_ok));
+        int before = server.records("prescription").size();
+        View submit = form.findViewById(R.id.tv_next);
+        Taps.view(submit);
+        if (submit.isEnabled()) { // the second tap: a button that is off takes none
+            Taps.view(submit);
+        }
+        JobRun.until("the prescription handed in", form::isFinishing);
+        Taps.text(institution, "审方记录"); // its list is asked after both taps reached the server
+        AuditRecordsActivity records = Taps.next(AuditRecordsActivity.class);
+        JobRun.until("the records", () -> Taps.find(records.getWindow().getDecorView(), "58岁") != null);
+        assertEquals(before + 1, server.records("prescription").size());
     }
 
     /**
