@@ -46,7 +46,8 @@ public class RemoteFragment extends BaseFragment {
 
                         }
                     }
-                    EmptyViewUtils.setEmptyview(list, getView().findViewById(R.id.empdata));
+                    if (page == 0 && getView() != null)
+                        EmptyViewUtils.setEmptyview(list, getView().findViewById(R.id.empdata));
                     recyclerView.refreshComplete();
                     // On success the refresh indicator is always stopped. The load-more indicator
                     // is stopped only for pages after the first.
