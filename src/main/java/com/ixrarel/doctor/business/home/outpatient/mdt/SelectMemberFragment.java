@@ -91,7 +91,8 @@ public class SelectMemberFragment extends BaseFragment {
             } else {
                 recyclerView.loadMoreComplete();
             }
-            EmptyViewUtils.setEmptyview(list, getView().findViewById(R.id.empdata));
+            if (page == 0 && getView() != null)
+                EmptyViewUtils.setEmptyview(list, getView().findViewById(R.id.empdata));
             if (list == null || list.size() == 0) {
                 return;
             }
@@ -102,6 +103,7 @@ public class SelectMemberFragment extends BaseFragment {
                 recyclerView.refreshComplete();
             } else {
                 recyclerView.loadMoreComplete();
+                page--;
             }
             ToastUtil.showMessage(e.getMessage());
         });
