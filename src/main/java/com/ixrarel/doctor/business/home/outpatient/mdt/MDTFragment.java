@@ -75,7 +75,8 @@ public class MDTFragment extends BaseFragment {
                     }
                     // The empty view is decided from the server list before filtering, so a page
                     // holding only the doctor's own team does not count as empty.
-                    EmptyViewUtils.setEmptyview(mdtBeans, getView().findViewById(R.id.empdata));
+                    if (requestPage == 0)
+                        EmptyViewUtils.setEmptyview(mdtBeans, getView().findViewById(R.id.empdata));
                     recyclerView.refreshComplete();
                     // loadMoreComplete is called only for pages after the first; page 0 is always
                     // a refresh.
