@@ -179,6 +179,15 @@ public class OtherFuncFragmentTest {
         assertEquals("两周后复查血压", server.records("consultationTeam").get(0).get("checkAdvice").getAsString());
     }
 
+    /** A held consultation the doctor applied for, with no team of his in it, is listed as awaiting the opinions. */
+    @Test
+    public void aHeldConsultationAppliedForIsListed() throws Exception {
+        NavigateActivity mine = myConsultations(Taps.mainScreen(server));
+        Taps.view(mine.findViewById(R.id.outpatient_apply));
+        NavigateActivity applied = Taps.next(NavigateActivity.class);
+        JobRun.until("the held row", () -> Taps.find(applied.getWindow().getDecorView(), "已完成，待填写意见") != null);
+    }
+
     /**
      * A referral, by a doctor with the signature his certification saved, is stored with its disease's question
      * answered, and its flow goes on to the patient's signature; once signed, it is signed out (step 3) and agreed
