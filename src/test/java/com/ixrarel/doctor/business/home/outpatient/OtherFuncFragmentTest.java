@@ -34,6 +34,7 @@ import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -186,6 +187,22 @@ public class OtherFuncFragmentTest {
         Taps.view(mine.findViewById(R.id.outpatient_apply));
         NavigateActivity applied = Taps.next(NavigateActivity.class);
         JobRun.until("the held row", () -> Taps.find(applied.getWindow().getDecorView(), "已完成，待填写意见") != null);
+    }
+
+    /** The leader edits his team and saves it without choosing a photo: the team keeps its own picture. */
+    @Test
+    public void anEditedTeamKeepsItsPicture() throws Exception {
+        NavigateActivity mine = myConsultations(Taps.mainScreen(server));
+        Taps.view(mine.findViewById(R.id.outpatient_create_team));
+        Taps.text(Taps.next(NavigateActivity.class), "王明慢病会诊团队");
+        NavigateActivity team = Taps.next(NavigateActivity.class);
+        JobRun.until("the team's leader", () -> "王明".equals(((TextView) team.findViewById(R.id.mdt_team_doctor_name)).getText().toString()));
+        Taps.text(team, "编辑");
+        NavigateActivity edit = Taps.next(NavigateActivity.class);
+        Taps.text(edit, "确定");
+        JobRun.until("the team saved", edit::isFinishing);
+        JsonObject saved = server.records("ocStudio").stream().filter(t -> t.get("id").getAsLong() == 1903).findFirst().get();
+        assertTrue(saved.get("imgUrl").getAsString().endsWith("banner1.png"));
     }
 
     /**
