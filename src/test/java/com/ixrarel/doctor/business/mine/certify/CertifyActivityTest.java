@@ -1,7 +1,10 @@
 package com.ixrarel.doctor.business.mine.certify;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
@@ -14,11 +17,19 @@ import com.ixrarel.doctor.config.DoctorInfoConfig;
 import com.norravex.business.city.CityActivity;
 import com.zhihu.matisse.ui.MatisseActivity;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -40,6 +51,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CertifyActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     private StandInServer server;
 
@@ -104,5 +118,40 @@ public class CertifyActivityTest {
         assertEquals(1, saved.get("isAuth").getAsInt());
         assertEquals("主任医师", saved.get("positionName").getAsString());
         assertEquals(server.baseUrl(), saved.get("doctorSign").getAsString().substring(0, server.baseUrl().length()));
+    }
+
+    /** A qualification photo picked and then deleted on the form is not handed in with it. */
+    @Test
+    public void aDeletedQualificationPhotoIsNotSubmitted() throws Exception {
+        MainActivity main = Taps.mainScreen(server, "+86-13500135000", "doctor789");
+        Taps.mineTab(main);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(1000);
+        JobRun.until("the reloaded record", () -> true);
+        Taps.text(main, "已驳回");
+        Taps.text(Taps.next(DoctorCheckingActivity.class), "重新提交");
+        CertifyActivity certify = Taps.next(CertifyActivity.class);
+
+        Taps.view(certify.findViewById(R.id.iv_S_image));
+        Intent picker = JobRun.nextScreen();
+        File photo = folder.newFile("qualification.png");
+        ImageIO.write(new BufferedImage(200, 300, BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadowOf(certify).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                MatisseActivity.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        View delete = certify.findViewById(R.id.iv_delete3);
+        JobRun.until("the photo uploaded", () -> delete.getVisibility() == View.VISIBLE);
+        Taps.view(delete);
+
+        ImageView signature = certify.findViewById(R.id.autograph);
+        Taps.view(signature);
+        Taps.sign();
+        Taps.text(certify, "确定");
+        JobRun.until("the signature uploaded", () -> signature.getDrawable() != null);
+        Taps.text(certify, "提交认证");
+        Taps.next(DoctorCheckingActivity.class);
+        JsonObject session = new JsonObject();
+        session.addProperty("token", DoctorInfoConfig.instance().getToken());
+        JsonObject saved = JobRun.post(server, "doctor/getDoctorBaseInfo", session).getAsJsonObject("object");
+        assertEquals("", saved.has("seniUrl") ? saved.get("seniUrl").getAsString() : "");
     }
 }
