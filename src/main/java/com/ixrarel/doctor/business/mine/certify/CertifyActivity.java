@@ -74,9 +74,9 @@ public class CertifyActivity extends BaseTitlebarActivity implements View.OnClic
         certifyThreeFragment = CertifyThreeFragment.newInstance(true);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        transaction.add(R.id.fl_container , certifyOneFragment);
-        transaction.add(R.id.fl_container1 , certifyThreeFragment);
-        transaction.add(R.id.fl_container2 , certifyTwoFragment);
+        transaction.replace(R.id.fl_container , certifyOneFragment);
+        transaction.replace(R.id.fl_container1 , certifyThreeFragment);
+        transaction.replace(R.id.fl_container2 , certifyTwoFragment);
         transaction.commit();
         Log.e("资料认证界面", "资料认证界面");
 
