@@ -47,7 +47,7 @@ public class TechPrescriptionActivity extends BaseActivity {
                 Collections.singletonList("药品处方"), fragments));
         mPrescriptionTabs.setupWithViewPager(mVpTechPrescription);
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.ly_content, CheckPrescriptionListFragment.newInstance())
+                .replace(R.id.ly_content, CheckPrescriptionListFragment.newInstance())
                 .commit();
         showDrug(true);
     }
