@@ -451,7 +451,7 @@ public class ChatActivity extends BaseTitlebarActivity {
                 .appendQueryParameter("targetId", mTargetId).build());
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.rong_content, fragment);
+        transaction.replace(R.id.rong_content, fragment);
         transaction.commit();
     }
 
