@@ -1,5 +1,6 @@
 package com.ixrarel.doctor.business.patientManage.PatientService;
 
+import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.ixrarel.doctor.business.patientManage.PatientService.activity.Private
 import com.ixrarel.doctor.business.patientManage.PatientService.activity.QuickDiagnosisAty;
 import com.ixrarel.doctor.business.patientManage.PatientService.activity.RsDetailAty;
 import com.ixrarel.doctor.business.patientManage.PatientService.activity.RsListAty;
+import com.ixrarel.doctor.business.patientManage.adapter.RsListAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -158,6 +160,28 @@ public class RecommendServiceFramentTest {
         Taps.text(services, "家庭医生");
         FamilyDoctorAty familyDoctors = Taps.next(FamilyDoctorAty.class);
         JobRun.until("a team", () -> Taps.find(familyDoctors.getWindow().getDecorView(), "黄磊") != null);
+    }
+
+    /** A risk type with more screenings than a page (20): scrolled to its end, the list brings the rest, each once. */
+    @Test
+    public void theScreeningsPastTheFirstPageShowOnceEach() throws Exception {
+        for (int i = 1; i <= 20; i++) { // 心脑血管 has two in the seed: 22 in all
+            JsonObject check = new JsonObject();
+            check.addProperty("id", 100 + i);
+            check.addProperty("healthRiskTypeId", 1);
+            check.addProperty("type", 1);
+            check.addProperty("name", "血管筛查" + i);
+            server.records("healthCheck").add(check);
+        }
+        NavigateActivity services = servicesPage();
+        Taps.text(services, "健康风险筛查");
+        Taps.text(Taps.next(HealthriskActivity.class), "心脑血管");
+        RecyclerView rows = Taps.next(RsListAty.class).findViewById(R.id.recycler);
+        RsListAdapter adapter = (RsListAdapter) rows.getAdapter();
+        JobRun.until("the first page", () -> adapter.getData().size() == 20);
+        rows.scrollToPosition(adapter.getItemCount() - 1);
+        JobRun.until("the last screening", () -> adapter.getData().stream().anyMatch(c -> "血管筛查20".equals(c.getName())));
+        assertEquals(22, adapter.getData().size());
     }
 
     private static void aSecondLater() throws InterruptedException {
