@@ -232,7 +232,7 @@ class RiskDetailsActivity : BaseActivity() {
         rv01.adapter = mRiskDetailsNameAdapter01
 
         findViewById<ShapeTextView>(R.id.tvVeryHighExp).setOnClickListener {
-            isExpand = !isExpand
+            isExpand = findViewById<TextView>(R.id.tvVeryHighMore).visibility == View.VISIBLE
             setExpandStatusVeryHigh(isExpand, mRiskDetailsNameAdapter01?.data as ArrayList<MemberIndication>)
         }
 
@@ -242,7 +242,7 @@ class RiskDetailsActivity : BaseActivity() {
         rv02.adapter = mRiskDetailsNameAdapter02
 
         findViewById<ShapeTextView>(R.id.tvHighExp).setOnClickListener {
-            isExpand = !isExpand
+            isExpand = findViewById<TextView>(R.id.tvHighMore).visibility == View.VISIBLE
             setExpandStatusHigh(isExpand, mRiskDetailsNameAdapter02?.data as ArrayList<MemberIndication>)
         }
 
@@ -252,7 +252,7 @@ class RiskDetailsActivity : BaseActivity() {
         rv03.adapter = mRiskDetailsNameAdapter03
 
         findViewById<ShapeTextView>(R.id.tvMediumExp).setOnClickListener {
-            isExpand = !isExpand
+            isExpand = findViewById<TextView>(R.id.tvMediumMore).visibility == View.VISIBLE
             setExpandStatusMedium(isExpand, mRiskDetailsNameAdapter03?.data as ArrayList<MemberIndication>)
         }
         findViewById<TextView>(R.id.tvCheckDetails).setOnClickListener {
