@@ -29,7 +29,7 @@ class RiskFollowAdapter(data: List<RiskFollowData>) : BaseQuickAdapter<RiskFollo
     lateinit var mRecyclerView: RecyclerView
     lateinit var llMoreWhc: LinearLayout
     /**
-     * One flag is shared by all rows and is flipped by any row's llMoreWhc click.
+     * One flag is shared by all rows; a row's llMoreWhc click sets it from that row's state.
      */
     var isExpand = false
     private var mRiskFollowWhcAdapter: RiskFollowWhcAdapter?= null
@@ -49,6 +49,9 @@ class RiskFollowAdapter(data: List<RiskFollowData>) : BaseQuickAdapter<RiskFollo
             mRecyclerView.adapter = mRiskFollowWhcAdapter
             //设置默认展开或收起
             setExpandStatusWhc(false, item.buyRecordList as ArrayList<BuyRecord>)
+        } else {
+            llMoreWhc.visibility = View.GONE
+            mRecyclerView.adapter = null
         }
         GlideUtils.displayImage(mContext, item.headImageUrl, helper.getView<ImageView>(R.id.img_circle_head))
         // A sex of 1 shows 男 and any other value shows 女.
@@ -67,15 +70,23 @@ class RiskFollowAdapter(data: List<RiskFollowData>) : BaseQuickAdapter<RiskFollo
         helper.getView<LinearLayout>(R.id.llRiskList).setOnClickListener {
             RiskDetailsActivity.start(mContext,item.id,item.name,item.flag)
         }
-        // This reapplies the state to mRiskFollowWhcAdapter, which is the adapter of the last
-        // bound row that had records.
+        // This reapplies the state to this row's views and records.
+        val rowRecyclerView = mRecyclerView
+        val rowWhcMore = tvWhcMore
+        val rowWhcExp = tvWhcExp
+        val rowData = item.buyRecordList
         llMoreWhc.setOnClickListener {
-            isExpand = !isExpand
-            setExpandStatusWhc(isExpand, mRiskFollowWhcAdapter!!.data as ArrayList<BuyRecord>)
+            mRecyclerView = rowRecyclerView
+            tvWhcMore = rowWhcMore
+            tvWhcExp = rowWhcExp
+            isExpand = rowWhcMore.visibility == View.VISIBLE
+            setExpandStatusWhc(isExpand, rowData as ArrayList<BuyRecord>)
         }
-        // setGone with true makes tvUserActivate visible, and a false flag leaves it unchanged.
+        // setGone with true makes tvUserActivate visible, and a false flag hides it.
         if(item.flag) {
             helper.setGone(R.id.tvUserActivate, true)
+        } else {
+            helper.setGone(R.id.tvUserActivate, false)
         }
     }
 
