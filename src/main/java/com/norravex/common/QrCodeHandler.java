@@ -93,8 +93,14 @@ public class QrCodeHandler implements QrCodeConstant {
         bindMember(activity, inviteCode);
         break;
       case "/studio/apply":
-        // studioId must be present and numeric, because parseInt throws otherwise.
-        int currentStudioId = Integer.parseInt(uri.getQueryParameter("studioId"));
+        // studioId must be present and numeric, or the code is reported as unrecognized.
+        int currentStudioId;
+        try {
+          currentStudioId = Integer.parseInt(uri.getQueryParameter("studioId"));
+        } catch (NumberFormatException e) {
+          Toast.makeText(activity, R.string.unrecognized_qrcode, Toast.LENGTH_SHORT).show();
+          break;
+        }
         ARouter.getInstance().build("/common/studio_info").withParcelable("doctor",
             HealthDataInjector.getInstance().getLoginDoctor()).withBoolean("apply", true).withBoolean(
             "autoApply", true).withParcelable("data", new StudioBean(currentStudioId)).withBoolean(
