@@ -90,6 +90,25 @@ public class InterpretationReportActivityTest {
                 && Taps.find(list.getWindow().getDecorView(), "刘洋") != null);
     }
 
+    /** Advice the doctor typed stays when the template list is left with back. */
+    @Test
+    public void typedAdviceStaysWhenTheTemplateListIsLeftWithBack() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        Taps.backOn(TipDueToDialog.class);
+        Taps.text(main, "报告解读");
+        Taps.text(Taps.next(InterpretationReportActivity.class), "院内报告");
+        Taps.text(Taps.next(HosNumberReportServiceActivity.class), "张伟");
+        ReportDetailsActivity details = Taps.next(ReportDetailsActivity.class);
+        EditText advice = details.findViewById(R.id.edit_spirit_desc_value);
+        advice.setText("注意休息，保持心情舒畅。");
+        Taps.view(details.findViewById(R.id.iv_spirit_for_person_desc));
+        Intent asked = shadowOf(details).peekNextStartedActivityForResult().intent;
+        ReportTemplateActivity templates = Taps.next(ReportTemplateActivity.class);
+        Taps.view(templates.findViewById(R.id.iv_back));
+        shadowOf(details).receiveResult(asked, shadowOf(templates).getResultCode(), shadowOf(templates).getResultIntent());
+        assertEquals("注意休息，保持心情舒畅。", advice.getText().toString());
+    }
+
     /** An interpreted report opens with the doctor's advice; a new template is added from the template list. */
     @Test
     public void anInterpretedReportShowsItsAdviceAndATemplateIsAdded() throws Exception {
