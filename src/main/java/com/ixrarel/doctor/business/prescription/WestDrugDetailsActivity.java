@@ -331,6 +331,7 @@ public class WestDrugDetailsActivity extends BaseActivity {
                 // it reopens the prescription type chooser for the same request.
                 if (EmptyUtils.isEmpty(prescriptionRequestId)) {
                     ChatActivity.SHOPOP = true;
+                    popupWindow.dismiss();
                     finish();
                 } else {
                     popupWindow.dismiss();
