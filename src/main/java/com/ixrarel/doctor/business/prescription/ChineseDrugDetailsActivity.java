@@ -425,6 +425,7 @@ public class ChineseDrugDetailsActivity extends BaseActivity {
                 if (EmptyUtils.isEmpty(prescriptionRequestId)) {
                     // 在聊天界面点击开处方进入判断
                     ChatActivity.SHOPOP = true;
+                    popupWindow.dismiss();
                     finish();
                 } else {
                     popupWindow.dismiss();
