@@ -96,6 +96,7 @@ public class BindMobileActivity extends BaseExpandActivity implements View.OnCli
         }, throwable -> {
             throwable.printStackTrace();
             ProgressDialogUtil.closeProgressDialog();
+            ToastUtil.showMessage(R.string.network_error);
         });
     }
 
