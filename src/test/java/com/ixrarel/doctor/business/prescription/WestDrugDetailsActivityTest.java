@@ -83,6 +83,28 @@ public class WestDrugDetailsActivityTest {
         assertEquals("用法：每次1片      每日一次      口服      饭后", drug.get("usages").getAsString());
     }
 
+    /** With a second drug row added, the first drug changed by its code shows its suggestions on its own row again, not on the second. */
+    @Test
+    public void aChangedDrugRowsSuggestionsOpenOnThatRow() throws Exception {
+        ActivityController<WestDrugDetailsActivity> sheet = Robolectric.buildActivity(WestDrugDetailsActivity.class, fromTheChat("西药处方")).setup();
+        Taps.westDrug(sheet.get().tvAdd);
+        sheet.pause().resume();
+        Taps.view(sheet.get().tvAdd);
+        AddDrugActivity2 add = Taps.next(AddDrugActivity2.class);
+        android.support.v7.widget.RecyclerView drugs = add.findViewById(R.id.recyclerView);
+        JobRun.until("the saved drug", () -> drugs.getChildCount() == 1);
+        Taps.view(drugs.getChildAt(0).findViewById(R.id.tv_add));
+        JobRun.until("a second drug row", () -> drugs.getChildCount() == 2);
+        AutoCompleteTextView first = drugs.getChildAt(0).findViewById(R.id.ed_medicine);
+        AutoCompleteTextView second = drugs.getChildAt(1).findViewById(R.id.ed_medicine);
+        first.setText("ldp");
+        JobRun.until("the drug found", first::isPopupShowing);
+        first.dismissDropDown();
+        first.requestFocus();
+        assertTrue(first.isPopupShowing());
+        assertTrue(!second.isPopupShowing() && second.getAdapter() == null);
+    }
+
     /** A doctor of Chinese medicine (prescription type 3) writes a herbal prescription: its herbs, then one usage for them all. */
     @Test
     public void aHerbalPrescriptionGoesOutWithItsHerbsAndTheirUsage() throws Exception {
