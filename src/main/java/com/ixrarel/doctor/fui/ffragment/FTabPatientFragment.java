@@ -463,7 +463,7 @@ public class FTabPatientFragment extends BaseFragment {
             ToastUtil.showMessage("不能识别二维码");
             return;
         } else {
-            data = result.split("inviteCode=")[1];
+            data = result.split("inviteCode=", -1)[1];
         }
         LogUtils.e(">>>>>>>>>>>>>>>>" + result);
         // The invite code is resolved on the server to a member, whose fields prefill the patient
