@@ -207,7 +207,7 @@ public class CheckPrescriptionFragment extends BaseFragment implements View.OnCl
         }
         // Keeps the text after the marker. For example, "a?inviteCode=ab12" splits into "a?" and
         // "ab12", and "ab12" is sent to the server.
-        String[] code = qrCode.split("inviteCode=");
+        String[] code = qrCode.split("inviteCode=", -1);
 
         DoctorApiHelper
                 .INSTANCE
