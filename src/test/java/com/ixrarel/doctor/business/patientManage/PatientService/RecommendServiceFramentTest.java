@@ -128,6 +128,31 @@ public class RecommendServiceFramentTest {
         JobRun.until("the confirmation", () -> Taps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已向1位患者推荐服务") != null);
     }
 
+    /** A patient unticked on the result screen is left out of the recommendation. */
+    @Test
+    public void aPatientUntickedOnTheResultScreenIsLeftOut() throws Exception {
+        DataHelepr.setMemberid("");
+        NavigateActivity services = servicesPage();
+        Taps.text(services, "快速问诊");
+        QuickDiagnosisAty quick = Taps.next(QuickDiagnosisAty.class);
+        Taps.text(quick, "推荐");
+        aSecondLater();
+        Taps.text(quick, "去推荐");
+        SelectPatientListActivity pick = Taps.next(SelectPatientListActivity.class);
+        Taps.text(pick, "刘洋");
+        aSecondLater();
+        Taps.text(pick, "张伟");
+        aSecondLater();
+        Taps.text(pick, "去推荐(2)");
+        patientRecommandRelutActivity result = Taps.next(patientRecommandRelutActivity.class);
+        Taps.text(result, "张伟");
+        Taps.text(result, "完成");
+        JobRun.until("the confirmation", () -> Taps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已向") != null);
+        List<JsonObject> made = server.records("recommendation");
+        assertEquals(1, made.size());
+        assertEquals("2", made.get(0).get("memberId").getAsString());
+    }
+
     @Test
     public void theServicePageDropsItsLoadingBarOnceLoaded() throws Exception {
         NavigateActivity services = servicesPage();
