@@ -46,6 +46,7 @@ import com.ixrarel.doctor.utils.MyUtil;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -78,6 +79,7 @@ public class DiseaseTypeAddActivity extends BaseTitlebarActivity {
     @BindView(R.id.ll_all) LinearLayout ll_all;
 
     private Unbinder bind;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private DiseaseLabelsAdapter2 diseaseLabelsAdapter2;
     private DiseaseLabelsAdapter diseaseLabelsAdapter;
     /**
@@ -120,6 +122,7 @@ public class DiseaseTypeAddActivity extends BaseTitlebarActivity {
 
     @Override
     protected void onDestroy() {
+        disposables.dispose();
         super.onDestroy();
         bind.unbind();
     }
@@ -290,7 +293,7 @@ public class DiseaseTypeAddActivity extends BaseTitlebarActivity {
             }
             return;
         }
-        DoctorApiHelper.INSTANCE.
+        disposables.add(DoctorApiHelper.INSTANCE.
                 addDoctorLabelMember(currentDiseaseTypeId, addMemberIdList,addVisitCardIdList,2)
                 .subscribe(entity -> {
                     ProgressDialogUtil.closeProgressDialog();
@@ -304,7 +307,7 @@ public class DiseaseTypeAddActivity extends BaseTitlebarActivity {
                     ProgressDialogUtil.closeProgressDialog();
                     LogUtils.e(e.getMessage());
                     ToastUtil.showMessage(e.getMessage());
-                });
+                }));
     }
 
     @SuppressLint("CheckResult")
@@ -318,7 +321,7 @@ public class DiseaseTypeAddActivity extends BaseTitlebarActivity {
             addPatientOfDisease(false);
             return;
         }
-        DoctorApiHelper.INSTANCE.
+        disposables.add(DoctorApiHelper.INSTANCE.
                 deleteDoctorLabelMember(currentDiseaseTypeId, deleteMemberIdList,deleteVisitCardIdList)
                 .subscribe(entity -> {
                     // Removals go first, and additions are only sent once the delete call reports
@@ -333,7 +336,7 @@ public class DiseaseTypeAddActivity extends BaseTitlebarActivity {
                     ProgressDialogUtil.closeProgressDialog();
                     LogUtils.e(e.getMessage());
                     ToastUtil.showMessage(e.getMessage());
-                });
+                }));
     }
 
     /**
@@ -363,7 +366,7 @@ public class DiseaseTypeAddActivity extends BaseTitlebarActivity {
                 addMemberIdList.add(list.getMemberId());
             }
         }
-        DoctorApiHelper.INSTANCE.
+        disposables.add(DoctorApiHelper.INSTANCE.
                 addDoctorLabelMember(currentDiseaseTypeId, addMemberIdList,addVisitCardIdList,2)
                 .subscribe(new Consumer<BaseEntity<Object>>() {//发送数据到服务器
                     @Override
@@ -376,8 +379,10 @@ public class DiseaseTypeAddActivity extends BaseTitlebarActivity {
                 }, new Consumer<Throwable>() {//failure
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        LogUtils.e(throwable.getMessage());
+                        ToastUtil.showMessage(throwable.getMessage());
                     }
-                });
+                }));
     }
 
     /**
@@ -411,7 +416,7 @@ public class DiseaseTypeAddActivity extends BaseTitlebarActivity {
         }
         ll_dataListContainer.setVisibility(View.VISIBLE);
         ll_dataEmpty.setVisibility(View.GONE);
-        DoctorApiHelper.INSTANCE.
+        disposables.add(DoctorApiHelper.INSTANCE.
                 getLabelMemberList(currentDiseaseTypeId,1, etSearch.getText().toString(), pageIndex)
                 .subscribe(entity -> {// success
                     if (entity.isSuccess()) {
@@ -460,7 +465,7 @@ public class DiseaseTypeAddActivity extends BaseTitlebarActivity {
                     LogUtils.e(e.getMessage());
                     patientSelectAdapter1.setPatientList(new ArrayList<>());
                     patientSelectAdapter1.notifyDataSetChanged();
-                });
+                }));
     }
 
     @SuppressLint("CheckResult")
@@ -477,7 +482,7 @@ public class DiseaseTypeAddActivity extends BaseTitlebarActivity {
         }
         ll_dataListContainer.setVisibility(View.VISIBLE);
         ll_dataEmpty.setVisibility(View.GONE);
-        DoctorApiHelper.INSTANCE.
+        disposables.add(DoctorApiHelper.INSTANCE.
                 getLabelMemberList(currentDiseaseTypeId,2, etSearch.getText().toString(), pageIndex)
                 .subscribe(entity -> {// success
                     if (entity.isSuccess()) {
@@ -515,7 +520,7 @@ public class DiseaseTypeAddActivity extends BaseTitlebarActivity {
                     LogUtils.e(e.getMessage());
                     patientSelectAdapter2.setPatientList(new ArrayList<>());
                     patientSelectAdapter2.notifyDataSetChanged();
-                });
+                }));
     }
 
     /**
@@ -544,7 +549,7 @@ public class DiseaseTypeAddActivity extends BaseTitlebarActivity {
     @SuppressLint("CheckResult")
     private void addDiseaseType(String labelName){
         ProgressDialogUtil.showProgressDialog(this);
-        DoctorApiHelper.INSTANCE.addDoctorMemberLabel(labelName)
+        disposables.add(DoctorApiHelper.INSTANCE.addDoctorMemberLabel(labelName)
                 .subscribe(bean->{
                     ProgressDialogUtil.closeProgressDialog();
                     // A new label is not selected automatically. The list is only reloaded with
@@ -555,13 +560,13 @@ public class DiseaseTypeAddActivity extends BaseTitlebarActivity {
                     ProgressDialogUtil.closeProgressDialog();
                     LogUtils.e(e.getMessage());
                     ToastUtil.showMessage(e.getMessage());
-                });
+                }));
     }
 
     @SuppressLint("CheckResult")
     private void deleteDiseaseType(String id){
         ProgressDialogUtil.showProgressDialog(this);
-        DoctorApiHelper.INSTANCE.deleteDoctorMemberLabel(id)
+        disposables.add(DoctorApiHelper.INSTANCE.deleteDoctorMemberLabel(id)
                 .subscribe(entity->{
                     ProgressDialogUtil.closeProgressDialog();
                     if(entity.isSuccess()){
@@ -584,12 +589,12 @@ public class DiseaseTypeAddActivity extends BaseTitlebarActivity {
                     ProgressDialogUtil.closeProgressDialog();
                     LogUtils.e(e.getMessage());
                     ToastUtil.showMessage(e.getMessage());
-                });
+                }));
     }
 
     @SuppressLint("CheckResult")
     private void getDiseaseTypeList(boolean isCurrentDelete) {
-        DoctorApiHelper.INSTANCE.getDoctorMemberLabel()
+        disposables.add(DoctorApiHelper.INSTANCE.getDoctorMemberLabel()
                 .subscribe(new Consumer<ArrayList<DiseaseTypeBean>>() {
                     @Override
                     public void accept(ArrayList<DiseaseTypeBean> tags) throws Exception {
@@ -619,7 +624,7 @@ public class DiseaseTypeAddActivity extends BaseTitlebarActivity {
                         LogUtils.e(throwable.getMessage());
                         ToastUtil.showMessage(throwable.getMessage());
                     }
-                });
+                }));
     }
     
     /**
