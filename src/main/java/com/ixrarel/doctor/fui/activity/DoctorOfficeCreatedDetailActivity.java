@@ -235,9 +235,10 @@ public class DoctorOfficeCreatedDetailActivity extends BaseActivity implements S
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The key event is still passed to super after the dialog is requested.
+        // The back key is consumed after the dialog is requested.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             BackUpdateDialog();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -614,9 +615,12 @@ public class DoctorOfficeCreatedDetailActivity extends BaseActivity implements S
 
         String labelIds = CustomTextUtils.join(tagIds.toArray(new Integer[tagIds.size()]));
         List<Long> memberIds = new ArrayList<>();
-        // Every entry of memberList is sent, including the placeholder appended in
+        // Every entry of memberList is sent, except the placeholder appended in
         // fillMembers.
         for (MyiDT.MyCreatedTeamBean.FDoctorDtos doctor : memberList) {
+            if (FOfficeTeamMemberAdapter.INVITE_MEMBER.equals(doctor.getNickName())) {
+                continue;
+            }
             memberIds.add((long) doctor.getId());
         }
 
@@ -777,11 +781,11 @@ public class DoctorOfficeCreatedDetailActivity extends BaseActivity implements S
                 String officeName = tv_office_name_value.getText().toString();
                 if (officeName.contains("-")) {
 
-                    // String.replace swaps every occurrence of the text after the first "-", not
-                    // only that tail. For example, "abc-old" with type name "T" becomes
+                    // The text after the first "-" is replaced with the type name and the
+                    // studio suffix. For example, "abc-old" with type name "T" becomes
                     // "abc-T专家工作室". A name without "-" keeps its text, and only the type label
                     // changes.
-                    newName = officeName.replace(officeName.substring(officeName.indexOf("-") + 1), typeBean.getName() + "专家工作室");
+                    newName = officeName.substring(0, officeName.indexOf("-") + 1) + typeBean.getName() + "专家工作室";
                 } else {
 
                     newName = officeName;
@@ -955,8 +959,10 @@ public class DoctorOfficeCreatedDetailActivity extends BaseActivity implements S
     private void toAddPage() {
         // memberIds 是当前团队成员
         final List<String> memberIds = new ArrayList<>();
-        for (MyiDT.MyCreatedTeamBean.FDoctorDtos doctor : myCreatedTeamBean.getDoctorDtos()) {
-            memberIds.add(doctor.getId() + "");
+        if (myCreatedTeamBean.getDoctorDtos() != null) {
+            for (MyiDT.MyCreatedTeamBean.FDoctorDtos doctor : myCreatedTeamBean.getDoctorDtos()) {
+                memberIds.add(doctor.getId() + "");
+            }
         }
         Navigate.push(this, FInviteDoctorListFragment.class, new NavigationResult() {
             @Override

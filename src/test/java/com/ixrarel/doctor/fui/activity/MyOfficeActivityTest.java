@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,6 +37,7 @@ import standin.server.StandInServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -170,6 +172,32 @@ public class MyOfficeActivityTest {
                 .filter(s -> s.get("id").getAsLong() == 1).findFirst().get().get("name").getAsString());
         assertTrue(server.records("wdStudioMember").stream().noneMatch(m -> m.get("studioId").getAsLong() == 1 && m.get("doctorId").getAsLong() == 3));
         assertEquals("1,2,3", server.records("wdStudio").stream().filter(s -> s.get("id").getAsLong() == 1).findFirst().get().get("lables").getAsString()); // 糖尿病 kept
+    }
+
+    /** Its name changed, the system Back key asks whether to save before leaving, and the studio is saved. */
+    @Test
+    public void theBackKeyAsksToSaveTheRenamedStudio() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the start opened on its own
+        }
+        Taps.text(main, "王明心血管工作室");
+        DoctorOfficeCreatedDetailActivity detail = Taps.next(DoctorOfficeCreatedDetailActivity.class);
+        JobRun.until("the members", () -> Taps.find(detail.getWindow().getDecorView(), "主任医师  心内科") != null);
+        Taps.text(detail, "修改名称");
+        DoctorOfficeDetailEditActivity edit = Taps.next(DoctorOfficeDetailEditActivity.class);
+        ((EditText) edit.findViewById(R.id.et_content)).setText("王明心血管与高血压工作室");
+        Taps.view(edit.findViewById(R.id.tv_save));
+        shadowOf(detail).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(getMainLooper()).idle();
+        assertFalse("the screen waits for the answer", detail.isFinishing());
+        Taps.text(detail, "保存并退出");
+        JobRun.until("the studio saved", detail::isFinishing);
+        assertEquals("王明心血管与高血压工作室", server.records("wdStudio").stream()
+                .filter(s -> s.get("id").getAsLong() == 1).findFirst().get().get("name").getAsString());
     }
 
     /** Creating a studio, its picture is tapped to pick another from the photos. */
