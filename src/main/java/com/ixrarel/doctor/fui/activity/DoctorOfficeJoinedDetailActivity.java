@@ -247,6 +247,11 @@ public class DoctorOfficeJoinedDetailActivity extends BaseActivity implements Sw
     }
 
     private void realOutStudio() {
+        if (myCreatedTeamBean == null) {
+            ProgressDialogUtil.closeProgressDialog();
+            showToast("工作室缺少信息，无法退出");
+            return;
+        }
         // Uses the id from the loaded detail rather than from joinedTeamBean.
         Handler_Http.enqueue(Handler_Http.existWorkshop(myCreatedTeamBean.getId()), new JsonCallback<HttpResponse>() {
             @Override
