@@ -153,7 +153,7 @@ public class FAboutUsActivity extends BaseTitlebarActivity implements View.OnCli
             path = Environment.getExternalStorageDirectory().getPath();
             File f = new File(path);
             File[] children = f.listFiles();//获取SD卡根目录下的文件文件夹
-            for (int i = 0; i < children.length; i++) { //循环遍历是否有需要删除的文件
+            for (int i = 0; children != null && i < children.length; i++) { //循环遍历是否有需要删除的文件
                 File file = children[i];
                 if (file.getName().endsWith("txys_public_account.png"))  //已存在同名图片时先删除
                     file.delete();
@@ -161,10 +161,13 @@ public class FAboutUsActivity extends BaseTitlebarActivity implements View.OnCli
             path += "/txys_public_account.png";
             File temp = new File(path);
             FileOutputStream fos = new FileOutputStream(temp);
-            // PNG is lossless, so the quality value of 100 has no effect on the output.
-            b.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                // PNG is lossless, so the quality value of 100 has no effect on the output.
+                b.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             MediaStore.Images.Media.insertImage(BaseApp.getApp().getContentResolver(), temp.getAbsolutePath(), "txys_public_account.png", null);
             Uri uri = Uri.fromFile(temp);
             BaseApp.getApp().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
