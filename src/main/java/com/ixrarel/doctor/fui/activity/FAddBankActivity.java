@@ -254,6 +254,7 @@ public class FAddBankActivity extends BaseActivity {
             @Override
             public void onResponse(HttpResponse response) {
                 try {
+                    bankImg = "";
                     Log.e("request", response.toString());
                     if (response.isSuccess()) {
                         BankInfoBean bankInfoBean = response.getModel(BankInfoBean.class);
