@@ -130,7 +130,7 @@ public class FDoctorAccountInfoActivity extends BaseActivity {
                 DoctorApiHelper.INSTANCE.unbindWechat().subscribe(new FEntityObserver<DoctorEntity>() {
                     @Override
                     public void onFailed(FApiException e) {
-
+                        ToastUtil.showMessage(e.getMessage());
                     }
 
                     @Override
