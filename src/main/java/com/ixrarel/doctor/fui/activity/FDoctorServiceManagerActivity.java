@@ -187,8 +187,8 @@ public class FDoctorServiceManagerActivity extends BaseActivity implements GridA
 
             }
         }
-        this.localServiceList.addAll(matchedLocal);
-        Collections.reverse(this.localServiceList);
+        Collections.reverse(matchedLocal);
+        this.localServiceList.addAll(0, matchedLocal);
         gridAdapterOfService.notifyDataSetChanged();
     }
 
