@@ -128,7 +128,13 @@ public class FDoctorSettingActivity extends BaseActivity {
                 // Downloading the package needs write access to external storage, so the
                 // permission request comes first.
                 new RxPermissions(FDoctorSettingActivity.this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(
-                        aBoolean -> downLoadApk(OnLineBean),
+                        aBoolean -> {
+                            if (aBoolean) {
+                                downLoadApk(OnLineBean);
+                            } else {
+                                IntentUtils.showMessageOKCancel(FDoctorSettingActivity.this, "您未授权写入文件权限,无法下载", false);
+                            }
+                        },
                         t -> IntentUtils.showMessageOKCancel(FDoctorSettingActivity.this, "您未授权写入文件权限,无法下载", false)
                 );
                 break;
