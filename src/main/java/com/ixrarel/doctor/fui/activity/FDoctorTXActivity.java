@@ -159,6 +159,8 @@ public class FDoctorTXActivity extends BaseActivity implements SwipeRefreshLayou
                     ToastUtil.showMessage("请选择提现账户!");
                     return;
                 }
+                if (txMoneyBean == null)
+                    return;
                 if (cantTx(BigDecimal.valueOf(txMoneyBean.getPostalMoney())))
                     return;
                 et_input_get_money_value.setEnabled(true);
@@ -257,7 +259,7 @@ public class FDoctorTXActivity extends BaseActivity implements SwipeRefreshLayou
 
     public static String doubleToString(BigDecimal f) {
         BigDecimal bg3 = f.setScale(2, 4);
-        return Double.valueOf(bg3.doubleValue()).toString();
+        return bg3.toPlainString();
     }
 
     private void getMyAchieve() {
@@ -277,6 +279,7 @@ public class FDoctorTXActivity extends BaseActivity implements SwipeRefreshLayou
                         ToastUtil.showMessage("获取数据失败!请下拉刷新重试！");
                     }
                 } catch (Exception e) {
+                    ToastUtil.showMessage("获取数据失败!请下拉刷新重试！");
                     if (lay_swipL != null)
                         lay_swipL.setRefreshing(false);
                 } finally {
@@ -290,14 +293,14 @@ public class FDoctorTXActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     //获取本次交易费用&回退手续费
-    private void getNowWithDrawFee(String amount) {
+    private void getNowWithDrawFee(final String amount) {
         HashMap<String, Object> hashMap = NetAdapter.getDefaultMap();
         hashMap.put("amount", amount);
         Handler_Http.enqueue(NetAdapter.TAX.getNowWithDrawFee(hashMap), new ResponseCallback() {
             @Override
             public void onResponse(HttpResponse response) {
                 try {
-                    if (response.isSuccess()) {
+                    if (response.isSuccess() && amount.equals(et_input_get_money_value.getText().toString())) {
                         noWithDrawFee = response.getModel(NoWithDrawFee.class);
                         updateWithDrawFee();
                     }
@@ -658,7 +661,7 @@ public class FDoctorTXActivity extends BaseActivity implements SwipeRefreshLayou
             replaceStr = replaceStr.replace("如下：", "如下：<br/>");
         }
         if (replaceStr.contains(";")) {
-            replaceStr = replaceStr.replace("；", "；<br/>");
+            replaceStr = replaceStr.replace(";", ";<br/>");
         }
         if (replaceStr.contains("；")) {
             replaceStr = replaceStr.replace("；", "；<br/>");

@@ -93,7 +93,7 @@ public class FDoctorTXActivityTest {
         Taps.text(main, "提现");
         FDoctorTXActivity tx = Taps.next(FDoctorTXActivity.class);
         TextView balance = tx.findViewById(R.id.tv_can_tx_money_value);
-        JobRun.until("the balance", () -> "1280.5".equals(balance.getText().toString()));
+        JobRun.until("the balance", () -> "1280.50".equals(balance.getText().toString()));
         Taps.view(tx.findViewById(R.id.tv_selected_account));
         FDoctorTXAccountManagerActivity accounts = Taps.next(FDoctorTXAccountManagerActivity.class);
         RecyclerView list = accounts.findViewById(R.id.recycler_view_account);
@@ -124,7 +124,7 @@ public class FDoctorTXActivityTest {
         assertEquals("the fee the page showed", Double.parseDouble(shownFee), server.records("withdrawal").get(0).get("serviceFee").getAsDouble(), 0.001);
         Taps.text(main, "提现");
         TextView after = Taps.next(FDoctorTXActivity.class).findViewById(R.id.tv_can_tx_money_value);
-        JobRun.until("the balance after", () -> "780.5".equals(after.getText().toString()));
+        JobRun.until("the balance after", () -> "780.50".equals(after.getText().toString()));
         Taps.text(main, "收支明细");
         PaymentDetailsActivity details = Taps.next(PaymentDetailsActivity.class);
         JobRun.until("the withdrawal listed", () -> Taps.find(details.getWindow().getDecorView(), "-500") != null
