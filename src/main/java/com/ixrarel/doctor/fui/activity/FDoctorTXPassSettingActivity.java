@@ -274,7 +274,9 @@ public class FDoctorTXPassSettingActivity extends BaseRxActivity {
                     Log.e("request",response.toString());
                     if(response.isSuccess()){
                         ToastUtil.showMessage("设置成功!");
-                        DoctorInfoConfig.instance().getUserInfo().setWithdrawPassword(Md5Utils.getMD5String(doctorEntity.getLoginName(),pass));
+                        if(!TextUtils.isEmpty(pass)){
+                            DoctorInfoConfig.instance().getUserInfo().setWithdrawPassword(Md5Utils.getMD5String(doctorEntity.getLoginName(),pass));
+                        }
                         finish();
                     } else {
                         ToastUtil.showMessage(""+response.message);
