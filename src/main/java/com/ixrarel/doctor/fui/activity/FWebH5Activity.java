@@ -198,10 +198,13 @@ public class FWebH5Activity extends BaseActivity {
                                 }
                             } else {
                                 // 未获取权限
+                                filePathCallback.onReceiveValue(null);
+                                mUploadCallbackAboveL = null;
                                 IntentUtils.showMessageOKCancel(FWebH5Activity.this, "请打开定位服务并授予应用位置权限", true);
                             }
                         }, throwable -> {
-
+                            filePathCallback.onReceiveValue(null);
+                            mUploadCallbackAboveL = null;
                             IntentUtils.showMessageOKCancel(FWebH5Activity.this, "请打开定位服务并授予应用位置权限", true);
                         });
                 return true;
@@ -231,7 +234,7 @@ public class FWebH5Activity extends BaseActivity {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
                     startActivity(intent);
-                } else if (url.substring(url.lastIndexOf(":") + 1, url.lastIndexOf("/")).equals("808")) {
+                } else if (url.lastIndexOf(":") < url.lastIndexOf("/") && url.substring(url.lastIndexOf(":") + 1, url.lastIndexOf("/")).equals("808")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
                     startActivity(intent);
@@ -270,6 +273,8 @@ public class FWebH5Activity extends BaseActivity {
                 }
                 if (dataString != null)
                     results = new Uri[]{Uri.parse(dataString)};
+                if (results == null && requestCode == PHOTO_REQUEST)
+                    results = new Uri[]{imageUri};
             }
         }
         mUploadCallbackAboveL.onReceiveValue(results);
