@@ -164,7 +164,7 @@ public class FaceFollowingUpHandleActivity extends BaseActivity {
                  ll_confrm_date.setVisibility(View.GONE);
              }else{
                  ll_select_time.setVisibility(View.GONE);
-                 tv_final_follow_up_time.setText(followUpStateBean.getConfirmTimesStr());
+                 tv_confirm_end_date.setText(followUpStateBean.getConfirmTimesStr());
                  ll_face_follow_time.setVisibility(View.GONE);
                  ll_bottom_btn.setVisibility(View.VISIBLE);
                  ll_confrm_date.setVisibility(View.VISIBLE);
