@@ -198,6 +198,7 @@ public class MyOfficeActivity extends BaseTitlebarActivity {
 
 	@Override
 	protected void onDestroy() {
+		EventBusUtils.unregister(this);
 		if (instance == this) {
 			instance = null;
 		}
