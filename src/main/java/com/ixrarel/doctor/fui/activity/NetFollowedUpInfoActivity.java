@@ -89,6 +89,7 @@ public class NetFollowedUpInfoActivity extends BaseActivity {
      */
     @SuppressLint("CheckResult")
     private void confirmSave() {
+        if (questionAdapter == null) return;
         List<NetFollowUpDetailBean.Question> questions = questionAdapter.getAllData();
         if (questions.size() > 0) {
             JSONArray questionSon = new JSONArray();
@@ -252,6 +253,7 @@ public class NetFollowedUpInfoActivity extends BaseActivity {
             case R.id.tv_user_info:
                 // Opens the patient page with the member id as a string and an empty second
                 // argument.
+                if (followUpDetailBean == null) return;
                 Navigate.push(this, PatientInfoFragment.class, null, new Object[]{String.valueOf(followUpDetailBean.getMemberId()), ""});
                 break;
             case R.id.tv_save:
