@@ -136,6 +136,7 @@ public class NetFollowingUpHandleActivity extends BaseActivity implements SwipeR
                 finish();
                 break;
             case R.id.tv_user_info://患者信息
+                if (followUpDetailBean == null) break;
                 Navigate.push(this, PatientInfoFragment.class, null
                                 , new Object[]{String.valueOf(followUpDetailBean.getMemberId()), ""});
                 break;
