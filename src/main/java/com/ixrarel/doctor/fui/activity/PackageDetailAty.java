@@ -210,7 +210,9 @@ public class PackageDetailAty extends BaseActivity {
         if (serviceDtos != null && serviceDtos.size() > 0) {
             //默认第一
             beanXList.clear();
-            beanXList.addAll(bean.serviceDtos.get(0).doctorDtos);
+            if (bean.serviceDtos.get(0).doctorDtos != null) {
+                beanXList.addAll(bean.serviceDtos.get(0).doctorDtos);
+            }
 
             // One sub-package needs no switcher, so the tab bar is hidden.
             if (bean.serviceDtos.size() == 1) {
@@ -299,7 +301,9 @@ public class PackageDetailAty extends BaseActivity {
         pdAdapter.setNewData(serviceDtosBean.doctorDtos);
         pdAdapter.notifyDataSetChanged();
         beanXList.clear();
-        beanXList.addAll(serviceDtosBean.doctorDtos);
+        if (serviceDtosBean.doctorDtos != null) {
+            beanXList.addAll(serviceDtosBean.doctorDtos);
+        }
 
     }
 
@@ -374,6 +378,7 @@ public class PackageDetailAty extends BaseActivity {
      */
     @SuppressLint("CheckResult")
     private void sendToUser(ArrayList<String> rys) {
+        if (bean == null) return;
         ProgressDialogUtil.showProgressDialog(this, "消息发送中...");
         // Built by hand. With studioId "12" and doctor id 34 this gives
         // {"studioId":12,"doctorId":34}. studioId goes in unquoted, so it must be numeric text.
@@ -468,6 +473,7 @@ public class PackageDetailAty extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_package_sm:
+                if (serviceDtosBean == null) break;
                 Intent intent  = new Intent(getApplicationContext(), WebActivity.class);
                 // Uses the first service item of the sub-package currently shown.
                 intent.putExtra("url",serviceDtosBean.serviceItemList.get(0).servpUrl);
