@@ -16,6 +16,7 @@ import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.base.BaseActivity;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,6 +35,7 @@ import okhttp3.Response;
 public class PdfActivity extends BaseActivity {
 
     private LinearLayout pages;
+    private Disposable disposable;
 
     @Override
     protected int ContentViewId() {
@@ -54,9 +56,17 @@ public class PdfActivity extends BaseActivity {
         pages = findViewById(R.id.ll_pdf_pages);
         String url = getIntent().getStringExtra("url");
         int width = getResources().getDisplayMetrics().widthPixels;
-        Observable.fromCallable(() -> render(download(url), width))
+        disposable = Observable.fromCallable(() -> render(download(url), width))
                 .compose(SchedulersCompat.applyIoSchedulers())
                 .subscribe(this::showPages, e -> ToastUtil.showMessage("文件打开失败"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private File download(String url) throws IOException {
