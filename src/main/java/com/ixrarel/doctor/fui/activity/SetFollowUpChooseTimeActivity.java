@@ -222,6 +222,7 @@ public class SetFollowUpChooseTimeActivity extends BaseActivity {
                         return;
                     }
                     tv_time_start.setText(time);
+                    tv_time_end.setText(timeStr);
                     break;
                 case R.id.tv_time_start2:
                     if (!tv_date2.getText().toString().contains("-")){
@@ -229,6 +230,7 @@ public class SetFollowUpChooseTimeActivity extends BaseActivity {
                         return;
                     }
                     tv_time_start2.setText(time);
+                    tv_time_end2.setText(timeStr);
                     break;
                 case R.id.tv_time_start3:
                     if (!tv_date3.getText().toString().contains("-")){
@@ -236,6 +238,7 @@ public class SetFollowUpChooseTimeActivity extends BaseActivity {
                         return;
                     }
                     tv_time_start3.setText(time);
+                    tv_time_end3.setText(timeStr);
                     break;
                 case R.id.tv_time_end:
                     // The placeholder "时间" contains no ':', so a ':' means a start time has been
