@@ -64,6 +64,7 @@ public class SuperBaseActivity extends SupportActivity {
             }
 
         });
+        dialog.show();
         // Login state is cleared as soon as the dialog is built, not when the user confirms.
         // Confirm only navigates.
         DoctorInfoConfig.instance().logout();
