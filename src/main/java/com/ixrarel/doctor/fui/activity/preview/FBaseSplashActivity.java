@@ -87,6 +87,7 @@ public abstract class FBaseSplashActivity extends BaseExpandActivity implements 
 
     private Disposable checkupDisposable;
     private Disposable disposable;
+    private boolean splashTimerPaused;
 
     private void cancelDisposableTime() {
         if (mTimeDisposable != null) {
@@ -212,6 +213,7 @@ public abstract class FBaseSplashActivity extends BaseExpandActivity implements 
         Log.e(TAG, "onPause");
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
+            splashTimerPaused = true;
         }
         if (checkupDisposable != null && !checkupDisposable.isDisposed()) {
             checkupDisposable.dispose();
@@ -222,6 +224,12 @@ public abstract class FBaseSplashActivity extends BaseExpandActivity implements 
     protected void onResume() {
         super.onResume();
         Log.e(TAG, "onResume");
+        if (splashTimerPaused) {
+            splashTimerPaused = false;
+            disposable = Observable.timer(2, TimeUnit.SECONDS)
+                    .compose(SchedulersCompat.applyComputationSchedulers())
+                    .subscribe(aLong -> doSomethingOver(), Throwable::printStackTrace);
+        }
     }
 
     @SuppressLint("CheckResult")
@@ -256,7 +264,7 @@ public abstract class FBaseSplashActivity extends BaseExpandActivity implements 
             // App init runs only after agreement. checkUpdate follows 3 seconds later, whether the
             // timer succeeds or errors.
             DoctorApplication.getInstance().init();
-            Observable
+            mTimeDisposable = Observable
                     .timer(3, TimeUnit.SECONDS)
                     .subscribe(aLong -> checkUpdate(), e -> checkUpdate());
         });
