@@ -16,6 +16,7 @@ import com.norravex.base.adapter.BaseViewPagerAdapter;
 import com.norravex.glide.GlideUtils;
 import com.norravex.http.BaseHttpBean;
 import com.norravex.http.HttpConnection;
+import com.norravex.kits.utils.NetworkUtil;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.bean.AdvertisingSpaceBean;
 import com.ixrarel.doctor.business.login.DoctorLoginActivity;
@@ -61,8 +62,14 @@ public class FGuideActivity extends BaseExpandActivity
     }
 
     private void loadImages() {
-        // The pager gets an adapter only after a successful non-empty response. On failure or an
-        // empty list the pager stays empty and the buttons stay hidden.
+        // The pager gets an adapter only after a successful non-empty response. On failure the
+        // guide is skipped and login opens; on an empty list the pager stays empty and the buttons stay hidden.
+        // Without a network Post calls neither callback, so login opens here.
+        if (!NetworkUtil.haveNetwork(this)) {
+            startActivity(new Intent(this, DoctorLoginActivity.class));
+            finish();
+            return;
+        }
         HttpConnection.getInstance().Post(this, NetAdapter.DATA.getADVERTISINGSPACE(2, 1, null), new HttpConnection.NetWorkCall() {
 
             @Override
@@ -81,6 +88,8 @@ public class FGuideActivity extends BaseExpandActivity
 
             @Override
             public void Faill(String serviceUrl, String result) {
+                startActivity(new Intent(FGuideActivity.this, DoctorLoginActivity.class));
+                finish();
             }
         });
     }
