@@ -409,6 +409,7 @@ public class FollowUpStateBean implements Parcelable {
         dest.writeString(this.address);
         dest.writeString(this.material);
         dest.writeString(this.appreciationName);
+        dest.writeString(this.actualTime);
     }
 
     /**
@@ -447,5 +448,6 @@ public class FollowUpStateBean implements Parcelable {
         this.address = in.readString();
         this.material = in.readString();
         this.appreciationName = in.readString();
+        this.actualTime = in.readString();
     }
 }
