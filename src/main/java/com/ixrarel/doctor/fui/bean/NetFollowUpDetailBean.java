@@ -583,6 +583,7 @@ public class NetFollowUpDetailBean implements Parcelable {
             dest.writeString(this.content);
             dest.writeString(this.subitem);
             dest.writeInt(this.sortNum);
+            dest.writeInt(this.required);
             dest.writeInt(this.doctorRequired);
             dest.writeInt(this.nurseRequired);
             dest.writeString(this.optional);
@@ -608,6 +609,7 @@ public class NetFollowUpDetailBean implements Parcelable {
             this.content = in.readString();
             this.subitem = in.readString();
             this.sortNum = in.readInt();
+            this.required = in.readInt();
             this.doctorRequired = in.readInt();
             this.nurseRequired = in.readInt();
             this.optional = in.readString();
@@ -660,6 +662,7 @@ public class NetFollowUpDetailBean implements Parcelable {
         dest.writeString(this.memberName);
         dest.writeString(this.memberAge);
         dest.writeInt(this.memberSex);
+        dest.writeString(this.actualTime);
         // writeTypedList writes a count of -1 for a null list, and createTypedArrayList turns that
         // back into null, so a null list round-trips as null rather than empty. Questions come
         // before doctors. Swapping only one side would decode items with the wrong CREATOR.
@@ -691,6 +694,7 @@ public class NetFollowUpDetailBean implements Parcelable {
         this.memberName = in.readString();
         this.memberAge = in.readString();
         this.memberSex = in.readInt();
+        this.actualTime = in.readString();
         // The list reads must use Question.CREATOR, then Doctor.CREATOR, in the order they were
         // written.
         this.questionsList = in.createTypedArrayList(Question.CREATOR);
