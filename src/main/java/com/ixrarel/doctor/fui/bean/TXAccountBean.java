@@ -54,9 +54,8 @@ public class TXAccountBean implements Parcelable, Serializable {
         // cut out and replaced by five asterisks: "1234567890123456" becomes "1234*****3456".
         int startNum = bankNum.length() - 4 < 4 ? 4 : bankNum.length() - 4;
         String cardNum = bankNum.substring(4, startNum);
-        // String.replace swaps every occurrence of the cut-out run, not only the one starting at
-        // index 4.
-        String result = bankNum.replace(cardNum, "*****");
+        // Only the run starting at index 4 is swapped, by position.
+        String result = bankNum.substring(0, 4) + "*****" + bankNum.substring(4 + cardNum.length());
         return result;
     }
     public long getCreateTime() {
