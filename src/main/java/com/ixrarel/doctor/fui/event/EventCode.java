@@ -9,7 +9,7 @@ public class EventCode {
     public final static int EVENT_C = 8003;
     public final static int EVENT_D = 8004;
     public final static int EVENT_E = 8005;
-    public final static int EVENT_F = 8005;
+    public final static int EVENT_F = 8008;
     public final static int ORDER_CHILD_VIP_CHART = 8006;
     public final static int ORDER_CHILD_THREE = 8007;
 }
