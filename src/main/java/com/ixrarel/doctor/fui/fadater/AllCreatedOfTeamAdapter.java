@@ -202,7 +202,7 @@ public class AllCreatedOfTeamAdapter extends FBaseRecycleAdapter<MyiDT.MyCreated
             }
         });
 
-        holder.setOnclickListener(R.id.tv_to_add, new View.OnClickListener() {
+        holder.setOnclickListener(R.id.tv_to_tocomplete, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (oniDTCreatedItemClickListener != null) {

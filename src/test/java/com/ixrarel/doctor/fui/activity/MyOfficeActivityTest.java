@@ -200,6 +200,22 @@ public class MyOfficeActivityTest {
                 .filter(s -> s.get("id").getAsLong() == 1).findFirst().get().get("name").getAsString());
     }
 
+    /** In all my clinics, my studio's 邀请成员 opens the doctors to invite. */
+    @Test
+    public void myStudiosInviteInAllMyClinicsOpensTheDoctors() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the start opened on its own
+        }
+        Taps.text(main, "全部团队");
+        MyOfficeActivity office = Taps.next(MyOfficeActivity.class);
+        JobRun.until("my studio", () -> Taps.find(office.getWindow().getDecorView(), "王明心血管工作室") != null);
+        Taps.text(office, "邀请成员");
+        NavigateActivity doctors = Taps.next(NavigateActivity.class);
+        JobRun.until("the doctors", () -> Taps.find(doctors.getWindow().getDecorView(), "李芳") != null);
+    }
+
     /** Creating a studio, its picture is tapped to pick another from the photos. */
     @Test
     public void aNewStudiosPictureOpensThePhotos() throws Exception {
