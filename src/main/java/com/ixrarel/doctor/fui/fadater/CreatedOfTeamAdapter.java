@@ -162,7 +162,7 @@ public class CreatedOfTeamAdapter extends FBaseRecycleAdapter<MyiDT.MyCreatedTea
             @Override
             public void onClick(View view) {
                 if (oniDTCreatedItemClickListener != null) {
-                    oniDTCreatedItemClickListener.onItemViewToCompleteClick(myCreatedTeamBean);
+                    oniDTCreatedItemClickListener.onItemViewShareClick(myCreatedTeamBean);
                 }
             }
         });
