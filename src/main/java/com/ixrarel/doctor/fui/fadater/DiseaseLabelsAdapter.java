@@ -2,6 +2,7 @@ package com.ixrarel.doctor.fui.fadater;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -65,11 +66,13 @@ public class DiseaseLabelsAdapter extends RecyclerView.Adapter<DiseaseLabelsAdap
     class ViewHolder extends RecyclerView.ViewHolder {
         TextView tv_diseaseName;
         ImageView iv_delete;
+        ColorStateList defaultTextColor;
 
         public ViewHolder(View itemView) {
             super(itemView);
             tv_diseaseName = itemView.findViewById(R.id.tv_diseaseName);
             iv_delete = itemView.findViewById(R.id.iv_delete);
+            defaultTextColor = tv_diseaseName.getTextColors();
         }
     }
 
@@ -109,6 +112,8 @@ public class DiseaseLabelsAdapter extends RecyclerView.Adapter<DiseaseLabelsAdap
         holder.tv_diseaseName.setText(bean.getName());
         if (isLast) {
             holder.tv_diseaseName.setBackground(ContextCompat.getDrawable(context, R.drawable.disease_label_add_bg));
+            holder.tv_diseaseName.setTextColor(holder.defaultTextColor);
+            holder.itemView.setOnLongClickListener(null);
         } else {
             holder.tv_diseaseName.setBackground(ContextCompat.getDrawable(context, currentId.equals(diseaseTypeId) ? R.drawable.disease_label_bg_selected : R.drawable.disease_label_bg_unselected));
             holder.tv_diseaseName.setTextColor(currentId.equals(diseaseTypeId) ? context.getResources().getColor(R.color.white) : context.getResources().getColor(R.color.black));
