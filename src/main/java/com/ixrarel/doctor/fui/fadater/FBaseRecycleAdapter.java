@@ -238,8 +238,8 @@ public abstract class FBaseRecycleAdapter<T> extends RecyclerView.Adapter<FBaseR
             View view = getView(viewId);
             if (view instanceof ImageView)
                 Glide.with(fContext)
-                        .setDefaultRequestOptions(new RequestOptions().frame(5000000).centerCrop())
                         .load(imgUrl)
+                        .apply(new RequestOptions().frame(5000000).centerCrop())
                         .into((ImageView) view);
             return this;
         }
