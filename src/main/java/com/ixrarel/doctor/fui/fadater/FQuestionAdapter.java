@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.fui.bean.NetFollowUpDetailBean;
@@ -50,7 +51,12 @@ public class FQuestionAdapter extends FBaseRecycleAdapter<NetFollowUpDetailBean.
         holder.setEnabled(R.id.et_question, edit);
         // Read-only rows get no watcher, so answers only change in edit mode.
         if (!edit) return;
-        holder.addTextChangeListener(R.id.et_question, new TextWatcher() {
+        TextView etQuestion = holder.getView(R.id.et_question);
+        Object oldWatcher = etQuestion.getTag(R.id.et_question);
+        if (oldWatcher instanceof TextWatcher) {
+            etQuestion.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -67,7 +73,9 @@ public class FQuestionAdapter extends FBaseRecycleAdapter<NetFollowUpDetailBean.
                 // input.
                 question.setValueText(s.toString());
             }
-        });
+        };
+        etQuestion.setTag(R.id.et_question, watcher);
+        holder.addTextChangeListener(R.id.et_question, watcher);
     }
 
     @Override
