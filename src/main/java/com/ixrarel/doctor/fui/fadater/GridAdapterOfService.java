@@ -221,6 +221,13 @@ public class GridAdapterOfService extends FBaseRecycleAdapter<ServiceUiBean> {
                                     return;
                                 }
 
+                                try {
+                                    Double.valueOf(price);
+                                } catch (NumberFormatException e) {
+                                    notifyDataSetChanged();
+                                    return;
+                                }
+
                                 // Zero is rejected for every type except "8".
                                 if (!serviceUiBean.getType().equals("8")) {
                                     if (Double.valueOf(price) == 0) {
@@ -270,6 +277,13 @@ public class GridAdapterOfService extends FBaseRecycleAdapter<ServiceUiBean> {
 
                         if (TextUtils.isEmpty(price)) {
                             ToastUtil.showMessage("价格不能为空");
+                            notifyDataSetChanged();
+                            return;
+                        }
+
+                        try {
+                            Double.valueOf(price);
+                        } catch (NumberFormatException e) {
                             notifyDataSetChanged();
                             return;
                         }

@@ -1,6 +1,7 @@
 package com.ixrarel.doctor.fui.activity;
 
 import android.view.View;
+import android.widget.EditText;
 
 import com.ixrarel.doctor.AppStart;
 import com.ixrarel.doctor.JobRun;
@@ -74,6 +75,32 @@ public class FDoctorServiceManagerActivityTest {
         Taps.view(hours.findViewById(R.id.tuesday).findViewById(R.id.checkbox));
         JobRun.until("Tuesday opened", () -> server.records("servTime").stream()
                 .anyMatch(t -> "2".equals(t.get("workTime").getAsString()) && "1".equals(t.get("isOR").getAsString())));
+    }
+
+    /** A price of a lone decimal point is not taken when the field is left: it shows the saved price again. */
+    @Test
+    public void aPriceOfALonePointIsNotTaken() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the start opened on its own
+        }
+        Taps.text(main, "个人中心");
+        Taps.text(main, "知道了");
+        Taps.text(main, "服务开通");
+        FDoctorServiceManagerActivity services = Taps.next(FDoctorServiceManagerActivity.class);
+
+        JobRun.until("the services", () -> Taps.find(services.getWindow().getDecorView(), "视频咨询") != null);
+        View card = Taps.find(services.getWindow().getDecorView(), "视频咨询");
+        EditText price = card.findViewById(R.id.et_service_price);
+        JobRun.until("its price open to edit", price::isEnabled);
+        String saved = price.getText().toString();
+        price.requestFocus();
+        price.setText(".");
+        Taps.view(card); // leaves the price field
+        JobRun.until("the saved price shown again", () -> Taps.find(services.getWindow().getDecorView(), "视频咨询") != null
+                && saved.equals(((EditText) Taps.find(services.getWindow().getDecorView(), "视频咨询").findViewById(R.id.et_service_price)).getText().toString()));
+        assertEquals("30", server.records("serv").stream().filter(s -> s.get("id").getAsLong() == 901)
+                .findFirst().get().get("price").getAsString());
     }
 
     /** A doctor with no services yet (李芳) opens them from the clinic: the platform's show, and one switched on is hers. */
