@@ -137,7 +137,7 @@ public class JoinedOfTeamAdapter extends FBaseRecycleAdapter<MyiDT.MyJoinedTeamB
             holder.setText(R.id.tv_work_add_room_name, myJoinedTeamBean.getName());
             try {
                 // Subtitle is "hospital-department" plus a suffix: "DTFD中心" for disease id 22 and
-                // "iDT中心" otherwise. If anything here throws, the subtitle is left as it was.
+                // "iDT中心" otherwise. If anything here throws, the subtitle is cleared.
                 String hostAndDepartment = myJoinedTeamBean.getDoctorDto().getHospitalName() + "-" + myJoinedTeamBean.getDoctorDto().getDepartmentName();
                 if (myJoinedTeamBean.getDiseaseId() == 22) {
                     hostAndDepartment += "DTFD中心";
@@ -146,21 +146,23 @@ public class JoinedOfTeamAdapter extends FBaseRecycleAdapter<MyiDT.MyJoinedTeamB
                 }
                 holder.setText(R.id.tv_added_work_desc, hostAndDepartment);
             } catch (Exception e) {
-
+                holder.setText(R.id.tv_added_work_desc, "");
             }
 
 
             // The expert badge shows only when isExpert is 2.
-            holder.setVisiable(R.id.iv_member_expert, myJoinedTeamBean.getDoctorDto().getIsExpert() == 2 ? View.VISIBLE : View.GONE);
+            holder.setVisiable(R.id.iv_member_expert, myJoinedTeamBean.getDoctorDto() != null && myJoinedTeamBean.getDoctorDto().getIsExpert() == 2 ? View.VISIBLE : View.GONE);
 
             final FLabelViewLayout labelViewLayout = (FLabelViewLayout) holder.getView(R.id.labelView_layout);
-            // Labels are set only when the label list is non-null.
+            // Labels are set from the label list, or cleared when it is null.
             if (myJoinedTeamBean.getLableDtos() != null) {
                 ArrayList<String> tagViewsList = new ArrayList<>();
                 for (int index = 0; index < myJoinedTeamBean.getLableDtos().size(); index++) {
                     tagViewsList.add(((MyiDT.MyJoinedTeamBean.FLabelDtos) myJoinedTeamBean.getLableDtos().get(index)).getName());
                 }
                 labelViewLayout.setTagView(tagViewsList);
+            } else {
+                labelViewLayout.setTagView(new ArrayList<String>());
             }
 
             holder.setOnclickListener(R.id.item_added_data_view, new View.OnClickListener() {
