@@ -233,7 +233,7 @@ public class TXAccountManagerAdapter extends FBaseRecycleAdapter<TXAccountBean> 
 
                                     @Override
                                     public void onFailed(FApiException error) {
-
+                                        ToastUtil.showMessage("支付宝授权失败!");
                                     }
 
                                     @Override
