@@ -16,6 +16,7 @@ public class TabViewPagerAdapter extends FragmentPagerAdapter {
 
     private List<String> mTitles;
     private ArrayList<Fragment> mFragments;
+    private long mBaseId = 0;
     public TabViewPagerAdapter(FragmentManager fm, List<String> titles, ArrayList<Fragment> mFragments) {
         super(fm);
         this.mTitles = titles;
@@ -56,7 +57,18 @@ public class TabViewPagerAdapter extends FragmentPagerAdapter {
         return "";
     }
 
+    @Override
+    public long getItemId(int position) {
+        return mBaseId + position;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     public void setOnRefresh(List<String> titties,ArrayList<Fragment> fragmentsds) {
+        mBaseId += getCount();
         this.mTitles = titties;
         this.mFragments = fragmentsds;
         notifyDataSetChanged();
