@@ -186,7 +186,7 @@ public class VideoAndImgItemAdapter extends FBaseRecycleAdapter<ShowItemBean> {
                 } else {
                     List<String> picUrls = new ArrayList<>();
                     picUrls.add(showItemBean.getImgUrl());
-                    new PhotoShowDialog((Activity) fContext, picUrls, position).show();
+                    new PhotoShowDialog((Activity) fContext, picUrls, 0).show();
                 }
             }
         });
