@@ -27,15 +27,17 @@ public class ChatOrderDetailPopwin extends PopupWindow implements View.OnClickLi
 
 
     /**
-     * The view is built here from bean, so the bean must already be set. This constructor leaves
-     * it null.
+     * The view is built from bean. This constructor leaves it null, so the view is built once
+     * setBean is called.
      */
     public ChatOrderDetailPopwin(Activity activity, int type) {
         this.activity = activity;
         this.type = type;
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        setContentView(getView());
+        if (bean != null) {
+            setContentView(getView());
+        }
     }
 
     public ChatOrderDetailPopwin(Activity activity, int type, FollowUpBean bean) {
@@ -52,10 +54,14 @@ public class ChatOrderDetailPopwin extends PopupWindow implements View.OnClickLi
     }
 
     /**
-     * Only stores the bean. The view built in the constructor is not rebuilt.
+     * Stores the bean, and builds the view if none was built yet. A view built in the constructor
+     * is not rebuilt.
      */
     public void setBean(FollowUpBean bean) {
         this.bean = bean;
+        if (getContentView() == null) {
+            setContentView(getView());
+        }
     }
 
     private View getView() {
