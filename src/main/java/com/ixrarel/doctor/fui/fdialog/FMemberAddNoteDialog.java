@@ -60,7 +60,7 @@ public class FMemberAddNoteDialog extends Dialog {
             end=content.lastIndexOf(",");
         }
         // text between the first ':' and the last ',' is shown in red
-        if(start>0&&end>0){
+        if(start>0&&end>0&&start<=end){
             // Both a ':' and a ',' past index 0 are needed. For example, "A:bc,d" gives start 2
             // and end 4, so "bc" turns red.
             ss.setSpan(new ForegroundColorSpan(Color.RED),start,end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
