@@ -26,6 +26,7 @@ public class FTXAgreenmentDialog extends Dialog {
     private String content = "";
     private String contentDesc = "";
     private String confirmText = "确定";
+    private View.OnClickListener confirmListener;
 
     private Context context;
     RelativeLayout ll_dialog_title;
@@ -110,6 +111,9 @@ public class FTXAgreenmentDialog extends Dialog {
                 dismiss();
             }
         });
+        if (confirmListener != null) {
+            tv_confirm.setOnClickListener(confirmListener);
+        }
     }
 
     /**
@@ -181,6 +185,7 @@ public class FTXAgreenmentDialog extends Dialog {
      * @return
      */
     public FTXAgreenmentDialog setOnConfirmClickListener(View.OnClickListener listener) {
+        this.confirmListener = listener;
         if (tv_confirm != null) {
             tv_confirm.setOnClickListener(listener);
         }
