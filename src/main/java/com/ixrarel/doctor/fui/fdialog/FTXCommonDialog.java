@@ -26,6 +26,8 @@ public class FTXCommonDialog extends Dialog {
     private String content = "";
     private String confirmText = "确定";
     private String cancelText = "取消";
+    private View.OnClickListener confirmListener;
+    private View.OnClickListener cancelListener;
 
     private Context context;
     RelativeLayout ll_dialog_title;
@@ -100,6 +102,9 @@ public class FTXCommonDialog extends Dialog {
                 dismiss();
             }
         });
+        if (confirmListener != null) {
+            tv_confirm.setOnClickListener(confirmListener);
+        }
         // The cancel button only dismisses here; it does not call cancel(), so an OnCancelListener
         // on the dialog is not triggered by it.
         tv_cancel = (TextView) findViewById(R.id.tv_cancel_btn);
@@ -110,6 +115,9 @@ public class FTXCommonDialog extends Dialog {
                 dismiss();
             }
         });
+        if (cancelListener != null) {
+            tv_cancel.setOnClickListener(cancelListener);
+        }
     }
 
     /**
@@ -173,6 +181,7 @@ public class FTXCommonDialog extends Dialog {
      * @return
      */
     public FTXCommonDialog setOnConfirmClickListener(View.OnClickListener listener) {
+        this.confirmListener = listener;
         if (tv_confirm != null) {
             tv_confirm.setOnClickListener(listener);
         }
@@ -186,6 +195,7 @@ public class FTXCommonDialog extends Dialog {
      * @return
      */
     public FTXCommonDialog setOnCancelClickListener(View.OnClickListener listener) {
+        this.cancelListener = listener;
         if (tv_cancel != null) {
             tv_cancel.setOnClickListener(listener);
         }
