@@ -28,6 +28,7 @@ public class FTXPassDialog extends Dialog {
     private BigDecimal txMoney;
     private BigDecimal fee;
     private BigDecimal rate;
+    private FPwdEditText.OnTextChangeListener passInputListener;
 
     public FTXPassDialog(Context context) {
         super(context, R.style.DialogStyle_Floating);
@@ -54,6 +55,18 @@ public class FTXPassDialog extends Dialog {
         tv_value_fee_percent = (TextView) findViewById(R.id.tv_value_fee_percent);
         tv_value_fee = (TextView) findViewById(R.id.tv_value_fee);
         pwd_edit_view_old = (FPwdEditText) findViewById(R.id.pwd_edit_view_old);
+        if (txMoney != null) {
+            setTxMoney(txMoney);
+        }
+        if (rate != null) {
+            setRate(rate);
+        }
+        if (fee != null) {
+            setFee(fee);
+        }
+        if (passInputListener != null) {
+            pwd_edit_view_old.setOnTextChangeListener(passInputListener);
+        }
 
         // Keeps the password widget's waiting state in step with its focus.
         pwd_edit_view_old.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -157,7 +170,10 @@ public class FTXPassDialog extends Dialog {
      * @return
      */
     public FTXPassDialog setOnPassInputListener(FPwdEditText.OnTextChangeListener listener) {
-        pwd_edit_view_old.setOnTextChangeListener(listener);
+        this.passInputListener = listener;
+        if (pwd_edit_view_old != null) {
+            pwd_edit_view_old.setOnTextChangeListener(listener);
+        }
         return this;
     }
 }
