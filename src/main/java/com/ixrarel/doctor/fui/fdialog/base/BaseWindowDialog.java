@@ -74,7 +74,7 @@ public abstract class BaseWindowDialog extends FrameLayout {
     private void initLayout() {
         //创建自定义弹框的布局参数
         fullLayoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-        fullLayoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
+        fullLayoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION;
         fullLayoutParams.flags = WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
         // Without focus, FLAG_NOT_FOCUSABLE keeps key input with the window behind. With
         // flag_focus the overlay can take focus. flag_focus is only read here, so it must be set
@@ -213,7 +213,7 @@ public abstract class BaseWindowDialog extends FrameLayout {
             }
             manager.addView(this, fullLayoutParams);
         } catch (Exception e) {
-            Log.e("showError", e.getMessage());
+            Log.e("showError", String.valueOf(e.getMessage()));
         }
 
 
