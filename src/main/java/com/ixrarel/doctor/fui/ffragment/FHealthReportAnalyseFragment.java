@@ -84,7 +84,7 @@ public class FHealthReportAnalyseFragment extends BaseFragment implements FLoade
                     GlideUtils.setImage((ImageView) helper.getView(R.id.item_header), R.mipmap.icon_default_patient_head, entity.getHead_image_url());
                     // An empty name leaves the whole line blank, with no sex or age. Sex "1" shows
                     // 男 and any other value shows 女.
-                    helper.setText(R.id.item_name, TextUtils.isEmpty(entity.getName()) ? "" : entity.getName() + "\t\t" + (entity.getSex().equals("1") ? "男" : "女") + "\t\t" + entity.getAgeInteger());
+                    helper.setText(R.id.item_name, TextUtils.isEmpty(entity.getName()) ? "" : entity.getName() + "\t\t" + ("1".equals(entity.getSex()) ? "男" : "女") + "\t\t" + entity.getAgeInteger());
                     helper.setVisibility(R.id.item_isPay, View.GONE);
                     helper.setText(R.id.item_checkName, String.valueOf("解读项目:" + entity.getCheckName()));
 
@@ -136,7 +136,7 @@ public class FHealthReportAnalyseFragment extends BaseFragment implements FLoade
      */
     private void getReadedCount() {
         DoctorApiHelper.INSTANCE.getHealthMeasureResultList(loaderMoreObserver,studioId, 7).subscribe(res -> {
-            alreadyUnscramble.setText("已解读(" + (res == null ? "0" : res.object.get(0).getTotalNum()) + ")");
+            alreadyUnscramble.setText("已解读(" + (res == null || res.object == null || res.object.isEmpty() ? "0" : res.object.get(0).getTotalNum()) + ")");
         }, e -> {
         });
     }
