@@ -453,7 +453,7 @@ public class FOrderListFragment extends BaseFragment implements LoaderMoreObserv
                     if (result.getOrderStatus() == 8) {
                         view.setVisibility(View.VISIBLE);
                     }
-                    if (result.getOrderStatus() == 7) {
+                    if (result.getOrderStatus() == 7 || result.getOrderStatus() == 8) {
 
                         view.setVisibility(View.VISIBLE);
                     } else {
