@@ -95,7 +95,7 @@ public class FReportAnalyseFragment extends BaseFragment implements FLoaderMoreO
                     GlideUtils.setImage((ImageView) helper.getView(R.id.item_header), R.mipmap.icon_default_patient_head, entity.getHead_image_url());
                     // An empty name leaves the field blank. A sex of "1" shows 男 and any other
                     // value shows 女.
-                    helper.setText(R.id.item_name, TextUtils.isEmpty(entity.getName()) ? "" : (entity.getName() + "\t\t" + (entity.getSex().equals("1") ? "男" : "女")));
+                    helper.setText(R.id.item_name, TextUtils.isEmpty(entity.getName()) ? "" : (entity.getName() + "\t\t" + ("1".equals(entity.getSex()) ? "男" : "女")));
                     // Any amount of zero or less is shown as 免费.
                     if (entity.getMoney() > 0) {
                         helper.setText(R.id.item_isPay, String.format("¥%s", entity.getMoney()));
@@ -123,7 +123,7 @@ public class FReportAnalyseFragment extends BaseFragment implements FLoaderMoreO
                         helper.setTextColor(R.id.item_goAnalyser,getActivity().getResources().getColor(R.color.F9BC02));
 
                         helper.setText(R.id.item_time, MyUtil.getDateTime(entity.getCreateTime(), "yyyy-MM-dd HH:mm"));
-                        if (analyserAdapter.getDataList().get(position).getCheckName().equals("远程动态心电检测") && !MyUtil.isEmpty(analyserAdapter.getDataList().get(position).getLpUserName())) {
+                        if ("远程动态心电检测".equals(analyserAdapter.getDataList().get(position).getCheckName()) && !MyUtil.isEmpty(analyserAdapter.getDataList().get(position).getLpUserName())) {
                             helper.getView(R.id.tv_fenxiname).setVisibility(View.VISIBLE);
                             helper.setText(R.id.tv_fenxiname, "分析端患者姓名:" + analyserAdapter.getDataList().get(position).getLpUserName());
                         }
@@ -136,11 +136,11 @@ public class FReportAnalyseFragment extends BaseFragment implements FLoaderMoreO
                             // Branch order decides routing. A check name containing "四高" wins over
                             // the interpretingData "0000" match, which wins over the exact ECG
                             // names. Everything else goes to a report fragment.
-                            if (analyserAdapter.getDataList().get(position).getCheckName().contains("四高")) {
+                            if (analyserAdapter.getDataList().get(position).getCheckName() != null && analyserAdapter.getDataList().get(position).getCheckName().contains("四高")) {
                                 startActivity(new Intent(getActivity(), WaitFourHighActivity.class).putExtra("status", "" + mType).putExtra("id", "" + analyserAdapter.getDataList().get(position).getId()));
                             } else if(analyserAdapter.getDataList().get(position).getInterpretingData().contains("0000")){
                                 startActivity(new Intent(getActivity(), TestAnswerActivity.class).putExtra("status", "" + mType).putExtra("id", "" + analyserAdapter.getDataList().get(position).getId()));
-                            } else if (analyserAdapter.getDataList().get(position).getCheckName().equals("远程动态心电检测")) {
+                            } else if ("远程动态心电检测".equals(analyserAdapter.getDataList().get(position).getCheckName())) {
                                 // Pending dynamic ECG rows only show a notice, because the
                                 // analysis is done in the external software. Interpreted ones open
                                 // the Lepu viewer.
@@ -159,7 +159,7 @@ public class FReportAnalyseFragment extends BaseFragment implements FLoaderMoreO
                                     String orderId = analyserAdapter.getDataList().get(position).getOrderId();
                                     goLepuEcgAnalyse(memberId, id, orderId);
                                 }
-                            } else if (analyserAdapter.getDataList().get(position).getCheckName().equals("远程心电检测")) {
+                            } else if ("远程心电检测".equals(analyserAdapter.getDataList().get(position).getCheckName())) {
                                 String memberId = analyserAdapter.getDataList().get(position).getMemberId();
                                 String id = analyserAdapter.getDataList().get(position).getId();
                                 String orderId = analyserAdapter.getDataList().get(position).getOrderId();
@@ -172,7 +172,7 @@ public class FReportAnalyseFragment extends BaseFragment implements FLoaderMoreO
                         }
                     });
                 }catch (Exception e){
-
+                    Log.e("解读列表数据", "bind row " + position, e);
                 }
             }
         };
@@ -238,7 +238,7 @@ public class FReportAnalyseFragment extends BaseFragment implements FLoaderMoreO
                 .subscribe(t -> {
                     // The total is taken from the first element's totalNum. A null response shows
                     // 0, and errors are ignored so the label keeps its old text.
-                    alreadyUnscramble.setText("已解读"+"("+(t==null? "0":t.get(0).getTotalNum())+")");
+                    alreadyUnscramble.setText("已解读"+"("+(t==null || t.isEmpty()? "0":t.get(0).getTotalNum())+")");
                 }, t -> {
                 });
     }
