@@ -34,6 +34,7 @@ import com.ixrarel.doctor.fui.loadMore.FLoaderMoreObserver;
 import com.ixrarel.doctor.utils.MyUtil;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 复核报告
@@ -48,6 +49,7 @@ public class FReportRecheckFragment extends BaseFragment implements FLoaderMoreO
     private int pageSize = 20;
     BaseListAdapter<MeasureResultEntity> analyserAdapter;
     LoaderMoreObserver<MeasureResultEntity> loaderMoreObserver;
+    private Disposable loadDisposable;
     /**
      * List filter sent to the server and passed on as "status": 3 is the pending (待复核) tab, 2 the
      * reviewed (已复核) tab; starts on pending to match clickDefault().
@@ -91,13 +93,13 @@ public class FReportRecheckFragment extends BaseFragment implements FLoaderMoreO
             @Override
             public void convert(final ViewHolder helper, final int position, final MeasureResultEntity item) {
                 ViewHelper viewHelper = new ViewHelper(helper.itemView);
-                // Any exception while binding is swallowed, so a row can stay partly filled (for
-                // example with a null sex) rather than crash the list.
+                // Any exception while binding is swallowed, so a row can stay partly filled rather
+                // than crash the list.
                 try {
                     GlideUtils.setImage((ImageView)viewHelper.getView(R.id.item_header), R.mipmap.icon_default_patient_head,item.getHead_image_url());
                     // An empty name hides the sex as well; sex "1" shows 男 and every other value
                     // shows 女.
-                    viewHelper.setText(R.id.item_name, TextUtils.isEmpty(item.getName()) ? "" : item.getName() + "\t\t" + (item.getSex().equals("1") ? "男" : "女"));
+                    viewHelper.setText(R.id.item_name, TextUtils.isEmpty(item.getName()) ? "" : item.getName() + "\t\t" + ("1".equals(item.getSex()) ? "男" : "女"));
                     viewHelper.setText(R.id.item_checkName, String.valueOf("解读项目:"+item.getCheckName()));
                     if (item.getDoctorDto()!=null){
                         viewHelper.setText(R.id.item_time,  "分析医生："+item.getDoctorDto().getNickName());
@@ -116,7 +118,7 @@ public class FReportRecheckFragment extends BaseFragment implements FLoaderMoreO
                         public void onClick(View v) {
                             // Branches are tried in order, so a "四高" item opens the four-high
                             // screen even if its interpretingData also contains "0000".
-                            if (analyserAdapter.getDataList().get(position).getCheckName().contains("四高")) {
+                            if (String.valueOf(analyserAdapter.getDataList().get(position).getCheckName()).contains("四高")) {
                                 startActivity(new Intent(getActivity(), WaitFourHighActivity.class)
                                         .putExtra("status",mType+"")
                                         .putExtra("id",analyserAdapter.getDataList().get(position).getId()+""));
@@ -124,7 +126,7 @@ public class FReportRecheckFragment extends BaseFragment implements FLoaderMoreO
                                 startActivity(new Intent(getActivity(), TestAnswerActivity.class)
                                         .putExtra("status",mType+"")
                                         .putExtra("id",analyserAdapter.getDataList().get(position).getId()+""));
-                            }else if (analyserAdapter.getDataList().get(position).getCheckName().equals("远程心电检测")){
+                            }else if ("远程心电检测".equals(analyserAdapter.getDataList().get(position).getCheckName())){
                                 String memberId=analyserAdapter.getDataList().get(position).getMemberId();
                                 String id=analyserAdapter.getDataList().get(position).getId();
                                 String orderId=analyserAdapter.getDataList().get(position).getOrderId();
@@ -165,6 +167,9 @@ public class FReportRecheckFragment extends BaseFragment implements FLoaderMoreO
      */
     private void getData() {
         pageIndex = 1;
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
         // A new observer is built per load and must be assigned before getDataLoader(), which
         // reads this field to know the page to request.
         loaderMoreObserver = new FLoaderMoreObserver<>(pullRefreshView, analyserAdapter, this);
@@ -178,9 +183,9 @@ public class FReportRecheckFragment extends BaseFragment implements FLoaderMoreO
         // count while the pending tab is shown.
         DoctorApiHelper.INSTANCE.getMeasureRecheckList(2, 1, pageSize)
                 .subscribe(list -> {
-                    // The count is the first item's totalNum, not the list size; a null list shows
-                    // 0.
-                    alreadyUnscramble.setText("已复核(" + (list == null ? "0" : list.get(0).getTotalNum()) + ")");
+                    // The count is the first item's totalNum, not the list size; a null or empty
+                    // list shows 0.
+                    alreadyUnscramble.setText("已复核(" + (list == null || list.isEmpty() ? "0" : list.get(0).getTotalNum()) + ")");
 
                 }, throwable -> {
                 });
@@ -188,7 +193,7 @@ public class FReportRecheckFragment extends BaseFragment implements FLoaderMoreO
 
     @Override
     public Observable<BaseListEntity<MeasureResultEntity>> getDataLoader() {
-        return DoctorApiHelper.INSTANCE.getMeasureRecheckList(loaderMoreObserver, mType);
+        return DoctorApiHelper.INSTANCE.getMeasureRecheckList(loaderMoreObserver, mType).doOnSubscribe(d -> loadDisposable = d);
     }
 
     @Override
