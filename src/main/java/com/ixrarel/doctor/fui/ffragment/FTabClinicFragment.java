@@ -687,6 +687,7 @@ public class FTabClinicFragment extends BaseFragment implements SwipeRefreshLayo
                         myiDT = response.getModel(MyiDT.class);
                         if (myiDT != null) {
                             updateMyiDTInfo(myiDT);
+                            updateRealDoctorInfo();
                         }
                     }
                 } catch (Exception e) {
@@ -884,10 +885,9 @@ public class FTabClinicFragment extends BaseFragment implements SwipeRefreshLayo
             if (entity.getHospitalDto().getLevel() == 1)
                 tv_level_name.setVisibility(View.VISIBLE);
             else tv_level_name.setVisibility(View.GONE);
-            // myiDT is filled by getTeamInfo. If that response has not arrived yet, this line
-            // throws and the catch leaves the tab choice as it was. The name, state and hospital
-            // fields above are already set by then.
-            if (entity.getIsExpert() == 1 || entity.getIsExpert() == 2 || (myiDT.getCreateList() != null && myiDT.getCreateList().size() > 0)) {
+            // myiDT is filled by getTeamInfo. If that response has not arrived yet, it counts as
+            // no created team, and getTeamInfo runs this again once the teams are loaded.
+            if (entity.getIsExpert() == 1 || entity.getIsExpert() == 2 || (myiDT != null && myiDT.getCreateList() != null && myiDT.getCreateList().size() > 0)) {
                 rb_my_create.setChecked(true);
                 rb_my_create.setVisibility(View.VISIBLE);
             } else {
@@ -1168,12 +1168,21 @@ public class FTabClinicFragment extends BaseFragment implements SwipeRefreshLayo
         advPop = true;
         rllAdv.setVisibility(View.VISIBLE);
         lay_swipL.setRefreshing(true);
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                onRefresh();
-            }
-        }, 500);
+        mRefreshHandler.postDelayed(mRefreshRunnable, 500);
+    }
+
+    private final Handler mRefreshHandler = new Handler();
+    private final Runnable mRefreshRunnable = new Runnable() {
+        @Override
+        public void run() {
+            onRefresh();
+        }
+    };
+
+    @Override
+    public void onPause() {
+        mRefreshHandler.removeCallbacks(mRefreshRunnable);
+        super.onPause();
     }
 
     private void getBanner(){
