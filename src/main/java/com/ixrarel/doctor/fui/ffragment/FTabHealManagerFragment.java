@@ -181,8 +181,8 @@ public class FTabHealManagerFragment extends BaseFragment implements SwipeRefres
     }
 
     private void updateRealDoctorInfo() {
-        // Any null along the way, such as a missing hospital, stops the remaining view updates
-        // silently.
+        // A missing hospital leaves the hospital name empty. Any other null along the way stops
+        // the remaining view updates silently.
         try {
             DoctorEntity userInfo = DoctorInfoConfig.instance().getUserInfo();
             GlideUtils.setUserHomeHeadImage(iv_head, userInfo.getHeadImageUrl());
@@ -198,14 +198,14 @@ public class FTabHealManagerFragment extends BaseFragment implements SwipeRefres
             } else if (userInfo.getIsAuth() == -1) {
                 tv_state.setText("已驳回");
             }
-            tv_hospital_name.setText(userInfo.getHospitalDto().getName());
+            tv_hospital_name.setText(userInfo.getHospitalDto() != null ? userInfo.getHospitalDto().getName() : "");
             tv_keshi.setText(userInfo.getDepartmentName());
             if (userInfo.getIsExpert() == 1) {
                 iv_sanjia_expert.setVisibility(View.VISIBLE);
             } else {
                 iv_sanjia_expert.setVisibility(View.GONE);
             }
-            if (userInfo.getHospitalDto().getLevel() == 1) {
+            if (userInfo.getHospitalDto() != null && userInfo.getHospitalDto().getLevel() == 1) {
                 tv_level_name.setVisibility(View.VISIBLE);
             } else {
                 tv_level_name.setVisibility(View.GONE);
