@@ -478,15 +478,15 @@ public class FTabMineFragment extends BaseFragment implements SwipeRefreshLayout
                         jsonObject.getFloatValue("totalMoney");
                         tv_money_withdraw.setText("¥ " + doubleToString(mPostalMoney));
                         tv_money_value_wait.setText("¥ " + doubleToString(account));
-                        // Returning here leaves the gift count and amount as they were. It also
-                        // leaves the method before setRefreshing(false) below, so the refresh
-                        // indicator keeps spinning.
-                        if (!jsonObject.containsKey("appreciatedInfo")) return;
+                        // Without "appreciatedInfo" the gift count and amount stay as they were,
+                        // and the refresh indicator is still stopped below.
+                        if (jsonObject.containsKey("appreciatedInfo")) {
                         JSONObject object = JSON.parseObject(jsonObject.getString("appreciatedInfo"));
                         Integer count = object.getInteger("count");
                         Double money = object.getDoubleValue("money");
                         tv_count_zs.setText((count == null ? 0 : count) + "");
                         tv_money_zs.setText("¥ " + doubleToString((money == null ? 0 : money)));
+                        }
                     } else {
                         showToast(response.getInfo());
                     }
@@ -627,9 +627,9 @@ public class FTabMineFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     public void getRequestOrderList(int key){
-        // daoUtils is only assigned in initData. A call made earlier throws NullPointerException,
-        // for example the one reached from updateUserBaseInfo at the start of initData. When
-        // reached through isReadPointUtil, that exception is swallowed.
+        // daoUtils is created here when a call comes before initData assigns it, for example the
+        // one reached from updateUserBaseInfo at the start of initData.
+        if (daoUtils == null) daoUtils = new OrderDaoUtils(getActivity());
         List<DoctorOrder> list = daoUtils.getServiceOrderList(key);
         if (list != null){
             if (list.size() != 0){
