@@ -66,7 +66,8 @@ public class InviteFollowUpListFragment extends BaseFragment implements LoaderMo
     public Observable<BaseListEntity<FollowUpStateBean>> getDataLoader() {
         // Reads studioId and searchCondition at call time, so a load after a new search uses the
         // new text.
-        return DoctorApiHelper.INSTANCE.getFollowUpListWithState(loaderMoreObserver,studioId,2,1,searchCondition);
+        return DoctorApiHelper.INSTANCE.getFollowUpListWithState(loaderMoreObserver,studioId,2,1,searchCondition)
+                .doFinally(ProgressDialogUtil::closeProgressDialog);
     }
 
     @Override
@@ -144,7 +145,6 @@ public class InviteFollowUpListFragment extends BaseFragment implements LoaderMo
             searchCondition = et;
             ProgressDialogUtil.showProgressDialog(getActivity());
             loaderMoreObserver.refresh();
-            ProgressDialogUtil.closeProgressDialog();
         });
     }
 
