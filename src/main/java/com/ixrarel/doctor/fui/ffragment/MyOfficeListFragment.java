@@ -440,6 +440,9 @@ public class MyOfficeListFragment extends BaseFragment implements SwipeRefreshLa
             @Override
             public void onResponse(HttpResponse response) {
                 super.onResponse(response);
+                if (swipe_layout == null) {
+                    return;
+                }
                 try {
                     if (response.isSuccess()) {
                         // A null model still re-renders the empty state. A failed reply only shows
@@ -476,8 +479,8 @@ public class MyOfficeListFragment extends BaseFragment implements SwipeRefreshLa
 
         if (position == 0) {
             try {
-                // A null or empty list leaves the adapter's current items in place and only
-                // recomputes visibility.
+                // A null or empty list clears the adapter's current items and recomputes
+                // visibility.
                 if (myiDT.getCreateList() != null && myiDT.getCreateList().size() != 0) {
                     ((MyOfficeActivity) getActivity()).updateNumOfTeam(0, myiDT.getCreateList() == null ? 0 : myiDT.getCreateList().size());
                     if (createdTeamBeans == null) {
@@ -499,6 +502,13 @@ public class MyOfficeListFragment extends BaseFragment implements SwipeRefreshLa
                     }
                     updateView();
                 } else {
+                    if (createdTeamBeans != null) {
+                        createdTeamBeans.clear();
+                    }
+                    if (createdOfTeamAdapter != null) {
+                        createdOfTeamAdapter.addAllOfTeamData(createdTeamBeans);
+                    }
+                    ((MyOfficeActivity) getActivity()).updateNumOfTeam(0, 0);
                     updateView();
                 }
             } catch (Exception e) {
@@ -526,6 +536,13 @@ public class MyOfficeListFragment extends BaseFragment implements SwipeRefreshLa
                 } catch (Exception e) {
                 }
             } else {
+                if (myJoinedTeamBeans != null) {
+                    myJoinedTeamBeans.clear();
+                }
+                if (mJoinAdapter != null) {
+                    mJoinAdapter.notifyDataSetChanged();
+                }
+                ((MyOfficeActivity) getActivity()).updateNumOfTeam(1, 0);
                 updateView();
             }
         }
