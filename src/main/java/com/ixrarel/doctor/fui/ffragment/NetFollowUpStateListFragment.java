@@ -76,7 +76,8 @@ public class NetFollowUpStateListFragment extends BaseFragment implements Loader
     public Observable<BaseListEntity<FollowUpStateBean>> getDataLoader() {
         // Called again on every refresh, so the current searchCondition is sent each time. It
         // reads loaderMoreObserver, so that field must already be set.
-        return DoctorApiHelper.INSTANCE.getFollowUpListWithState(loaderMoreObserver, studioId, 2, stateOfCurList, searchCondition);
+        return DoctorApiHelper.INSTANCE.getFollowUpListWithState(loaderMoreObserver, studioId, 2, stateOfCurList, searchCondition)
+                .doFinally(ProgressDialogUtil::closeProgressDialog);
     }
 
     @Override
@@ -196,7 +197,6 @@ public class NetFollowUpStateListFragment extends BaseFragment implements Loader
             // 这里进行搜索。
             ProgressDialogUtil.showProgressDialog(getActivity());
             loaderMoreObserver.refresh();
-            ProgressDialogUtil.closeProgressDialog();
         });
     }
 
