@@ -99,9 +99,11 @@ public class PaintMemberPageFragment  extends BasePageFragment {
                     recyclerView_in_fragment.setVisibility(View.VISIBLE);
                     // The total count comes from the first row of this response. It is posted with
                     // typeID so the total for this tab can be updated.
-                    long totalNum = patientBeans.get(0).getTotalNum();
-                    Log.e("getData", "totalNum: "+totalNum);
-                    EventBus.getDefault().post(new EvQueryPaintRecord(typeID,""+totalNum));
+                    if (patientBeans != null && patientBeans.size() > 0) {
+                        long totalNum = patientBeans.get(0).getTotalNum();
+                        Log.e("getData", "totalNum: "+totalNum);
+                        EventBus.getDefault().post(new EvQueryPaintRecord(typeID,""+totalNum));
+                    }
                 } else {
                     ll_no_paint.setVisibility(View.VISIBLE);
                     recyclerView_in_fragment.setVisibility(View.GONE);
@@ -119,6 +121,7 @@ public class PaintMemberPageFragment  extends BasePageFragment {
             // pages, refresh for page 0.
             if (page > 0) {
                 recyclerView_in_fragment.loadMoreComplete();
+                page--;
             } else {
                 recyclerView_in_fragment.refreshComplete();
             }
