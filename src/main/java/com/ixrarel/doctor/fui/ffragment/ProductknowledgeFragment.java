@@ -81,6 +81,10 @@ public class ProductknowledgeFragment extends BaseFragment {
     public void update(DrugsBean drugsBean) {
         if (drugsBean != null) {
             Log.e("dsq", "ggg2");
+            if (adapter == null) {
+                setData(drugsBean);
+                return;
+            }
             adapter.setNewData(drugsBean.getActivityDrugKnowledgeDtos());
             adapter.notifyDataSetChanged();
         }
