@@ -188,10 +188,13 @@ public class PushMedicenChildFragment extends BaseFragment {
     }
 
     private void getDrugData() {
+        final int requestPage = pageIndex;
+        final int requestType = drugType;
         ApiHelper.INSTANCE.getDrugDetailPage(id, activityComplicationId, drugType, pageIndex, pageSize)
                 .subscribe(new FEntityObserver<ArrayList<DrugsBean>>() {
             @Override
             public void onSuccess(ArrayList<DrugsBean> recommenDrugsBeans) {
+                if (requestPage != pageIndex || requestType != drugType) return;
                 // An empty first page still replaces the rows, clearing the previous category's
                 // drugs, and paging is then ended.
                 if (recommenDrugsBeans == null || recommenDrugsBeans.size() == 0) {
@@ -233,10 +236,13 @@ public class PushMedicenChildFragment extends BaseFragment {
      * Same paging rules as getDrugData, against the health endpoint.
      */
     private void getHealthData() {
+        final int requestPage = pageIndex;
+        final int requestType = drugType;
         ApiHelper.INSTANCE.getDrugDetailHealthPage(id, activityComplicationId, drugType, pageIndex, pageSize)
                 .subscribe(new FEntityObserver<ArrayList<DrugsBean>>() {
                     @Override
                     public void onSuccess(ArrayList<DrugsBean> recommenDrugsBeans) {
+                        if (requestPage != pageIndex || requestType != drugType) return;
                         if (recommenDrugsBeans == null || recommenDrugsBeans.size() == 0) {
                             if (pageIndex == 0) drugRightAdapter.setNewData(recommenDrugsBeans);
                             drugRightAdapter.loadMoreComplete();
