@@ -36,6 +36,7 @@ public class TopicFragment extends BaseFragment implements View.OnClickListener 
 
     private int pageIndex = 0;
     private int pageSize = 20;
+    private int requestSeq = 0;
 
     LinearLayout ll_detail,ll_detail_healthy;
 
@@ -53,6 +54,7 @@ public class TopicFragment extends BaseFragment implements View.OnClickListener 
      * next refresh.
      */
     private void getData() {
+        final int seq = ++requestSeq;
         ApiHelper.INSTANCE.getTopicList(pageIndex, pageSize)
                 .subscribe(new FEntityObserver<ArrayList<TopicBean>>() {
                     @Override
@@ -64,6 +66,9 @@ public class TopicFragment extends BaseFragment implements View.OnClickListener 
 
                     @Override
                     public void onSuccess(ArrayList<TopicBean> topicBeans) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         if (topicBeans != null && topicBeans.size() > 0) {
                             if (pageIndex == 0) {
                                 topicAdapter.setNewData(topicBeans);
@@ -75,6 +80,9 @@ public class TopicFragment extends BaseFragment implements View.OnClickListener 
                                 topicAdapter.loadMoreEnd();
                             }
                         } else {
+                            if (pageIndex == 0) {
+                                topicAdapter.setNewData(new ArrayList<TopicBean>());
+                            }
                             topicAdapter.loadMoreComplete();
                             topicAdapter.loadMoreEnd();
                         }
@@ -82,6 +90,9 @@ public class TopicFragment extends BaseFragment implements View.OnClickListener 
 
                     @Override
                     public void onFailed(FApiException e) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         topicAdapter.loadMoreComplete();
                         topicAdapter.loadMoreEnd();
                     }
