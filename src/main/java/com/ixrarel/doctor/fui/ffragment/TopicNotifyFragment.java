@@ -63,6 +63,9 @@ public class TopicNotifyFragment extends BaseFragment{
                                 topicAdapter.loadMoreEnd();
                             }
                         } else {
+                            if (pageIndex == 0) {
+                                topicAdapter.setNewData(new ArrayList<TopicNotifyBean>());
+                            }
                             topicAdapter.loadMoreComplete();
                             topicAdapter.loadMoreEnd();
                         }
