@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Toast;
 
 import com.txys120.commonlib.net.error.FApiException;
 import com.txys120.commonlib.net.observer.FEntityObserver;
@@ -42,7 +43,9 @@ public class UnionChildFragment extends BaseFragment {
 
                     @Override
                     public void onFailed(FApiException e) {
-
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }
