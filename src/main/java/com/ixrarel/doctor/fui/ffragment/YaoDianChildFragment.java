@@ -57,7 +57,9 @@ public class YaoDianChildFragment extends BaseFragment {
 
             @Override
             public void onSuccess(ArrayList<DrugTypeBean> drugTypeBeans) {
-                leftDatas.clear();
+                if (leftDatas != null) {
+                    leftDatas.clear();
+                }
                 leftDatas = drugTypeBeans;
                 durgLeftAdapter.setNewData(drugTypeBeans);
                 if (leftDatas == null || leftDatas.size() == 0) {
@@ -71,6 +73,9 @@ public class YaoDianChildFragment extends BaseFragment {
 
                 pageIndex = 0;
 
+                if (leftSelect >= leftDatas.size()) {
+                    leftSelect = 0;
+                }
                 DrugTypeBean item = leftDatas.get(leftSelect);
                 drugType = item.getDrugType();
                 activityComplicationId = item.getFactoryId();
@@ -78,7 +83,7 @@ public class YaoDianChildFragment extends BaseFragment {
                 drugRightAdapter.setDrugName("产品要典详情");
 
                 for (int i = 0; i < leftDatas.size(); i++) {
-                    if (i == 0) {
+                    if (i == leftSelect) {
                         leftDatas.get(i).setIsClick(1);
                     } else {
                         leftDatas.get(i).setIsClick(0);
@@ -100,7 +105,7 @@ public class YaoDianChildFragment extends BaseFragment {
         ApiHelper.INSTANCE.getYaoDianPage(id, activityComplicationId, activityComplicationId, pageIndex, pageSize).subscribe(new FEntityObserver<ArrayList<DrugsBean>>() {
             @Override
             public void onFinish() {
-                if (ispause) {
+                if (ispause && select < drugRightAdapter.getData().size()) {
                     Log.e("dsq", "t1---->" + select);
                     EventBusUtils.post(drugRightAdapter.getData().get(select));
                 }
