@@ -113,11 +113,13 @@ public class FConversationListAdapter extends ConversationListAdapter {
             }
         });
 
-        // With a null icon URL the image view is not touched and keeps whatever it last showed.
+        // With a null icon URL the image view is cleared so it does not keep whatever it last showed.
         if (data.getIconUrl() != null) {
 
             GlideUtils.setImgeView(hold.ivHead, data.getIconUrl().toString());
 
+        } else {
+            hold.ivHead.setImageDrawable(null);
         }
 
     }
