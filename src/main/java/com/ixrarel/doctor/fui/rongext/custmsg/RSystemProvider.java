@@ -61,8 +61,9 @@ public class RSystemProvider extends IContainerItemProvider.MessageProvider<RSys
      * stored-order filter and an order list tab; any other type keeps an empty filter and tab 0.
      */
     private void goToOrderPage(Context mContext, int serviceType) {
-        Log.e("系统推送跳转", !toNext(mContext) + "  " + serviceType);
-        if (!toNext(mContext)){
+        boolean canGoNext = toNext(mContext);
+        Log.e("系统推送跳转", !canGoNext + "  " + serviceType);
+        if (!canGoNext){
             return;
         }
         String pos="";
@@ -133,7 +134,7 @@ public class RSystemProvider extends IContainerItemProvider.MessageProvider<RSys
             }
 
         }, throwable -> {
-
+            Log.e(TAG, "getData: " + throwable.getMessage());
         });
 
     }
@@ -149,6 +150,7 @@ public class RSystemProvider extends IContainerItemProvider.MessageProvider<RSys
         holder.ll_click_part = (LinearLayout) view.findViewById(R.id.ll_click_part);
         holder.view_line = view.findViewById(R.id.view_line);
         holder.tv_todo = (TextView) view.findViewById(R.id.tv_todo);
+        holder.tv_todo.setTag(holder.tv_todo.getText());
         holder.tv_title = (TextView) view.findViewById(R.id.tv_title);
         holder.img_head_photo = (ImageView) view.findViewById(R.id.img_head_photo);
         view.setTag(holder);
@@ -195,6 +197,10 @@ public class RSystemProvider extends IContainerItemProvider.MessageProvider<RSys
     public void bindView(View view, int i, RSystemMessage myIMCSMessage, UIMessage uiMessage) {
         // The holder was stored as the view tag by newView.
         ViewHolder holder = (ViewHolder) view.getTag();
+        holder.tv_title.setText("");
+        holder.tv_todo.setText((CharSequence) holder.tv_todo.getTag());
+        holder.ll_click_part.setVisibility(View.GONE);
+        holder.view_line.setVisibility(View.GONE);
         NoticeEntity noticeEntity = null;
         try {
             noticeEntity = BaseApp.mGson.fromJson(myIMCSMessage.getExtra(), NoticeEntity.class);
@@ -284,7 +290,7 @@ public class RSystemProvider extends IContainerItemProvider.MessageProvider<RSys
             return;
         }
         String extrasrc = noticeEntity.getExtra();
-        Log.e("系统推送数据2",extrasrc);
+        Log.e("系统推送数据2",String.valueOf(extrasrc));
         try {
             String extra = extrasrc.substring(1, extrasrc.length() - 1);
 
