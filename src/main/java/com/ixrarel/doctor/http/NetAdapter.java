@@ -1537,8 +1537,8 @@ public class NetAdapter  extends NetConfig {
             hashMap.put("token", DoctorInfoConfig.instance().getToken());
             hashMap.put("userType", 3);
             hashMap.put("name", key);
-            hashMap.put("pageSize",page);
-            hashMap.put("pageIndex",size);
+            hashMap.put("pageSize",size);
+            hashMap.put("pageIndex",page);
             // state 1 is sent with every search, as in getDepartment.
             hashMap.put("state",1);
             return Handler_Http.getJsonRequest(NetConfig.getUrl("hospital/getFindHospital"), "扫搜医院", hashMap);
