@@ -59,9 +59,10 @@ public class ApiHttp extends ApiRequest {
 
         File file = new File(zipFilePath);
 
-        // When the file is missing this returns without calling cb, so the caller gets no callback
-        // at all.
+        // When the file is missing this reports an error through cb and returns.
         if (!file.exists()) {
+            params.clear();
+            cb.onApiError("图片上传失败！");
             return;
         }
 
