@@ -82,6 +82,7 @@ public abstract class ApiRequest {
         OkHttpUtils
                 .post()
                 .addFile("file", file.getAbsolutePath(),file)
+                .params(params)
                 .url(url)
                 .build()
                 .execute(cb);
