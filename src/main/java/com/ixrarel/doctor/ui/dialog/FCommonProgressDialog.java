@@ -149,7 +149,7 @@ public class FCommonProgressDialog extends Dialog {
 
     public FCommonProgressDialog setOKBtnText(String text) {
         if (null == tv_confirm) return this;
-        tv_confirm.setText(TextUtil.isEmpty(text) ? "取消" : text);
+        tv_confirm.setText(TextUtil.isEmpty(text) ? "确定" : text);
         tv_confirm.setVisibility(View.VISIBLE);
         return this;
     }
