@@ -141,8 +141,8 @@ public class FCommonTipDialog extends Dialog {
 
     public FCommonTipDialog setOKBtnText(String text) {
         if (null == tv_confirm) return this;
-        // Empty text falls back to the same default label used for the cancel button.
-        tv_confirm.setText(TextUtil.isEmpty(text) ? "取消" : text);
+        // Empty text falls back to the default confirm label.
+        tv_confirm.setText(TextUtil.isEmpty(text) ? "确定" : text);
         tv_confirm.setVisibility(View.VISIBLE);
         return this;
     }
