@@ -96,6 +96,10 @@ public class FTipDialog extends Dialog {
             confirm.setText(sureStr);
         }
 
+        if (hideConfirm) {
+            confirm.setVisibility(View.GONE);
+        }
+
         if (hideCancel) {
             cancel.setVisibility(View.GONE);
         } else {
@@ -164,7 +168,8 @@ public class FTipDialog extends Dialog {
     }
 
     /**
-     * Before onCreate confirm is null, and the resulting exception is swallowed.
+     * Before onCreate confirm is null, and the resulting exception is swallowed. The stored flag
+     * is then applied when onCreate runs.
      */
     public FTipDialog setHideConfirm(boolean hideConfirm) {
         this.hideConfirm = hideConfirm;
