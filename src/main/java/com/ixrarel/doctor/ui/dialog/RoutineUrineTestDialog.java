@@ -107,7 +107,12 @@ public class RoutineUrineTestDialog extends Dialog implements View.OnClickListen
                     RoutineUrineTestDialog.this.cancel();
                 }else {
                     ToastUtil.showMessage(response.getError_msg());
-                    // On failure the code button is enabled again so a new code can be requested.
+                    // On failure the countdown is stopped and the code button is enabled again so a
+                    // new code can be requested.
+                    if (timerCount!=null) {
+                        timerCount.cancel();
+                        timerCount=null;
+                    }
                     codeBtn.setText(R.string.login_code_content);
                     codeBtn.setEnabled(true);
                 }
@@ -170,6 +175,9 @@ public class RoutineUrineTestDialog extends Dialog implements View.OnClickListen
         });
         // The countdown starts as soon as the request is queued, whether or not it succeeds. It
         // runs 60 s with a 1 s tick.
+        if (timerCount!=null) {
+            timerCount.cancel();
+        }
         timerCount = new TimerCount(codeBtn, 60000, 1000);
         timerCount.start();
     }
