@@ -35,6 +35,7 @@ public class AudioRecorder {
     private String fileName;
     private final List<String> parts = new ArrayList<>();
     private volatile Status status = Status.STATUS_NO_READY;
+    private Thread writer;
 
     public static AudioRecorder getInstance() {
         return instance;
@@ -58,11 +59,25 @@ public class AudioRecorder {
         if (status == Status.STATUS_NO_READY || status == Status.STATUS_START || audioRecord == null) {
             return;
         }
+        awaitWriter();
         audioRecord.startRecording();
         status = Status.STATUS_START;
         String part = RecordFileUtil.getPcmFileAbsolutePath(fileName + "_" + parts.size());
         parts.add(part);
-        new Thread(() -> write(part, listener)).start();
+        writer = new Thread(() -> write(part, listener));
+        writer.start();
+    }
+
+    private void awaitWriter() {
+        Thread w = writer;
+        writer = null;
+        if (w != null) {
+            try {
+                w.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     private void write(String part, RecordStreamListener listener) {
@@ -95,6 +110,7 @@ public class AudioRecorder {
             audioRecord.stop();
         }
         status = Status.STATUS_STOP;
+        awaitWriter();
         if (audioRecord != null) {
             audioRecord.release();
             audioRecord = null;
