@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Process-wide singleton that loads one ad space into a Banner. Its lists are shared by every
- * caller, so each response replaces the data that earlier click handlers read.
+ * caller, so each response replaces their data; click handlers keep their own copy.
  */
 public class BannerSetUtils {
     public List<String> mBannerList = new ArrayList<>();
@@ -61,10 +61,10 @@ public class BannerSetUtils {
                     // banner.
                     if (fuwuyueBean.getCode().equals("200")) {
                         objectBeanList.clear();
-                        // The field is replaced rather than filled. Click handlers read
-                        // objectBeanList when the click happens, so they always see the latest
-                        // response.
+                        // The field is replaced rather than filled. Click handlers read a copy
+                        // taken here, so each banner keeps the items of its own response.
                         objectBeanList = fuwuyueBean.getObject();
+                        final List<AdvertisingSpaceBean.ObjectBean> spaceList = new ArrayList<>(objectBeanList);
                         mBannerList.clear();
                         if (objectBeanList.size() > 0) {
                             banner.setVisibility(View.VISIBLE);
@@ -83,12 +83,12 @@ public class BannerSetUtils {
                                     @SuppressLint("WrongConstant")
                                     @Override
                                     public void OnBannerClick(int position) {
-                                        Log.e("点击11", objectBeanList.get(position).getLink());
-                                        if (!EmptyUtils.isEmpty(objectBeanList.get(position).getLink())) {
-                                            if (objectBeanList.get(position).getLink().contains("http")) {
-                                                IntentUtils.startSingleActivity(context, H5BannerActivity.class, "url", objectBeanList.get(position).getLink());
+                                        Log.e("点击11", spaceList.get(position).getLink());
+                                        if (!EmptyUtils.isEmpty(spaceList.get(position).getLink())) {
+                                            if (spaceList.get(position).getLink().contains("http")) {
+                                                IntentUtils.startSingleActivity(context, H5BannerActivity.class, "url", spaceList.get(position).getLink());
                                             } else {
-                                                IntentUtils.startSingleActivity(context, H5BannerActivity.class, "url", "https://" + objectBeanList.get(position).getLink());
+                                                IntentUtils.startSingleActivity(context, H5BannerActivity.class, "url", "https://" + spaceList.get(position).getLink());
                                             }
                                         }
                                     }
@@ -99,12 +99,12 @@ public class BannerSetUtils {
                                     @SuppressLint("WrongConstant")
                                     @Override
                                     public void onClick(View v) {
-                                        Log.e("点击22", objectBeanList.get(0).getLink());
-                                        if (!EmptyUtils.isEmpty(objectBeanList.get(0).getLink())) {
-                                            if (objectBeanList.get(0).getLink().contains("http")) {
-                                                IntentUtils.startSingleActivity(context, H5BannerActivity.class, "url", objectBeanList.get(0).getLink());
+                                        Log.e("点击22", spaceList.get(0).getLink());
+                                        if (!EmptyUtils.isEmpty(spaceList.get(0).getLink())) {
+                                            if (spaceList.get(0).getLink().contains("http")) {
+                                                IntentUtils.startSingleActivity(context, H5BannerActivity.class, "url", spaceList.get(0).getLink());
                                             } else {
-                                                IntentUtils.startSingleActivity(context, H5BannerActivity.class, "url", "https://" + objectBeanList.get(0).getLink());
+                                                IntentUtils.startSingleActivity(context, H5BannerActivity.class, "url", "https://" + spaceList.get(0).getLink());
                                             }
                                         }
                                     }
