@@ -53,7 +53,7 @@ public class FCmdUtils{
      * Fills indices 5-7 of the 11-byte frame, then the CRC over indices 2-7 is written at index 8.
      */
     public static byte[] getCMD_ACK_GOLD(byte sx, byte xl, byte tlsx) {
-        byte[] CMD_ACK_GOLD = CMD_ACK_GOLD_UNCHECk;
+        byte[] CMD_ACK_GOLD = CMD_ACK_GOLD_UNCHECk.clone();
 
         CMD_ACK_GOLD[5] = sx;
         CMD_ACK_GOLD[6] = xl;
