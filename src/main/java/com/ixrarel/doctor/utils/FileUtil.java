@@ -35,9 +35,9 @@ public class FileUtil {
                 "avi", "flv", "mpg", "mpeg", "mpe","m1v", "m2v", "mpv2", "mp2v", "dat", "ts", "tp", "tpr", "pva", "pss",
                 "mp4", "m4v", "m4p", "m4b", "3gp", "3gpp", "3g2", "3gp2","ogg", "mov", "qt", "amr", "rm", "ram", "rmvb", "rpm"};
         for (int i = 0; i <strings.length ; i++) {
-            // This checks for the extension anywhere in the name, not only at the end, so "a.tsv"
-            // or "x.mp4.txt" also returns true.
-            if (fileName.contains("."+strings[i])){
+            // This checks for the extension only at the end of the name, so "a.tsv" or
+            // "x.mp4.txt" returns false.
+            if (fileName.endsWith("."+strings[i])){
                 return true;
             }
         }
@@ -153,8 +153,10 @@ public class FileUtil {
             // 把图片写入uri
             bitmap.compress(format, 100, input);
         } catch (Exception e) {
-            // A failed write is only logged; the row is still finished and its uri returned.
+            // A failed write removes the row and returns null.
             e.printStackTrace();
+            resolver.delete(location, null, null);
+            return null;
         }
         finishPending(context, location, resolver,taker.getFile());
         return location;
@@ -221,8 +223,10 @@ public class FileUtil {
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         // 其次把文件插入到系统图库
 
@@ -233,7 +237,7 @@ public class FileUtil {
             e.printStackTrace();
         }
         // 最后通知图库更新
-        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(file.getAbsolutePath())));
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
     }
 
     /**

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -72,7 +73,7 @@ public class FTabClinicFragmentTest {
      */
     private static void legacyMediaStore() {
         ContentProvider store = ShadowContentResolver.getProvider(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+        ContentProvider legacy = new ContentProvider() {
             @Override public boolean onCreate() { return true; }
             @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return store.query(uri, p, s, a, o); }
             @Override public String getType(Uri uri) { return store.getType(uri); }
@@ -84,7 +85,11 @@ public class FTabClinicFragmentTest {
             @Override public int delete(Uri uri, String s, String[] a) { return store.delete(uri, s, a); }
             @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return store.update(uri, v, s, a); }
             @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException { return store.openFile(uri, mode); }
-        });
+        };
+        ProviderInfo info = new ProviderInfo(); // attached as the system attaches a provider, so the picture's stream opens
+        info.authority = MediaStore.AUTHORITY;
+        legacy.attachInfo(RuntimeEnvironment.getApplication(), info);
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, legacy);
     }
 
     @Test
