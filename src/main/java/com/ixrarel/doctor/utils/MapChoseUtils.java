@@ -66,7 +66,7 @@ public class MapChoseUtils {
                         try {
                             // A URISyntaxException is only printed: no app opens and no toast is
                             // shown, but the popup is still dismissed below.
-                            intent=Intent.getIntent("androidamap://viewMap?sourceApplication=appname&poiname="+adress+"&lat="+lat+"&lon="+lon+"&dev=0");
+                            intent=Intent.getIntent("androidamap://viewMap?sourceApplication=appname&poiname="+Uri.encode(adress)+"&lat="+lat+"&lon="+lon+"&dev=0");
                             context.startActivity(intent);
 
                         } catch (URISyntaxException e) {
@@ -77,7 +77,7 @@ public class MapChoseUtils {
                     }
                 }else if(listTerm.get(position).equals("百度地图")){
                     if (PackageUtils.isAvilible(context,"com.baidu.BaiduMap")){
-                        Uri uri=Uri.parse("baidumap://map/direction?destination=latlng:"+lat+","+lon+"|name:"+adress+"&mode=driving");
+                        Uri uri=Uri.parse("baidumap://map/direction?destination=latlng:"+lat+","+lon+"|name:"+Uri.encode(adress)+"&mode=driving");
                         Intent intent=new Intent("android.intent.action.VIEW",uri);
                         context.startActivity(intent);
                     }else {
@@ -88,7 +88,7 @@ public class MapChoseUtils {
                         Intent intent=new Intent("android.intent.action.VIEW");
                         // The route starts from the user's current location with a placeholder
                         // origin of 0,0 and ends at lat,lon.
-                        intent.setData(Uri.parse("qqmap://map/routeplan?type=bus&from="+"我的位置"+"&fromcoord=0,0&to="+adress+"&tocoord="+lat+","+lon+"&policy=1&referer=myapp"));
+                        intent.setData(Uri.parse("qqmap://map/routeplan?type=bus&from="+"我的位置"+"&fromcoord=0,0&to="+Uri.encode(adress)+"&tocoord="+lat+","+lon+"&policy=1&referer=myapp"));
                         context.startActivity(intent);
                     }else {
                         ToastUtil.showMessage("请安装地腾讯地图");
