@@ -162,7 +162,9 @@ public class MyUtil {
         b.setTimeInMillis(born);
         Calendar now = Calendar.getInstance();
         int age = now.get(Calendar.YEAR) - b.get(Calendar.YEAR);
-        if (now.get(Calendar.DAY_OF_YEAR) < b.get(Calendar.DAY_OF_YEAR)) age--;
+        if (now.get(Calendar.MONTH) < b.get(Calendar.MONTH)
+                || now.get(Calendar.MONTH) == b.get(Calendar.MONTH)
+                && now.get(Calendar.DAY_OF_MONTH) < b.get(Calendar.DAY_OF_MONTH)) age--;
         return String.valueOf(Math.max(age, 0));
     }
 
@@ -205,7 +207,7 @@ public class MyUtil {
     }
 
     private static double round(double d, int scale) {
-        return new BigDecimal(d).setScale(scale, RoundingMode.HALF_UP).doubleValue();
+        return BigDecimal.valueOf(d).setScale(scale, RoundingMode.HALF_UP).doubleValue();
     }
 
     public static double formatData(double d) {
