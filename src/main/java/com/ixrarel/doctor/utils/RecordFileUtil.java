@@ -92,7 +92,7 @@ public class RecordFileUtil {
         // If the pcm directory does not exist, an empty list is returned.
         if (file.exists()) {
             File[] files = file.listFiles();
-            for (File file1 : files) {
+            for (File file1 : files != null ? files : new File[0]) {
                 pcmFiles.add(file1);
             }
         }
@@ -111,7 +111,7 @@ public class RecordFileUtil {
         File file = new File(fileBasePath);
         if (file.exists()) {
             File[] files = file.listFiles();
-            for (File file1 : files) {
+            for (File file1 : files != null ? files : new File[0]) {
                 wavFiles.add(file1);
             }
         }
@@ -140,11 +140,15 @@ public class RecordFileUtil {
      */
     public static int getRecordDretion(String path) throws IOException {
         MediaPlayer player = new MediaPlayer();
-        player.setDataSource(path);
-        player.prepare();
-        player.getDuration();
-        // Milliseconds to whole seconds, truncated: 2999 ms gives 2. Throws IOException if the
-        // source cannot be set or prepared.
-        return player.getDuration()/1000;
+        try {
+            player.setDataSource(path);
+            player.prepare();
+            player.getDuration();
+            // Milliseconds to whole seconds, truncated: 2999 ms gives 2. Throws IOException if the
+            // source cannot be set or prepared.
+            return player.getDuration()/1000;
+        } finally {
+            player.release();
+        }
     }
 }
