@@ -166,8 +166,8 @@ public class SelectTimeUtil {
         pvTime.setNPicker(optionsItems1,optionsItems2, null);
         int t=optionsItems2.indexOf(getTimeStr());
         // Defaults to today plus the nearest upcoming slot. After 23:30 this lands on 00:00 of
-        // today.
-        pvTime.setSelectOptions(0,t );//设置默认选中的时间为最近
+        // tomorrow.
+        pvTime.setSelectOptions(t==0?1:0,t );//设置默认选中的时间为最近
         pvTime.show();
     }
     public static void initDatePicker(Context context,String formatStr,ResultListener mResultListener) {  // 选中事件回调
