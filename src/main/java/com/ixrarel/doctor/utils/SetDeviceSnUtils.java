@@ -40,7 +40,7 @@ public class SetDeviceSnUtils implements BluetoothGatt.OnConnectCallback, Blueto
                 .getDeviceSN(id)
                 .subscribe(entity -> {
                     // On failure, only status "400" is reported through the event bus; other
-                    // failures and errors from the empty handler below are dropped.
+                    // failures are dropped, and errors are logged by the handler below.
                     if (entity.isSuccess()){
                         DeviceSnBean deviceSnBean = (DeviceSnBean)entity.object;
                         // isNew is set only when a bean arrives; a null bean leaves the earlier
@@ -90,6 +90,7 @@ public class SetDeviceSnUtils implements BluetoothGatt.OnConnectCallback, Blueto
                         }
                     }
                 }, z -> {
+                    Log.e("SetDeviceSnUtils", "getDEVICESN==>" + z.toString());
                 });
     }
 
