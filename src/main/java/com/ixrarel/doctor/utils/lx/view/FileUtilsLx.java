@@ -36,11 +36,13 @@ public class FileUtilsLx {
         }
     }
 
+    /** A write that fails leaves no draft under the name, rather than a truncated or stale one. */
     public static void writeFileData(Context context, String name, String content) {
         try (FileOutputStream out = context.openFileOutput(name, Context.MODE_PRIVATE)) {
             out.write(String.valueOf(content).getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
             e.printStackTrace();
+            context.deleteFile(name);
         }
     }
 
