@@ -109,9 +109,9 @@ public class NumberHelpUtils {
                     return false;
                 }
             }
-            // Limits the first three or four digits to the listed prefixes and requires exactly
-            // eight more digits after them.
-            String expression = "^((13[^4,\\D])|(134[^9,\\D])|(14[5,7])|(15[^4,\\D])|(17[3,6-8])|(18[0-9]))\\d{8}$";
+            // Limits the first three digits, and for 134 the fourth, to the listed prefixes and
+            // requires exactly eight more digits after the first three.
+            String expression = "^((13[^4,\\D])|(134(?=[^9,\\D]))|(14[5,7])|(15[^4,\\D])|(17[3,6-8])|(18[0-9]))\\d{8}$";
             Pattern p = Pattern.compile(expression);
             Matcher m = p.matcher(phoneNumber);
             return m.matches();
