@@ -102,7 +102,7 @@ public class PrescriptionChoseUtils {
     }
     /**
      * Shows the prescription type picker as a centered popup that ignores outside touches. It
-     * closes through the cancel button, or when a choice finishes the activity.
+     * closes through the cancel button, or when a choice is picked.
      */
     public void showPop3(Context context, String companyId, String doctorId, String memberId, String orderId, String prescriptionType, String prescriptionRequestId) {
         Log.e("弹窗4","kk");
@@ -154,6 +154,7 @@ public class PrescriptionChoseUtils {
                 choiceReAdapter.notifyDataSetChanged();
                 // 关闭本界面，并打开所选的处方页面
                 ChoiceBeanLx listBean = list3.get(position);
+                popupWindow.dismiss();
                 getButton(context,companyId,listBean.getName(),doctorId,memberId,orderId,prescriptionType,prescriptionRequestId);
 
             }
