@@ -177,6 +177,8 @@ public class HealthyImageView extends View {
             }
         }
 
+        if (bitmapUser == null)
+            return;
         int bitmapViewWidth = bitmapUser.getWidth();
         // The split sits at the image centre minus left, and the bands reach the right edge.
         // Example: width 100 with left -5 gives start 55 and width 45; left 15 gives start 35 and
@@ -184,6 +186,7 @@ public class HealthyImageView extends View {
         int middleX = bitmapViewWidth / 2;
         //图片开始x
         maskDrawStart = (middleX - left);
+        final int maskStart = maskDrawStart;
         int maskViewWidth = middleX + left;
         int bitmapViewHeigth = bitmapUser.getHeight();
 
@@ -214,11 +217,11 @@ public class HealthyImageView extends View {
                 } else {
                     drawXPoint = layoutWidth - bitmapViewWidth;
                 }
-                // Vertical placement is always centred. The mask start was reset earlier in this
-                // call, so adding drawXPoint once moves it into view coordinates.
+                // Vertical placement is always centred. The mask start computed in this call plus
+                // drawXPoint moves it into view coordinates.
                 drawYPoint = (layoutHeigth - bitmapViewHeigth) / 2;
                 //mask起始位置
-                maskDrawStart += drawXPoint;
+                maskDrawStart = maskStart + drawXPoint;
             }
 
             invalidate();
