@@ -40,8 +40,8 @@ public class RecycleDecoItem extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * A position starts a group when its group text differs from the previous one. The previous
-     * text must be non-null, since equals is called on it.
+     * A position starts a group when its group text differs from the previous one. Either text
+     * may be null.
      */
     private boolean isFirstInGroup(int pos) {
         if (pos == 0) {
@@ -49,7 +49,7 @@ public class RecycleDecoItem extends RecyclerView.ItemDecoration {
         } else {
             String prevGroupId = callback.getGroupTime(pos - 1);
             String groupId = callback.getGroupTime(pos);
-            if (prevGroupId.equals(groupId)) {
+            if (TextUtils.equals(prevGroupId, groupId)) {
                 return false;
             } else {
                 return true;
