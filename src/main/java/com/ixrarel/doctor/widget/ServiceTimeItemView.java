@@ -161,7 +161,8 @@ public class ServiceTimeItemView extends LinearLayout {
         if (TextUtils.isEmpty(time) || TextUtils.isEmpty(time.trim())) {
             time = "08:00-22:00";
         }
-        mTime.setText(time.trim());
+        time = time.trim();
+        mTime.setText(time);
         // Malformed text is still displayed, but the hour and minute fields keep their earlier
         // values, and the dialog opens with those.
         try {
