@@ -38,7 +38,7 @@ public class ViewPagerBehavior extends CoordinatorLayout.Behavior<ViewPager> {
 
             // The top moves to the bottom minus the tallest page plus vertical padding. Returning
             // true tells CoordinatorLayout the child is already laid out.
-            viewPager.layout(parent.getLeft(),viewPager.getBottom() - maxExceedHeight,viewPager.getRight(),viewPager.getBottom());
+            viewPager.layout(viewPager.getLeft(),viewPager.getBottom() - maxExceedHeight,viewPager.getRight(),viewPager.getBottom());
         }
 
         return true;
