@@ -102,6 +102,11 @@ public class WangGeView extends View {
         canvas.drawColor(backgroundColor);
         mPaint.setColor(gridColor);
 
+        // A padded area smaller than the grid leaves no room for a cell.
+        if (virDiameter <= 0) {
+            return;
+        }
+
         // 纵向
         for (int i = 0; i <= virWidth; i += virDiameter) {
             canvas.drawLine(l + i, t + (float) 0, l + i, t + (float) virHeight, mPaint);
