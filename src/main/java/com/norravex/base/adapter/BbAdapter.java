@@ -78,9 +78,8 @@ public abstract class BbAdapter<DATA> extends BaseAdapter {
     public BbAdapter(Context context, DATA[] data, int... itemLayoutIds) {
         mContext = context;
 
-        // Arrays.asList wraps the given array rather than copying it. set writes through to the
-        // array, and the list cannot grow or shrink.
-        mDatas = Arrays.asList(data);
+        // The items are copied into the adapter's own list, which can grow and shrink.
+        mDatas = new ArrayList<DATA>(Arrays.asList(data));
         mItemLayoutId = itemLayoutIds;
     }
 
@@ -270,7 +269,11 @@ public abstract class BbAdapter<DATA> extends BaseAdapter {
         int lastVisiblePosition = listView.getLastVisiblePosition();
         if (position >= firstVisiblePosition && position <= lastVisiblePosition) {
             View view = listView.getChildAt(position - firstVisiblePosition);
-            getView(position, view, listView);
+            if (view != null && view.getTag() instanceof ViewHolder) {
+                ViewHolder holder = (ViewHolder) view.getTag();
+                holder.setPosition(position);
+                convert(holder, getItem(position));
+            }
         }
     }
 
