@@ -52,9 +52,8 @@ public class FragmentTabAdapter implements RadioGroup.OnCheckedChangeListener {
     }
 
     public Fragment getCurrentFragment() {
-        // This looks up by key, while showTab walks by index through keyAt, so the two agree only
-        // when the keys are 0..n-1.
-        return fragments.get(currentTab);
+        // This looks up by index, matching how showTab walks the fragments through keyAt.
+        return fragments.valueAt(currentTab);
     }
 
     public int getCurrentTab() {
