@@ -54,9 +54,9 @@ public class FragmentTabAdapterV4 implements RadioGroup.OnCheckedChangeListener 
     }
 
     public Fragment getCurrentFragment() {
-        // This looks up by key, while showTab walks by index through keyAt, so the two agree only
-        // when the keys are 0..n-1.
-        return fragments.get(currentTab);
+        // This looks up by index, as showTab walks by index through keyAt, so the two agree for
+        // any keys.
+        return fragments.valueAt(currentTab);
     }
 
     public int getCurrentTab() {
