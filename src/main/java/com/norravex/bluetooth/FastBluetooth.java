@@ -336,7 +336,7 @@ public class FastBluetooth extends Observable {
         if (debugController != null && !CustomTextUtils.isBlank(deviceId)) {
             debugController.writeFile(deviceId, device);
         }
-        Log.e("hld==print==", deviceId);
+        Log.e("hld==print==", String.valueOf(deviceId));
     }
 
     private static class LazyHolder {
