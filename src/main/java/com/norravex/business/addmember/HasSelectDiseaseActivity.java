@@ -39,7 +39,7 @@ public class HasSelectDiseaseActivity extends BaseTitlebarActivity implements Vi
     private boolean isDelete = false;
     private long mMemberID = 0;
     /**
-     * Holds the most recently created instance; it is set in onCreate and never cleared here.
+     * Holds the most recently created instance; it is set in onCreate and cleared in onDestroy.
      */
     public static HasSelectDiseaseActivity instance;
 
@@ -113,6 +113,14 @@ public class HasSelectDiseaseActivity extends BaseTitlebarActivity implements Vi
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
