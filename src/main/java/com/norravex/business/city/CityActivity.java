@@ -40,6 +40,7 @@ public class CityActivity extends BaseTitlebarActivity implements CityAdapter.On
      * Request code for the system location settings screen opened when locating fails.
      */
     private int GPS_REQUEST_CODE = 10;
+    private boolean gpsSettingsShown = false;
 
     @SuppressLint("CheckResult")
     private void initLocation() {
@@ -54,9 +55,13 @@ public class CityActivity extends BaseTitlebarActivity implements CityAdapter.On
                                 // located name matches a plain city name.
                                 updateLocateState(LocateState.SUCCESS, location.getCity().replace("市", ""));
                             } else {
-                                // On any locate error the user is sent to location settings. The
-                                // result is handled in onActivityResult.
-                                startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), GPS_REQUEST_CODE);
+                                // On a locate error the state becomes FAILED and the user is sent to location
+                                // settings once per attempt. The result is handled in onActivityResult.
+                                updateLocateState(LocateState.FAILED, null);
+                                if (!gpsSettingsShown) {
+                                    gpsSettingsShown = true;
+                                    startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), GPS_REQUEST_CODE);
+                                }
                                 Log.d("CityActivity", "accept() called with: aBoolean = [" + location + "]");
                             }
                         });
@@ -169,6 +174,7 @@ public class CityActivity extends BaseTitlebarActivity implements CityAdapter.On
         // Marks the state as locating before the request so the city list can show it while
         // waiting.
         updateLocateState(LocateState.LOCATING, null);
+        gpsSettingsShown = false;
         initLocation();
     }
 }
