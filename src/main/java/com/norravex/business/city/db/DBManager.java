@@ -25,7 +25,7 @@ public class DBManager {
 	private final static String NAME = "name";
 	private final static int BUFFER_SIZE = 1024;
 	private ArrayList<City> provinces;
-	private String DB_PATH = File.separator + "data"+ Environment.getDataDirectory().getAbsolutePath() + File.separator + "com.ixrarel.doctor" + File.separator+ "databases" + File.separator;
+	private String DB_PATH = File.separator + "data"+ Environment.getDataDirectory().getAbsolutePath() + File.separator + BaseApp.getApp().getPackageName() + File.separator+ "databases" + File.separator;
 	public DBManager() {
 		Log.e("DB_PATH1",DB_PATH);
 	}
@@ -62,7 +62,8 @@ public class DBManager {
 				fos.close();
 				is.close();
 			} catch (IOException e) {
-				e.printStackTrace();
+				Log.e(TAG, "copy db failed", e);
+				dbFile.delete();
 			}
 		}
 	}
@@ -91,7 +92,7 @@ public class DBManager {
 		} else {
 			// The query needs the city table from the copied asset, so copyDBFile must have run
 			// before this.
-			SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(DB_PATH + DB_NAME, null);
+			SQLiteDatabase db = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, null, SQLiteDatabase.OPEN_READWRITE);
 			Cursor cursor = db.rawQuery("select id,name from city where parent_id=?", new String[]{String.valueOf(parent_id)});
 			// When the id has no children, the query falls back to the row with that id. A leaf
 			// city then comes back as a one-element list holding itself.
@@ -118,8 +119,8 @@ public class DBManager {
 		// or empty.
 		if(provinces == null || provinces.size() == 0){
 			provinces = new ArrayList<City>();
-			SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(DB_PATH
-					+ DB_NAME, null);
+			SQLiteDatabase db = SQLiteDatabase.openDatabase(DB_PATH
+					+ DB_NAME, null, SQLiteDatabase.OPEN_READWRITE);
 			Cursor cursor = db.rawQuery(
 					"select id,parent_id,name from city where parent_id=?",
 					new String[] { "0" });
