@@ -71,17 +71,17 @@ public class GuideActivity extends BaseExpandActivity {
                     // attachToRoot is false because the pager adapter adds each page itself.
                     inflate = LayoutInflater.from(this).inflate(R.layout.view_guide_1, viewPager, false);
                     imageView = inflate.findViewById(R.id.guide_img);
-                    img = !BaseApp.isUserApp() ? R.mipmap.user_page_guide_1 : R.mipmap.doctor_page_guide_1;
+                    img = BaseApp.isUserApp() ? R.mipmap.user_page_guide_1 : R.mipmap.doctor_page_guide_1;
                     break;
                 case 1:
                     inflate = LayoutInflater.from(this).inflate(R.layout.view_guide_2, viewPager, false);
                     imageView = inflate.findViewById(R.id.guide_img);
-                    img = !BaseApp.isUserApp() ? R.mipmap.user_page_guide_2 : R.mipmap.doctor_page_guide_2;
+                    img = BaseApp.isUserApp() ? R.mipmap.user_page_guide_2 : R.mipmap.doctor_page_guide_2;
                     break;
                 case 2:
                     inflate = LayoutInflater.from(this).inflate(R.layout.view_guide_3, viewPager, false);
                     imageView = inflate.findViewById(R.id.guide_img);
-                    img = !BaseApp.isUserApp() ? R.mipmap.user_page_guide_3 : R.mipmap.doctor_page_guide_3;
+                    img = BaseApp.isUserApp() ? R.mipmap.user_page_guide_3 : R.mipmap.doctor_page_guide_3;
                     break;
             }
             if (inflate != null) {
