@@ -127,6 +127,12 @@ public class AllCommentListActivity extends BaseTitlebarActivity {
                 mPullRefreshview.showContent();
                 mCommentAdapter.add(welfareStateEntities);
 
+            } else if (pageIndex > 0) {
+                pageIndex--;
+                mPullRefreshview.getSwipeRefreshHelper().onResponse(true);
+                //显示底部没有更多了
+                mPullRefreshview.getSwipeRefreshHelper().hideEnd();
+                mPullRefreshview.getSwipeRefreshHelper().showLoadingEnd(mCommentAdapter.getItemCount());
             }
 
         },throwable -> {
