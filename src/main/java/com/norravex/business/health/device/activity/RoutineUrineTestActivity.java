@@ -49,9 +49,9 @@ public class RoutineUrineTestActivity extends BaseTitlebarActivity implements Ca
 
     private static final String TAG = "RoutineUrineTest";
 
-    @BindView(R.mipmap.ic_device_breathe_normal)
+    @BindView(R.id.btn1)
     TextView btn1;
-    @BindView(R.mipmap.ic_device_breathe_selected)
+    @BindView(R.id.btn2)
     TextView btn2;
     @BindView(R.mipmap.ic_device_uric_selected)
     FrameLayout captureContainter;
@@ -150,8 +150,10 @@ public class RoutineUrineTestActivity extends BaseTitlebarActivity implements Ca
             Log.i(TAG, "预览窗口宽度:"+captureContainter.getWidth()+",高度:"+captureContainter.getHeight());
             screenshot.setImageBitmap(image);
             upload();
-        } else
+        } else {
+            ProgressDialogUtil.closeProgressDialog();
             showToast(R.string.routine_urine_test_error1);
+        }
         // The preview restarts after every capture, whether decoding succeeded or not.
         capturePreview.start();
     }
