@@ -53,7 +53,7 @@ public class MemberDataListActivity extends BaseTitlebarActivity implements View
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        // Ignores the tap until onResume has loaded the member. The other entries forward mMember
+        // Ignores the tap while no member is available. The other entries forward mMember
         // even while it is still null.
         if (id == R.id.tv_user_info) {
             if (mMember != null) {
@@ -113,6 +113,7 @@ public class MemberDataListActivity extends BaseTitlebarActivity implements View
         // A parcelled member takes precedence. Otherwise the id comes from the "memberId" extra,
         // and is 0 if that extra is absent.
         if (member != null) {
+            mMember = member;
             mMemberId = member.getId();
         } else {
             mMemberId = getIntent().getLongExtra("memberId", 0);
@@ -136,7 +137,7 @@ public class MemberDataListActivity extends BaseTitlebarActivity implements View
         super.onResume();
         ProgressDialogUtil.showProgressDialog(this);
         // Reloads on every resume, so mMember reflects changes made in screens opened from here.
-        // Until the first response arrives, mMember stays null.
+        // Until the first response arrives, mMember holds the parcelled member, if any.
         CommonApiHelper.getMemberBaseInfo(mMemberId, mCreateId)
                 .subscribe(memberBean -> {
                     mMember = memberBean;
@@ -144,6 +145,7 @@ public class MemberDataListActivity extends BaseTitlebarActivity implements View
                     ProgressDialogUtil.closeProgressDialog();
                 }, throwable -> {
                     throwable.printStackTrace();
+                    ProgressDialogUtil.closeProgressDialog();
                     finish();
                 });
     }
