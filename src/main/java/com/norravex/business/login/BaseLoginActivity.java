@@ -213,7 +213,7 @@ public abstract class BaseLoginActivity extends BaseExpandActivity implements Vi
         Observable.combineLatest(RxTextView.textChanges(etMobile), RxTextView.textChanges(etPassword), (charSequence, verifyCode) -> {
             return RegexUtil.isPhoneNumberValid(charSequence.toString()) && !TextUtils.isEmpty(verifyCode);
         }).subscribe(aBoolean -> {
-            btLogin.setEnabled(true);
+            btLogin.setEnabled(aBoolean);
         });
 
         // Pressing the keyboard action on the code or password field logs in, but only when the
