@@ -95,6 +95,7 @@ public class SettingPwdActivity extends BaseExpandActivity implements View.OnCli
             toHome();
         }, throwable -> {
             ProgressDialogUtil.closeProgressDialog();
+            ToastUtil.showMessage("密码设置失败，请重试");
             throwable.printStackTrace();
         });
 
