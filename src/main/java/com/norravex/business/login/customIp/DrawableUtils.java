@@ -101,6 +101,12 @@ public class DrawableUtils {
             cornerRadii=new float[]{r,r,r,r,r,r,r,r};
         }else if(talbe == CornerPosition.EXCEPT_RIGHT_BOTTOM){
             cornerRadii=new float[]{r,r,r,r,r0,r0,r,r};
+        }else if(talbe == CornerPosition.EXCEPT_LEFT_TOP){
+            cornerRadii=new float[]{r0,r0,r,r,r,r,r,r};
+        }else if(talbe == CornerPosition.EXCEPT_LEFT_BOTTOM){
+            cornerRadii=new float[]{r,r,r,r,r,r,r0,r0};
+        }else if(talbe == CornerPosition.EXCEPT_RIGHT_TOP){
+            cornerRadii=new float[]{r,r,r0,r0,r,r,r,r};
         }
         return cornerRadii;
     }
