@@ -119,7 +119,7 @@ public class FCustomIpChooseDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if (onConfirmCallBack != null) {
-                    // Passes null when no row has been bound as checked or clicked.
+                    // Passes null when no row is checked.
                     onConfirmCallBack.onSingleItemSelected(singleSelectAdapter.getSelectedBean());
                 }
                 dismiss();

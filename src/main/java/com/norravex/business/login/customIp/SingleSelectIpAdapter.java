@@ -28,7 +28,12 @@ public class SingleSelectIpAdapter extends FBaseRecycleAdapter<SelectBean> {
     }
 
     public SelectBean getSelectedBean() {
-        return selectBean;
+        for (SelectBean bean : fDataList) {
+            if (bean.isSelected()) {
+                return bean;
+            }
+        }
+        return null;
     }
 
     @SuppressLint("RecyclerView")
@@ -36,7 +41,7 @@ public class SingleSelectIpAdapter extends FBaseRecycleAdapter<SelectBean> {
     public void onBindViewHolder(FCommonViewHolder holder, final int i) {
         final SelectBean selectBean = fDataList.get(i);
         holder.setChecked(R.id.cb_item, selectBean.isSelected());
-        // A stored selection is picked up only once its row is bound, that is scrolled into view.
+        // The field tracks a stored selection once its row is bound; getSelectedBean reads the list itself.
         if (selectBean.isSelected()) {
             this.selectBean = selectBean;
         }
