@@ -63,11 +63,14 @@ public class PatientMsgProvider extends IContainerItemProvider.MessageProvider<P
         File thumbFile = new File(cacheDir, "thumb.jpg");
 
         try {
-            Bitmap source = BitmapFactory.decodeStream(new FileInputStream(file));
+            FileInputStream in = new FileInputStream(file);
+            Bitmap source = BitmapFactory.decodeStream(in);
+            in.close();
 
             sourceFile.createNewFile();
             FileOutputStream outS = new FileOutputStream(sourceFile);
             source.compress(Bitmap.CompressFormat.JPEG, 100, outS);
+            outS.close();
 
             Matrix mat = new Matrix();
             RectF src = new RectF(0, 0, source.getWidth(), source.getHeight());
@@ -82,10 +85,12 @@ public class PatientMsgProvider extends IContainerItemProvider.MessageProvider<P
             thumbFile.createNewFile();
             FileOutputStream outT = new FileOutputStream(thumbFile);
             thumb.compress(Bitmap.CompressFormat.JPEG, 60, outT);
+            outT.close();
 
 
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
 
         return ImageMessage.obtain(Uri.fromFile(thumbFile), Uri.fromFile(sourceFile));
