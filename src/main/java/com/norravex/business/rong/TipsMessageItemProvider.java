@@ -1,6 +1,7 @@
 package com.norravex.business.rong;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.view.LayoutInflater;
@@ -29,6 +30,8 @@ public class TipsMessageItemProvider extends IContainerItemProvider.MessageProvi
     class ViewHolder {
         TextView tip1;
         TextView tip2;
+        ColorStateList defaultColor1;
+        ColorStateList defaultColor2;
 
     }
 
@@ -39,6 +42,8 @@ public class TipsMessageItemProvider extends IContainerItemProvider.MessageProvi
         ViewHolder holder = new ViewHolder();
         holder.tip1 = view.findViewById(R.id.tv_tip1);
         holder.tip2 = view.findViewById(R.id.tv_tip2);
+        holder.defaultColor1 = holder.tip1.getTextColors();
+        holder.defaultColor2 = holder.tip2.getTextColors();
 
         view.setTag(holder);
 
@@ -56,10 +61,14 @@ public class TipsMessageItemProvider extends IContainerItemProvider.MessageProvi
         // A colour of 0 leaves the text colour set by the layout.
         if(content.getColor1() != 0) {
             holder.tip1.setTextColor(content.getColor1());
+        } else {
+            holder.tip1.setTextColor(holder.defaultColor1);
         }
 
         if(content.getColor2() != 0) {
             holder.tip2.setTextColor(content.getColor2());
+        } else {
+            holder.tip2.setTextColor(holder.defaultColor2);
         }
         holder.tip1.setText(content.getStr1());
         holder.tip2.setText(content.getStr2());
