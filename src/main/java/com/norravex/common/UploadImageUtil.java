@@ -71,6 +71,9 @@ public class UploadImageUtil {
         if (response != null && !response.isSuccessful()) {
             Log.e("response",response.toString());
         }
+        if (response != null) {
+            response.close();
+        }
 
     }
     @SuppressLint("CheckResult")
@@ -279,8 +282,8 @@ public class UploadImageUtil {
             Bitmap bitmapNew = BitmapFactory.decodeFile(imgUrl,opts);
             // The fixed cache file name means each call overwrites the previous output. Resizing
             // and writing run on the calling thread.
-            outPath= FileUtil.getCacheDir()+"upload.png";
             if (bitmapNew != null) {
+                outPath= FileUtil.getCacheDir()+"upload.png";
                 FileOutputStream out= null;
                 try {
                     out = new FileOutputStream(outPath);
@@ -289,6 +292,14 @@ public class UploadImageUtil {
                     out.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    outPath = imgUrl;
+                } finally {
+                    if (out != null) {
+                        try {
+                            out.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
                 }
             }
         }
