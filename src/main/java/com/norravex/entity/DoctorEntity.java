@@ -1331,7 +1331,7 @@ public class DoctorEntity implements Parcelable {
      * such as sex -1, displayPrice "0" and the "" certificate fields.
      */
     public DoctorEntity(long id, String headImageUrl, String nickName) {
-        this.id=(int) id;
+        this.id = id;
         this.headImageUrl = headImageUrl;
         this.nickName = nickName;
     }
