@@ -558,7 +558,7 @@ public class MeasureResultEntity implements Parcelable {
 		}
 
 		/**
-		 * Writes in the same order the Parcel constructor reads, from loginName through longitude.
+		 * Writes in the same order the Parcel constructor reads, from loginName through doctorBase.
 		 */
 		@Override
 		public void writeToParcel(Parcel dest, int flags) {
@@ -603,6 +603,10 @@ public class MeasureResultEntity implements Parcelable {
 			dest.writeLong(lastUpdateTime);
 			dest.writeDouble(latitude);
 			dest.writeDouble(longitude);
+			dest.writeParcelable(hospitalDto, flags);
+			dest.writeParcelable(departmentDto, flags);
+			dest.writeParcelable(doctorTitleDto, flags);
+			dest.writeParcelable(doctorBase, flags);
 		}
 
 		/**
