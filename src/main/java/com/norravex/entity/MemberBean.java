@@ -335,6 +335,8 @@ public class MemberBean implements Parcelable, Comparable<MemberBean> {
     public int compareTo(MemberBean o) {
         if (this.id<o.getId()){
             return -1;
+        }else if (this.id>o.getId()){
+            return 1;
         }else{
             return 0;
         }
