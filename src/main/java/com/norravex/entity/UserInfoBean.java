@@ -597,6 +597,8 @@ public class UserInfoBean implements Cloneable, Parcelable {
         dest.writeString(this.depart);
         dest.writeString(this.service);
         dest.writeString(this.helpUrl);
+        dest.writeInt(this.newUserStatus);
+        dest.writeValue(this.hospitalId);
         dest.writeString(this.qrCodeUrl);
         dest.writeLong(this.isAuth);
         dest.writeFloat(this.perfection);
@@ -647,6 +649,8 @@ public class UserInfoBean implements Cloneable, Parcelable {
         this.depart = in.readString();
         this.service = in.readString();
         this.helpUrl = in.readString();
+        this.newUserStatus = in.readInt();
+        this.hospitalId = (Long) in.readValue(Long.class.getClassLoader());
         this.qrCodeUrl = in.readString();
         this.isAuth = in.readLong();
         this.perfection = in.readFloat();
