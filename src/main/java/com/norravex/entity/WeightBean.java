@@ -7,7 +7,6 @@ import com.norravex.R;
 import com.norravex.business.health.HealthDataInjector;
 import com.norravex.kits.BaseApp;
 import com.norravex.kits.utils.CustomTimeUtils;
-import com.norravex.uitls.NumberUtil;
 
 /**
  * Natural order is by createTimeStamp only, not by time.
@@ -78,10 +77,10 @@ public class WeightBean  implements Comparable<WeightBean>, Parcelable {
     public void setBmi(double bmi) {
         this.bmi = bmi;
         // For example, 22.86 gives 1 and 26.0 gives 2.
-        if (bmi <= 18.4) {
+        if (bmi < 18.5) {
             flag = 0;
         } else {
-            if (NumberUtil.inRange(bmi, 18.5, 23.9)) {
+            if (bmi < 24.0) {
                 flag = 1;
             } else {
                 flag = 2;
@@ -175,10 +174,10 @@ public class WeightBean  implements Comparable<WeightBean>, Parcelable {
         // Only time is stamped; createTimeStamp stays 0, so compareTo places these beans before
         // any stored reading.
         this.time = System.currentTimeMillis();
-        if (this.bmi <= 18.4) {
+        if (this.bmi < 18.5) {
             flag = 0;
         } else {
-            if (NumberUtil.inRange(this.bmi, 18.5, 23.9)) {
+            if (this.bmi < 24.0) {
                 flag = 1;
             } else {
                 flag = 2;
