@@ -34,7 +34,7 @@ public class GlideUtils {
                     .load(uri)
                     .apply(RequestOptions.bitmapTransform(new GlideBlurformation(context)))
                     .apply(new RequestOptions().centerCrop())
-                    .transform(new RoundedCorners(15))
+                    .apply(new RequestOptions().transforms(new GlideBlurformation(context), new CenterCrop(), new RoundedCorners(15)))
                     .placeholder(iv.getDrawable())
                     .into(iv);
         }catch (Exception e)
@@ -60,7 +60,7 @@ public class GlideUtils {
                     .load(url)
                     .apply(RequestOptions.bitmapTransform(new GlideBlurformation(context)))
                     .apply(new RequestOptions().centerCrop())
-                    .transform(new RoundedCorners(15))
+                    .apply(new RequestOptions().transforms(new GlideBlurformation(context), new CenterCrop(), new RoundedCorners(15)))
                     .placeholder(iv.getDrawable())
                     .into(iv);
         }catch (Exception e)
