@@ -95,12 +95,12 @@ public class Handler_Http {
      */
     public static Request getPostRequest(String url, String tag, Map<String, Object> params) {
         mTag.put(url, tag);
+        FormBody.Builder builder = new FormBody.Builder();
         if (params != null) {
             params.put("client", "doctor");
-        }
-        FormBody.Builder builder = new FormBody.Builder();
-        for (Map.Entry<String, Object> entry : params.entrySet()) {
-            builder.add(entry.getKey(), entry.getValue().toString());
+            for (Map.Entry<String, Object> entry : params.entrySet()) {
+                builder.add(entry.getKey(), entry.getValue().toString());
+            }
         }
 
         Request request = new Request.Builder()
@@ -267,6 +267,7 @@ public class Handler_Http {
         if (response.isSuccessful()) {
             return response.body().string();
         } else {
+            response.close();
             throw new IOException("Unexpected code " + response);
         }
     }
