@@ -149,6 +149,7 @@ public class OkHttpUtils {
         } else {
 
             // Any non-2xx status becomes an IOException, and its body is not read.
+            response.body().close();
             throw new IOException("Unexpected code " + response);
         }
     }
