@@ -22,6 +22,8 @@ public class FileUtils {
             out.write(content);
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            return null;
         }
         return file;
     }
