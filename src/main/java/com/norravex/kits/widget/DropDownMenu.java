@@ -39,6 +39,7 @@ public class DropDownMenu extends LinearLayout {
     }
 
     public void setDropDownMenu(List<String> headers, List<View> popupViews, View contentView) {
+        current = -1;
         tabs.removeAllViews();
         container.removeAllViews();
         popup.removeAllViews();
