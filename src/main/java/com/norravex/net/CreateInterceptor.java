@@ -14,12 +14,15 @@ public class CreateInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Response response;
+        Response response = null;
         try {
             response = chain.proceed(chain.request());
             codeErr(response.code());
             return response;
         } catch (Exception e) {
+            if (response != null) {
+                response.close();
+            }
             EventBusUtils.post(new SwipeRefreshEvent());
             throw new IOException("服务器连接异常");
         }
