@@ -121,6 +121,7 @@ public class BLEManager {
                     @Override
                     public void onNotifyFailure(BleException exception) {
                         Log.e("BLEManager", "notify failed: " + exception);
+                        BleManager.getInstance().disconnect(d);
                     }
 
                     @Override
