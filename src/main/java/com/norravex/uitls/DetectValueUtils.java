@@ -26,9 +26,9 @@ public class DetectValueUtils {
             return value;
         }
         if (type == VALUE_TYPE.VALUE_TYPE_URIC) {
-            return new BigDecimal(d).setScale(0, RoundingMode.HALF_UP).toPlainString() + "\u03bcmol/L";
+            return BigDecimal.valueOf(d).setScale(0, RoundingMode.HALF_UP).toPlainString() + "\u03bcmol/L";
         }
         int scale = type == VALUE_TYPE.VALUE_TYPE_BLOOD || type == VALUE_TYPE.VALUE_TYPE_BLOOD_KETONE ? 1 : 2;
-        return new BigDecimal(d).setScale(scale, RoundingMode.HALF_UP).toPlainString() + "mmol/L";
+        return BigDecimal.valueOf(d).setScale(scale, RoundingMode.HALF_UP).toPlainString() + "mmol/L";
     }
 }
