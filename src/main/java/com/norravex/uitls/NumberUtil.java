@@ -7,7 +7,7 @@ public class NumberUtil {
 
     /** Two decimals. */
     public static String formatDouble2(double d) {
-        return new BigDecimal(d).setScale(2, RoundingMode.HALF_UP).toPlainString();
+        return BigDecimal.valueOf(d).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     /** True when min <= value <= max. */
