@@ -131,7 +131,7 @@ public class ResultsValueView extends LinearLayout {
 
     public void setValueParam(int left, int top,int right, int bottom) {
         LayoutParams params = (LayoutParams) value.getLayoutParams();
-        params.setMargins(left, top,right, -30);
+        params.setMargins(left, top,right, bottom);
     }
 
     /**
