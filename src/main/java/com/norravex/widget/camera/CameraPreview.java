@@ -23,6 +23,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
     private Camera camera;
     private OnCameraStatusListener listener;
     private View focusView;
+    private boolean previewing;
 
     public CameraPreview(Context context) {
         this(context, null);
@@ -47,6 +48,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         }
         if (camera != null) {
             camera.startPreview();
+            previewing = true;
             if (focusView != null) {
                 focusView.setVisibility(VISIBLE);
             }
@@ -54,7 +56,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
     }
 
     public void takePicture() {
-        if (camera == null) return;
+        if (camera == null || !previewing) return;
+        previewing = false;
         camera.takePicture(null, null, (data, cam) -> {
             cam.stopPreview();
             if (focusView != null) {
@@ -73,6 +76,9 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                 camera.setPreviewDisplay(getHolder());
             }
         } catch (IOException | RuntimeException e) {
+            if (camera != null) {
+                camera.release();
+            }
             camera = null;
         }
     }
