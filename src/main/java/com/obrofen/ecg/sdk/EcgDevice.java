@@ -72,7 +72,6 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -81,6 +80,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -164,7 +164,7 @@ public final class EcgDevice {
     public long totalBytesReceived = 0L;
     /** Time(in microsecond) when backlog starts */
     public long backlogStartTime = -1L;
-    public final List<DeviceListener> deviceListeners = new LinkedList<>();
+    public final List<DeviceListener> deviceListeners = new CopyOnWriteArrayList<>();
     /** 心率计算器 */
     public final HeartRateCalculator heartRateCalculator = new HeartRateCalculator();
     public final Set<DeviceService> readyServices = EnumSet.noneOf(DeviceService.class);
@@ -1544,6 +1544,9 @@ public final class EcgDevice {
         ApiClient api = ObrofenEcg.getInstance().api;
         String url = api.baseUrl + ApiClient.formatPath("api/v2/devices/{deviceId}/versions", new String[]{getDeviceId()});
         DeviceInfo info = getDeviceInfo();
+        if (info == null) {
+            return;
+        }
         Map<String, Object> params = new LinkedHashMap<>();
         params.put("fv", info.getFirmwareRevision());
         params.put("sv", info.getSoftwareRevision());
@@ -2517,6 +2520,10 @@ public final class EcgDevice {
             data[17] = (byte) (user.getAge() << 1 | user.getGender());
             data[18] = (byte) user.getHeight();
             data[19] = (byte) user.getWeight();
+            if (user.getCustomData() != null) {
+                byte[] customData = user.getCustomData();
+                System.arraycopy(customData, 0, data, 20, Math.min(customData.length, 24));
+            }
             writeCharacteristic(commandCharacteristic, data).done(device -> onUserSet(user, device)).enqueue();
         }
 
@@ -2914,7 +2921,7 @@ public final class EcgDevice {
             }
             annCount = meta.getInt("annCount");
             long blocks = ecgCount;
-            totalLength = 256L * blocks * 3L / 2L + blocks * 24L + annCount * 16L;
+            totalLength = 256L * blocks * 3L / 2L + blocks * 24L + annCount * 8L;
             persistentAgent = new RecordPersister(recordInfo);
         }
 
@@ -3347,7 +3354,10 @@ public final class EcgDevice {
         private void reconnectIfRequested() {
             EcgDevice device = EcgDevice.this;
             if (device.webSocketRequested) {
-                reconnect();
+                if (device.webSocketClient == null || device.webSocketClient == this) {
+                    reconnect();
+                    device.webSocketClient = this;
+                }
             } else {
                 device.webSocketClient = null;
             }
