@@ -43,6 +43,18 @@ public class LiveWaveView extends View {
         if (device != null) device.dataEventBus.register(this);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (device != null && !device.dataEventBus.isRegistered(this)) device.dataEventBus.register(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (device != null && device.dataEventBus.isRegistered(this)) device.dataEventBus.unregister(this);
+        super.onDetachedFromWindow();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEcgData(EcgDataEvent event) {
         synchronized (ring) {
@@ -92,6 +104,7 @@ public class LiveWaveView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         int w = getWidth(), h = getHeight();
+        if (w == 0 || h == 0) return;
         float pxPerSecond = w / (float) SECONDS;
         float pxPerMv = h / 4f;
         for (int i = 0; i * pxPerSecond / 25 <= w; i++) {
