@@ -31,7 +31,10 @@ public class UPdateDialog {
         if (!config.isForceUpdate()) {
             builder.setNegativeButton("以后再说", null);
         }
-        builder.show();
+        AlertDialog dialog = builder.show();
+        if (config.isForceUpdate()) {
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> download());
+        }
     }
 
     private void download() {

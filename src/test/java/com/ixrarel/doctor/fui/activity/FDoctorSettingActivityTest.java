@@ -1,5 +1,8 @@
 package com.ixrarel.doctor.fui.activity;
 
+import android.Manifest;
+import android.app.AlertDialog;
+
 import com.google.gson.JsonObject;
 import com.ixrarel.doctor.AppStart;
 import com.ixrarel.doctor.JobRun;
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -23,6 +27,7 @@ import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -75,5 +80,30 @@ public class FDoctorSettingActivityTest {
         JsonObject session = new JsonObject();
         session.addProperty("token", DoctorInfoConfig.instance().getToken());
         assertEquals("wx-union-1", JobRun.post(server, "doctor/getDetail", session).getAsJsonObject("object").get("unionId").getAsString());
+    }
+
+    /** A forced update offered by the server: its dialog stays over the screen after 立即更新 starts the download. */
+    @Test
+    public void aForcedUpdateCannotBeSkippedByItsUpdateButton() throws Exception {
+        JsonObject version = new JsonObject();
+        version.addProperty("type", 1);
+        version.addProperty("userType", -3);
+        version.addProperty("versionCode", 2011351);
+        version.addProperty("versionName", "4.8.6");
+        version.addProperty("name", "doctor.apk");
+        version.addProperty("url", server.baseUrl() + "file/doctor.apk");
+        version.addProperty("remark", "必须更新");
+        version.addProperty("forcibly", 1);
+        server.records("appVersion").add(version);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = Taps.mainScreen(server);
+        Taps.mineTab(main);
+        Taps.text(main, "设置");
+        FDoctorSettingActivity settings = Taps.next(FDoctorSettingActivity.class);
+        JobRun.until("the newest version", () -> settings.OnLineBean != null);
+        Taps.text(settings, "版本更新");
+        AlertDialog update = (AlertDialog) ShadowDialog.getLatestDialog();
+        Taps.view(update.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertTrue(update.isShowing());
     }
 }
