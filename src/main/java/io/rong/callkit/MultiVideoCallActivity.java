@@ -46,7 +46,8 @@ public class MultiVideoCallActivity extends BaseCallActivity {
             if (session != null) RongCallClient.getInstance().hangUpCall(session.getCallId());
             else finish();
         });
-        if (RongCallAction.ACTION_OUTGOING_CALL.getName().equals(getIntent().getStringExtra("callAction"))) {
+        if (savedInstanceState == null
+                && RongCallAction.ACTION_OUTGOING_CALL.getName().equals(getIntent().getStringExtra("callAction"))) {
             ArrayList<String> invited = getIntent().getStringArrayListExtra("invitedUsers");
             String extra = getIntent().getStringExtra("extra");
             if (extra == null) {

@@ -1,6 +1,7 @@
 package com.ixrarel.doctor.business.message.rongyun;
 
 import android.Manifest;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,8 +15,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import io.rong.calllib.RongCallClient;
@@ -27,6 +30,7 @@ import io.rong.message.TextMessage;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -138,5 +142,28 @@ public class SingleVideoCallActivityTest {
         assertEquals("正在等待成员加入…", ((TextView) screen.findViewById(R.id.rc_voip_call_state)).getText().toString());
         Taps.text(screen, "挂断");
         assertTrue(screen.isFinishing());
+    }
+
+    /** The group call screen, turned while it rings the group, stays on the one call. */
+    @Test
+    public void theGroupCallStaysOnWhenItsScreenIsTurned() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        JobRun.until("the IM connection", () -> RongIMClient.getInstance().getCurrentUserId() != null);
+        RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.GROUP, "g_MDT2026121501",
+                "d_1601_+86-13500135001", TextMessage.obtain("会诊资料已上传"));
+        Taps.view(main.findViewById(R.id.mainNews));
+        Taps.text(main, "张伟 多学科会诊");
+        ChatActivity chat = Taps.next(ChatActivity.class);
+        Taps.view(chat.findViewById(R.id.rc_plugin_toggle));
+        Taps.text(chat, "视频通话");
+        Intent call = JobRun.nextScreen().setClassName(RuntimeEnvironment.getApplication(), CroupVideoCallActivity.class.getName());
+        ActivityController<CroupVideoCallActivity> screen = Robolectric.buildActivity(CroupVideoCallActivity.class, call).setup();
+        RongCallSession session = RongCallClient.getInstance().getCallSession();
+        screen.recreate(); // the phone is turned
+        assertFalse(screen.get().isFinishing());
+        assertEquals(session, RongCallClient.getInstance().getCallSession());
+        Taps.text(screen.get(), "挂断");
+        assertNull(RongCallClient.getInstance().getCallSession());
     }
 }
