@@ -268,7 +268,8 @@ public class PackageDetailAty2 extends BaseActivity {
 
         if (bean.serviceDtos!=null&&bean.serviceDtos.size()>0){
             beanXList.clear();
-            beanXList.addAll(bean.serviceDtos.get(0).doctorDtos);
+            if (bean.serviceDtos.get(0).doctorDtos!=null)
+                beanXList.addAll(bean.serviceDtos.get(0).doctorDtos);
             // With one package there are no tabs and no listener, so only the first package is
             // shown.
             if (bean.serviceDtos.size()==1){
@@ -329,7 +330,7 @@ public class PackageDetailAty2 extends BaseActivity {
     }
 
     private void initServicePkg(MonthUserInfo.ServiceDtosBean serviceItemList) {
-        tvTdcyNum.setText("团队成员（"+serviceItemList.doctorDtos.size()+"）");
+        tvTdcyNum.setText("团队成员（"+(serviceItemList.doctorDtos==null?0:serviceItemList.doctorDtos.size())+"）");
         tvFwcs.setText(serviceItemList.totalServiceCount+"次");
         // priceRange is expected as "low,high": "100,300" shows ￥100-￥300. Any other shape leaves
         // the previous price text.
@@ -342,7 +343,8 @@ public class PackageDetailAty2 extends BaseActivity {
         pdAdapter.setNewData(serviceItemList.doctorDtos);
         pdAdapter.notifyDataSetChanged();
         beanXList.clear();
-        beanXList.addAll(serviceItemList.doctorDtos);
+        if (serviceItemList.doctorDtos!=null)
+            beanXList.addAll(serviceItemList.doctorDtos);
     }
 
     private void loadData() {
