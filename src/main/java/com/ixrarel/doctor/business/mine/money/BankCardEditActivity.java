@@ -50,6 +50,7 @@ public class BankCardEditActivity extends BaseTitlebarActivity implements View.O
                     bank.setText(bankCardBean.getBankName());
                     mBankImg = bankCardBean.getBankImg();
                 }, e -> {
+                    mBankImg = null;
                     showToast(e.getMessage());
                     ProgressDialogUtil.closeProgressDialog();
                 });
