@@ -36,12 +36,12 @@ public class FTXPassDialog extends Dialog {
     }
 
     /**
-     * Rounds half up to two places, then prints through Double, so trailing zeros are dropped. For
-     * example, 12.345 gives "12.35", 12.50 gives "12.5" and 3 gives "3.0". A null argument throws.
+     * Rounds half up to two places and keeps both decimals. For example, 12.345 gives "12.35",
+     * 12.50 gives "12.50" and 3 gives "3.00". A null argument throws.
      */
     public static String doubleToString(BigDecimal num) {
         //保留两位小数，四舍五入
-        return new Double(num.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()).toString();
+        return num.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 
     @Override
