@@ -387,8 +387,10 @@ public class MyOfficeListFragment extends BaseFragment implements SwipeRefreshLa
      */
     private void toAddPage(MyiDT.MyCreatedTeamBean bean) {
         List<String> selectedList = new ArrayList<>();
-        for (MyiDT.MyCreatedTeamBean.FDoctorDtos fDoctorDtos : bean.getDoctorDtos()) {
-            selectedList.add(fDoctorDtos.getId() + "");
+        if (bean.getDoctorDtos() != null) {
+            for (MyiDT.MyCreatedTeamBean.FDoctorDtos fDoctorDtos : bean.getDoctorDtos()) {
+                selectedList.add(fDoctorDtos.getId() + "");
+            }
         }
         Navigate.push(getActivity(), FInviteDoctorListFragment.class, new NavigationResult() {
             @Override
