@@ -432,8 +432,10 @@ public class FTabClinicFragment extends BaseFragment implements SwipeRefreshLayo
         // Ids of doctors already in the team are passed as strings to the invite list. The team id
         // is -1 when there is no team, and the mode is 0 while mIsEdit is true.
         List<String> createDoctorList = new ArrayList<>();
-        for (MyiDT.MyCreatedTeamBean.FDoctorDtos mydata : mineItemBean.getDoctorDtos()) {
-            createDoctorList.add(mydata.getId() + "");
+        if (mineItemBean.getDoctorDtos() != null) {
+            for (MyiDT.MyCreatedTeamBean.FDoctorDtos mydata : mineItemBean.getDoctorDtos()) {
+                createDoctorList.add(mydata.getId() + "");
+            }
         }
         Navigate.push(getActivity(), FInviteDoctorListFragment.class, new NavigationResult() {
             @Override
