@@ -202,16 +202,15 @@ public class FReportRecheckFragment extends BaseFragment implements FLoaderMoreO
     }
 
     /**
-     * The total comes from the first loaded item; on an empty list get(0) throws and the catch
-     * leaves the label text unchanged.
+     * The total comes from the first loaded item; an empty list shows 0.
      */
     private void refreshItemCount() {
         try {
             // Only the label of the active tab is updated from the list.
             if (mType == 2) {
-                alreadyUnscramble.setText("已复核(" + (analyserAdapter == null ? "0" : analyserAdapter.getDataList().get(0).getTotalNum()) + ")");
+                alreadyUnscramble.setText("已复核(" + (analyserAdapter == null || analyserAdapter.getDataList().isEmpty() ? "0" : analyserAdapter.getDataList().get(0).getTotalNum()) + ")");
             } else if (mType == 3) {
-                notUnscramble.setText("待复核(" + (analyserAdapter == null ? "0" : analyserAdapter.getDataList().get(0).getTotalNum()) + ")");
+                notUnscramble.setText("待复核(" + (analyserAdapter == null || analyserAdapter.getDataList().isEmpty() ? "0" : analyserAdapter.getDataList().get(0).getTotalNum()) + ")");
             }
         } catch (Exception e) {
         }
