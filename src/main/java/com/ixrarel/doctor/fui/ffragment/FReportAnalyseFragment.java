@@ -36,6 +36,7 @@ import com.ixrarel.doctor.ui.dialog.FCommonTipDialog;
 import com.ixrarel.doctor.utils.MyUtil;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 @HasToolBar(hasBar = false)
 public class FReportAnalyseFragment extends BaseFragment implements FLoaderMoreObserver.FLoaderMore<MeasureResultEntity>, View.OnClickListener {
@@ -50,6 +51,7 @@ public class FReportAnalyseFragment extends BaseFragment implements FLoaderMoreO
     BaseListAdapter<MeasureResultEntity> analyserAdapter;
 
     LoaderMoreObserver<MeasureResultEntity> loaderMoreObserver;
+    private Disposable loadDisposable;
 
     TextView alreadyUnscramble, notUnscramble;
 
@@ -189,6 +191,9 @@ public class FReportAnalyseFragment extends BaseFragment implements FLoaderMoreO
      */
     private void getData(){
         pageIndex = 1;
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
         loaderMoreObserver = new FLoaderMoreObserver<>(pullRefreshView, analyserAdapter, this);
         pullRefreshView.showLoading();
         getDataLoader().subscribe(loaderMoreObserver);
@@ -196,7 +201,7 @@ public class FReportAnalyseFragment extends BaseFragment implements FLoaderMoreO
     @Override
     public Observable<BaseListEntity<MeasureResultEntity>> getDataLoader() {
         // Reads mType at call time, so callers must set the tab before calling getData().
-        return DoctorApiHelper.INSTANCE.getMeasureResultList(loaderMoreObserver, mType);
+        return DoctorApiHelper.INSTANCE.getMeasureResultList(loaderMoreObserver, mType).doOnSubscribe(d -> loadDisposable = d);
     }
 
     @Override
