@@ -28,6 +28,7 @@ import com.ixrarel.doctor.fui.loadMore.FLoaderMoreObserver;
 import com.ixrarel.doctor.utils.MyUtil;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Lists health measure results for one studio, split into two tabs whose counts show in the tab
@@ -46,6 +47,7 @@ public class FHealthReportAnalyseFragment extends BaseFragment implements FLoade
     private MyiDT.MyJoinedTeamBean currentJoinedTeam;
 
     LoaderMoreObserver<MeasureResultEntity> loaderMoreObserver;
+    private Disposable loadDisposable;
     private int pageIndex = 1;
     private int pageSize = 20;
     //当前列表类型：1 待解读，7 已解读
@@ -125,6 +127,9 @@ public class FHealthReportAnalyseFragment extends BaseFragment implements FLoade
      */
     private void getData() {
         pageIndex = 1;
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
         loaderMoreObserver = new FLoaderMoreObserver<>(pullRefreshView, analyserAdapter, this);
         pullRefreshView.showLoading();
         getDataLoader().subscribe(loaderMoreObserver);
@@ -181,7 +186,7 @@ public class FHealthReportAnalyseFragment extends BaseFragment implements FLoade
     }
     @Override
     public Observable<BaseListEntity<MeasureResultEntity>> getDataLoader() {
-        return DoctorApiHelper.INSTANCE.getHealthMeasureResultList(loaderMoreObserver,studioId, mType);
+        return DoctorApiHelper.INSTANCE.getHealthMeasureResultList(loaderMoreObserver,studioId, mType).doOnSubscribe(d -> loadDisposable = d);
     }
 
     @Override
