@@ -879,12 +879,12 @@ public class FTabClinicFragment extends BaseFragment implements SwipeRefreshLayo
                 ivCode.setVisibility(View.GONE);
             }
 
-            tv_hospital_name.setText(entity.getHospitalDto().getName());
+            tv_hospital_name.setText(entity.getHospitalDto() != null ? entity.getHospitalDto().getName() : "");
             tv_keshi.setText(entity.getDepartmentName());
             if (entity.getIsExpert() == 1)
                 iv_sanjia_expert.setVisibility(View.VISIBLE);
             else iv_sanjia_expert.setVisibility(View.GONE);
-            if (entity.getHospitalDto().getLevel() == 1)
+            if (entity.getHospitalDto() != null && entity.getHospitalDto().getLevel() == 1)
                 tv_level_name.setVisibility(View.VISIBLE);
             else tv_level_name.setVisibility(View.GONE);
             // myiDT is filled by getTeamInfo. If that response has not arrived yet, it counts as
