@@ -403,16 +403,15 @@ public class FTabMineFragment extends BaseFragment implements SwipeRefreshLayout
                 }
             }
         });
-        // getHospitalDto() must be non-null here and at the level check below, otherwise this
-        // throws.
-        tv_hospital_name.setText(doctorInfo.getHospitalDto().getName());
+        // A missing hospital leaves the hospital name empty and the level label hidden.
+        tv_hospital_name.setText(doctorInfo.getHospitalDto() != null ? doctorInfo.getHospitalDto().getName() : "");
         tv_keshi.setText(doctorInfo.getDepartmentName());
         if (doctorInfo.getIsExpert() == 1) {
             iv_sanjia_expert.setVisibility(View.VISIBLE);
         } else {
             iv_sanjia_expert.setVisibility(View.GONE);
         }
-        if (doctorInfo.getHospitalDto().getLevel() == 1) {
+        if (doctorInfo.getHospitalDto() != null && doctorInfo.getHospitalDto().getLevel() == 1) {
             tv_level_name.setVisibility(View.VISIBLE);
         } else {
             tv_level_name.setVisibility(View.GONE);
