@@ -200,7 +200,6 @@ public class TeamFollowUpStateListFragment extends BaseFragment implements Loade
             searchCondition = searchCondition1;
             ProgressDialogUtil.showProgressDialog(getActivity());
             loaderMoreObserver.refresh();
-            ProgressDialogUtil.closeProgressDialog();
         });
     }
 
@@ -223,6 +222,7 @@ public class TeamFollowUpStateListFragment extends BaseFragment implements Loade
     @Override
     public Observable<BaseListEntity<FollowUpStateBean>> getDataLoader() {
         // The second argument is always 4; state and search term come from the fields.
-        return DoctorApiHelper.INSTANCE.getFollowUpListWithState(loaderMoreObserver, studioId,4, stateOfCurList, searchCondition);
+        return DoctorApiHelper.INSTANCE.getFollowUpListWithState(loaderMoreObserver, studioId,4, stateOfCurList, searchCondition)
+                .doFinally(ProgressDialogUtil::closeProgressDialog);
     }
 }
