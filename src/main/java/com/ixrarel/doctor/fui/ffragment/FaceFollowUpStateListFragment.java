@@ -81,7 +81,6 @@ public class FaceFollowUpStateListFragment extends BaseFragment implements Loade
             ProgressDialogUtil.showProgressDialog(getActivity());
             searchCondition = condition;
             loaderMoreObserver.refresh();
-            ProgressDialogUtil.closeProgressDialog();
         });
     }
 
@@ -90,7 +89,8 @@ public class FaceFollowUpStateListFragment extends BaseFragment implements Loade
     public Observable<BaseListEntity<FollowUpStateBean>> getDataLoader() {
         // Builds a new request on every call, so each refresh or page uses the current state and
         // searchCondition.
-        return DoctorApiHelper.INSTANCE.getFollowUpListWithState(loaderMoreObserver, studioId, 1, stateOfCurList, searchCondition);
+        return DoctorApiHelper.INSTANCE.getFollowUpListWithState(loaderMoreObserver, studioId, 1, stateOfCurList, searchCondition)
+                .doFinally(ProgressDialogUtil::closeProgressDialog);
     }
 
     @Override
