@@ -30,6 +30,7 @@ public class TopicNotifyFragment extends BaseFragment{
 
     private int pageIndex = 0;
     private int pageSize = 20;
+    private int requestSeq = 0;
 
     SwipeRefreshLayout swipeRefreshLayout;
 
@@ -43,6 +44,7 @@ public class TopicNotifyFragment extends BaseFragment{
      * 7 of 20), an empty or null reply, or a failure ends load-more.
      */
     private void getData() {
+        final int seq = ++requestSeq;
         ApiHelper.INSTANCE.getNotifyList(pageIndex, pageSize)
                 .subscribe(new FEntityObserver<ArrayList<TopicNotifyBean>>() {
                     @Override
@@ -52,6 +54,9 @@ public class TopicNotifyFragment extends BaseFragment{
 
                     @Override
                     public void onSuccess(ArrayList<TopicNotifyBean> topicBeans) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         if (topicBeans != null && topicBeans.size() > 0) {
                             if (pageIndex == 0) {
                                 topicAdapter.setNewData(topicBeans);
@@ -73,6 +78,9 @@ public class TopicNotifyFragment extends BaseFragment{
 
                     @Override
                     public void onFailed(FApiException e) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         topicAdapter.loadMoreComplete();
                         topicAdapter.loadMoreEnd();
                     }
