@@ -117,6 +117,7 @@ public class FAddPatientFragment extends BaseFragment implements View.OnClickLis
                     ToastUtil.showMessage(error.getMessage());
                     if (page > 0) {
                         rycler_paint_list.loadMoreComplete();//收起--上拉加载更多
+                        page--;
 
                     } else {
                         rycler_paint_list.refreshComplete();//收起--下拉刷新
@@ -419,7 +420,8 @@ public class FAddPatientFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onResume() {
         super.onResume();
-        // The list is fetched again on every resume, using the current page value.
+        // The list is fetched again from the first page on every resume.
+        page = 0;
         queryPaintList();
     }
 
