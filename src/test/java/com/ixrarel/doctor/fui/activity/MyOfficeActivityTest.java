@@ -25,8 +25,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -198,6 +200,29 @@ public class MyOfficeActivityTest {
         JobRun.until("the studio saved", detail::isFinishing);
         assertEquals("王明心血管与高血压工作室", server.records("wdStudio").stream()
                 .filter(s -> s.get("id").getAsLong() == 1).findFirst().get().get("name").getAsString());
+    }
+
+    /** A studio dissolved from all my clinics is gone from its created list when the doctor comes back to it. */
+    @Test
+    public void aDissolvedStudioLeavesAllMyClinics() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the start opened on its own
+        }
+        Taps.text(main, "全部团队");
+        ActivityController<MyOfficeActivity> office = Robolectric.buildActivity(MyOfficeActivity.class, JobRun.nextScreen()).setup();
+        Taps.text(office.get(), "王明心血管工作室");
+        DoctorOfficeCreatedDetailActivity detail = Taps.next(DoctorOfficeCreatedDetailActivity.class);
+        JobRun.until("the studio's detail", () -> Taps.find(detail.getWindow().getDecorView(), "主任医师  心内科") != null);
+        Taps.text(detail, "解散工作室");
+        Taps.view(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE)); // 解散
+        Dialog reason = ShadowDialog.getLatestDialog();
+        ((EditText) reason.findViewById(R.id.edit)).setText("团队调整");
+        Taps.text(reason.getWindow().getDecorView(), "确定");
+        JobRun.until("the studio dissolved", detail::isFinishing);
+        office.pause().resume();
+        JobRun.until("the studio gone from the list", () -> Taps.find(office.get().getWindow().getDecorView(), "王明心血管工作室") == null);
     }
 
     /** In all my clinics, my studio's 邀请成员 opens the doctors to invite. */
