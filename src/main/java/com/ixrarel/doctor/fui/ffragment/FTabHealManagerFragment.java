@@ -150,9 +150,16 @@ public class FTabHealManagerFragment extends BaseFragment implements SwipeRefres
         // whichever of getTeamInfo or getServOpenStatus finishes. getServOpenStatus returns early
         // without a user, so then only getTeamInfo stops it.
         lay_swipL.setRefreshing(true);
-        new Handler().postDelayed(() -> {
-            onRefresh();
-        }, 500);
+        mRefreshHandler.postDelayed(mRefreshRunnable, 500);
+    }
+
+    private final Handler mRefreshHandler = new Handler();
+    private final Runnable mRefreshRunnable = () -> onRefresh();
+
+    @Override
+    public void onPause() {
+        mRefreshHandler.removeCallbacks(mRefreshRunnable);
+        super.onPause();
     }
 
     @SuppressLint("CheckResult")
