@@ -66,26 +66,28 @@ public class AllJoinOfTeamAdapter extends FBaseRecycleAdapter<MyiDT.MyJoinedTeam
                 holder.setText(R.id.tv_work_add_room_name, myJoinedTeamBean.getName());
             try {
                 // Example: hospital A and department B give "A-BDTFD中心" for diseaseId 22,
-                // otherwise "A-BiDT中心". Exceptions are swallowed and the recycled text stays.
+                // otherwise "A-BiDT中心". If anything here throws, the subtitle is cleared.
                 String hosptialName = (myJoinedTeamBean.getDoctorDto().getHospitalName() +
                         "-" +
                         myJoinedTeamBean.getDoctorDto().getDepartmentName());
                 holder.setText(R.id.tv_added_work_desc, myJoinedTeamBean.getDiseaseId() ==
                         22 ? hosptialName + "DTFD中心" : hosptialName + "iDT中心");
             } catch (Exception e) {
+                holder.setText(R.id.tv_added_work_desc, "");
             }
-            // This runs outside the try, so a null doctorDto throws here. Every joined team must
-            // carry one. An isExpert of 2 shows the expert badge.
-            holder.setVisiable(R.id.iv_member_expert, myJoinedTeamBean.getDoctorDto().getIsExpert() == 2 ? View.VISIBLE : View.GONE);
+            // An isExpert of 2 shows the expert badge; a team without doctorDto shows none.
+            holder.setVisiable(R.id.iv_member_expert, myJoinedTeamBean.getDoctorDto() != null && myJoinedTeamBean.getDoctorDto().getIsExpert() == 2 ? View.VISIBLE : View.GONE);
             FLabelViewLayout my_diseas_labelview =
                     ((FLabelViewLayout) holder.getView(R.id.labelView_layout));
-            // A null label list leaves the recycled tags in place.
+            // Labels are set from the label list, or cleared when it is null.
             if (myJoinedTeamBean.getLableDtos() != null) {
                 ArrayList<String> labels = new ArrayList<>();
                 for (int i = 0; i < myJoinedTeamBean.getLableDtos().size(); i++) {
                     labels.add(((MyiDT.MyJoinedTeamBean.FLabelDtos) myJoinedTeamBean.getLableDtos().get(i)).getName());
                 }
                 my_diseas_labelview.setTagView(labels);
+            } else {
+                my_diseas_labelview.setTagView(new ArrayList<String>());
             }
 
             // The card click hands the bound team to the listener, if one is set.
