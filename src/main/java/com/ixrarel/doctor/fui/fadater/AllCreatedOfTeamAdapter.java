@@ -122,20 +122,21 @@ public class AllCreatedOfTeamAdapter extends FBaseRecycleAdapter<MyiDT.MyCreated
         holder.setText(R.id.tv_work_room_name, myCreatedTeamBean.getName());
         try {
             // Example: hospital A and department B give "A-BDTFD中心" when diseaseId is 22,
-            // otherwise "A-BiDT中心". Any exception, such as a null doctorDto, is swallowed and
-            // leaves the recycled text.
+            // otherwise "A-BiDT中心". Any exception, such as a null doctorDto, clears the
+            // subtitle.
             String hosptialName = (myCreatedTeamBean.getDoctorDto().getHospitalName() +
                     "-" +
                     myCreatedTeamBean.getDoctorDto().getDepartmentName());
             holder.setText(R.id.tv_work_room_des, myCreatedTeamBean.getDiseaseId() ==
                     22 ? hosptialName + "DTFD中心" : hosptialName + "iDT中心");
         } catch (Exception e) {
+            holder.setText(R.id.tv_work_room_des, "");
         }
 
 
         FLabelViewLayout my_diseas_labelview =
                 ((FLabelViewLayout) holder.getView(R.id.labelView_layout));
-        // A null label list skips setTagView, so the recycled layout keeps the tags it had.
+        // A null label list clears the recycled layout's tags.
         if (myCreatedTeamBean.getLableDtos() != null) {
             ArrayList<String> labels = new ArrayList<>();
             for (int i = 0; i < myCreatedTeamBean.getLableDtos().size(); i++) {
@@ -144,6 +145,8 @@ public class AllCreatedOfTeamAdapter extends FBaseRecycleAdapter<MyiDT.MyCreated
                 labels.add(((MyiDT.MyCreatedTeamBean.FLabelDtos) myCreatedTeamBean.getLableDtos().get(i)).getName());
             }
             my_diseas_labelview.setTagView(labels);
+        } else {
+            my_diseas_labelview.setTagView(new ArrayList<String>());
         }
 
         holder.setBackGroudnDrawable(R.id.tv_to_tocomplete,
