@@ -100,7 +100,7 @@ public class CreatedOfTeamAdapter extends FBaseRecycleAdapter<MyiDT.MyCreatedTea
 
         FLabelViewLayout my_diseas_labelview =
                 ((FLabelViewLayout) holder.getView(R.id.labelView_layout));
-        // A null label list skips setTagView, so earlier tags remain.
+        // A null label list clears earlier tags.
         if (myCreatedTeamBean.getLableDtos() != null) {
             ArrayList<String> labels = new ArrayList<>();
             for (int i = 0; i < myCreatedTeamBean.getLableDtos().size(); i++) {
@@ -109,6 +109,8 @@ public class CreatedOfTeamAdapter extends FBaseRecycleAdapter<MyiDT.MyCreatedTea
                 labels.add(((MyiDT.MyCreatedTeamBean.FLabelDtos) myCreatedTeamBean.getLableDtos().get(i)).getName());
             }
             my_diseas_labelview.setTagView(labels);
+        } else {
+            my_diseas_labelview.setTagView(new ArrayList<String>());
         }
 
         RecyclerView recyclerViewMember = ((RecyclerView) holder.getView(R.id.recycler_members));
