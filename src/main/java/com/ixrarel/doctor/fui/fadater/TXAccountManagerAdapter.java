@@ -142,14 +142,13 @@ public class TXAccountManagerAdapter extends FBaseRecycleAdapter<TXAccountBean> 
                 holder.setVisiable(R.id.iv_tx_icon, View.GONE);
                 holder.setVisiable(R.id.iv_bank_icon, View.VISIBLE);
                 Glide.with(fContext.getApplicationContext()).
-                        setDefaultRequestOptions(requestOptions).
-                        load(txAccountBean.getBankImg()).into((ImageView) holder.getView(R.id.iv_bank_icon));
+                        load(txAccountBean.getBankImg()).apply(requestOptions).into((ImageView) holder.getView(R.id.iv_bank_icon));
             }else {
                 holder.setVisiable(R.id.iv_tx_icon, View.VISIBLE);
                 holder.setVisiable(R.id.iv_bank_icon, View.GONE);
                 // getTypeImg must be a numeric string, used here as a resource id. Anything else
                 // makes Integer.valueOf throw NumberFormatException.
-                Glide.with(fContext).setDefaultRequestOptions(requestOptions).load(Integer.valueOf(txAccountBean.getTypeImg())).into((ImageView) holder.getView(R.id.iv_tx_icon));
+                Glide.with(fContext).load(Integer.valueOf(txAccountBean.getTypeImg())).apply(requestOptions).into((ImageView) holder.getView(R.id.iv_tx_icon));
             }
 
              holder.setVisiable(R.id.tv_tx_state, View.VISIBLE);
