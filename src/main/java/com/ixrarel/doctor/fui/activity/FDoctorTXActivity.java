@@ -487,11 +487,11 @@ public class FDoctorTXActivity extends BaseActivity implements SwipeRefreshLayou
         iv_bank_headimg.setVisibility(View.VISIBLE);
         if (TextUtil.isEmpty(selectedCountBean.getAccountType()) || !selectedCountBean.getAccountType().equals("bank")) {
             Glide.with(getApplicationContext())
-                    .setDefaultRequestOptions(requestOptions).load(Integer.valueOf(selectedCountBean.getTypeImg()))
+                    .load(Integer.valueOf(selectedCountBean.getTypeImg())).apply(requestOptions)
                     .into(iv_bank_headimg);
         } else {
             Glide.with(getApplicationContext())
-                    .setDefaultRequestOptions(requestOptions).load(selectedCountBean.getBankImg())
+                    .load(selectedCountBean.getBankImg()).apply(requestOptions)
                     .into(iv_bank_headimg);
         }
     }
