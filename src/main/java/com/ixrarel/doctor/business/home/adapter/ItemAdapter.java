@@ -180,7 +180,7 @@ public class ItemAdapter extends BaseAdapter {
                             if (MyUtil.isFastClick()) return;
                             List<String> imgs = new ArrayList<>();
                             imgs.add(baseData.getValues().get(i));
-                            new PhotoShowDialog(context, imgs, i).show();
+                            new PhotoShowDialog(context, imgs, 0).show();
                         }
                     });
                 } else {
