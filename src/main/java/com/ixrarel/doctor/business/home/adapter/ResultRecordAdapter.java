@@ -190,7 +190,7 @@ public class ResultRecordAdapter extends BaseAdapter {
                     }
                     List<String> urls = new ArrayList<>();
                     urls.add(bean.getValue());
-                    new PhotoShowDialog(context, urls, position).show();
+                    new PhotoShowDialog(context, urls, 0).show();
                 }
             });
         } else {
