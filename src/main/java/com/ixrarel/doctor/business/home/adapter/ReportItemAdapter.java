@@ -129,7 +129,7 @@ public class ReportItemAdapter extends BaseAdapter {
                         if (MyUtil.isFastClick()) {
                             return;
                         }
-                        new PhotoShowDialog(context, urls, position).show();
+                        new PhotoShowDialog(context, urls, 0).show();
                     }
                 });
                 GlideUtils.setCenterImage(holder.iv_ecg, R.mipmap.default_pic, detailBean.getValueList().get(position));
