@@ -302,7 +302,7 @@ public class HistoryResultRecordAdapter extends BaseAdapter {
                     if (MyUtil.isFastClick())return;
                     List<String> list = new ArrayList<>();
                     list.add(dataResult.getValue());
-                    new PhotoShowDialog(context, list, i).show();
+                    new PhotoShowDialog(context, list, 0).show();
                 }
             });
         } else {
