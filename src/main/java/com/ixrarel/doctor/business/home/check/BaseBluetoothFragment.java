@@ -286,7 +286,10 @@ public abstract class BaseBluetoothFragment extends BaseCheckFragment implements
                     } else if (baseEntity.statusCode.equals("400")) {
                         EventBusUtils.post(DoctorInfoEvent.DEVICE_HOME_HANDLE_UNREGIST.setData("" + baseEntity.getMessage()));
                     }
-                }, throwable -> DoctorApplication.isNew = false);
+                }, throwable -> {
+                    DoctorApplication.isNew = false;
+                    Log.e("SetDeviceSnUtils", "getDEVICESN==>" + throwable.toString());
+                });
     }
 
     @Override
