@@ -1,6 +1,9 @@
 package com.ixrarel.doctor.fui.activity.preview;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
 
 import com.ixrarel.doctor.AppStart;
 import com.ixrarel.doctor.JobRun;
@@ -17,11 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The first start: the agreement is accepted, the update check finds no newer version, and the
@@ -65,5 +70,27 @@ public class DoctorSplashActivityTest {
         Robolectric.buildActivity(DoctorSplashActivity.class).setup();
         Taps.view(Taps.next(FDoctorAdvertActivity.class).findViewById(R.id.advert_skip));
         Taps.next(DoctorLoginActivity.class);
+    }
+
+    @Test
+    public void aFirstStartWithoutANetworkLeavesTheGuideForLogin() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        DoctorSplashActivity splash = Robolectric.buildActivity(DoctorSplashActivity.class).setup().get();
+        Taps.text(splash, "同意");
+        Taps.next(FGuideActivity.class);
+        Taps.next(DoctorLoginActivity.class);
+    }
+
+    @Test
+    public void aStartLeftBrieflyAfterTheUpdateCheckStillShowsTheAdvert() {
+        RuntimeEnvironment.getApplication();
+        DoctorInfoConfig.instance().logout();
+        PreferencesUtil.putBoolean(RuntimeEnvironment.getApplication(), FBaseSplashActivity.FIRST_IN, false);
+        ActivityController<DoctorSplashActivity> splash = Robolectric.buildActivity(DoctorSplashActivity.class).setup();
+        JobRun.until("the update check", () -> !TextUtils.isEmpty(PreferencesUtil.getString(RuntimeEnvironment.getApplication(), "imageUrl")));
+        splash.pause().resume(); // the notification shade pulled down and back during the 2-second wait
+        Taps.next(FDoctorAdvertActivity.class);
     }
 }
