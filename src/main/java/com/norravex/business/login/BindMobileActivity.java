@@ -160,7 +160,7 @@ public class BindMobileActivity extends BaseExpandActivity implements View.OnCli
 
         //获取验证码按钮的可点击状态进行判断
         RxTextView.textChanges(etMobile).map(charSequence -> RegexUtil.isPhoneNumberValid(charSequence.toString())).subscribe(aBoolean -> {
-            tvGetSmsCode.setEnabled(aBoolean);
+            tvGetSmsCode.setEnabled(aBoolean && !isUnderTimer);
         });
 
         Observable.combineLatest(RxTextView.textChanges(etMobile), RxTextView.textChanges(etSmsCode), (charSequence, verifyCode) -> {

@@ -1,6 +1,7 @@
 package com.ixrarel.doctor.business.login;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.ixrarel.doctor.AppStart;
@@ -102,5 +103,22 @@ public class DoctorLoginActivityTest {
         assertEquals(MainActivity.class.getName(), JobRun.nextScreen().getComponent().getClassName());
         assertEquals(2L, DoctorInfoConfig.instance().getId());
         assertEquals("wx-union-1", DoctorInfoConfig.instance().getUserInfo().getUnionId());
+    }
+
+    /** A number edited while the resend countdown runs does not bring the send-code button back before it ends. */
+    @Test
+    public void editingTheNumberDuringTheCountdownKeepsSendCodeOff() {
+        DoctorLoginActivity login = Taps.loginScreen();
+        Taps.text(login, "我已阅读");
+        Taps.text(login, "微信登录");
+        Robolectric.buildActivity(WXEntryActivity.class, JobRun.weChatAuthAnswer("wx-auth-code-1")).setup();
+        BindMobileActivity bind = Taps.next(BindMobileActivity.class);
+        EditText mobile = bind.findViewById(R.id.et_mobile);
+        mobile.setText("13900139000");
+        Taps.text(bind, "获取验证码");
+        View send = bind.findViewById(R.id.tv_get_sms_code);
+        JobRun.until("the countdown", () -> !send.isEnabled());
+        mobile.setText("13900139001");
+        assertFalse(send.isEnabled());
     }
 }
