@@ -120,7 +120,13 @@ public class QrCodeHandler implements QrCodeConstant {
         if (isUser == 0) {
           Toast.makeText(activity, R.string.unrecognized_qrcode, Toast.LENGTH_SHORT).show();
         } else if (!TextUtils.isEmpty(uri.getQueryParameter("studioId"))) {
-          int currentStudioId1 = Integer.parseInt(uri.getQueryParameter("studioId"));
+          int currentStudioId1;
+          try {
+            currentStudioId1 = Integer.parseInt(uri.getQueryParameter("studioId"));
+          } catch (NumberFormatException e) {
+            Toast.makeText(activity, R.string.unrecognized_qrcode, Toast.LENGTH_SHORT).show();
+            break;
+          }
           ARouter.getInstance().build("/common/studio_info").withParcelable("doctor",
               HealthDataInjector.getInstance().getLoginDoctor()).withBoolean("apply", true).withBoolean(
               "autoApply", true).withParcelable("data", new StudioBean(currentStudioId1)).withBoolean(
