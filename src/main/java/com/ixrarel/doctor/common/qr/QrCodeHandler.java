@@ -217,7 +217,13 @@ public class QrCodeHandler implements QrCodeConstant {
                     return;
                 }
                 if (!TextUtils.isEmpty(uri.getQueryParameter("studioId"))) {
-                    int studioIds = Integer.parseInt(uri.getQueryParameter("studioId"));
+                    int studioIds;
+                    try {
+                        studioIds = Integer.parseInt(uri.getQueryParameter("studioId"));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(activity, R.string.unrecognized_qrcode, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     Intent intetweChat = new Intent(activity, StudioInfoActivity.class);
                     intetweChat.putExtra("doctor", DoctorInfoConfig.instance().getUserInfo());
                     intetweChat.putExtra("data", new StudioBean(studioIds));
