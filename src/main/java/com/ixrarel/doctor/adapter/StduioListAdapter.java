@@ -10,7 +10,6 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norravex.entity.StudioBean;
-import com.norravex.entity.StudioTagBean;
 import com.norravex.glide.GlideUtils;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.widget.CommonTextView;
@@ -77,7 +76,7 @@ public class StduioListAdapter extends BaseQuickAdapter<StudioBean, BaseViewHold
         }
         for (int i = 0; i < lableSize; i++) {
             ll_labels.getChildAt(i).setVisibility(View.VISIBLE);
-            ((TextView)ll_labels.getChildAt(i)).setText(((StudioTagBean) item.getLableDtos().get(i)).name);
+            ((TextView)ll_labels.getChildAt(i)).setText(item.getLableDtos().get(i).name);
         }
     }
 }

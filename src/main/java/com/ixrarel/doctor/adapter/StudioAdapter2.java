@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.norravex.base.adapter.BaseListAdapter;
 import com.norravex.base.adapter.ViewHolder;
 import com.norravex.entity.StudioBean;
-import com.norravex.entity.StudioTagBean;
 import com.norravex.glide.GlideUtils;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.widget.CommonTextView;
@@ -79,7 +78,7 @@ public class StudioAdapter2 extends BaseListAdapter<StudioBean> {
         }
         for (int i = 0; i < lableSize; i++) {
             ll_labels.getChildAt(i).setVisibility(View.VISIBLE);
-            ((TextView)ll_labels.getChildAt(i)).setText(((StudioTagBean) item.getLableDtos().get(i)).name);
+            ((TextView)ll_labels.getChildAt(i)).setText(item.getLableDtos().get(i).name);
         }
 	}
 }
