@@ -89,7 +89,7 @@ public class TipDialog extends Dialog implements View.OnClickListener {
             Window dialogWindow = this.getWindow();
             WindowManager.LayoutParams lp = this.getWindow().getAttributes();
             DisplayMetrics d = this.getContext().getResources().getDisplayMetrics();
-            lp.width = (int) (d.widthPixels);
+            lp.width = d.widthPixels;
             dialogWindow.setAttributes(lp);
             this.setCanceledOnTouchOutside(false);
             this.setCancelable(false);
