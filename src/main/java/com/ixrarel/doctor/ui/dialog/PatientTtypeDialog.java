@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -103,7 +104,7 @@ public class PatientTtypeDialog extends BaseDialog {
     @Override
     protected void initWindow() {
         // 320 dp wide, converted to pixels for this device.
-        windowDeploy(MyUtil.dip2px(getContext(), 320f), -2f, Gravity.CENTER);
+        windowDeploy(MyUtil.dip2px(getContext(), 320f), WindowManager.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
     }
 
     @Override

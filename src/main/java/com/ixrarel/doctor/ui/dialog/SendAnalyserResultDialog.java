@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.norravex.base.entity.BaseEntity;
@@ -90,7 +91,7 @@ public class SendAnalyserResultDialog extends BaseDialog {
     @Override
     protected void initWindow() {
         // Width is 290dp converted to pixels, and the dialog is centred.
-        windowDeploy(MyUtil.dip2px(getContext(), 290), -2f, Gravity.CENTER);
+        windowDeploy(MyUtil.dip2px(getContext(), 290), WindowManager.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
     }
 
 
