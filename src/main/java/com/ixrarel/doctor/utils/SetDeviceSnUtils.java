@@ -42,7 +42,7 @@ public class SetDeviceSnUtils implements BluetoothGatt.OnConnectCallback, Blueto
                     // On failure, only status "400" is reported through the event bus; other
                     // failures are dropped, and errors are logged by the handler below.
                     if (entity.isSuccess()){
-                        DeviceSnBean deviceSnBean = (DeviceSnBean)entity.object;
+                        DeviceSnBean deviceSnBean = entity.object;
                         // isNew is set only when a bean arrives; a null bean leaves the earlier
                         // value.
                         if (deviceSnBean != null){
