@@ -190,22 +190,22 @@ public class ByteUtils {
         return b1 & 0xff | (short) (b2 << 8);
     }
 
-    public static String toBinaryStr(int paramInt) {
-        return Integer.toBinaryString(paramInt);
+    public static String toBinaryStr(int value) {
+        return Integer.toBinaryString(value);
     }
 
-    public static int HexStrToInt(String paramString) {
-        return Integer.valueOf(paramString, 16).intValue();
+    public static int HexStrToInt(String hexStr) {
+        return Integer.valueOf(hexStr, 16).intValue();
     }
 
-    public static int OctalStrToInt(String paramString) {
-        return Integer.valueOf(paramString, 8).intValue();
+    public static int OctalStrToInt(String octalStr) {
+        return Integer.valueOf(octalStr, 8).intValue();
     }
 
-    public static String intToHex16(int paramInt) {
+    public static String intToHex16(int value) {
         // Gives at least four lowercase hex digits. For example, 26 gives "001a", and a negative
         // value prints eight digits.
-        return String.format("%04x", Integer.valueOf(paramInt));
+        return String.format("%04x", Integer.valueOf(value));
     }
 
     /**
@@ -218,8 +218,8 @@ public class ByteUtils {
         return String.format("%02x", Integer.valueOf(datalen));
     }
 
-    public static String toHexStr(int paramInt) {
-        return Integer.toHexString(paramInt);
+    public static String toHexStr(int value) {
+        return Integer.toHexString(value);
     }
 
     public static byte int2Byte(int a) {
