@@ -80,8 +80,8 @@ public class BasicActivity extends SupportActivity implements View.OnClickListen
 	}
 
 	@SuppressWarnings("unchecked")
-	public <T extends View> T getView(View paramView, int paramInt) {
-		  return  (T) paramView.findViewById(paramInt);
+	public <T extends View> T getView(View parentView, int id) {
+		  return  (T) parentView.findViewById(id);
 	}
 	protected <T extends View> T getViewAndClick(int id) {
 		T view = getView(id);
