@@ -45,8 +45,7 @@ public class FCmdUtils{
 
         Crc8Util crc = Crc8Util.getInstance();
         int value = crc.compute(intPosition);
-        byte xx = ByteUtils.int2Byte(value);
-        return xx;
+        return ByteUtils.int2Byte(value);
     }
 
     /**
@@ -65,12 +64,12 @@ public class FCmdUtils{
     }
 
     public static byte[] getCheckCodeResult(String cmdStr) {
-        byte[] aa = new byte[2];
+        byte[] checkCode = new byte[2];
         // Needs at least seven decoded bytes and returns bytes 5 and 6.
-        byte[] bb = ByteUtils.hexStringToBytes(cmdStr);
-        aa[0] = bb[5];
-        aa[1] = bb[6];
-        return aa;
+        byte[] cmdBytes = ByteUtils.hexStringToBytes(cmdStr);
+        checkCode[0] = cmdBytes[5];
+        checkCode[1] = cmdBytes[6];
+        return checkCode;
     }
 
     public static byte[] getCmdWithCrc(byte[] src) {
