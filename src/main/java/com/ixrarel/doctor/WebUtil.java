@@ -58,7 +58,7 @@ public class WebUtil {
      * through unchanged.
      */
     private static String getDataStatistics(String memberId,String visitCardId,String isHaveElectronicMedical, String deviceId,String starttime,String endtime) {
-        Uri.Builder memberId1= new Uri.Builder().path(DATA_STATISTICS)
+        Uri.Builder builder= new Uri.Builder().path(DATA_STATISTICS)
                 .appendQueryParameter("token", DoctorInfoConfig.instance().getToken() )
                 .appendQueryParameter("userId", DoctorInfoConfig.instance().getId() + "")
                 .appendQueryParameter("loginId", DoctorInfoConfig.instance().getId() + "")
@@ -67,12 +67,12 @@ public class WebUtil {
                 .appendQueryParameter("endtime", endtime);
 
         if (MyUtil.isEmpty(isHaveElectronicMedical)){ //传memberId
-            memberId1.appendQueryParameter("memberId", memberId);
+            builder.appendQueryParameter("memberId", memberId);
 
         }else {// 传visitCardId
-            memberId1.appendQueryParameter("visitCardId", visitCardId);
+            builder.appendQueryParameter("visitCardId", visitCardId);
         }
-        String url = memberId1.build().toString();
+        String url = builder.build().toString();
         return url;
     }
 
