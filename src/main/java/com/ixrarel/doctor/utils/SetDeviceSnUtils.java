@@ -148,7 +148,7 @@ public class SetDeviceSnUtils implements BluetoothGatt.OnConnectCallback, Blueto
     }
 
     @Override
-    public void writeSuccess(int i, int i1, byte[] bytes) {
+    public void writeSuccess(int current, int total, byte[] bytes) {
         Log.e("SetDeviceSnUtils", "writeSuccess==>"+HexUtil.formatHexString(bytes, true));
     }
 }
