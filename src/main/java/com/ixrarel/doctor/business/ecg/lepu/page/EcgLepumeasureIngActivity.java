@@ -1206,7 +1206,7 @@ public class EcgLepumeasureIngActivity extends BaseActivity implements Bluetooth
                 filelists = new ArrayList<>();
             }
             for (int i = 0; i < tList.getFileList().size(); i++) {
-                byte[] bb = (byte[]) tList.getFileList().get(i);
+                byte[] bb = tList.getFileList().get(i);
                 // File names are decoded with the platform default charset.
                 String fname = new String(bb);
                 filelists.add(new Er1SelectFileBean(false, fname));
