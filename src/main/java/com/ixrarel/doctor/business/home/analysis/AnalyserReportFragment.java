@@ -387,9 +387,8 @@ public class AnalyserReportFragment extends BaseFragment implements View.OnClick
     private void requestHealthDoctors(int orderId) {
         DoctorApiHelper.INSTANCE.getHealthReportDoctorList(orderId)
                 .subscribe((doctorList) -> {
-                    // The list is cast to ArrayList before use. A request error only shows its
-                    // message, and the spinner stays unset.
-                    updateSelectionDoctor((ArrayList<FollowUpDoctorSelectBean.SelectionMember>) doctorList);
+                    // A request error only shows its message, and the spinner stays unset.
+                    updateSelectionDoctor(doctorList);
                 }, (e) -> {
                     ToastUtil.showMessage("" + e.getMessage());
                 });

@@ -118,7 +118,7 @@ public class RecheckReportFragment extends BaseFragment implements View.OnClickL
                     // adds a null entry, so alignment with nameList holds only when the map is
                     // present.
                     if (checkData.getIntelligentResultMap() != null) {
-                        resultList.add((String) checkData.getIntelligentResultMap().get(key));
+                        resultList.add(checkData.getIntelligentResultMap().get(key));
                     }
                 }
             }
@@ -250,7 +250,7 @@ public class RecheckReportFragment extends BaseFragment implements View.OnClickL
             public String getHeaderName(int pos) {
                 // Returns null when there is nothing to show or the item has no check project.
                 if (beans.size() == 0) return null;
-                AnalyserReportDetailBean reportDetailBean = (AnalyserReportDetailBean) beans.get(pos);
+                AnalyserReportDetailBean reportDetailBean = beans.get(pos);
                 if (reportDetailBean.getCheckProject() != null)
                     return reportDetailBean.getCheckProject();
                 return null;
@@ -265,7 +265,7 @@ public class RecheckReportFragment extends BaseFragment implements View.OnClickL
                 // The help icon shows only when the item has a reference range. The click handler
                 // below opens the range dialog under the same condition, so the icon and the click
                 // behaviour always agree.
-                if (MyUtil.isEmpty(((AnalyserReportDetailBean) beans.get(pos)).getReferenceRange())) {
+                if (MyUtil.isEmpty(beans.get(pos).getReferenceRange())) {
                     btn.setVisibility(View.GONE);
                 } else {
                     btn.setVisibility(View.VISIBLE);
@@ -278,11 +278,11 @@ public class RecheckReportFragment extends BaseFragment implements View.OnClickL
         decoration.setOnHeaderClickListener(new NormalDecoration.OnHeaderClickListener() {
             @Override
             public void headerClick(int pos) {
-                if (!MyUtil.isEmpty(((AnalyserReportDetailBean) beans.get(pos)).getReferenceRange())) {
+                if (!MyUtil.isEmpty(beans.get(pos).getReferenceRange())) {
                     CustomDialog customDialog = CustomDialog.with(getActivity())
                             .setLayoutId(R.layout.look_deta_data).setWidthHeight(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT).create();
                     TextView tv = customDialog.findViewById(R.id.loodData);
-                    tv.setText(((AnalyserReportDetailBean) beans.get(pos)).getReferenceRange());
+                    tv.setText(beans.get(pos).getReferenceRange());
                     // Only the cancel button is handled; it closes the reference-range dialog.
                     customDialog.setCustomClicks((view, dialogView, dialog) -> {
                         if (view.getId() == R.id.look_cancel) {
