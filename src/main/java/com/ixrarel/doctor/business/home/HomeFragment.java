@@ -328,7 +328,7 @@ public class HomeFragment extends BaseFragment {
         lp = homeBanner.getLayoutParams();
         // The banner height keeps a 340:800 ratio to the screen width. For example, a 1080 px wide
         // screen gives 1080 * 340 / 800 = 459 px.
-        lp.height = (int) ((ScreenUtils.getScreenWidth(homeBanner.getContext())) * 340 / 800);
+        lp.height = (ScreenUtils.getScreenWidth(homeBanner.getContext())) * 340 / 800;
         homeBanner.setLayoutParams(lp);
         homeBanner.setOutlineProvider(new ViewOutlineProvider() {
             @Override

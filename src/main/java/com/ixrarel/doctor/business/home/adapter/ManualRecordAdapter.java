@@ -112,7 +112,7 @@ public class ManualRecordAdapter extends BaseAdapter {
             item_name = (TextView) view.findViewById(R.id.manual_name);
             item_unit = (TextView) view.findViewById(R.id.manual_unit);
             item_value = (EditText) view.findViewById(R.id.manual_value);
-            line = (View) view.findViewById(R.id.manual_bottom_line);
+            line = view.findViewById(R.id.manual_bottom_line);
         }
 
         public void update(int position) {

@@ -190,7 +190,7 @@ public class AddPatientFragment extends BaseFragment implements View.OnClickList
 
                         // The birthday derived from the ID number replaces whatever was read from
                         // the "出生" line.
-                        bean.setAge((String) MyUtil.getBirAgeSex(bean.getIdCard()).get("birthday"));
+                        bean.setAge(MyUtil.getBirAgeSex(bean.getIdCard()).get("birthday"));
                         // The unlabelled words are appended to the labelled address.
                         bean.setAddress((bean.getAddress() == null ? "" : bean.getAddress()) + address);
                         dialog.dismiss();

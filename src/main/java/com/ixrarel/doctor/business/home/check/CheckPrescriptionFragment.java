@@ -138,7 +138,7 @@ public class CheckPrescriptionFragment extends BaseFragment implements View.OnCl
 
                         // This runs after the loop, so the birthday derived from the ID number
                         // replaces any age read from the "出生" line.
-                        patientBean.setAge((String) MyUtil.getBirAgeSex(patientBean.getIdCard()).get("birthday"));
+                        patientBean.setAge(MyUtil.getBirAgeSex(patientBean.getIdCard()).get("birthday"));
                         patientBean.setAddress((patientBean.getAddress() == null ? "" : patientBean.getAddress())+address);
                         dialog.dismiss();
 

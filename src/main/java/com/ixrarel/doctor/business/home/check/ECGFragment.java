@@ -453,8 +453,8 @@ public class ECGFragment extends BaseCheckFragment implements View.OnClickListen
                                 Log.e(TAG, response);
                                 Gson gson = new Gson();
                                 ECGLoadFileBean result = gson.fromJson(response, ECGLoadFileBean.class);
-                                Log.e(TAG, (String) result.getObject().get(0));
-                                uploadFilePath = (String) result.getObject().get(0);
+                                Log.e(TAG, result.getObject().get(0));
+                                uploadFilePath = result.getObject().get(0);
                                 saveData(HR, uploadFilePath, ECG_Result);
                             }
                         });

@@ -73,7 +73,7 @@ class IdCardRecognizeListener implements RecognizeService.ServiceListener {
             }
         }
         // 根据身份证自动取出出生日期
-        patientBean.setAge((String) MyUtil.getBirAgeSex(patientBean.getIdCard()).get("birthday"));
+        patientBean.setAge(MyUtil.getBirAgeSex(patientBean.getIdCard()).get("birthday"));
         patientBean.setAddress((patientBean.getAddress() == null ? "" : patientBean.getAddress()) + address);
         dialog.dismiss();
         fragment.saveIdCard(patientBean);

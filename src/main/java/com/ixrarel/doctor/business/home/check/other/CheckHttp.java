@@ -192,7 +192,7 @@ public class CheckHttp {
                                 // stored. The bpm string is parsed as an int and turned back into
                                 // text, so a non-integer bpm throws.
                                 BaseData baseData = new BaseData(result.get(i).getId(), "心电", MyUtil.getDateTime(result.get(i).getCreateTime(),
-                                        "yyyy-MM-dd HH:mm"), "心电", String.valueOf((int) Integer.parseInt(result.get(i).getBpm())), result1);
+                                        "yyyy-MM-dd HH:mm"), "心电", String.valueOf(Integer.parseInt(result.get(i).getBpm())), result1);
                                 baseData.setReferenceRange(result.get(i).getReferenceRange());
                                 // Equal to the local type, which is already fixed at 36 in this
                                 // branch.
