@@ -18,12 +18,12 @@ public class HealthInfoFragment extends BaseFragment {
     private long isModify;
 
     /**
-     * param1 is unboxed by putLong, so it must not be null.
+     * id is unboxed by putLong, so it must not be null.
      */
-    public static HealthInfoFragment newInstance(Long param1,long param2) {
+    public static HealthInfoFragment newInstance(Long id,long isModify) {
         Bundle args = new Bundle();
-        args.putLong("id", param1);
-        args.putLong("isModify", param2);
+        args.putLong("id", id);
+        args.putLong("isModify", isModify);
         HealthInfoFragment fragment = new HealthInfoFragment();
         fragment.setArguments(args);
         return fragment;
