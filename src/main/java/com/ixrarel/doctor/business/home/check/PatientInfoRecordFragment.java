@@ -188,7 +188,7 @@ public class PatientInfoRecordFragment extends BaseFragment {
         recyclerView.setAdapter(diseaseLabelsAdapter);
 
         // Picks one image; the result arrives in onActivityResult under CHOOSE_HEAD.
-        view.findViewById(R.id.patient_info_head).setOnClickListener(v -> ForwardUtil.toPickPhotoActivity(getActivity(), CHOOSE_HEAD, 1));
+        view.findViewById(R.id.patient_info_head).setOnClickListener(v -> ForwardUtil.toPickPhotoActivity(getActivity(), 1, CHOOSE_HEAD));
 
         view.findViewById(R.id.btn_patient_info).setOnClickListener(v -> save());
         patientPhone.addTextChangedListener(new TextWatcher() {
