@@ -100,8 +100,8 @@ public class CityActivity extends BaseTitlebarActivity implements CityAdapter.On
         province.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                currentProvince = ((City) provinceAdapter.getItem(position)).name;
-                cityAdapter.setData(CityHelp.init().getAllCities(((City) provinceAdapter.getItem(position)).id));
+                currentProvince = provinceAdapter.getItem(position).name;
+                cityAdapter.setData(CityHelp.init().getAllCities(provinceAdapter.getItem(position).id));
             }
         });
         mNavigationBar.setRightButtonEnable(true);
