@@ -124,9 +124,8 @@ public class BindMobileActivity extends BaseExpandActivity implements View.OnCli
                     if (response.isSuccess()) {
                         Intent intent = new Intent();
                         intent.putExtra("data", response);
-                        // -1 is Activity.RESULT_OK; the caller reads the response from the "data"
-                        // extra.
-                        BindMobileActivity.this.setResult(-1, intent);
+                        // The caller reads the response from the "data" extra.
+                        BindMobileActivity.this.setResult(RESULT_OK, intent);
                         BindMobileActivity.this.finish();
                     } else {
                         // Server-side rejections show the server's own message.
