@@ -190,12 +190,12 @@ public class UsbDeviceManager {
                 c.connection.releaseInterface(c.usbInterface);
                 c.connection.close();
                 DeviceSession session = (DeviceSession) c.transport;
-                UsbDeviceManager manager1 = session.manager;
-                for (UsbCollector v : manager1.openDevices) {
+                UsbDeviceManager sessionManager = session.manager;
+                for (UsbCollector v : sessionManager.openDevices) {
                     // Removes this collector itself from the list. Both loops break right after the removal. Going on with either iteration over the
                     // changed list would throw ConcurrentModificationException.
                     if (v == c) {
-                        manager1.openDevices.remove(v);
+                        sessionManager.openDevices.remove(v);
                         break;
                     }
                 }
