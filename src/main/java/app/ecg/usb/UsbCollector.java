@@ -441,10 +441,10 @@ public class UsbCollector {
 							continue;
 						}
 						if (collector.currentRecord != null) {
-							RecordDataType type1 = RecordDataType.values()[i];
+							RecordDataType dataType = RecordDataType.values()[i];
 							int frameNo;
 							ByteBuffer buffer;
-							switch (type1) {
+							switch (dataType) {
 								case RECORD_DATA_ECG: {
 									if (bytes == null || bytes.length < 4) {
 										break;
@@ -475,8 +475,8 @@ public class UsbCollector {
 									}
 									if (buffer != null) {
 										int size = buffer.position();
-										collector.currentRecord.addCount(type1, size);
-										((UsbAdapter.RecordExtractorImpl.DataHandler) collector.currentRecord).onData(type1, frameNo, buffer);
+										collector.currentRecord.addCount(dataType, size);
+										((UsbAdapter.RecordExtractorImpl.DataHandler) collector.currentRecord).onData(dataType, frameNo, buffer);
 										collector.retries = 10;
 									}
 								}
@@ -486,8 +486,8 @@ public class UsbCollector {
 									buffer = collector.reassembler.assemble(frameNo, 8, bytes);
 									if (buffer != null) {
 										int size = buffer.position() / 8;
-										((UsbAdapter.RecordExtractorImpl.DataHandler) collector.currentRecord).onData(type1, frameNo, buffer);
-										collector.currentRecord.addCount(type1, size);
+										((UsbAdapter.RecordExtractorImpl.DataHandler) collector.currentRecord).onData(dataType, frameNo, buffer);
+										collector.currentRecord.addCount(dataType, size);
 										collector.retries = 10;
 									}
 									break;
@@ -496,8 +496,8 @@ public class UsbCollector {
 									buffer = collector.reassembler.assemble(frameNo, 32, bytes);
 									if (buffer != null) {
 										int size = buffer.position() / 32;
-										((UsbAdapter.RecordExtractorImpl.DataHandler) collector.currentRecord).onData(type1, frameNo, buffer);
-										collector.currentRecord.addCount(type1, size);
+										((UsbAdapter.RecordExtractorImpl.DataHandler) collector.currentRecord).onData(dataType, frameNo, buffer);
+										collector.currentRecord.addCount(dataType, size);
 										collector.retries = 10;
 									}
 									break;
@@ -509,8 +509,8 @@ public class UsbCollector {
 									buffer = collector.reassembler.assemble(frameNo, 24, bytes);
 									if (buffer != null) {
 										int size = buffer.position() / 24;
-										((UsbAdapter.RecordExtractorImpl.DataHandler) collector.currentRecord).onData(type1, frameNo, buffer);
-										collector.currentRecord.addCount(type1, size);
+										((UsbAdapter.RecordExtractorImpl.DataHandler) collector.currentRecord).onData(dataType, frameNo, buffer);
+										collector.currentRecord.addCount(dataType, size);
 										collector.retries = 10;
 									}
 									break;
@@ -520,8 +520,8 @@ public class UsbCollector {
 										buffer = collector.reassembler.assemble(frameNo, 12, bytes);
 										if (buffer != null) {
 											int size = buffer.position();
-											((UsbAdapter.RecordExtractorImpl.DataHandler) collector.currentRecord).onData(type1, frameNo, buffer);
-											collector.currentRecord.addCount(type1, size / 12);
+											((UsbAdapter.RecordExtractorImpl.DataHandler) collector.currentRecord).onData(dataType, frameNo, buffer);
+											collector.currentRecord.addCount(dataType, size / 12);
 											collector.retries = 10;
 										}
 									}
