@@ -2271,75 +2271,75 @@ public final class EcgDevice {
                     recordId, userId);
             String statusMsg = "status = " + status;
 
-            EcgDevice device1 = EcgDevice.this;
+            EcgDevice ecgDevice = EcgDevice.this;
             BacklogStatus newBacklogStatus;
             boolean backlogChanged;
-            if (status.isBacklog() && device1.backlogStartTime == -1L) {
-                device1.backlogStartTime = System.nanoTime() / 1000L;
-                device1.backlogStartBytes = device1.totalBytesReceived;
+            if (status.isBacklog() && ecgDevice.backlogStartTime == -1L) {
+                ecgDevice.backlogStartTime = System.nanoTime() / 1000L;
+                ecgDevice.backlogStartBytes = ecgDevice.totalBytesReceived;
                 newBacklogStatus = new BacklogStatus(0, -1, -1);
                 backlogChanged = true;
-            } else if (!status.isBacklog() && device1.backlogStartTime != -1L) {
-                device1.backlogStartTime = -1L;
+            } else if (!status.isBacklog() && ecgDevice.backlogStartTime != -1L) {
+                ecgDevice.backlogStartTime = -1L;
                 newBacklogStatus = null;
                 backlogChanged = true;
             } else if (!status.isBacklog()) {
                 backlogChanged = false;
                 newBacklogStatus = null;
             } else {
-                newBacklogStatus = device1.buildBacklogStatus();
+                newBacklogStatus = ecgDevice.buildBacklogStatus();
                 backlogChanged = true;
             }
 
             if (!status.isClockSet()) {
-                device1.bleManager.setClock(ByteUtils.currentClock());
+                ecgDevice.bleManager.setClock(ByteUtils.currentClock());
             }
             ObrofenEcg sdk = ObrofenEcg.getInstance();
             // ordinal 2: Connected, 3: Ready, 4: Recording
-            int ordinal = device1.state.getStateClass().ordinal();
+            int ordinal = ecgDevice.state.getStateClass().ordinal();
             handleState: {
                 if (ordinal == 2) {
                     if (status.isRecording()) {
                         String currentRecordId = status.getRecordId();
-                        RecordPersister agent = device1.persistentAgent;
+                        RecordPersister agent = ecgDevice.persistentAgent;
                         boolean resumed;
                         if (agent != null) {
                             if (!currentRecordId.equals(agent.recordId)) {
-                                Log.w(TAG, "WARNING! recordId mismatch: expected=[" + device1.persistentAgent.recordId
+                                Log.w(TAG, "WARNING! recordId mismatch: expected=[" + ecgDevice.persistentAgent.recordId
                                         + "], actual=[" + currentRecordId + "]");
-                                device1.persistentAgent.flush();
-                                device1.persistentAgent.close(false);
-                                device1.persistentAgent = null;
+                                ecgDevice.persistentAgent.flush();
+                                ecgDevice.persistentAgent.close(false);
+                                ecgDevice.persistentAgent = null;
                                 if (sdk.isStoppingUnknownRecord()) {
                                     String msg = "Stop unexpected record: [" + currentRecordId + "]";
-                                    device1.bleManager.stopRecord();
+                                    ecgDevice.bleManager.stopRecord();
                                     break handleState;
                                 }
                                 resumed = false;
                             } else {
-                                device1.ecgSyncing = true;
-                                device1.expectedEcgSampleCount = -1L;
-                                device1.bleManager.enableViews(30993, ZERO_OFFSET_ARRAY,
-                                        device1.persistentAgent.getOffsets());
+                                ecgDevice.ecgSyncing = true;
+                                ecgDevice.expectedEcgSampleCount = -1L;
+                                ecgDevice.bleManager.enableViews(30993, ZERO_OFFSET_ARRAY,
+                                        ecgDevice.persistentAgent.getOffsets());
                                 resumed = true;
                             }
                         } else {
                             RecordStore store = sdk.recordStore;
                             String currentUserId = sdk.currentUser.getUserId();
-                            ActiveRecord record = store.getLastActiveRecord(device1);
+                            ActiveRecord record = store.getLastActiveRecord(ecgDevice);
                             if (record == null || !record.user.getUserId().equals(currentUserId)
                                     || !record.recordId.equals(status.getRecordId())) {
                                 if (status.getUserId().equals(currentUserId) && sdk.isMigratingRecord()
                                         && sdk.isPersistingRecord()) {
                                     status.getRecordId();
-                                    ActiveRecord migrated = new ActiveRecord(device1.address, status.getRecordId(),
-                                            device1.bleManager.currentUser, status.getRecordStart(), true);
+                                    ActiveRecord migrated = new ActiveRecord(ecgDevice.address, status.getRecordId(),
+                                            ecgDevice.bleManager.currentUser, status.getRecordStart(), true);
                                     try {
-                                        RecordPersister newAgent = device1.persistentAgent =
+                                        RecordPersister newAgent = ecgDevice.persistentAgent =
                                                 RecordPersister.createFor(migrated);
-                                        device1.ecgSyncing = true;
-                                        device1.expectedEcgSampleCount = -1L;
-                                        device1.bleManager.enableViews(30993, ZERO_OFFSET_ARRAY, newAgent.getOffsets());
+                                        ecgDevice.ecgSyncing = true;
+                                        ecgDevice.expectedEcgSampleCount = -1L;
+                                        ecgDevice.bleManager.enableViews(30993, ZERO_OFFSET_ARRAY, newAgent.getOffsets());
                                         resumed = true;
                                     } catch (IOException e) {
                                         Log.e(TAG, "Failed to create persistent state for migrating record", e);
@@ -2354,7 +2354,7 @@ public final class EcgDevice {
                                     }
                                     if (sdk.isStoppingUnknownRecord()) {
                                         String msg = "Stop unknown record: [" + status.getRecordId() + "]";
-                                        device1.bleManager.stopRecord();
+                                        ecgDevice.bleManager.stopRecord();
                                         break handleState;
                                     }
                                     resumed = false;
@@ -2362,10 +2362,10 @@ public final class EcgDevice {
                             } else {
                                 String msg = "Last active record found: " + record;
                                 try {
-                                    RecordPersister restored = device1.persistentAgent = new RecordPersister(record);
-                                    device1.ecgSyncing = true;
-                                    device1.expectedEcgSampleCount = -1L;
-                                    device1.bleManager.enableViews(30993, ZERO_OFFSET_ARRAY, restored.getOffsets());
+                                    RecordPersister restored = ecgDevice.persistentAgent = new RecordPersister(record);
+                                    ecgDevice.ecgSyncing = true;
+                                    ecgDevice.expectedEcgSampleCount = -1L;
+                                    ecgDevice.bleManager.enableViews(30993, ZERO_OFFSET_ARRAY, restored.getOffsets());
                                     resumed = true;
                                 } catch (IOException e) {
                                     Log.e(TAG, "Failed to restore persistent state", e);
@@ -2374,35 +2374,35 @@ public final class EcgDevice {
                             }
                         }
                         if (!resumed) {
-                            device1.ecgSyncing = true;
-                            device1.expectedEcgSampleCount = -1L;
-                            device1.bleManager.enableViews(30993, ZERO_OFFSET_ARRAY, null);
+                            ecgDevice.ecgSyncing = true;
+                            ecgDevice.expectedEcgSampleCount = -1L;
+                            ecgDevice.bleManager.enableViews(30993, ZERO_OFFSET_ARRAY, null);
                         }
-                        device1.setState(new DeviceState(DeviceStateClass.Recording, status));
-                        device1.eventBus.post(new RecordEvent(device1, currentRecordId, 1, status.getRecordStart()));
+                        ecgDevice.setState(new DeviceState(DeviceStateClass.Recording, status));
+                        ecgDevice.eventBus.post(new RecordEvent(ecgDevice, currentRecordId, 1, status.getRecordStart()));
                     } else {
-                        if (device1.persistentAgent != null) {
-                            Log.w(TAG, "WARNING! record[" + device1.persistentAgent.recordId + "] stopped unexpectedly!");
-                            device1.persistentAgent.flush();
-                            device1.persistentAgent.close(false);
-                            device1.persistentAgent = null;
+                        if (ecgDevice.persistentAgent != null) {
+                            Log.w(TAG, "WARNING! record[" + ecgDevice.persistentAgent.recordId + "] stopped unexpectedly!");
+                            ecgDevice.persistentAgent.flush();
+                            ecgDevice.persistentAgent.close(false);
+                            ecgDevice.persistentAgent = null;
                         } else {
                             RecordStore store = sdk.recordStore;
-                            ActiveRecord record = store.getLastActiveRecord(device1);
+                            ActiveRecord record = store.getLastActiveRecord(ecgDevice);
                             if (record != null) {
                                 Log.w(TAG, "WARNING! last active record [" + record.recordId + "] stopped unexpectedly!");
                                 store.finishRecord(record.recordId, true);
                             }
                         }
-                        device1.setState(new DeviceState(DeviceStateClass.Ready, status));
+                        ecgDevice.setState(new DeviceState(DeviceStateClass.Ready, status));
                     }
                 } else if (ordinal == 3) {
                     if (status.isRecording()) {
-                        RecordPersister agent = device1.persistentAgent;
+                        RecordPersister agent = ecgDevice.persistentAgent;
                         if (agent != null) {
                             if (agent.recordId != null) {
                                 throw new IllegalStateException("Invalid persistentAgent state! unexpected recordId="
-                                        + device1.persistentAgent.recordId);
+                                        + ecgDevice.persistentAgent.recordId);
                             }
                             String newRecordId = status.getRecordId();
                             long newRecordStart = status.getRecordStart();
@@ -2410,7 +2410,7 @@ public final class EcgDevice {
                                 throw new IllegalStateException("Not allowed to change recordId");
                             }
                             agent.recordId = newRecordId;
-                            ActiveRecord record = new ActiveRecord(device1.address, newRecordId, agent.user,
+                            ActiveRecord record = new ActiveRecord(ecgDevice.address, newRecordId, agent.user,
                                     newRecordStart, true);
                             try {
                                 RecordStore store = ObrofenEcg.getInstance().recordStore;
@@ -2425,37 +2425,37 @@ public final class EcgDevice {
                             }
                             String msg = "Started new record: [" + status.getRecordId() + "]";
                         }
-                        device1.heartRateCalculator.count = 0;
-                        device1.setState(new DeviceState(DeviceStateClass.Recording, status));
-                        device1.eventBus.post(new RecordEvent(device1, status.getRecordId(), 0, status.getRecordStart()));
+                        ecgDevice.heartRateCalculator.count = 0;
+                        ecgDevice.setState(new DeviceState(DeviceStateClass.Recording, status));
+                        ecgDevice.eventBus.post(new RecordEvent(ecgDevice, status.getRecordId(), 0, status.getRecordStart()));
                     }
                 } else if (ordinal == 4) {
                     if (status.isRecording()) {
-                        if (status.isBacklog() && !device1.ecgSyncing) {
-                            device1.ecgSyncing = true;
-                            device1.expectedEcgSampleCount = -1L;
-                            device1.bleManager.enableViews(8192, null, null);
+                        if (status.isBacklog() && !ecgDevice.ecgSyncing) {
+                            ecgDevice.ecgSyncing = true;
+                            ecgDevice.expectedEcgSampleCount = -1L;
+                            ecgDevice.bleManager.enableViews(8192, null, null);
                         }
                     } else {
-                        RecordPersister agent = device1.persistentAgent;
+                        RecordPersister agent = ecgDevice.persistentAgent;
                         if (agent != null) {
                             agent.flush();
-                            StoreHandler handler = device1.persistentAgent.storeHandler;
+                            StoreHandler handler = ecgDevice.persistentAgent.storeHandler;
                             if (handler != null) {
                                 ((RecordStore.Writer) handler).close();
                             }
-                            String finishedRecordId = device1.persistentAgent.recordId;
-                            RecordFinishTask task = new RecordFinishTask(device1);
-                            device1.getCommandExecutor().schedule(task, 1000L, TimeUnit.MILLISECONDS);
+                            String finishedRecordId = ecgDevice.persistentAgent.recordId;
+                            RecordFinishTask task = new RecordFinishTask(ecgDevice);
+                            ecgDevice.getCommandExecutor().schedule(task, 1000L, TimeUnit.MILLISECONDS);
                         }
-                        String stoppedRecordId = device1.state.getRecordId();
-                        long stoppedRecordStart = device1.state.getRecordStart();
-                        device1.setState(new DeviceState(DeviceStateClass.Ready, status));
-                        device1.eventBus.post(new RecordEvent(device1, stoppedRecordId, 2, stoppedRecordStart));
+                        String stoppedRecordId = ecgDevice.state.getRecordId();
+                        long stoppedRecordStart = ecgDevice.state.getRecordStart();
+                        ecgDevice.setState(new DeviceState(DeviceStateClass.Ready, status));
+                        ecgDevice.eventBus.post(new RecordEvent(ecgDevice, stoppedRecordId, 2, stoppedRecordStart));
                     }
                 }
-                if (device1.state.getStatus() != status) {
-                    device1.setState(new DeviceState(device1.state.getStateClass(), status));
+                if (ecgDevice.state.getStatus() != status) {
+                    ecgDevice.setState(new DeviceState(ecgDevice.state.getStateClass(), status));
                 }
             }
             if (backlogChanged) {
