@@ -913,12 +913,12 @@ public class UsbAdapter {
                         for (int i = 0; i < blockCount; ++i) {
                             // sequence = uint32, type = signed char, intensity = uint8, offset = uint16
                             int sequence = LabelFormatter.readUnsigned(array, pos, 4);
-                            char type1 = (char) array[pos + 4];
+                            char beatType = (char) array[pos + 4];
                             int intensity = (int) array[pos + 5] & 0xFF;
                             int beatOffset = LabelFormatter.readUnsigned(array, pos + 6, 2);
                             // For example, 1365 becomes 1024.
                             beatOffset = (beatOffset * 2048) / 2730;  // [0-2730) to [0-2048)
-                            beats[i] = new AnnRecord(offset + i, sequence, type1, beatOffset, intensity);
+                            beats[i] = new AnnRecord(offset + i, sequence, beatType, beatOffset, intensity);
                             pos += 8;
                         }
                         int end = offset + blockCount;
