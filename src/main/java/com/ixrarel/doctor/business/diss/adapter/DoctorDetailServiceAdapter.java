@@ -59,7 +59,7 @@ public class DoctorDetailServiceAdapter extends BaseQuickAdapter<AskDoctorInfo.S
         String name = "", content = "";
         // Service type is cast to int. 3 is video, 9 is voice and 13 is a package. Any other type
         // gets no icon (0) and an empty name and content.
-        switch ((int) item.getServiceType()) {
+        switch (item.getServiceType()) {
             case 3:
                 name ="视频咨询";
                 iv = item.getIsOpen() == 1 ? R.mipmap.ic_dd_video_sel : R.mipmap.ic_dd_video_nor;

@@ -85,7 +85,7 @@ class AskDoctorActivity : BaseTitlebarActivity() {
     private fun setListener(){
         mAdapter?.onItemChildClickListener = object : BaseQuickAdapter.OnItemChildClickListener{
             override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, i: Int) {
-                val item = mAdapter?.data?.get(i) as FollowUpBean?
+                val item = mAdapter?.data?.get(i)
                 if (item != null) {
                     if(view.id == R.id.tvGoAsk){
                         // The chat opens only after the server accepts this order as current;

@@ -11,7 +11,6 @@ import com.google.gson.Gson
 import com.ixrarel.doctor.base.BaseTitlebarActivity
 import com.norravex.base.entity.BaseEntity
 import com.norravex.entity.FollowUpBean
-import com.norravex.entity.OrderItemsBean
 import com.norravex.http.BaseHttpBean
 import com.norravex.http.HttpConnection
 import com.norravex.kits.utils.ToastUtil
@@ -70,7 +69,7 @@ class AskPrivateDoctorActivity : BaseTitlebarActivity() {
                     // For example, items with count 4 used 1 and count 2 used 2 give 3 + 0 = 3
                     // services.
                     for (index in 0 until orderInfo.orderItems.size){
-                        serviceCount += (orderInfo.orderItems[index] as? OrderItemsBean)?.count!! - (orderInfo.orderItems[index] as? OrderItemsBean)?.monthServCount!!
+                        serviceCount += orderInfo.orderItems[index]?.count!! - orderInfo.orderItems[index]?.monthServCount!!
                     }
                     // "还剩" is two characters, so the color starts at 2 and covers the digits; for
                     // 12 that is 2 to 4.
@@ -98,7 +97,7 @@ class AskPrivateDoctorActivity : BaseTitlebarActivity() {
     fun setAdapterListener(orderInfo: FollowUpBean) {
         mAdapter?.onItemChildClickListener = object : BaseQuickAdapter.OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, i: Int) {
-                val item = mAdapter?.data?.get(i) as OrderItemsBean?
+                val item = mAdapter?.data?.get(i)
                 item?.let {
                     if (view?.id == R.id.tvGoAsk) {
                         // The current order is set with the item's orderId but the parent order's

@@ -342,7 +342,7 @@ public class DoctorDetailAty extends BaseActivity {
      */
     public String getSelname(AskDoctorInfo.ServiceConfig config) {
         String str = "";
-        switch ((int) config.getServiceType()) {
+        switch (config.getServiceType()) {
             case 3:
                 str = "视频咨询";
                 break;
