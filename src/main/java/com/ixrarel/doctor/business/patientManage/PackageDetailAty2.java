@@ -194,7 +194,7 @@ public class PackageDetailAty2 extends BaseActivity {
             case R.id.btn_tuijian:
                 if (bean==null)return;
                 // The recommend list holds a single id: the studioId from the loaded record.
-                serverids = new Long[]{(long) bean.studioId};
+                serverids = new Long[]{bean.studioId};
                 DataHelepr.goRecommendService(getActivity(),4,serverids);
                 break;
             case R.id.iv_play:

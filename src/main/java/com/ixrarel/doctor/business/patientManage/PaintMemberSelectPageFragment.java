@@ -299,7 +299,7 @@ public class PaintMemberSelectPageFragment extends BasePageFragment {
         LogUtils.e(typename+"----->"+dates.size());
         // mark every loaded patient that is already among the selected ones
         for(int i=0;i< dates.size();i++){
-            PatientBean patientBean= (PatientBean) dates.get(i);
+            PatientBean patientBean= dates.get(i);
             checkedMap.put(patientBean.getId(),false);
             for (int j=0;j<arrayList.size();j++){
                 // Each loaded patient starts unchecked above and is set to true only when selected.

@@ -115,10 +115,10 @@ public class ReportFragment extends BaseFragment implements HistoryResultRecordA
                 entity.setPatienInfo("患者：" + s);
                 entity.setDoctorName("家庭医生：" + DoctorInfoConfig.instance().getUserInfo().getNickName());
                 // The measure time shown is taken from the first record of the list.
-                entity.setMeasureTime("检测时间：" + ((BaseData) list.get(0)).getTime());
+                entity.setMeasureTime("检测时间：" + list.get(0).getTime());
                 List<String> strings = new ArrayList<>();
                 for (int i = 0; i < list.size(); i++) {
-                    BaseData data = (BaseData) list.get(i);
+                    BaseData data = list.get(i);
                     // A record without a testNames list adds one line. A record with one adds a
                     // line per name, pairing values and results by index, so getValues() and
                     // getResults() must be at least as long as getTestNames().
@@ -126,7 +126,7 @@ public class ReportFragment extends BaseFragment implements HistoryResultRecordA
                         strings.add(data.getTestName() + "   " + data.getValue() + "   " + data.getResult());
                     } else {
                         for (int s1 = 0; s1 < data.getTestNames().size(); s1++) {
-                            strings.add((String) data.getTestNames().get(s1) + "   " + (String) data.getValues().get(s1) + "   " + (String) data.getResults().get(s1));
+                            strings.add(data.getTestNames().get(s1) + "   " + data.getValues().get(s1) + "   " + data.getResults().get(s1));
                         }
                     }
                 }
@@ -237,7 +237,7 @@ public class ReportFragment extends BaseFragment implements HistoryResultRecordA
         // below.
         try {
             Log.e("Frosty", "begin ");
-            popupWindow.getListener().click((CheckItemBean) popupWindow.getmAdapter().getData().get(0));
+            popupWindow.getListener().click(popupWindow.getmAdapter().getData().get(0));
             Log.e("Frosty", "end ");
         } catch (Exception e) {
             Log.e("Frosty", "Exception" + e.getMessage());

@@ -199,7 +199,7 @@ public class PrivateDoctorListAdapter extends BaseQuickAdapter<StudioBean, BaseV
         // The listener is replaced on every bind so that it captures this row's item.
         CheckBox cb = (CheckBox) helper.getConvertView().findViewById(R.id.checkbox_tj);
         cb.setOnCheckedChangeListener(null);
-        cb.setChecked(maps.containsKey((long)item.getStudioId()));
+        cb.setChecked(maps.containsKey(item.getStudioId()));
         cb.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
 
             @Override
@@ -209,10 +209,10 @@ public class PrivateDoctorListAdapter extends BaseQuickAdapter<StudioBean, BaseV
                 if (isChecked) {
                     // The cast boxes the id as a Long. An Integer key would never match the Long
                     // keys in this map.
-                    maps.put((long)item.getStudioId(), item);
+                    maps.put(item.getStudioId(), item);
                 } else {
-                    if (maps.containsKey((long)item.getStudioId())) {
-                        maps.remove((long)item.getStudioId());
+                    if (maps.containsKey(item.getStudioId())) {
+                        maps.remove(item.getStudioId());
                     }
                 }
 

@@ -232,7 +232,7 @@ public class HhcMixMatchDetail2Aty extends BaseActivity {
                 // Tabs are built only when the detail carries a business object. Without one, the
                 // pager stays without an adapter.
                 if (beanDetail.getPhysicalExaminationBusiness() != null) {
-                    type = (int) beanDetail.getPhysicalExaminationBusiness().getType();
+                    type = beanDetail.getPhysicalExaminationBusiness().getType();
                     initTabLayout();
                 }
 

@@ -192,7 +192,7 @@ public class HhcDetail1Fragment extends BaseFragment {
         tvSupplementDescribe.setText(s);
         adapter.setNewData(beanDetail.getJsonObject());
         if (beanDetail.getPhysicalExaminationBusiness() != null) {
-            type = (int) (beanDetail.getPhysicalExaminationBusiness().getType());
+            type = beanDetail.getPhysicalExaminationBusiness().getType();
         }
         boolean isShowSel = false;
         // If several entries share a check method, the last one wins. That holds for both the
@@ -260,7 +260,7 @@ public class HhcDetail1Fragment extends BaseFragment {
         if (beanDetail2.getPhysicalExaminationOrderDto() != null) {
 
             if (beanDetail2.getPhysicalExaminationOrderDto().getPhysicalExaminationBusinessDto()!=null){
-                type = (int) (beanDetail2.getPhysicalExaminationOrderDto().getPhysicalExaminationBusinessDto().getType());
+                type = beanDetail2.getPhysicalExaminationOrderDto().getPhysicalExaminationBusinessDto().getType();
             }
             if (beanDetail2.getPhysicalExaminationOrderDto().getPhysicalExaminationDto()!=null){
                 List<String> supplement = beanDetail2.getPhysicalExaminationOrderDto().getPhysicalExaminationDto().getSupplement();
