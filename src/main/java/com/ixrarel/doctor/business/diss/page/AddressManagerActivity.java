@@ -112,8 +112,8 @@ public class AddressManagerActivity extends BaseActivity {
                     if (AddressManagerActivity.this.index != 1) {
                         Intent intent12 = new Intent();
                         intent12.putExtra("info", info);
-                        // -1 is Activity.RESULT_OK, and the chosen address travels under "info".
-                        setResult(-1, intent12);
+                        // The chosen address travels under "info".
+                        setResult(RESULT_OK, intent12);
                         finish();
                     }
                 });
@@ -186,7 +186,7 @@ public class AddressManagerActivity extends BaseActivity {
             intent.putExtra("info", "");
             // Consumes the back key and returns RESULT_OK with an empty info string, so the
             // default back handling is skipped.
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
             return true;
         }

@@ -541,9 +541,9 @@ public class PrivateDoctorAty extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled pickers change nothing and trigger no reload. Any
+        // Cancelled pickers change nothing and trigger no reload. Any
         // other successful result reloads from page 0 with the updated filters.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == 101) {
                 currentHospitalId = Long.parseLong(data.getStringExtra("value"));
                 tvHospital.setText(data.getStringExtra("name"));
