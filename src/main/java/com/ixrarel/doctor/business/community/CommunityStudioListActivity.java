@@ -13,7 +13,6 @@ import com.norravex.base.adapter.BaseListAdapter;
 import com.norravex.base.adapter.ViewHolder;
 import com.norravex.business.studio.StudioInfoActivity;
 import com.norravex.entity.StudioBean;
-import com.norravex.entity.StudioTagBean;
 import com.norravex.glide.GlideUtils;
 import com.norravex.kits.widget.pullrefresh.OnLoadMoreListener;
 import com.norravex.kits.widget.pullrefresh.PullRefreshRecyclerView;
@@ -93,7 +92,7 @@ public class CommunityStudioListActivity extends BaseTitlebarActivity implements
                 // show the first 3, and 1 label shows only the first child.
                 for (int i1 = 0; i1 < size; i1++) {
                     view11.getChildAt(i1).setVisibility(View.VISIBLE);
-                    ((TextView) view11.getChildAt(i1)).setText(((StudioTagBean) bean.getLableDtos().get(i1)).name);
+                    ((TextView) view11.getChildAt(i1)).setText(bean.getLableDtos().get(i1).name);
                 }
                 // Opens studio info with operations turned off; the logged-in user goes in as
                 // "doctor" and this row as "data".

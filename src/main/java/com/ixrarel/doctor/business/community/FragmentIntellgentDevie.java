@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.norravex.base.fragment.BaseFragment;
 import com.ixrarel.doctor.R;
-import com.ixrarel.doctor.bean.DeviceCountEntity;
 import com.ixrarel.doctor.bean.DeviceMeasureNumEntity;
 import com.ixrarel.doctor.business.api.DoctorApiHelper;
 import com.ixrarel.doctor.config.DoctorInfoConfig;
@@ -32,7 +31,7 @@ public class FragmentIntellgentDevie extends BaseFragment {
             if (deviceCountEntity!=null && deviceCountEntity.getDeviceList().size() >0){
                 mLlContainer.setVisibility(View.VISIBLE);
                 mRlContainer.setVisibility(View.GONE);
-                mTvDeviceCount.setText(((DeviceCountEntity.DeviceListBean) deviceCountEntity.getDeviceList().get(0)).getNumber()+"台");
+                mTvDeviceCount.setText(deviceCountEntity.getDeviceList().get(0).getNumber()+"台");
             }else {
                 mRlContainer.setVisibility(View.VISIBLE);
                 mLlContainer.setVisibility(View.GONE);

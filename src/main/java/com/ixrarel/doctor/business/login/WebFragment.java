@@ -166,7 +166,7 @@ public class WebFragment extends BaseFragment {
         webView = v.findViewById(R.id.webView);
         tv_web_titile =  v.findViewById(R.id.tv_web_titile);
         ll_web_top =  v.findViewById(R.id.ll_web_top);
-        ((View)v.findViewById(cn.bertsir.zbar.R.id.back)).setOnClickListener(v1 -> Navigate.pop(this));
+        v.findViewById(cn.bertsir.zbar.R.id.back).setOnClickListener(v1 -> Navigate.pop(this));
     }
 
     @Override

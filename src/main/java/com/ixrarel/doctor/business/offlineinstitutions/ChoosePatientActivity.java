@@ -294,7 +294,7 @@ public class ChoosePatientActivity extends BaseActivity implements View.OnClickL
                         }
                         // Replaces the 出生 text read above with the birthday derived from the ID
                         // number.
-                        bean.setAge((String) MyUtil.getBirAgeSex(bean.getIdCard()).get("birthday"));
+                        bean.setAge(MyUtil.getBirAgeSex(bean.getIdCard()).get("birthday"));
                         bean.setAddress((bean.getAddress() == null ? "" : bean.getAddress()) + defaultName);
                         dialog.dismiss();
                         saveIdCard(bean);

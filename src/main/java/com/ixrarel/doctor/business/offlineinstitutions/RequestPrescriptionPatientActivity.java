@@ -217,7 +217,7 @@ public class RequestPrescriptionPatientActivity extends BaseActivity {
                             if (object != null) {
                                 // The id is parsed as a Double so text like "57.0" still yields
                                 // "57".
-                                annexId = "" + (int) Double.valueOf(object.getString("id")).intValue();
+                                annexId = "" + Double.valueOf(object.getString("id")).intValue();
                                 Log.e("数据2", annexId);
                                 ImgfujianBean imgfujianBean = new Gson().fromJson(new Gson().toJson(object), ImgfujianBean.class);
                                 Log.e("图片数据", new Gson().toJson(imgfujianBean));

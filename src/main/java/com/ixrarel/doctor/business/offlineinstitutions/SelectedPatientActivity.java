@@ -197,7 +197,7 @@ public class SelectedPatientActivity extends BaseActivity implements View.OnClic
                 }
                 // This replaces the age read from the birth line with the birthday derived from
                 // the ID number.
-                patientBean.setAge((String) MyUtil.getBirAgeSex(patientBean.getIdCard()).get("birthday"));
+                patientBean.setAge(MyUtil.getBirAgeSex(patientBean.getIdCard()).get("birthday"));
                 // The unlabelled lines, joined in order, are appended to the labelled address line.
                 patientBean.setAddress((patientBean.getAddress() == null ? "" : patientBean.getAddress()) + address);
                 proDialog.dismiss();

@@ -73,7 +73,7 @@ public class AddChineseDrugActivity extends BaseActivity {
                 // adapter.
                 itemList.add("1");
                 if (!EmptyUtils.isEmpty(FileUtilsLx.readFileDataAll(this,"ChineseDrug", WestBean.class))){
-                    WestBean westBean = (WestBean) FileUtilsLx.readFileDataAll(this,"ChineseDrug", WestBean.class);
+                    WestBean westBean = FileUtilsLx.readFileDataAll(this,"ChineseDrug", WestBean.class);
                     // Clears first because initData already filled the list from the same file.
                     // Without this, every stored row would appear twice.
                     westObjectBeanList.clear();
@@ -109,7 +109,7 @@ public class AddChineseDrugActivity extends BaseActivity {
         companyId = getIntent().getStringExtra("companyId");
         type = getIntent().getStringExtra("type");
         if (!EmptyUtils.isEmpty(FileUtilsLx.readFileDataAll(this,"ChineseDrug", WestBean.class))){
-            WestBean westBean = (WestBean) FileUtilsLx.readFileDataAll(this,"ChineseDrug", WestBean.class);
+            WestBean westBean = FileUtilsLx.readFileDataAll(this,"ChineseDrug", WestBean.class);
             westObjectBeanList.addAll(westBean.getWestObjectBeanList());
         }else {
             WestObjectBean westObjectBean=new WestObjectBean();
@@ -151,7 +151,7 @@ public class AddChineseDrugActivity extends BaseActivity {
                     if (!isEmpty()){
                         return;
                     }
-                    WestBean westBean = (WestBean) FileUtilsLx.readFileDataAll(this,"ChineseDrug", WestBean.class);
+                    WestBean westBean = FileUtilsLx.readFileDataAll(this,"ChineseDrug", WestBean.class);
                     // Clear-then-addAll replaces only the row list and keeps whatever else the
                     // stored WestBean holds.
                     westBean.getWestObjectBeanList().clear();

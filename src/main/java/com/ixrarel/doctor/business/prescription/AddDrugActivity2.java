@@ -63,7 +63,7 @@ public void getData(){
             Log.e("数据",useWayBean.getObject().getItems1().get(0));
 
             if (!EmptyUtils.isEmpty(FileUtilsLx.readFileDataAll(this,"WestBean", WestBean.class))){
-                WestBean westBean = (WestBean) FileUtilsLx.readFileDataAll(this,"WestBean", WestBean.class);
+                WestBean westBean = FileUtilsLx.readFileDataAll(this,"WestBean", WestBean.class);
                 // Clears first so rows already loaded by initData from the same file are not
                 // duplicated.
                 westObjectBeanList.clear();
@@ -97,7 +97,7 @@ public void getData(){
         companyId = getIntent().getStringExtra("companyId");
         type = getIntent().getStringExtra("type");
         if (!EmptyUtils.isEmpty(FileUtilsLx.readFileDataAll(this,"WestBean", WestBean.class))){
-            WestBean westBean = (WestBean) FileUtilsLx.readFileDataAll(this,"WestBean", WestBean.class);
+            WestBean westBean = FileUtilsLx.readFileDataAll(this,"WestBean", WestBean.class);
             westObjectBeanList.addAll(westBean.getWestObjectBeanList());
         }else {
             WestObjectBean westObjectBean=new WestObjectBean();
@@ -160,7 +160,7 @@ public void getData(){
                     if (!isEmpty()){
                         return;
                     }
-                    WestBean westBean = (WestBean) FileUtilsLx.readFileDataAll(this,"WestBean", WestBean.class);
+                    WestBean westBean = FileUtilsLx.readFileDataAll(this,"WestBean", WestBean.class);
                     westBean.getWestObjectBeanList().clear();
                     for (int i = 0;i<westObjectBeanList.size();i++){
                         WestObjectBean westObjectBean = westObjectBeanList.get(i);

@@ -217,7 +217,7 @@ public class WestDrugDetailsActivity extends BaseActivity {
                         detailListWayBeanList = new ArrayList<>();
                         //遍历detailLists
                         for (int i = 0; i <= westBean.getWestObjectBeanList().size() - 1; i++) {
-                            WestObjectBean westObjectBean = (WestObjectBean) westBean.getWestObjectBeanList().get(i);
+                            WestObjectBean westObjectBean = westBean.getWestObjectBeanList().get(i);
                             DetailsTwoBean detailsTwoBean = new DetailsTwoBean();
                             detailsTwoBean.setDosage(westObjectBean.getTv_use_num());
                             detailsTwoBean.setDosageUnit(westObjectBean.getTv_unit());

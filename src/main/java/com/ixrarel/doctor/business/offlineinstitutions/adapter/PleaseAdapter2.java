@@ -99,7 +99,7 @@ public class PleaseAdapter2 extends BaseAdapter {
         // The time is written only when applyTime is positive. For zero or negative values the time
         // is left blank.
         if (bean.getApplyTime()>0){
-            viewHolder.tvTime.setText(DateUtils.getDateToString((long) bean.getApplyTime()));
+            viewHolder.tvTime.setText(DateUtils.getDateToString(bean.getApplyTime()));
 
         } else {
             viewHolder.tvTime.setText("");
