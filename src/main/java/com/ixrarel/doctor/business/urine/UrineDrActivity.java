@@ -209,18 +209,15 @@ public class UrineDrActivity extends Activity implements CameraBridgeViewBase.Cv
         if (UrineDrActivity.mDeHeight > rgbMat.height()) {
             int scanTopOffset = (UrineDrActivity.mDeHeight - rgbMat.height()) / 2;
             double height = rgbMat.height();
-            Double.isNaN(height);
             return ((int) (height * 0.15d)) + scanTopOffset;
         }
         double height2 = rgbMat.height();
-        Double.isNaN(height2);
         return (int) (height2 * 0.15d);
     }
 
     private void initData() {
         LinearLayout linearLayout = time_layout;
         double d = UrineDrActivity.mDeHeight;
-        Double.isNaN(d);
         linearLayout.setPivotY((float) (d * 0.2d));
         scanImg.setVisibility(View.INVISIBLE);
         action = getIntent().getAction();
@@ -400,13 +397,9 @@ public class UrineDrActivity extends Activity implements CameraBridgeViewBase.Cv
     @Override
     public void onCameraViewStarted(int width, int height) {
         double d = width;
-        Double.isNaN(d);
         double d1 = d * 0.9d;
-        Double.isNaN(d);
         int vt = (int) (d - d1) / 2;
         double d2 = height;
-        Double.isNaN(d2);
-        Double.isNaN(d2);
         roi = new Rect(vt, (int) (d2 * 0.2d), (int) d1, (int) (d2 * 0.15d));
         // Must be allocated before setScanFan, which reads rgbMat's height through
         // getScanTopOffset.
@@ -425,39 +418,30 @@ public class UrineDrActivity extends Activity implements CameraBridgeViewBase.Cv
     private void setScanFan(int width, int height) {
         getScanTopOffset();
         double d = width;
-        Double.isNaN(d);
         double d2 = d * 0.9d;
-        Double.isNaN(d);
         int scanLeftOrTop = (int) (d - d2) / 2;
         double d3 = UrineDrActivity.mDeHeight;
-        Double.isNaN(d3);
         int scanLeftOrTop2 = (int) (d3 * 0.22d);
         // For a 1080 px wide, 1920 px high screen: x 54, y 422, width 972, height 288.
         int i = (int) d2;//扫描框的宽度是屏幕宽度的10分之9
         double d4 = UrineDrActivity.mDeHeight;
-        Double.isNaN(d4);
         scan_rect = new Rect(scanLeftOrTop, scanLeftOrTop2, i, (int) (d4 * 0.15d));
 
         double d5 = height;
-        Double.isNaN(d5);
-        Double.isNaN(d5);
         // Band placed 50 px below the vertical middle of the passed height. Its y positions
         // scan_layout and its width sets the sweep distance.
         layoutMat = new Rect(scanLeftOrTop, ((int) (d5 * 0.5d)) + 50, i, (int) (d5 * 0.15d));
         ViewGroup.LayoutParams scanParams = scanImg.getLayoutParams();
         double d8 = UrineDrActivity.mDeHeight;
-        Double.isNaN(d8);
         scanParams.height = (int) (d8 * 0.35d);//扫描条图片的高度
         scanImg.setLayoutParams(scanParams);
         ImageView imageView = scanImg;
         double d9 = UrineDrActivity.mDeHeight;
-        Double.isNaN(d9);
         imageView.setY((float) (d9 * 0.1d));
         scan_layout.setY((float) layoutMat.y);
         time_layout.setLayoutParams(scanParams);
         LinearLayout linearLayout = time_layout;
         double d10 = UrineDrActivity.mDeHeight;
-        Double.isNaN(d10);
         linearLayout.setY((float) (d10 * 0.1d));
 
         float f2 = (float) layoutMat.width;
