@@ -216,9 +216,7 @@ public class UrineDrActivity extends Activity implements CameraBridgeViewBase.Cv
     }
 
     private void initData() {
-        LinearLayout linearLayout = time_layout;
-        double d = UrineDrActivity.mDeHeight;
-        linearLayout.setPivotY((float) (d * 0.2d));
+        time_layout.setPivotY((float) (UrineDrActivity.mDeHeight * 0.2d));
         scanImg.setVisibility(View.INVISIBLE);
         action = getIntent().getAction();
         // A null or non-numeric action throws here. Values other than 1, 2, 3, 4 and 6 leave
@@ -420,29 +418,22 @@ public class UrineDrActivity extends Activity implements CameraBridgeViewBase.Cv
         double d = width;
         double d2 = d * 0.9d;
         int scanLeftOrTop = (int) (d - d2) / 2;
-        double d3 = UrineDrActivity.mDeHeight;
-        int scanLeftOrTop2 = (int) (d3 * 0.22d);
+        int scanLeftOrTop2 = (int) (UrineDrActivity.mDeHeight * 0.22d);
         // For a 1080 px wide, 1920 px high screen: x 54, y 422, width 972, height 288.
         int i = (int) d2;//扫描框的宽度是屏幕宽度的10分之9
-        double d4 = UrineDrActivity.mDeHeight;
-        scan_rect = new Rect(scanLeftOrTop, scanLeftOrTop2, i, (int) (d4 * 0.15d));
+        scan_rect = new Rect(scanLeftOrTop, scanLeftOrTop2, i, (int) (UrineDrActivity.mDeHeight * 0.15d));
 
         double d5 = height;
         // Band placed 50 px below the vertical middle of the passed height. Its y positions
         // scan_layout and its width sets the sweep distance.
         layoutMat = new Rect(scanLeftOrTop, ((int) (d5 * 0.5d)) + 50, i, (int) (d5 * 0.15d));
         ViewGroup.LayoutParams scanParams = scanImg.getLayoutParams();
-        double d8 = UrineDrActivity.mDeHeight;
-        scanParams.height = (int) (d8 * 0.35d);//扫描条图片的高度
+        scanParams.height = (int) (UrineDrActivity.mDeHeight * 0.35d);//扫描条图片的高度
         scanImg.setLayoutParams(scanParams);
-        ImageView imageView = scanImg;
-        double d9 = UrineDrActivity.mDeHeight;
-        imageView.setY((float) (d9 * 0.1d));
+        scanImg.setY((float) (UrineDrActivity.mDeHeight * 0.1d));
         scan_layout.setY((float) layoutMat.y);
         time_layout.setLayoutParams(scanParams);
-        LinearLayout linearLayout = time_layout;
-        double d10 = UrineDrActivity.mDeHeight;
-        linearLayout.setY((float) (d10 * 0.1d));
+        time_layout.setY((float) (UrineDrActivity.mDeHeight * 0.1d));
 
         float f2 = (float) layoutMat.width;
         // Slides the scan image sideways across the band every 2.5 s, repeating until cancelled.
