@@ -394,11 +394,11 @@ public class UrineDrActivity extends Activity implements CameraBridgeViewBase.Cv
 
     @Override
     public void onCameraViewStarted(int width, int height) {
-        double d = width;
-        double d1 = d * 0.9d;
-        int vt = (int) (d - d1) / 2;
-        double d2 = height;
-        roi = new Rect(vt, (int) (d2 * 0.2d), (int) d1, (int) (d2 * 0.15d));
+        double viewWidth = width;
+        double roiWidth = viewWidth * 0.9d;
+        int vt = (int) (viewWidth - roiWidth) / 2;
+        double viewHeight = height;
+        roi = new Rect(vt, (int) (viewHeight * 0.2d), (int) roiWidth, (int) (viewHeight * 0.15d));
         // Must be allocated before setScanFan, which reads rgbMat's height through
         // getScanTopOffset.
         rgbMat = new Mat(height, width, CvType.CV_8UC4);
@@ -415,18 +415,18 @@ public class UrineDrActivity extends Activity implements CameraBridgeViewBase.Cv
 
     private void setScanFan(int width, int height) {
         getScanTopOffset();
-        double d = width;
-        double d2 = d * 0.9d;
-        int scanLeftOrTop = (int) (d - d2) / 2;
+        double screenWidth = width;
+        double scanWidth = screenWidth * 0.9d;
+        int scanLeftOrTop = (int) (screenWidth - scanWidth) / 2;
         int scanLeftOrTop2 = (int) (UrineDrActivity.mDeHeight * 0.22d);
         // For a 1080 px wide, 1920 px high screen: x 54, y 422, width 972, height 288.
-        int i = (int) d2;//扫描框的宽度是屏幕宽度的10分之9
+        int i = (int) scanWidth;//扫描框的宽度是屏幕宽度的10分之9
         scan_rect = new Rect(scanLeftOrTop, scanLeftOrTop2, i, (int) (UrineDrActivity.mDeHeight * 0.15d));
 
-        double d5 = height;
+        double screenHeight = height;
         // Band placed 50 px below the vertical middle of the passed height. Its y positions
         // scan_layout and its width sets the sweep distance.
-        layoutMat = new Rect(scanLeftOrTop, ((int) (d5 * 0.5d)) + 50, i, (int) (d5 * 0.15d));
+        layoutMat = new Rect(scanLeftOrTop, ((int) (screenHeight * 0.5d)) + 50, i, (int) (screenHeight * 0.15d));
         ViewGroup.LayoutParams scanParams = scanImg.getLayoutParams();
         scanParams.height = (int) (UrineDrActivity.mDeHeight * 0.35d);//扫描条图片的高度
         scanImg.setLayoutParams(scanParams);
@@ -435,9 +435,9 @@ public class UrineDrActivity extends Activity implements CameraBridgeViewBase.Cv
         time_layout.setLayoutParams(scanParams);
         time_layout.setY((float) (UrineDrActivity.mDeHeight * 0.1d));
 
-        float f2 = (float) layoutMat.width;
+        float sweepDistance = (float) layoutMat.width;
         // Slides the scan image sideways across the band every 2.5 s, repeating until cancelled.
-        animation = new TranslateAnimation(0.0F, f2, 0.0F, 0.0F);
+        animation = new TranslateAnimation(0.0F, sweepDistance, 0.0F, 0.0F);
         animation.setDuration(2500);
         animation.setRepeatCount(-1);
         scanImg.startAnimation(animation);
