@@ -79,11 +79,11 @@ public class CommunityStudioListActivity extends BaseTitlebarActivity implements
                 holder.setVisibility(R.id.iv_expert, bean.getDoctorDto().getIsExpert() == 0 ? View.GONE : View.VISIBLE);
                 holder.setImageResource(R.id.iv_expert, bean.getDoctorDto().getIsExpert() == 1 ? R.mipmap.ic_follow_up_expert : R.mipmap.ic_follow_up_expert_less);
 
-                LinearLayout view11 = (LinearLayout) holder.getView(R.id.ll_labels);
+                LinearLayout llLabels = (LinearLayout) holder.getView(R.id.ll_labels);
                 // Rows are recycled, so every label view is hidden first; otherwise labels from a
                 // previous bean would remain visible.
-                for (int i1 = 0; i1 < view11.getChildCount(); i1++)
-                    view11.getChildAt(i1).setVisibility(View.GONE);
+                for (int i1 = 0; i1 < llLabels.getChildCount(); i1++)
+                    llLabels.getChildAt(i1).setVisibility(View.GONE);
                 // show at most three labels
                 int size = bean.getLableDtos().size();
                 if (size > 3)
@@ -91,8 +91,8 @@ public class CommunityStudioListActivity extends BaseTitlebarActivity implements
                 // Assumes ll_labels holds at least three TextView children. For example, 5 labels
                 // show the first 3, and 1 label shows only the first child.
                 for (int i1 = 0; i1 < size; i1++) {
-                    view11.getChildAt(i1).setVisibility(View.VISIBLE);
-                    ((TextView) view11.getChildAt(i1)).setText(bean.getLableDtos().get(i1).name);
+                    llLabels.getChildAt(i1).setVisibility(View.VISIBLE);
+                    ((TextView) llLabels.getChildAt(i1)).setText(bean.getLableDtos().get(i1).name);
                 }
                 // Opens studio info with operations turned off; the logged-in user goes in as
                 // "doctor" and this row as "data".
