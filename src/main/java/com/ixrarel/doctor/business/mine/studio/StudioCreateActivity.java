@@ -327,15 +327,13 @@ public class StudioCreateActivity extends BaseTitlebarActivity implements View.O
                 name.requestFocus();
                 break;
             case R.id.type_layout:
-                // 3 equals TO_SELECT_TYPE.
-                ActivityUtils.showActivity(this, StudioTypeActivity.class, 3);
+                ActivityUtils.showActivity(this, StudioTypeActivity.class, TO_SELECT_TYPE);
                 break;
             case R.id.center_layout: {
                 Intent intent = new Intent(this, StudioTagActivity.class);
                 // The current tags are passed in so the tag screen opens with them preselected.
                 intent.putParcelableArrayListExtra("data", tags);
-                // 4 equals TO_SELECT_TAG.
-                startActivityForResult(intent, 4);
+                startActivityForResult(intent, TO_SELECT_TAG);
             }
             break;
             case R.id.img_tip:
