@@ -142,7 +142,7 @@ public class AllCreatedOfTeamAdapter extends FBaseRecycleAdapter<MyiDT.MyCreated
             for (int i = 0; i < myCreatedTeamBean.getLableDtos().size(); i++) {
                 // Each raw label element is cast to FLabelDtos. Any other element type throws
                 // ClassCastException.
-                labels.add(((MyiDT.MyCreatedTeamBean.FLabelDtos) myCreatedTeamBean.getLableDtos().get(i)).getName());
+                labels.add(myCreatedTeamBean.getLableDtos().get(i).getName());
             }
             my_diseas_labelview.setTagView(labels);
         } else {

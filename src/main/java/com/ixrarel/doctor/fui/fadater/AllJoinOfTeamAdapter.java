@@ -83,7 +83,7 @@ public class AllJoinOfTeamAdapter extends FBaseRecycleAdapter<MyiDT.MyJoinedTeam
             if (myJoinedTeamBean.getLableDtos() != null) {
                 ArrayList<String> labels = new ArrayList<>();
                 for (int i = 0; i < myJoinedTeamBean.getLableDtos().size(); i++) {
-                    labels.add(((MyiDT.MyJoinedTeamBean.FLabelDtos) myJoinedTeamBean.getLableDtos().get(i)).getName());
+                    labels.add(myJoinedTeamBean.getLableDtos().get(i).getName());
                 }
                 my_diseas_labelview.setTagView(labels);
             } else {

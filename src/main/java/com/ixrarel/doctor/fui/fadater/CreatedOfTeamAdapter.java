@@ -106,7 +106,7 @@ public class CreatedOfTeamAdapter extends FBaseRecycleAdapter<MyiDT.MyCreatedTea
             for (int i = 0; i < myCreatedTeamBean.getLableDtos().size(); i++) {
                 // Each raw label element is cast to FLabelDtos. Another type throws
                 // ClassCastException.
-                labels.add(((MyiDT.MyCreatedTeamBean.FLabelDtos) myCreatedTeamBean.getLableDtos().get(i)).getName());
+                labels.add(myCreatedTeamBean.getLableDtos().get(i).getName());
             }
             my_diseas_labelview.setTagView(labels);
         } else {

@@ -158,7 +158,7 @@ public class JoinedOfTeamAdapter extends FBaseRecycleAdapter<MyiDT.MyJoinedTeamB
             if (myJoinedTeamBean.getLableDtos() != null) {
                 ArrayList<String> tagViewsList = new ArrayList<>();
                 for (int index = 0; index < myJoinedTeamBean.getLableDtos().size(); index++) {
-                    tagViewsList.add(((MyiDT.MyJoinedTeamBean.FLabelDtos) myJoinedTeamBean.getLableDtos().get(index)).getName());
+                    tagViewsList.add(myJoinedTeamBean.getLableDtos().get(index).getName());
                 }
                 labelViewLayout.setTagView(tagViewsList);
             } else {
