@@ -113,7 +113,7 @@ public class FujianZiliaoFragment extends BaseFragment {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads from the fragment's adapter field rather than the callback parameter. The
                 // cast requires every item to be an ActivityDrugAnnexDtosDTO.
-                DrugsBean.ActivityDrugAnnexDtosDTO dto = (DrugsBean.ActivityDrugAnnexDtosDTO) FujianZiliaoFragment.this.adapter.getData().get(position);
+                DrugsBean.ActivityDrugAnnexDtosDTO dto = FujianZiliaoFragment.this.adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.rl_root:
                         // A type containing "pdf" opens in PdfActivity and anything else opens in

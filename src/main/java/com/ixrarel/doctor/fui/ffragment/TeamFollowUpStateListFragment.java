@@ -111,26 +111,26 @@ public class TeamFollowUpStateListFragment extends BaseFragment implements Loade
                 viewHelper.performViewGetter(R.id.tv_lastFollowTime, (TextView view, ViewHelper helper) -> {
                     // Shown only for state 1; the purchase-time row below follows the same rule.
                     if (stateOfCurList == 1) {
-                        ((TextView) view).setVisibility(View.VISIBLE);
+                        view.setVisibility(View.VISIBLE);
                     } else {
-                        ((TextView) view).setVisibility(View.GONE);
+                        view.setVisibility(View.GONE);
                         view.setText("最近随访：" + bean.getCreateTimeStr());
                     }
                 });
                 viewHelper.performViewGetter(R.id.tv_applyOrderTime, (TextView view, ViewHelper helper) -> {
                     if (stateOfCurList == 1) {
-                        ((TextView) view).setVisibility(View.VISIBLE);
+                        view.setVisibility(View.VISIBLE);
                     } else {
-                        ((TextView) view).setVisibility(View.GONE);
+                        view.setVisibility(View.GONE);
                         view.setText("购买时间：" + bean.getApplyDateStr());
                     }
                 });
                 // The inverse of the two rows above: hidden for state 1, shown otherwise.
                 viewHelper.performViewGetter(R.id.tv_finalFollowTime, (TextView view, ViewHelper helper) -> {
                     if (stateOfCurList == 1) {
-                        ((TextView) view).setVisibility(View.GONE);
+                        view.setVisibility(View.GONE);
                     } else {
-                        ((TextView) view).setVisibility(View.VISIBLE);
+                        view.setVisibility(View.VISIBLE);
                         view.setText("网络随访时间：" + bean.getConfirmTimesStr());
                     }
                 });
