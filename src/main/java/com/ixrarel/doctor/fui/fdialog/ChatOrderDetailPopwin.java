@@ -153,7 +153,7 @@ public class ChatOrderDetailPopwin extends PopupWindow implements View.OnClickLi
             //到期时间
             o_order_due_value.setText(TimeUtil.milliToDateEleven(Long.valueOf(bean.getEndDate())));
             //剩余服务时间月
-            int leftTime = (int) (bean.getTotalDay() / 30 - bean.getUseMonth());
+            int leftTime = bean.getTotalDay() / 30 - bean.getUseMonth();
             // A negative result shows as 0 months. Below, a negative remaining count shows "used
             // up", while 0 shows as the effective days followed by "/0次".
             o_order_left_time_value.setText((leftTime >= 0 ? leftTime : 0) + "月");

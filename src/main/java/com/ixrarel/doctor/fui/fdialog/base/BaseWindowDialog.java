@@ -61,7 +61,7 @@ public abstract class BaseWindowDialog extends FrameLayout {
      */
     private void initBase() {
         // The context must be an Activity; any other Context throws ClassCastException here.
-        manager = (WindowManager) ((Activity) mContext).getWindowManager();
+        manager = ((Activity) mContext).getWindowManager();
         dm = mContext.getResources().getDisplayMetrics();
         maxHeight = dm.heightPixels;
         maxWidth = dm.widthPixels;
