@@ -86,9 +86,9 @@ public class FConversationListAdapter extends ConversationListAdapter {
             hold.tvCount.setText("" + data.getUnReadMessageCount());
 
         } else {
-            // 4 equals View.INVISIBLE. The badge keeps its space, so the neighbouring views do not
-            // shift when the count drops to zero.
-            hold.tvCount.setVisibility(4);
+            // The badge keeps its space, so the neighbouring views do not shift when the count
+            // drops to zero.
+            hold.tvCount.setVisibility(View.INVISIBLE);
         }
 
 
