@@ -343,7 +343,7 @@ public class FPersonalInfoActivity extends BaseActivity implements VideoAndImgIt
 
 
             case R.id.iv_quality_image:
-                ForwardUtil.toPickPhotoActivity(FPersonalInfoActivity.this, 1, 0);
+                ForwardUtil.toPickPhotoActivity(FPersonalInfoActivity.this, 1, TO_SELECT_CERTIFY);
                 break;
             case R.id.lin_doctor1:
                 // Marks the chosen prescription type ("2", "3" or "4") on userInfo; nothing is
@@ -505,14 +505,13 @@ public class FPersonalInfoActivity extends BaseActivity implements VideoAndImgIt
 
     /**
      * Only RESULT_OK is handled, and cancelled pickers change nothing. Request codes are the FLAG_
-     * constants, plus 0 for the qualification image.
+     * constants, plus TO_SELECT_CERTIFY for the qualification image.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // 9 is the same value as FLAG_PERSON_PHOTO.
-                case 9:
+                case FLAG_PERSON_PHOTO:
                     selectImageFileCallBack(data, FLAG_PERSON_PHOTO);
                     break;
                 case FLAG_PERSON_DESC:
@@ -529,8 +528,8 @@ public class FPersonalInfoActivity extends BaseActivity implements VideoAndImgIt
                 case FLAG_PERSON_SHOW_VIDEO:
                     selectVideoFileCallBack(data, FLAG_PERSON_SHOW_VIDEO);
                     break;
-                // Request code 0 comes from the qualification image picker (iv_quality_image).
-                case 0:
+                // TO_SELECT_CERTIFY comes from the qualification image picker (iv_quality_image).
+                case TO_SELECT_CERTIFY:
                     List<String> pathList = Matisse.obtainPathResult(data);
                     if (pathList != null) {
                         // Assumes the picker returned at least one path.
