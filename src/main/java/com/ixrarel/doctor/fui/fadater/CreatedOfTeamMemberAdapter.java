@@ -69,13 +69,11 @@ public class CreatedOfTeamMemberAdapter extends FBaseRecycleAdapter<MyiDT.MyCrea
 
     @Override
     public int getItemViewType(int position) {
-        int viewtype = ITEM_TYPE_DATA;
-        return viewtype;
+        return ITEM_TYPE_DATA;
     }
     @Override
     protected int getItemLayoutID(int viewType) {
-        int layoutID = R.layout.item_mycreated_member_work_room;
-        return layoutID;
+        return R.layout.item_mycreated_member_work_room;
     }
 
     public void setCreatedOfTeamAdapter(OniDTCreatedItemClickListener oniDTCreatedItemClickListener, MyiDT.MyCreatedTeamBean myCreatedTeamBean) {

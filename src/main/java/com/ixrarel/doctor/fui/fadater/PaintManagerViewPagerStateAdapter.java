@@ -43,8 +43,7 @@ public class PaintManagerViewPagerStateAdapter extends FragmentStatePagerAdapter
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        Object object = super.instantiateItem(container, position);
-        return object;
+        return super.instantiateItem(container, position);
     }
 
 
