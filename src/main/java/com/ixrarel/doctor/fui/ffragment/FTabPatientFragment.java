@@ -387,8 +387,8 @@ public class FTabPatientFragment extends BaseFragment {
             @Override
             public void onResult(String result) {
                 CardInfo cardInfo = JSON.parseObject(result, CardInfo.class);
-                boolean b = false;
-                boolean b1 = false;
+                boolean hasIdNumber = false;
+                boolean hasName = false;
                 // The photo counts as an ID card only if both the ID-number line and the name line
                 // have text after their label.
                 for (int i = 0; i < cardInfo.getWords_result().size(); i++) {
@@ -398,12 +398,12 @@ public class FTabPatientFragment extends BaseFragment {
                     // the line is at least that long and substring cannot throw. The offsets
                     // assume the label starts the line.
                     if (s.contains("公民身份号码") && !TextUtils.isEmpty(s.substring(6))) {
-                        b = true;
+                        hasIdNumber = true;
                     } else if (s.contains("姓名") && !TextUtils.isEmpty(s.substring(2))) {
-                        b1 = true;
+                        hasName = true;
                     }
                 }
-                if (!b || !b1) {
+                if (!hasIdNumber || !hasName) {
                     progressDialog.dismiss();
                     ToastUtil.showMessage("请上传正确的身份证照片！");
                     return;
