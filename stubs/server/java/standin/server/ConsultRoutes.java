@@ -29,7 +29,7 @@ class ConsultRoutes {
         this.server = server;
         this.db = server.store;
         AccountRoutes people = new AccountRoutes(server);
-        // Remote outpatient (job 16).
+        // Remote outpatient.
         server.sc("expertClinic/getOnlineExpert", this::onlineExperts);
         server.sc("doctor/getSimpleDetail", people::doctorDetail);
         server.sc("expertClinic/addExpertClinic", this::addExpertClinic);
@@ -48,7 +48,7 @@ class ConsultRoutes {
             r.message = "门诊已结束";
             return null;
         });
-        // Consultation teams and MDT consultations (job 16).
+        // Consultation teams and MDT consultations.
         server.sc("OCStudioManager/getList", this::teams);
         server.sc("ocStudio/getOCStudioDetail", this::teamDetail);
         server.sc("ocStudio/getCreateList", r -> myTeams(r, true));
@@ -63,7 +63,7 @@ class ConsultRoutes {
         server.sc("consultation/modifyStatus", this::consultationStatus);
         server.sc("consultation/modifyConsultationTime", this::consultationTime);
         server.sc("consultationTeam/modifyTeamStatus", this::teamStatus);
-        // Referrals (job 16).
+        // Referrals.
         server.sc("referralDisease/getReferralDiseaseList", this::referralDiseases);
         server.sc("diseaseQuestion/getDiseaseQuestionDetail", r -> Store.sorted(db.where("diseaseQuestion",
                 q -> num(q, "diseaseId", 0) == r.num("diseaseId", 0)), "num"));
@@ -77,7 +77,7 @@ class ConsultRoutes {
         server.sc("referral/outPrincipalSign", r -> referralStep(r, 1, 2, "outPrincipalSign"));
         server.sc("referral/addReceiveInfo", r -> referralStep(r, 2, 4, "inPrincipalSign", "receiveInfo"));
         server.sc("referral/rejectReceive", r -> referralStep(r, 2, -1, "inPrincipalSign", "remark"));
-        // ECG monitoring (job 17).
+        // ECG monitoring.
         server.sc("prescriptionDrug/getCompanyId", this::companyId);
         server.fr("ecg/service/ecg/phone/member", this::ecgMember);
         server.fr("ecg/service/ecg/member-add", this::addEcgMember);
@@ -96,12 +96,12 @@ class ConsultRoutes {
         server.sc("pay/saveDetectForwx", this::sendForReading);
         server.fr("ecg/service/ecg/test-end/upload", this::ecgRecordUpload);
         server.fr("ecg/service/ecg/lp/test-end", this::ecgReportAsked);
-        // Health-manager follow-ups (job 18).
+        // Health-manager follow-ups.
         server.sc("hospitalPkgDoctorOrder/getPkgOrderCount", this::pkgOrderCount);
         server.sc("hospitalPkgDoctorOrder/getPkgOrderList", this::pkgOrderList);
         server.sc("hospitalPkgDoctorOrder/applyReceipt", this::applyReceipt);
         server.sc("hospitalPkgDoctorOrder/confirmFaceConsultation", this::confirmFaceConsultation);
-        // Chronic-disease orders (job 19).
+        // Chronic-disease orders.
         server.sc("cdp/getPackageOrderDetail", this::packageOrderDetail);
         server.sc("cdp/getPackageOrderList", this::packageOrders);
         server.sc("cdp/selectOrderList", this::packageOrders);
@@ -124,7 +124,7 @@ class ConsultRoutes {
         server.sc("theme/product/order/detail", this::themeOrderDetail);
         server.sc("pay/payByALi", r -> startPayment(r, 1));
         server.sc("pay/payByWX", r -> startPayment(r, 2));
-        // Group (MDT) chats (jobs 27, 28): the consultation of a group chat, by its order number.
+        // Group (MDT) chats: the consultation of a group chat, by its order number.
         server.sc("consultation/selectConsultationInfoByOrderNum", this::consultationByOrderNumber);
     }
 
@@ -867,7 +867,7 @@ class ConsultRoutes {
         me(r);
         JsonObject order = db.first("cdpOrder", "orderId", r.str("id"));
         if (order == null) {
-            order = db.first("ecgOrder", "orderId", r.str("id")); // an ECG reading's order (job 17)
+            order = db.first("ecgOrder", "orderId", r.str("id")); // an ECG reading's order
         }
         if (order == null) {
             throw new Refused(400, "订单不存在");
