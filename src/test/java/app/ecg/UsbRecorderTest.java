@@ -51,7 +51,7 @@ import java.util.function.BooleanSupplier;
 import standin.server.StandInServer;
 
 /**
- * The USB recorder job (17): the ECG card's OTG test screen asks for the recorder; plugged in, it is listed,
+ * The USB recorder: the ECG card's OTG test screen asks for the recorder; plugged in, it is listed,
  * a tap lists its records, and a tap on one extracts it into the phone's record store.
  */
 @RunWith(RobolectricTestRunner.class)

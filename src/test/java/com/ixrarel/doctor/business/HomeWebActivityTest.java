@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 30: the mine tab's guide opens in HomeWebActivity, and the page talks to the app through the
+ * The mine tab's guide opens in HomeWebActivity, and the page talks to the app through the
  * "android" bridge: it can retitle the page and close it.
  */
 @RunWith(RobolectricTestRunner.class)

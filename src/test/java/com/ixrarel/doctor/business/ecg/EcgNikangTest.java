@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The PC-80B recorder (job 17): from the clinic tab's ECG card, the PC80B tile registers the patient,
+ * The PC-80B recorder: from the clinic tab's ECG card, the PC80B tile registers the patient,
  * the measuring screen checks the recorder's number, connects it over Bluetooth, and its result is
  * uploaded and saved for the patient; from the measurement list it is sent to be read.
  */

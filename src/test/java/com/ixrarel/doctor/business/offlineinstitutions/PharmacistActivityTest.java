@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 25 as an offline institution's pharmacist: from the clinic tab's offline card to the review
+ * As an offline institution's pharmacist: from the clinic tab's offline card to the review
  * records, where the prescription waiting for review is opened and passed.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 26: from a patient's chat the doctor opens 开处方, picks the western prescription, adds a drug
+ * From a patient's chat the doctor opens 开处方, picks the western prescription, adds a drug
  * found by its code with its usage, and the prescription sent is what the server stores for the patient
  * and the chat's order.
  */

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 11: from the mine tab, the service settings show the doctor's services; switching the voice
+ * From the mine tab, the service settings show the doctor's services; switching the voice
  * consultation on is saved on the server; the service hours list each day under its own name, and a day
  * switched on is saved. A doctor without services switches one on from the clinic.
  */

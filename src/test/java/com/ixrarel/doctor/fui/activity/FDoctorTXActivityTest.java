@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 8, from the mine tab: the doctor sets the withdrawal password the app asks for (with the SMS
+ * From the mine tab: the doctor sets the withdrawal password the app asks for (with the SMS
  * code), picks the bound Alipay account and withdraws: more than the balance is refused on the
  * screen; part of it is paid out, the balance shown drops by as much and the income details list it. A bank
  * card is added from the account info, its bank looked up by its number, and WeChat bound as a payout account;

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 10: from the clinic tab, all my clinics list the studio the doctor created; agreeing there to a
+ * From the clinic tab, all my clinics list the studio the doctor created; agreeing there to a
  * doctor's request to join makes that doctor a member; the studios joined show their owner's hospital
  * and department, and lead to the studios one may join, where joining one is asked; the created studio's
  * detail dissolves it, and from its members a doctor is invited; its name is changed and saved.

@@ -33,10 +33,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 12: from the clinic tab, the topics page lists the published screening topics with the
+ * From the clinic tab, the topics page lists the published screening topics with the
  * doctor's study state, and the study garden the doctor's scores; a topic opens its detail, whose drug tabs list the topic's drugs by kind
  * and by factory; a factory's drug shows its knowledge and its attachment, whose first opening earns a study point.
- * Job 24: a topic's package is recommended to the patients the doctor ticks.
+ * A topic's package is recommended to the patients the doctor ticks.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 9: the clinic tab MainActivity opens on shows the doctor's card and the orders in service by
+ * The clinic tab MainActivity opens on shows the doctor's card and the orders in service by
  * kind; its scan takes a heart-rate code (handed to the doctor on the server), and the recheck count
  * opens the recheck list; more orders lists them by kind; its code opens the doctor's invitation QR code.
  */

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 18: the health manager's home shows the team's workbench; its waiting face-to-face follow-ups
+ * The health manager's home shows the team's workbench; its waiting face-to-face follow-ups
  * are answered with a day, hours and a place picked on the screen, and the server's order then
  * waits for the patient; one held is confirmed. The team's check results and a net follow-up's detail, with its
  * patient's data, open from the workbench, and

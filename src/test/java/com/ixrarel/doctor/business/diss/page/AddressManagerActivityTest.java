@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 51 (1): a service package whose month option comes with a gift asks for a delivery address. From its
+ * A service package whose month option comes with a gift asks for a delivery address. From its
  * detail, 添加收货地址 opens 收货地址: an address without its detail is refused and nothing is stored; two
  * addresses are added, the second made default (the first's default cleared), the first deleted, and the
  * second picked: the detail shows it.

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 30: a patient's prescription, opened from the patient's card in the chat, prints on the paired Bluetooth printer. */
+/** A patient's prescription, opened from the patient's card in the chat, prints on the paired Bluetooth printer. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ChatWebActivityTest {

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 6: a doctor whose certification was rejected opens it again from the mine tab, picks another
+ * A doctor whose certification was rejected opens it again from the mine tab, picks another
  * title, physician type and area (the city picker asks for the location first), signs (a blank pad is
  * refused) and resubmits; the server keeps it under review and the app goes on to the checking screen.
  */
