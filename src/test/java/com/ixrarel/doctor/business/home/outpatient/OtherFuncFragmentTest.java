@@ -400,7 +400,6 @@ public class OtherFuncFragmentTest {
     private static NavigateActivity myConsultations(MainActivity main) {
         Taps.view(main.findViewById(R.id.mainMine));
         Taps.text(main, "我的问诊");
-        NavigateActivity mine = Taps.next(NavigateActivity.class);
-        return mine;
+        return Taps.next(NavigateActivity.class);
     }
 }
