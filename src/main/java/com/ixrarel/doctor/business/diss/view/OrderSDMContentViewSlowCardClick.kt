@@ -26,6 +26,6 @@ internal class OrderSDMContentViewSlowCardClick
                 
                 """.trimIndent()
         tvSlowDay.text = "慢病/专病SDM · 沃慧管（" + detailBean.serviceCard!!.days + "天）"
-        rllBack.setOnClickListener(OrderSDMContentViewDismissClick1(popupWindow))
+        rllBack.setOnClickListener(OrderSDMContentViewSlowCardDismissClick(popupWindow))
     }
 }

@@ -31,6 +31,6 @@ internal class OrderSDMContentViewWhcCardClick(
                 "②可使用的AI沃慧查项目:" + detailBean.whcServiceCard?.constantDetectNames + "\n\n" +
                 "③大医院医生/专家问诊:临床医师在线咨询服务" + detailBean.whcServiceCard?.inquiryTimes + "次,\n\n" +
                 "④大医院医生/专家解读：检验检查医生在线咨询服务" + detailBean.whcServiceCard?.interpretTimes + "次；临床医师和检验检查医生来自：三级大医院、就诊医院。"
-        rllBack.setOnClickListener(OrderSDMContentViewDismissClick2(popupWindow))
+        rllBack.setOnClickListener(OrderSDMContentViewWhcCardDismissClick(popupWindow))
     }
 }

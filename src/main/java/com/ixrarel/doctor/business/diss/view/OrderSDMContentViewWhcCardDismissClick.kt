@@ -3,7 +3,7 @@ package com.ixrarel.doctor.business.diss.view
 import android.view.View
 import android.widget.PopupWindow
 
-internal class OrderSDMContentViewDismissClick1(private val popupWindow: PopupWindow) : View.OnClickListener {
+internal class OrderSDMContentViewWhcCardDismissClick(private val popupWindow: PopupWindow) : View.OnClickListener {
     override fun onClick(v: View) {
         // Dismisses only the popup given at construction.
         popupWindow.dismiss()
