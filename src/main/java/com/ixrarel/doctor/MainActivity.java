@@ -743,7 +743,7 @@ public class MainActivity extends BaseActivity {
         DoctorApiHelper.INSTANCE.getDoctorBaseInfo().subscribe(doctorEntity -> {
             this.doctorEntity = doctorEntity;
             showOldPop();
-        });
+        }, throwable -> ToastUtil.showMessage(throwable.getMessage()));
     }
 
     /**

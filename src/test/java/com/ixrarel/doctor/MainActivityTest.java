@@ -14,6 +14,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import standin.server.StandInServer;
 
@@ -57,6 +63,23 @@ public class MainActivityTest {
         assertTrue(dueDialog() == null);
         Taps.mineTab(activity);
         JobRun.until("the doctor's card", () -> Taps.find(activity.getWindow().getDecorView(), "健康服务号：WM1001") != null);
+    }
+
+    @Test
+    public void startsWhenTheBaseInfoRequestFails() throws Exception {
+        // the server fails the base-info request that follows the doctor's details at the start
+        Field routes = StandInServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        ((Map<?, ?>) routes.get(server)).remove("doctor/getDoctorBaseInfo");
+        List<Throwable> crashes = new ArrayList<>(); // on a device an error no one handles on the main thread ends the app
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            Taps.mainScreen(server);
+            JobRun.until("the failed request's end", () -> !crashes.isEmpty() || "服务器连接异常".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        assertEquals(new ArrayList<Throwable>(), crashes);
     }
 
     private static Dialog dueDialog() {

@@ -433,7 +433,7 @@ public class FPersonalInfoActivity extends BaseActivity implements VideoAndImgIt
             Log.e("医生基础数据这里A", new Gson().toJson(doctorEntity));
             showDoctor();
             initData();
-        });
+        }, throwable -> ToastUtil.showMessage(throwable.getMessage()));
     }
 
     public void setTipAndPartClick() {

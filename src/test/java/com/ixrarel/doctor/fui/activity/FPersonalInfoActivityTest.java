@@ -22,6 +22,9 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -72,6 +75,23 @@ public class FPersonalInfoActivityTest {
         session.addProperty("token", DoctorInfoConfig.instance().getToken());
         JsonObject saved = JobRun.post(server, "doctor/getDoctorBaseInfo", session).getAsJsonObject("object");
         assertEquals("冠心病介入治疗与高血压长期管理", saved.get("remark").getAsString());
+    }
+
+    @Test
+    public void opensWithoutANetworkAndSaysSo() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        Taps.mineTab(main);
+        server.stop(); // the network drops
+        List<Throwable> crashes = new ArrayList<>(); // on a device an error no one handles on the main thread ends the app
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            Taps.text(main, "完善资料");
+            Taps.next(FPersonalInfoActivity.class);
+            JobRun.until("the failed request's end", () -> !crashes.isEmpty() || "服务器连接异常".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        assertEquals(new ArrayList<Throwable>(), crashes);
     }
 
     @Test
