@@ -177,9 +177,10 @@ public class BloodKetoneData extends BaseReportModel implements Parcelable  {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Writes seventeen values in a fixed order. BloodKetoneData(Parcel) reads them back in the
-        // same order and with the same widths. Reading a writeLong value with readInt, or swapping
-        // two lines, shifts every later field.
+        // The base class's values come first, then seventeen values in a fixed order.
+        // BloodKetoneData(Parcel) reads them back in the same order and with the same widths. Reading
+        // a writeLong value with readInt, or swapping two lines, shifts every later field.
+        super.writeToParcel(dest, flags);
         dest.writeInt(this.doctorId);
         dest.writeInt(this.doctor_id);
         dest.writeInt(this.id);
@@ -202,6 +203,7 @@ public class BloodKetoneData extends BaseReportModel implements Parcelable  {
     }
 
     protected BloodKetoneData(Parcel in) {
+        super(in);
         this.doctorId = in.readInt();
         this.doctor_id = in.readInt();
         this.id = in.readInt();
