@@ -15,6 +15,7 @@ import com.ixrarel.doctor.business.ecg.lepu.page.EcglepuUnscrambleActivity;
 import com.ixrarel.doctor.business.ecg.lepu.page.EcgLepuUploadIngActivity;
 import com.ixrarel.doctor.business.ecg.lepu.page.EcgLepumeasureIngActivity;
 import com.ixrarel.doctor.fui.activity.FQuickCheckActivity;
+import com.ixrarel.doctor.business.ecg.mobio.CynwingECGHelper;
 import com.ixrarel.doctor.business.ecg.mobio.EcgConnectActivity;
 import com.ixrarel.doctor.business.ecg.mobio.EcgCreatePerSonActivity;
 import com.ixrarel.doctor.business.ecg.mobio.EcgMeasureIngActivity;
@@ -27,6 +28,7 @@ import com.ixrarel.doctor.R;
 import com.clj.fastble.BleManager;
 import com.lepu.er1.Er1Recorder;
 import com.obrofen.ecg.recorder.BleEcgRecorder;
+import com.obrofen.ecg.sdk.EcgDevice;
 import com.obrofen.ecg.sdk.ObrofenEcg;
 
 import android.Manifest;
@@ -364,6 +366,9 @@ public class EcgMonitorActivityTest {
         Taps.text(measuring, "确定");
         TextView button = measuring.findViewById(R.id.btn_function);
         JobRun.until("recording", () -> button.getText().toString().equals("长按停止"));
+        EcgDevice recorder = CynwingECGHelper.INSTANCE.currentDevice;
+        JobRun.until("the patient set on the recorder", () -> recorder.bleManager.currentUser != null);
+        assertEquals(162, recorder.bleManager.currentUser.getHeight());
         JobRun.until("the measurement on the server", () -> !server.records("ecgTest").isEmpty());
         // Some seconds later the doctor holds the stop button: the recording ends, and on release its record is uploaded.
         hold(button, 3500);

@@ -162,7 +162,7 @@ public enum CynwingECGHelper {
            String phone=patientBean.getPhone().replace("+86-","");
            // A null weight falls back to 60.
            Integer weight=patientBean.getWeight()==null?60:patientBean.getWeight().intValue();
-           Integer heigh=patientBean.getWeight()==null?170:patientBean.getWeight().intValue();
+           Integer heigh=patientBean.getHeight()==null?170:patientBean.getHeight().intValue();
            LogUtils.e("匿名参数:"+name+"=="+"TXYS"+patientId+"age "+age+"sex "+sex+"weight "+weight+"heigh： "+heigh );
            // The SDK patient id is the bean id prefixed with "TXYS", so the same bean maps to the
            // same SDK patient.
