@@ -11,7 +11,8 @@ import java.util.LinkedList;
 
 /**
  * Draws the PC80B's ECG samples as a scrolling trace. Samples are queued by addData; run(), on its
- * own thread, moves them onto the screen every 40 ms until Stop(), and holds still while paused.
+ * own thread, moves them onto the screen every 40 ms until Stop(), and holds still from Pause() to
+ * Continue().
  * A sample is a 12-bit value around 2048; at gain 2000 one unit is 1/8 px.
  */
 public class DrawThreadPC80B extends View implements Runnable {
@@ -78,6 +79,10 @@ public class DrawThreadPC80B extends View implements Runnable {
 
     public void Pause() {
         pause = true;
+    }
+
+    public void Continue() {
+        pause = false;
     }
 
     public boolean isPause() {

@@ -17,13 +17,16 @@ import com.ixrarel.doctor.business.ecg.nikang.EcgNikangCreatePerSonActivity;
 import com.ixrarel.doctor.business.ecg.nikang.EcgNikangMeasureIngActivity;
 import com.ixrarel.doctor.business.ecg.nikang.EcgNikangMeauseRecordListActivity;
 import com.ixrarel.doctor.business.ecg.nikang.EcgNikangReportListActivity;
+import com.norravex.creative.draw.DrawThreadPC80B;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import okhttp3.OkHttpClient;
@@ -32,6 +35,7 @@ import okhttp3.Response;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,5 +110,26 @@ public class EcgNikangTest {
         Taps.text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "报告列表");
         EcgNikangReportListActivity reports = Taps.next(EcgNikangReportListActivity.class);
         JobRun.until("the report under way", () -> Taps.find(reports.getWindow().getDecorView(), "报告分析中") != null);
+    }
+
+    /** Back on the measuring screen after the Bluetooth prompt or the code scanner over it, the wave is drawn again. */
+    @Test
+    public void theWaveIsDrawnAgainWhenTheMeasuringScreenComesBack() throws Exception {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        JobRun.butterKnifeClicksOn();
+        MainActivity main = Taps.mainScreen(server);
+        Taps.text(main, "远程心电诊断服务");
+        Taps.text(Taps.next(EcgMonitorActivity.class), "PC80B心电");
+        EcgNikangCreatePerSonActivity create = Taps.next(EcgNikangCreatePerSonActivity.class);
+        ((EditText) create.findViewById(R.id.ed_name)).setText("王芳");
+        ((EditText) create.findViewById(R.id.ed_phonenum)).setText("13912345678");
+        ((EditText) create.findViewById(R.id.ed_age)).setText("45");
+        ((EditText) create.findViewById(R.id.ed_stature)).setText("162");
+        ((EditText) create.findViewById(R.id.ed_weight)).setText("55");
+        Taps.text(create, "保存");
+        ActivityController<EcgNikangMeasureIngActivity> measure = Robolectric.buildActivity(EcgNikangMeasureIngActivity.class, JobRun.nextScreen()).setup();
+        DrawThreadPC80B wave = measure.get().findViewById(R.id.electrocardiogram);
+        measure.pause().resume();
+        assertFalse(wave.isPause());
     }
 }

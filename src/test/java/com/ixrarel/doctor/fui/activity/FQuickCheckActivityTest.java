@@ -28,6 +28,7 @@ import com.clj.fastble.data.BleDevice;
 import com.ixrarel.doctor.base.activity.NavigateActivity;
 import com.ixrarel.doctor.business.home.check.other.DeviceService;
 import com.ixrarel.doctor.ui.dialog.TipDueToDialog;
+import com.norravex.creative.draw.DrawThreadPC80B;
 
 import com.google.gson.JsonObject;
 
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -52,6 +54,7 @@ import standin.server.StandInServer;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -243,6 +246,22 @@ public class FQuickCheckActivityTest {
         Taps.view(report.findViewById(R.id.tv_to_look_history));
         NavigateActivity history = Taps.next(NavigateActivity.class);
         JobRun.until("the month's record", () -> Taps.find(history.getWindow().getDecorView(), "75.0次/分") != null);
+    }
+
+    /** Back on the ECG measuring screen after a system dialog over it (the location permission), the wave is drawn again. */
+    @Test
+    public void thePc80bWaveIsDrawnAgainAfterADialogOverTheScreen() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        Taps.backOn(TipDueToDialog.class);
+        Taps.text(main, "移动快检");
+        FQuickCheckActivity check = Taps.next(FQuickCheckActivity.class);
+        JobRun.until("the item 心电/心率", () -> named(check.getWindow().getDecorView(), "心电/心率") != null);
+        Taps.view(named(check.getWindow().getDecorView(), "心电/心率"));
+        Taps.text(Taps.next(NavigateActivity.class), "张伟");
+        ActivityController<NavigateActivity> measure = Robolectric.buildActivity(NavigateActivity.class, JobRun.nextScreen()).setup();
+        DrawThreadPC80B wave = measure.get().findViewById(R.id.electrocardiogram);
+        measure.pause().resume();
+        assertFalse(wave.isPause());
     }
 
     /**

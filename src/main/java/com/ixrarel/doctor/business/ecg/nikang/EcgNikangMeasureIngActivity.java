@@ -743,10 +743,13 @@ public class EcgNikangMeasureIngActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // The drawing thread is created once per instance, and onDestroy sets it to null.
+        // The drawing thread is created once per instance, and onDestroy sets it to null; one paused
+        // in onPause goes on drawing.
         if (drawThread == null) {
             drawThread = new Thread(drawRunable, "DrawPC80BThread");
             drawThread.start();
+        } else if (drawRunable.isPause()) {
+            drawRunable.Continue();
         }
     }
 

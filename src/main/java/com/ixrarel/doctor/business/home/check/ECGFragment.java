@@ -380,6 +380,8 @@ public class ECGFragment extends BaseCheckFragment implements View.OnClickListen
         if (drawThread == null) {
             drawThread = new Thread(drawRunable, "DrawPC80BThread");
             drawThread.start();
+        } else if (drawRunable.isPause()) {
+            drawRunable.Continue();
         }
     }
 
