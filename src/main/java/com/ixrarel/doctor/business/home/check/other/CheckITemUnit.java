@@ -35,7 +35,7 @@ public class CheckITemUnit {
         trueKey.put("总胆固醇", "mmol/L");
         trueKey.put("低密度脂蛋白胆固醇", "mmol/L");
         trueKey.put("高密度脂蛋白胆固醇", "mmol/L");
-        trueKey.put("最高呼气流速", "mmol/L");
+        trueKey.put("最高呼气流速", "L/min");
         trueKey.put("一秒量", "L");
         trueKey.put("用力肺活量", "L");
         return trueKey;
