@@ -349,6 +349,19 @@ public class FQuickCheckActivityTest {
         reportShows("62.0kg");
     }
 
+    /** The blood pressure monitor (service fff0, notify fff1) reports an error status: its error code picks the message. */
+    @Test
+    public void aBloodPressureMonitorErrorShowsItsCode() throws Exception {
+        BleDevice monitor = nearby("RBP", "C8:FD:19:82:36:9A");
+        NavigateActivity measure = measuring("血压/心率");
+        Taps.view(measure.findViewById(R.id.startTest));
+        connected(monitor);
+        // length 3: type 1, status 7 (error), error 2 (over pressure), checksum
+        sends(monitor, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff1-0000-1000-8000-00805f9b34fb",
+                new byte[]{(byte) 0xAA, (byte) 0x80, 0x02, 0x03, 0x01, 0x07, 0x02, 0x05});
+        assertEquals("气袋压力超过295mmHg(超压保护)", ShadowToast.getTextOfLatestToast());
+    }
+
     /** The body fat scale (service fff0, notify fff6) sends one reading in a 19-byte and a 5-byte packet. */
     @Test
     public void aBodyFatReadingIsSavedAndReported() throws Exception {

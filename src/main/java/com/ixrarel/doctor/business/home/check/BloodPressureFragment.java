@@ -285,7 +285,7 @@ public class BloodPressureFragment extends BaseBluetoothFragment implements Blue
                                 // throttle each other.
                                 if (System.currentTimeMillis() - time > 5000) {
                                     time = System.currentTimeMillis();
-                                    switch (data[5]) {
+                                    switch (data[6]) {
                                         case 0x01:
                                             ToastUtil.showMessage("7S内打气,不上30mmHg(气袋没绑好)");
                                             break;
