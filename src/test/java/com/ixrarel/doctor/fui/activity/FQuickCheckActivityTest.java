@@ -345,8 +345,13 @@ public class FQuickCheckActivityTest {
         String service = "0000fff0-0000-1000-8000-00805f9b34fb", notify = "0000fff1-0000-1000-8000-00805f9b34fb";
         sends(scale, service, notify, new byte[]{(byte) 0xCA, 0x10, 0x0E, 0, 0, 0x02, 0x58, 0, 0, 0});
         JobRun.until("the live weight", () -> "60.0".equals(((TextView) measure.findViewById(R.id.weight)).getText().toString()));
-        sends(scale, service, notify, new byte[]{(byte) 0xCA, 0x10, 0x0E, 1, 0, 0x02, 0x6C, 0, 0, 0});
+        long weights = server.records("detectRecord").stream().filter(d -> d.get("deviceId").getAsInt() == 31).count();
+        byte[] settled = {(byte) 0xCA, 0x10, 0x0E, 1, 0, 0x02, 0x6C, 0, 0, 0};
+        sends(scale, service, notify, settled, settled); // the scale repeats its settled packet
         reportShows("62.0kg");
+        Thread.sleep(500);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(weights + 1, server.records("detectRecord").stream().filter(d -> d.get("deviceId").getAsInt() == 31).count());
     }
 
     /** The blood pressure monitor (service fff0, notify fff1) reports an error status: its error code picks the message. */

@@ -147,7 +147,10 @@ public class WeightFragment extends BaseBluetoothFragment
         mWeight.setText(String.valueOf(bean.getWeight()));
       } else {
         scale = new WeightBean(String.valueOf(getData(a, data)));
-        saveData();
+        if (index == 0) {
+          index++;
+          saveData();
+        }
       }
     } else {
       Logger.e(DigitalUtils.bytesToDecString(data));
@@ -218,6 +221,7 @@ public class WeightFragment extends BaseBluetoothFragment
                 stop();
             },
             e -> {
+              index = 0;
               ToastUtil.showMessage(e.getMessage());
             });
   }
