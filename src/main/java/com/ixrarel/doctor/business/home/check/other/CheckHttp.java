@@ -125,9 +125,8 @@ public class CheckHttp {
                                 baseData.setTestItem(name);
                                 baseData.setValid(bloodSugarData.getValid());
                                 list.add(baseData);
-
-                                listener.onSuccess(list);
                             }
+                            listener.onSuccess(list);
                         }, throwable -> ToastUtil.showMessage(throwable.getMessage()));
                 break;
             case 34:
