@@ -20,7 +20,7 @@ public class PayGoodsAdapter extends BaseListAdapter<MDTBean> {
     @Override
     public void convert(ViewHolder viewHolder, int i, MDTBean MDTBean) {
         viewHolder.setText(R.id.team_name, MDTBean.getName());
-        viewHolder.setText(R.id.team_doctor, MDTBean.getName());
+        viewHolder.setText(R.id.team_doctor, MDTBean.getDoctorDto().getNickName());
         // Price is prefixed with a full-width yen sign.
         viewHolder.setText(R.id.team_price, "￥" + MDTBean.getPrice());
     }

@@ -90,6 +90,7 @@ public class OtherFuncFragmentTest {
 
         NavigateActivity pay = Taps.next(NavigateActivity.class);
         assertEquals("￥300.0", ((TextView) pay.findViewById(R.id.pay_total)).getText().toString());
+        assertEquals("周建国", ((TextView) first(pay.getWindow().getDecorView(), R.id.team_doctor)).getText().toString());
         Taps.view(pay.findViewById(R.id.btn_pay));
         NavigateActivity qr = Taps.next(NavigateActivity.class);
         assertEquals("支付宝扫码支付", ((TextView) qr.findViewById(R.id.pay_name)).getText().toString());
