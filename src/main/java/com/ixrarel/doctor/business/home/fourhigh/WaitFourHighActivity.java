@@ -158,12 +158,10 @@ public class WaitFourHighActivity extends BaseActivity {
                 // bean by matching JSON keys.
                 FourHighRecordBean recordBean = new Gson().fromJson(new Gson().toJson(bean), FourHighRecordBean.class);
 
-                // These header fields are set before the code check, so they are filled in even on
-                // a non-200 reply.
-                tvScr.setText(recordBean.getObject().getMemberName());
-                tvJianProject.setText(recordBean.getObject().getServiceName());
-                tvSendTime.setText(DateUtilsLx.getDateToString2(recordBean.getObject().getSendTime()));
                 if (recordBean.getCode().equals("200")) {
+                    tvScr.setText(recordBean.getObject().getMemberName());
+                    tvJianProject.setText(recordBean.getObject().getServiceName());
+                    tvSendTime.setText(DateUtilsLx.getDateToString2(recordBean.getObject().getSendTime()));
 
                     List<List<FourHighRecordBean.ObjectBean.DataBean>> list = recordBean.getObject().getData();
                     if (page == 0) {
