@@ -29,11 +29,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -274,6 +276,28 @@ public class OtherFuncFragmentTest {
         assertEquals(4, referral.get("status").getAsInt());
     }
 
+    /** A referral's detail that comes in while the doctor has the screen in the background is all shown on his return. */
+    @Test
+    public void aReferralDetailArrivingInTheBackgroundIsShownOnReturn() throws Exception {
+        ActivityController<NavigateActivity> detail = finishedReferralsDetail();
+        detail.pause().stop();
+        TextView disease = detail.get().findViewById(R.id.apply_outpatient_disease);
+        JobRun.until("the detail", () -> "急性心肌梗死".equals(disease.getText().toString()));
+        detail.start().resume();
+        JobRun.until("its receiving hospital", () -> "社区卫生服务中心".equals(((TextView) detail.get().findViewById(R.id.in_hospital_name)).getText().toString()));
+    }
+
+    /** A referral's detail that comes in after the doctor closed the screen shows him no error. */
+    @Test
+    public void aReferralDetailArrivingAfterTheScreenIsClosedShowsNothing() throws Exception {
+        ActivityController<NavigateActivity> detail = finishedReferralsDetail();
+        ShadowToast.reset();
+        detail.pause().stop().destroy();
+        Thread.sleep(1000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
     /**
      * A referral for a phone no patient is registered under, typed in after a registered patient was found on the
      * same form, is for a new patient: the patient found first keeps his record.
@@ -352,6 +376,24 @@ public class OtherFuncFragmentTest {
         JsonObject received = server.records("expertClinic").get(0);
         JobRun.until("the opinion written", () -> received.get("status").getAsInt() == 2);
         assertEquals("复查24小时动态血压", received.get("checkAdvice").getAsString());
+    }
+
+    /**
+     * The finished referral (陈静's) opened from the referral list, and its 查看详情 tapped: the caller leaves the
+     * screen at once, before the step 4 it asks for comes in.
+     */
+    private ActivityController<NavigateActivity> finishedReferralsDetail() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        Taps.text(main, "转诊服务");
+        NavigateActivity list = Taps.next(NavigateActivity.class);
+        Taps.text(list, "转诊");
+        Taps.text(list, "已转诊");
+        Taps.text(list, "陈静");
+        ActivityController<NavigateActivity> detail = Robolectric.buildActivity(NavigateActivity.class, JobRun.nextScreen()).setup();
+        View toDetail = detail.get().findViewById(R.id.to_detail);
+        JobRun.until("its 查看详情", () -> Taps.shown(toDetail));
+        toDetail.performClick();
+        return detail;
     }
 
     /** The server's record of the patient with the id. */

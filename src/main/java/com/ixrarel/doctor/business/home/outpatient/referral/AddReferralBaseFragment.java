@@ -37,6 +37,8 @@ import com.ixrarel.doctor.http.NetAdapter;
 import com.ixrarel.doctor.ui.dialog.SignatureDialog;
 import com.ixrarel.doctor.utils.MyUtil;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -91,6 +93,7 @@ public abstract class AddReferralBaseFragment extends BaseFragment implements Vi
     protected ArrayList<String> otherImageData = new ArrayList<>();
     RelativeLayout layoutOutOrg,layoutInOrg;
     TextView inOrgName,outOrgName;
+    CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Receives the URL text built from the signature upload result, joined by
@@ -120,7 +123,8 @@ public abstract class AddReferralBaseFragment extends BaseFragment implements Vi
         FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
         Fragment fragment = DiseaseMouldFragment.getInstance(bean.getQuestionList(), bean.getIntroduceFileUrl(), false, bean.getDiseaseName());
         ft.replace(R.id.layout_disease_question, fragment);
-        ft.commit();
+        // A detail that arrives while the screen is in the background is still shown on return.
+        ft.commitAllowingStateLoss();
 
         //患者病情及身份描述
         ReferralDetail.MemberMedicalRecordDtoBean medicalRecord = bean.getMemberMedicalRecordDto();
@@ -293,11 +297,17 @@ public abstract class AddReferralBaseFragment extends BaseFragment implements Vi
 
         // init fills the form first. The patient lookup then uses the detail's member id, and a
         // failure here only shows a toast.
-        DoctorApiHelper.INSTANCE.getReferralDetail(id)
+        disposables.add(DoctorApiHelper.INSTANCE.getReferralDetail(id)
                 .subscribe(referralDetail -> {
                     init(referralDetail);
                     getPatientInfo(referralDetail.getMemberId());
-                },error -> ToastUtil.showMessage(error.getMessage()));
+                },error -> ToastUtil.showMessage(error.getMessage())));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
     }
 
     @Override
