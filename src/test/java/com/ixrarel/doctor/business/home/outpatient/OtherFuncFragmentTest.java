@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -266,6 +267,11 @@ public class OtherFuncFragmentTest {
         ActivityController<NavigateActivity> detail = Robolectric.buildActivity(NavigateActivity.class, JobRun.nextScreen()).setup();
         Taps.text(detail.get(), "提交"); // signed out with the doctor's signature
         JobRun.until("step 4", () -> Taps.shown(detail.get().findViewById(R.id.referral_agree)));
+        Taps.view(detail.get().findViewById(R.id.referral_zhuanru_sign)); // the receiving doctor signs first
+        JobRun.until("his signature pad", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Taps.sign();
+        Taps.view(ShadowDialog.getLatestDialog().findViewById(R.id.d_signature_btn_ok));
+        JobRun.until("his signature uploaded", () -> !ShadowDialog.getLatestDialog().isShowing());
         Taps.text(detail.get(), "同意");
         NavigateActivity reply = Taps.next(NavigateActivity.class);
         ((EditText) reply.findViewById(R.id.et_reason)).setText("请于周五上午到神经内科王医生处就诊");
@@ -274,6 +280,8 @@ public class OtherFuncFragmentTest {
         detail.pause().resume();
         JobRun.until("the referral's end", () -> Taps.find(detail.get().getWindow().getDecorView(), "请于周五上午到神经内科王医生处就诊") != null);
         assertEquals(4, referral.get("status").getAsInt());
+        assertTrue(referral.get("inPrincipalSign").getAsString().startsWith(server.baseUrl() + "file/merchantAutograph/"));
+        assertFalse(referral.get("inPrincipalSign").getAsString().endsWith("seed-sign.png")); // not his profile's
     }
 
     /** A referral's detail that comes in while the doctor has the screen in the background is all shown on his return. */

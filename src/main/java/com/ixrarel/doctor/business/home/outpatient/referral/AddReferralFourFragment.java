@@ -150,6 +150,13 @@ public class AddReferralFourFragment extends AddReferralBaseFragment implements 
             case R.id.referral_refuse:
                 onRefuse();
                 break;
+            case R.id.referral_zhuanru_sign:
+                // Only the receiving principal signs, before agreeing or refusing; read-only shows
+                // the stored signature.
+                if (isEdit) {
+                    onSign();
+                }
+                break;
         }
     }
 
