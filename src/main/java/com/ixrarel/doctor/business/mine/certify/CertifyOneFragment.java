@@ -264,12 +264,11 @@ public class CertifyOneFragment extends BaseFragment implements View.OnClickList
                     if (positionBean != null) {
                         tvTitle.setText(positionBean.getName());
                         EventBusUtils.post(positionBean);
-                        int id = positionBean.getId();
-                        userInfo.setPrescriptionType(id + "");
                         if (positionBean.getType() == 0) {
                             typeThis = ("0");
                             rvDoctor.setVisibility(View.VISIBLE);
                         } else {
+                            typeThis = ("1");
                             rvDoctor.setVisibility(View.GONE);
                         }
                         showPositionView(positionBean.getType());

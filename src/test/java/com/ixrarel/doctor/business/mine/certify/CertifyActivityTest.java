@@ -154,4 +154,38 @@ public class CertifyActivityTest {
         JsonObject saved = JobRun.post(server, "doctor/getDoctorBaseInfo", session).getAsJsonObject("object");
         assertEquals("", saved.has("seniUrl") ? saved.get("seniUrl").getAsString() : "");
     }
+
+    /** A title picked alone leaves the physician type as it was: the title's id is not handed in as the type. */
+    @Test
+    public void aPickedTitleLeavesThePhysicianType() throws Exception {
+        CertifyActivity certify = rejectedCertification();
+        Taps.text(certify, "副主任医师");
+        PositionListActivity titles = Taps.next(PositionListActivity.class);
+        Taps.text(titles, "主任医师");
+        shadowOf(certify).receiveResult(titles.getIntent(), shadowOf(titles).getResultCode(), shadowOf(titles).getResultIntent());
+        JobRun.until("the chosen title", () -> Taps.find(certify.getWindow().getDecorView(), "主任医师") != null);
+        ImageView signature = certify.findViewById(R.id.autograph);
+        Taps.view(signature);
+        Taps.sign();
+        Taps.text(certify, "确定");
+        JobRun.until("the signature uploaded", () -> signature.getDrawable() != null);
+        Taps.text(certify, "提交认证");
+        Taps.next(DoctorCheckingActivity.class);
+        JsonObject session = new JsonObject();
+        session.addProperty("token", DoctorInfoConfig.instance().getToken());
+        assertEquals("0", JobRun.post(server, "doctor/getDoctorBaseInfo", session).getAsJsonObject("object")
+                .get("prescriptionType").getAsString());
+    }
+
+    /** Logs in the doctor whose certification was rejected and opens it again from the mine tab. */
+    private CertifyActivity rejectedCertification() throws Exception {
+        MainActivity main = Taps.mainScreen(server, "+86-13500135000", "doctor789");
+        Taps.mineTab(main);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(1000);
+        JobRun.until("the reloaded record", () -> true);
+        Taps.text(main, "已驳回");
+        Taps.text(Taps.next(DoctorCheckingActivity.class), "重新提交");
+        return Taps.next(CertifyActivity.class);
+    }
 }
