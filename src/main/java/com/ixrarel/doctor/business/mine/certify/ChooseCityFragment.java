@@ -28,7 +28,7 @@ public class ChooseCityFragment extends BaseFragment implements AdapterView.OnIt
     ListView town;
 
     /**
-     * Which level the next getData response fills: 0 is province, 1 is city, any other value is
+     * Which level the next getData request fills: 0 is province, 1 is city, any other value is
      * town.
      */
     private int type = 0;
@@ -39,27 +39,28 @@ public class ChooseCityFragment extends BaseFragment implements AdapterView.OnIt
     }
 
     /**
-     * Routes each response by the value of type when the response arrives. A province load chains
+     * Routes each response by the value of type when its request was sent. A province load chains
      * into a city load, and that chains into a town load. So the first load fills all three lists,
      * with the first province and city checked.
      */
     private void getData(long id) {
+        final int level = type;
         DoctorApiHelper.INSTANCE.getHospitalChildren(id)
                 .subscribe(list -> {
                     // A null list is ignored, so the shown lists stay as they were.
                     if (list == null) return;
-                    if (type == 0) {// 省获取数据
+                    if (level == 0) {// 省获取数据
                         provinceAdapter.setData(list);
                         province.setItemChecked(0, true);
                         provinceModel = provinceAdapter.getItem(0);
                         type = 1;
                         getData(provinceModel.getId());
-                    } else if (type == 1) { //市地区获取数据
+                    } else if (level == 1) { //市地区获取数据
                         cityAdapter.setData(list);
                         city.setItemChecked(0, true);
                         cityModel = cityAdapter.getItem(0);
-                        getData(cityModel.getId());
                         type = 2;
+                        getData(cityModel.getId());
                     } else { //区县获取数据
                         townAdapter.setData(list);
                     }
