@@ -143,9 +143,13 @@ class MineRoutes {
         return view;
     }
 
+    /** Hospitals by name, a page of them: 20 when the request asks no size. */
     Object hospitals(Req r) {
         String name = r.str("name");
-        return db.where("hospital", h -> str(h, "name").contains(name));
+        if (!r.body.has("pageSize")) {
+            r.body.addProperty("pageSize", 20);
+        }
+        return Store.page(db.where("hospital", h -> str(h, "name").contains(name)), r);
     }
 
     Object departments(Req r) {

@@ -3766,10 +3766,12 @@ public enum DoctorApiHelper {
      * 搜索医院
      * @return
      */
-    public Observable<List<HospitalBean>> seachHospitalLis(String str){
+    public Observable<List<HospitalBean>> seachHospitalLis(String str, int pageIndex, int pageSize){
         HashMap<String, Object> map = getDefaultMap();
         map.put("name",str);
-        // Searches hospitals by name; the response is unwrapped into a list by HttpResultFuncList.
+        map.put("pageIndex",pageIndex);
+        map.put("pageSize",pageSize);
+        // Searches hospitals by name, one page at a time; the response is unwrapped into a list by HttpResultFuncList.
         return mDoctorApi.getHospitalList(CommonApiHelper.getRequestBody(map)).compose(SchedulersCompat.applyIoSchedulers()).map(new HttpResultFuncList<>());
     }
 

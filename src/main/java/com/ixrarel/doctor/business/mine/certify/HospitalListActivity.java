@@ -66,11 +66,13 @@ public class HospitalListActivity extends BaseTitlebarActivity implements View.O
         refresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
+                pageIndex = 0;
                 getHopitalListNew(mSearchText);
             }
 
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                pageIndex++;
                 getHopitalListNew(mSearchText);
             }
         });
@@ -95,11 +97,15 @@ public class HospitalListActivity extends BaseTitlebarActivity implements View.O
             // The add button is made visible only in hospital mode. In referral mode it keeps its
             // layout visibility.
             addHospital.setVisibility(View.VISIBLE);
-            DoctorApiHelper.INSTANCE.seachHospitalLis(name).subscribe(new Consumer<List<HospitalBean>>() {
+            DoctorApiHelper.INSTANCE.seachHospitalLis(name, pageIndex, pageSize).subscribe(new Consumer<List<HospitalBean>>() {
                 @Override
                 public void accept(List<HospitalBean> hospitalBeans) throws Exception {
                     if (hospitalBeans != null) {
-                        adapter.setData(hospitalBeans);
+                        if (pageIndex == 0) {
+                            adapter.setData(hospitalBeans);
+                        } else {
+                            adapter.addDataList(hospitalBeans);
+                        }
                         // Load more is offered only when a full page came back. For example, 20
                         // results enable it and 19 disable it.
                         refresh.setLoadMore(hospitalBeans.size() == pageSize);

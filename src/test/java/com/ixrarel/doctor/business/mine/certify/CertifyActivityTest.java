@@ -4,8 +4,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.ixrarel.doctor.AppStart;
@@ -13,8 +16,11 @@ import com.ixrarel.doctor.JobRun;
 import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.Taps;
+import com.ixrarel.doctor.base.activity.NavigateActivity;
+import com.ixrarel.doctor.bean.City;
 import com.ixrarel.doctor.config.DoctorInfoConfig;
 import com.norravex.business.city.CityActivity;
+import com.norravex.entity.HospitalBean;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import java.awt.image.BufferedImage;
@@ -175,6 +181,45 @@ public class CertifyActivityTest {
         session.addProperty("token", DoctorInfoConfig.instance().getToken());
         assertEquals("0", JobRun.post(server, "doctor/getDoctorBaseInfo", session).getAsJsonObject("object")
                 .get("prescriptionType").getAsString());
+    }
+
+    /**
+     * The hospital picker shows 20 at a time and, pulled up at its end, the next ones; its 添加机构 opens the
+     * area picker, where a province tapped while the first province's cities still load gets its own cities.
+     */
+    @Test
+    public void theHospitalPickerLoadsItsNextPageAndTheAreaPickerItsLevels() throws Exception {
+        for (int i = 1; i <= 17; i++) { // 21 hospitals with the 4 seeded
+            JsonObject hospital = new JsonObject();
+            hospital.addProperty("id", 100 + i);
+            hospital.addProperty("name", "卫生院" + i);
+            server.records("hospital").add(hospital);
+        }
+        CertifyActivity certify = rejectedCertification();
+        Taps.view(certify.findViewById(R.id.tv_hospital));
+        HospitalListActivity hospitals = Taps.next(HospitalListActivity.class);
+        ListView list = hospitals.findViewById(R.id.list);
+        JobRun.until("a page of hospitals", () -> list.getCount() == 20);
+        list.setSelection(19);
+        JobRun.until("the list's end", () -> !list.canScrollVertically(1));
+        View refresh = hospitals.findViewById(R.id.refresh);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, 100, 0));
+        JobRun.until("the next hospitals", () -> list.getCount() == 21);
+        assertEquals("卫生院17", ((HospitalBean) list.getItemAtPosition(20)).getName());
+
+        Taps.view(hospitals.findViewById(R.id.btn_add));
+        Taps.view(Taps.next(NavigateActivity.class).findViewById(R.id.tv_hospital_area));
+        NavigateActivity area = Taps.next(NavigateActivity.class);
+        ListView provinces = area.findViewById(R.id.province);
+        ListView cities = area.findViewById(R.id.city);
+        JobRun.until("the provinces", () -> Taps.find(provinces, "河北省") != null);
+        Thread.sleep(500); // the first province's cities are answered, not yet shown
+        View hebei = Taps.find(provinces, "河北省");
+        provinces.performItemClick(hebei, provinces.getPositionForView(hebei), 0);
+        JobRun.until("河北省's cities", () -> cities.getCount() == 1 && "石家庄市".equals(((City) cities.getItemAtPosition(0)).getName()));
     }
 
     /** Logs in the doctor whose certification was rejected and opens it again from the mine tab. */
