@@ -5,6 +5,9 @@ package standin.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import standin.server.StandInServer.Refused;
 import standin.server.StandInServer.Req;
 
@@ -54,12 +57,12 @@ class WebRoutes {
         return null;
     }
 
-    /** The caller's favourite articles and doctors; only the asked article or doctor when one is named. */
+    /** The caller's favourite articles (a page of them when one is asked) and doctors; only the asked article or doctor when one is named. */
     Object attentions(Req r) {
         long me = num(server.session(r), "id", 0);
         long advisory = r.num("advisoryId", 0);
         long doctor = r.num("doctorId", 0);
-        JsonArray advisories = new JsonArray();
+        List<JsonObject> advisories = new ArrayList<>();
         JsonArray doctors = new JsonArray();
         for (JsonObject a : Store.sorted(db.where("attention", a -> num(a, "userId", 0) == me), "createTime")) {
             if (num(a, "advisoryId", 0) != 0 && (advisory == 0 || num(a, "advisoryId", 0) == advisory)) {
@@ -80,7 +83,7 @@ class WebRoutes {
             }
         }
         JsonObject o = new JsonObject();
-        o.add("advisoryList", advisories);
+        o.add("advisoryList", StandInServer.GSON.toJsonTree(Store.page(advisories, r).items));
         o.add("doctorList", doctors);
         return o;
     }

@@ -283,13 +283,17 @@ public class CommonApiHelper {
     /**
      * 查询关注列表
      */
-    public static Observable<BaseEntity<Object>> getCollectList(String advisoryId, String doctorId) {
+    public static Observable<BaseEntity<Object>> getCollectList(String advisoryId, String doctorId, Integer pageIndex) {
         HashMap<String, Object> map = getDefaultMap();
         if (advisoryId != null) {
             map.put("advisoryId", advisoryId);
         }
         if (doctorId != null) {
             map.put("doctorId", doctorId);
+        }
+        if (pageIndex != null) {
+            map.put("pageIndex", pageIndex);
+            map.put("pageSize", 10);
         }
         map.put("loginId", HealthDataInjector.getInstance().getCurrentUserId());
         return RetrofitManager.getInstance().

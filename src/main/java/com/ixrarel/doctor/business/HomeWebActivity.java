@@ -131,7 +131,7 @@ public class HomeWebActivity extends BaseActivity {
         if (id == -1) {
             return;
         }
-        CommonApiHelper.getCollectList(id + "", null)
+        CommonApiHelper.getCollectList(id + "", null, null)
                 .subscribe(commonListEntityMain -> {
                     if (!commonListEntityMain.isSuccess()) {
                         return;

@@ -92,6 +92,22 @@ public class HomeWebActivityTest {
         }
     }
 
+    /** 我的收藏 scrolled to its end asks for the next page, which has none: the favourite article still shows once. */
+    @Test
+    public void theFavouritesNextPageRepeatsNoArticle() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        Taps.view(main.findViewById(R.id.mainMine));
+        Taps.text(main, "我的收藏");
+        NavigateActivity page = Taps.next(NavigateActivity.class);
+        com.jcodecraeer.xrecyclerview.XRecyclerView list = page.findViewById(R.id.collect_recycle_view);
+        JobRun.until("the favourite article", () -> list.getAdapter().getItemCount() == 1);
+        list.onScrollStateChanged(android.support.v7.widget.RecyclerView.SCROLL_STATE_IDLE); // the user's scroll stops at the end
+        // The next page's answer: its rows added, or none (the empty view shown).
+        JobRun.until("the next page", () -> list.getAdapter().getItemCount() != 1
+                || page.findViewById(R.id.empty_view).getVisibility() == android.view.View.VISIBLE);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
     /** The settings' policy list opens the service agreement's H5 page (WebFragment) under its title; its back closes it. */
     @Test
     public void theServiceAgreementOpensFromTheSettings() throws Exception {

@@ -65,9 +65,9 @@ public class MyCollectFragment extends BaseFragment {
     }
 
     private void getData() {
-        // The request carries no page value. page only decides whether rows are cleared first or
+        // The request carries the page. page also decides whether rows are cleared first or
         // appended.
-        CommonApiHelper.getCollectList("", null)
+        CommonApiHelper.getCollectList("", null, page)
                 .subscribe(entity -> {
                     // The matching indicator is stopped before the result is checked. This way it
                     // also stops on an unsuccessful response or the early return below.
