@@ -264,6 +264,8 @@ public class CertifyOneFragment extends BaseFragment implements View.OnClickList
                     if (positionBean != null) {
                         tvTitle.setText(positionBean.getName());
                         EventBusUtils.post(positionBean);
+                        int id = positionBean.getId();
+                        userInfo.setDoctor_title_id(id);
                         if (positionBean.getType() == 0) {
                             typeThis = ("0");
                             rvDoctor.setVisibility(View.VISIBLE);
