@@ -36,7 +36,7 @@ public class VipServiceBean implements Serializable {
     @SerializedName("id")
     public Integer id;
     @SerializedName("vipHealthCheckId")
-    public Integer vipHealthCheckId;
+    public Long vipHealthCheckId;
     @SerializedName("hospitalId")
     public Integer hospitalId;
     @SerializedName("hospitalName")
@@ -46,7 +46,7 @@ public class VipServiceBean implements Serializable {
     @SerializedName("companyId")
     public Integer companyId;
     @SerializedName("healthCheckPackageOrderId")
-    public Integer healthCheckPackageOrderId;
+    public Long healthCheckPackageOrderId;
     @SerializedName("healthCheckPackageItemId")
     public Integer healthCheckPackageItemId;
     @SerializedName("healthCheckPackageId")
