@@ -91,6 +91,7 @@ public class ToolFragment extends BaseFragment {
                 iterator.remove();//在这里安全合法的移除
             }
         }
+        mMyToolAdapter.notifyDataSetChanged();
         homeOrg = new HomeOrg();
         mMyToolAdapter.appendData(homeOrg);
         CommonApiHelper.getHealthNews(2).subscribe(list -> {

@@ -23,17 +23,18 @@ public class MyToolAdapter extends BaseMultiTypeAdapter {
     }
 
     /**
-     * The count is taken before the add, so the notified range starts at the new item.
+     * The count is taken before the add, so it is the new item's position.
      */
     public void appendData(Object object) {
         int oldItemCount = getItems().size();
         getDataList().add(object);
-        notifyItemRangeChanged(oldItemCount, getItems().size() - 1);
+        notifyItemInserted(oldItemCount);
     }
 
     /**
      * Earlier news items are removed first, so each call replaces the news section instead of
-     * appending duplicates.
+     * appending duplicates. The removal moves the rows after them, so the whole list is reported
+     * changed.
      */
     public void appendDataList(ArrayList<HealthNewsViewBinder.HealthNews> objects) {
         Iterator<Object> objectIterator = getDataList().iterator();
@@ -42,9 +43,8 @@ public class MyToolAdapter extends BaseMultiTypeAdapter {
                 objectIterator.remove();
             }
         }
-        int oldItemCount = getItems().size();
         getDataList().addAll(objects);
-        notifyItemRangeChanged(oldItemCount, getItems().size() - 1);
+        notifyDataSetChanged();
     }
 
 
