@@ -3,12 +3,16 @@ package com.ixrarel.doctor.business.community;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.norravex.base.adapter.BaseListAdapter;
+import com.norravex.base.adapter.ViewHolder;
 import com.norravex.base.fragment.BaseFragment;
 import com.norravex.entity.MeasureResultEntity;
+import com.norravex.glide.GlideUtils;
 import com.norravex.kits.widget.pullrefresh.OnLoadMoreListener;
 import com.norravex.kits.widget.pullrefresh.PullRefreshRecyclerView;
+import com.norravex.uitls.MyUtil;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.business.api.DoctorApiHelper;
 
@@ -33,6 +37,15 @@ public class FragmenThreeToOneResult extends BaseFragment {
 
 
     private void getAdapter(int type) {
+        mAdapter = new BaseListAdapter<MeasureResultEntity>(getContext(), R.layout.item_device_measure_layout) {
+            @Override
+            public void convert(ViewHolder holder, int position, MeasureResultEntity item) {
+                GlideUtils.setImage((ImageView) holder.getView(R.id.item_header), R.mipmap.icon_default_patient_head, item.getHead_image_url());
+                holder.setText(R.id.item_name, item.getName());
+                holder.setText(R.id.item_checkName, item.getCheckName());
+                holder.setText(R.id.item_time, MyUtil.getDateTime(item.getCreateTime(), "yyyy-MM-dd HH:mm"));
+            }
+        };
         pullRefreshView.setRecyclerViewAdapter(mAdapter);
 
         pullRefreshView.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
