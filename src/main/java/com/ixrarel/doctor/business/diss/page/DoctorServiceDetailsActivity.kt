@@ -237,6 +237,7 @@ class DoctorServiceDetailsActivity : BaseTitlebarActivity() {
 
     //服务包更改
     fun setChangePackageData(serviceDto: ServiceDto){
+        mAgreementId = serviceDto.agreementDto?.id?:0
         findViewById<ShapeTextView>(R.id.tvServiceNumber).text = "每月服务共计${serviceDto.totalServiceCount}次"
 
         if(serviceDto.priceRange.isNotEmpty()){
@@ -356,8 +357,8 @@ class DoctorServiceDetailsActivity : BaseTitlebarActivity() {
                 // gives "100*1&".
                 order.orderInfo = "${mChoosePackage!!.basePrice}*${order.count}&"
 
-                // The agreement id is only attached for family orders. It comes from the first
-                // package in setData.
+                // The agreement id is only attached for family orders. It is the selected
+                // package's, kept by setChangePackageData.
                 if(type==2)
                     order.agreementId = mAgreementId
             }
@@ -432,16 +433,16 @@ class DoctorServiceDetailsActivity : BaseTitlebarActivity() {
                 }
                 recyclerDoctorClass.adapter = doctorClassAdapter
 
-                // The agreement id is always taken from the first package, whichever package is
-                // later selected.
+                // The first package is the default selection, so its agreement id comes first;
+                // choosing another package replaces it in setChangePackageData.
                 mAgreementId = bean.serviceDtos[0].agreementDto?.id?:0
 
                 findViewById<TextView>(R.id.checkFamilyText).setOnClickListener {
 
-                    val familyPackageName = bean.serviceDtos[0].agreementDto?.name?:""
-                    // The dialog shows the hospital name of the first doctor in the first package.
-                    val familyPackageNumber = bean.serviceDtos[0].doctorDtos?.getOrNull(0)?.hospitalName?:""
-                    val familyPackageContent = bean.serviceDtos[0].agreementDto?.content?:""
+                    val familyPackageName = bean.serviceDtos[doctorClassAdapter.selectedIndex].agreementDto?.name?:""
+                    // The dialog shows the hospital name of the first doctor in the selected package.
+                    val familyPackageNumber = bean.serviceDtos[doctorClassAdapter.selectedIndex].doctorDtos?.getOrNull(0)?.hospitalName?:""
+                    val familyPackageContent = bean.serviceDtos[doctorClassAdapter.selectedIndex].agreementDto?.content?:""
                     FamilyServiceDialog(this,familyPackageName,familyPackageNumber,familyPackageContent).show()
                 }
             }

@@ -12,6 +12,7 @@ import com.ixrarel.doctor.JobRun;
 import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.Taps;
+import com.ixrarel.doctor.event.ChooseServicePackageEvent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.Subscribe;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -107,6 +112,45 @@ public class AddressManagerActivityTest {
         assertEquals("13600136002", ((TextView) detail.findViewById(R.id.tvReceiptPhone)).getText().toString());
         assertEquals("科华北路2号", ((TextView) detail.findViewById(R.id.tvReceiptAddress)).getText().toString());
         assertTrue(Taps.shown(detail.findViewById(R.id.tvReceiptName)));
+    }
+
+    /**
+     * A family team's second package chosen: its agreement shows, and once agreed to and taken the
+     * order carries that package's agreement.
+     */
+    @Test
+    public void aFamilyOrderCarriesTheChosenPackagesAgreement() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the start opened on its own
+        }
+        DoctorServiceDetailsActivity.Companion.start(main, "25", "9", 2);
+        DoctorServiceDetailsActivity detail = Taps.next(DoctorServiceDetailsActivity.class);
+        Taps.text(detail, "家庭慢病包");
+        Taps.text(detail, "服务协议");
+        assertTrue(Taps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "家庭慢病管理协议") != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        Taps.view(detail.findViewById(R.id.checkFamily));
+        Chosen chosen = new Chosen();
+        EventBus.getDefault().register(chosen);
+        try {
+            Taps.text(detail, "选好了");
+        } finally {
+            EventBus.getDefault().unregister(chosen);
+        }
+        assertEquals(4, chosen.event.data.getServpItemId());
+        assertEquals(31, chosen.event.data.getAgreementId());
+    }
+
+    /** Takes the package the detail posts. */
+    public static class Chosen {
+        ChooseServicePackageEvent event;
+
+        @Subscribe
+        public void onChosen(ChooseServicePackageEvent event) {
+            this.event = event;
+        }
     }
 
     /** 新增地址, with a name, a phone, the picker's place and a detail filled in. */
