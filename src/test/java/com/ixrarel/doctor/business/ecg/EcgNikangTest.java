@@ -68,16 +68,7 @@ public class EcgNikangTest {
         BleManager.addNearbyDevice("PC80B-BLE", "00:11:22:33:44:80"); // the recorder, switched on
         JobRun.butterKnifeClicksOn();
         MainActivity main = Taps.mainScreen(server);
-        Taps.text(main, "远程心电诊断服务");
-        EcgMonitorActivity monitor = Taps.next(EcgMonitorActivity.class);
-        Taps.text(monitor, "PC80B心电");
-        EcgNikangCreatePerSonActivity create = Taps.next(EcgNikangCreatePerSonActivity.class);
-        ((EditText) create.findViewById(R.id.ed_name)).setText("王芳");
-        ((EditText) create.findViewById(R.id.ed_phonenum)).setText("13912345678");
-        ((EditText) create.findViewById(R.id.ed_age)).setText("45");
-        ((EditText) create.findViewById(R.id.ed_stature)).setText("162");
-        ((EditText) create.findViewById(R.id.ed_weight)).setText("55");
-        Taps.text(create, "保存");
+        savesANewPatient(main);
         EcgNikangMeasureIngActivity measure = Taps.next(EcgNikangMeasureIngActivity.class);
         TextView name = measure.findViewById(R.id.tv_name);
         JobRun.until("the patient", () -> name.getText().toString().equals("王芳"));
@@ -118,8 +109,18 @@ public class EcgNikangTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         JobRun.butterKnifeClicksOn();
         MainActivity main = Taps.mainScreen(server);
+        savesANewPatient(main);
+        ActivityController<EcgNikangMeasureIngActivity> measure = Robolectric.buildActivity(EcgNikangMeasureIngActivity.class, JobRun.nextScreen()).setup();
+        DrawThreadPC80B wave = measure.get().findViewById(R.id.electrocardiogram);
+        measure.pause().resume();
+        assertFalse(wave.isPause());
+    }
+
+    /** From the main screen to the PC80B's new-patient form, filled in for 王芳 and saved. */
+    private static void savesANewPatient(MainActivity main) throws Exception {
         Taps.text(main, "远程心电诊断服务");
-        Taps.text(Taps.next(EcgMonitorActivity.class), "PC80B心电");
+        EcgMonitorActivity monitor = Taps.next(EcgMonitorActivity.class);
+        Taps.text(monitor, "PC80B心电");
         EcgNikangCreatePerSonActivity create = Taps.next(EcgNikangCreatePerSonActivity.class);
         ((EditText) create.findViewById(R.id.ed_name)).setText("王芳");
         ((EditText) create.findViewById(R.id.ed_phonenum)).setText("13912345678");
@@ -127,9 +128,5 @@ public class EcgNikangTest {
         ((EditText) create.findViewById(R.id.ed_stature)).setText("162");
         ((EditText) create.findViewById(R.id.ed_weight)).setText("55");
         Taps.text(create, "保存");
-        ActivityController<EcgNikangMeasureIngActivity> measure = Robolectric.buildActivity(EcgNikangMeasureIngActivity.class, JobRun.nextScreen()).setup();
-        DrawThreadPC80B wave = measure.get().findViewById(R.id.electrocardiogram);
-        measure.pause().resume();
-        assertFalse(wave.isPause());
     }
 }

@@ -129,14 +129,7 @@ public class CertifyActivityTest {
     /** A qualification photo picked and then deleted on the form is not handed in with it. */
     @Test
     public void aDeletedQualificationPhotoIsNotSubmitted() throws Exception {
-        MainActivity main = Taps.mainScreen(server, "+86-13500135000", "doctor789");
-        Taps.mineTab(main);
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Thread.sleep(1000);
-        JobRun.until("the reloaded record", () -> true);
-        Taps.text(main, "已驳回");
-        Taps.text(Taps.next(DoctorCheckingActivity.class), "重新提交");
-        CertifyActivity certify = Taps.next(CertifyActivity.class);
+        CertifyActivity certify = rejectedCertification();
 
         Taps.view(certify.findViewById(R.id.iv_S_image));
         Intent picker = JobRun.nextScreen();
@@ -148,16 +141,7 @@ public class CertifyActivityTest {
         JobRun.until("the photo uploaded", () -> delete.getVisibility() == View.VISIBLE);
         Taps.view(delete);
 
-        ImageView signature = certify.findViewById(R.id.autograph);
-        Taps.view(signature);
-        Taps.sign();
-        Taps.text(certify, "确定");
-        JobRun.until("the signature uploaded", () -> signature.getDrawable() != null);
-        Taps.text(certify, "提交认证");
-        Taps.next(DoctorCheckingActivity.class);
-        JsonObject session = new JsonObject();
-        session.addProperty("token", DoctorInfoConfig.instance().getToken());
-        JsonObject saved = JobRun.post(server, "doctor/getDoctorBaseInfo", session).getAsJsonObject("object");
+        JsonObject saved = signedAndSubmitted(certify);
         assertEquals("", saved.has("seniUrl") ? saved.get("seniUrl").getAsString() : "");
     }
 
@@ -170,17 +154,7 @@ public class CertifyActivityTest {
         Taps.text(titles, "主任医师");
         shadowOf(certify).receiveResult(titles.getIntent(), shadowOf(titles).getResultCode(), shadowOf(titles).getResultIntent());
         JobRun.until("the chosen title", () -> Taps.find(certify.getWindow().getDecorView(), "主任医师") != null);
-        ImageView signature = certify.findViewById(R.id.autograph);
-        Taps.view(signature);
-        Taps.sign();
-        Taps.text(certify, "确定");
-        JobRun.until("the signature uploaded", () -> signature.getDrawable() != null);
-        Taps.text(certify, "提交认证");
-        Taps.next(DoctorCheckingActivity.class);
-        JsonObject session = new JsonObject();
-        session.addProperty("token", DoctorInfoConfig.instance().getToken());
-        assertEquals("0", JobRun.post(server, "doctor/getDoctorBaseInfo", session).getAsJsonObject("object")
-                .get("prescriptionType").getAsString());
+        assertEquals("0", signedAndSubmitted(certify).get("prescriptionType").getAsString());
     }
 
     /**
@@ -220,6 +194,20 @@ public class CertifyActivityTest {
         View hebei = Taps.find(provinces, "河北省");
         provinces.performItemClick(hebei, provinces.getPositionForView(hebei), 0);
         JobRun.until("河北省's cities", () -> cities.getCount() == 1 && "石家庄市".equals(((City) cities.getItemAtPosition(0)).getName()));
+    }
+
+    /** Signs the form, hands it in and gives back the doctor's record as the server saved it. */
+    private JsonObject signedAndSubmitted(CertifyActivity certify) throws Exception {
+        ImageView signature = certify.findViewById(R.id.autograph);
+        Taps.view(signature);
+        Taps.sign();
+        Taps.text(certify, "确定");
+        JobRun.until("the signature uploaded", () -> signature.getDrawable() != null);
+        Taps.text(certify, "提交认证");
+        Taps.next(DoctorCheckingActivity.class);
+        JsonObject session = new JsonObject();
+        session.addProperty("token", DoctorInfoConfig.instance().getToken());
+        return JobRun.post(server, "doctor/getDoctorBaseInfo", session).getAsJsonObject("object");
     }
 
     /** Logs in the doctor whose certification was rejected and opens it again from the mine tab. */
