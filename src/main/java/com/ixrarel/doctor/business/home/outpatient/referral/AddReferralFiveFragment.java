@@ -14,6 +14,8 @@ import com.ixrarel.doctor.base.fragment.BaseFragment;
 import com.ixrarel.doctor.business.api.DoctorApiHelper;
 import com.ixrarel.doctor.utils.MyUtil;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * 步骤5-同意接诊
  */
@@ -23,6 +25,7 @@ public class AddReferralFiveFragment extends BaseFragment implements View.OnClic
     LinearLayout layoutSuccess;
     TextView refuseName;
     private String id;
+    CompositeDisposable disposables = new CompositeDisposable();
 
     public static AddReferralFiveFragment getInstance(String id) {
         Bundle bundle = new Bundle();
@@ -43,7 +46,7 @@ public class AddReferralFiveFragment extends BaseFragment implements View.OnClic
 
     @SuppressLint("CheckResult")
     private void getDetail(String id) {
-        DoctorApiHelper.INSTANCE.getReferralDetail(id)
+        disposables.add(DoctorApiHelper.INSTANCE.getReferralDetail(id)
                 .subscribe(referralDetail -> {
                     // Status -1 hides the success layout, shows the remark ("无" when empty), and
                     // shows the refuse label. Every other status shows the receive info.
@@ -53,8 +56,14 @@ public class AddReferralFiveFragment extends BaseFragment implements View.OnClic
                         refuseName.setVisibility(View.VISIBLE);
                     } else {
                         tvContent.setText(referralDetail.getReceiveInfo());
-                    }},error -> ToastUtil.showMessage(error.getMessage()));
+                    }},error -> ToastUtil.showMessage(error.getMessage())));
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
     }
 
     @Override
