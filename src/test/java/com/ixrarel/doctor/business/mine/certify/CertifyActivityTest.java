@@ -78,16 +78,7 @@ public class CertifyActivityTest {
 
     @Test
     public void aRejectedDoctorPicksATitleSignsAndResubmits() throws Exception {
-        MainActivity main = Taps.mainScreen(server, "+86-13500135000", "doctor789");
-        Taps.mineTab(main);
-        // As on a device, the tabs' reloads of the doctor's record (the home tab's comes half a second
-        // after it shows) are done before the user goes on: the form edits the record then loaded.
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Thread.sleep(1000);
-        JobRun.until("the reloaded record", () -> true);
-        Taps.text(main, "已驳回");
-        Taps.text(Taps.next(DoctorCheckingActivity.class), "重新提交");
-        CertifyActivity certify = Taps.next(CertifyActivity.class);
+        CertifyActivity certify = rejectedCertification();
         Taps.text(certify, "副主任医师");
         PositionListActivity titles = Taps.next(PositionListActivity.class);
         Taps.text(titles, "主任医师");
@@ -214,6 +205,8 @@ public class CertifyActivityTest {
     private CertifyActivity rejectedCertification() throws Exception {
         MainActivity main = Taps.mainScreen(server, "+86-13500135000", "doctor789");
         Taps.mineTab(main);
+        // As on a device, the tabs' reloads of the doctor's record (the home tab's comes half a second
+        // after it shows) are done before the user goes on: the form edits the record then loaded.
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         Thread.sleep(1000);
         JobRun.until("the reloaded record", () -> true);
