@@ -79,11 +79,7 @@ public class CertifyActivityTest {
     @Test
     public void aRejectedDoctorPicksATitleSignsAndResubmits() throws Exception {
         CertifyActivity certify = rejectedCertification();
-        Taps.text(certify, "副主任医师");
-        PositionListActivity titles = Taps.next(PositionListActivity.class);
-        Taps.text(titles, "主任医师");
-        shadowOf(certify).receiveResult(titles.getIntent(), shadowOf(titles).getResultCode(), shadowOf(titles).getResultIntent());
-        JobRun.until("the chosen title", () -> Taps.find(certify.getWindow().getDecorView(), "主任医师") != null);
+        picksChiefPhysician(certify);
         Taps.text(certify, "西医医师");
 
         // The area opens the city picker, which asks for the location first: allowed, it locates ("定位中", not
@@ -140,11 +136,7 @@ public class CertifyActivityTest {
     @Test
     public void aPickedTitleLeavesThePhysicianType() throws Exception {
         CertifyActivity certify = rejectedCertification();
-        Taps.text(certify, "副主任医师");
-        PositionListActivity titles = Taps.next(PositionListActivity.class);
-        Taps.text(titles, "主任医师");
-        shadowOf(certify).receiveResult(titles.getIntent(), shadowOf(titles).getResultCode(), shadowOf(titles).getResultIntent());
-        JobRun.until("the chosen title", () -> Taps.find(certify.getWindow().getDecorView(), "主任医师") != null);
+        picksChiefPhysician(certify);
         assertEquals("0", signedAndSubmitted(certify).get("prescriptionType").getAsString());
     }
 
@@ -185,6 +177,15 @@ public class CertifyActivityTest {
         View hebei = Taps.find(provinces, "河北省");
         provinces.performItemClick(hebei, provinces.getPositionForView(hebei), 0);
         JobRun.until("河北省's cities", () -> cities.getCount() == 1 && "石家庄市".equals(((City) cities.getItemAtPosition(0)).getName()));
+    }
+
+    /** Taps the title (副主任医师) and picks 主任医师 in the title list. */
+    private static void picksChiefPhysician(CertifyActivity certify) throws Exception {
+        Taps.text(certify, "副主任医师");
+        PositionListActivity titles = Taps.next(PositionListActivity.class);
+        Taps.text(titles, "主任医师");
+        shadowOf(certify).receiveResult(titles.getIntent(), shadowOf(titles).getResultCode(), shadowOf(titles).getResultIntent());
+        JobRun.until("the chosen title", () -> Taps.find(certify.getWindow().getDecorView(), "主任医师") != null);
     }
 
     /** Signs the form, hands it in and gives back the doctor's record as the server saved it. */
