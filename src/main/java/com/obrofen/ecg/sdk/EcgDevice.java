@@ -1911,7 +1911,7 @@ public final class EcgDevice {
                 } else if (blockType == 5) {
                     int version = parser.version;
                     int recordIndex = parser.recordIndex;
-                    int activityType = (parser.flags & 0xf0) >> 8;
+                    int activityType = (parser.flags & 0xf00) >> 8;
                     int offset = parser.offset;
                     int length = parser.length;
                     byte[] bytes = parser.buffer.bytes;
