@@ -64,7 +64,7 @@ public class CommandSlots {
    * @param command the command
    * @return the integer
    */
-  public Integer addCommand(CommandType command) {
+  public synchronized Integer addCommand(CommandType command) {
     int value;
 
     // Takes the lowest-numbered free slot and arms it with the pool timeout; returns null when all
@@ -89,7 +89,7 @@ public class CommandSlots {
    * @param value the value
    * @return true, if successful
    */
-  public boolean updateSlot(int slot, int value) {
+  public synchronized boolean updateSlot(int slot, int value) {
     if (slot >= 0 && slot < 32) {
       // A positive value rearms and resumes the slot. Zero or a negative value frees it at once
       // without calling its callback.
@@ -110,7 +110,7 @@ public class CommandSlots {
   /**
    * Clear all.
    */
-  public void clearAll() {
+  public synchronized void clearAll() {
     // Each callback fires before its slot is reset and is then cleared, so it fires only once.
     for (CommandSlot s : slots) {
       if (s.callback != null) {

@@ -33,19 +33,21 @@ public class CommandTimeoutTask implements Runnable {
         commands.clearAll();
       }
 
-      for (CommandSlot cmd : commands.slots) {
-        // Suspended slots keep their count until resumed.
-        if (cmd.isActive() && !cmd.suspended) {
-          cmd.remaining--;
-          flag = cmd.isActive();
+      synchronized (commands) {
+        for (CommandSlot cmd : commands.slots) {
+          // Suspended slots keep their count until resumed.
+          if (cmd.isActive() && !cmd.suspended) {
+            cmd.remaining--;
+            flag = cmd.isActive();
 
-          // Reaching -1 makes the slot inactive; its callback fires once and is then cleared.
-          if (!flag) {
-            if (cmd.callback != null) {
-              cmd.callback.onSlotReleased(commands.slots.indexOf(cmd));
-              cmd.callback = null;
+            // Reaching -1 makes the slot inactive; its callback fires once and is then cleared.
+            if (!flag) {
+              if (cmd.callback != null) {
+                cmd.callback.onSlotReleased(commands.slots.indexOf(cmd));
+                cmd.callback = null;
+              }
+              cmd.command = CommandType.OBROFEN_CMD_EXTEND;
             }
-            cmd.command = CommandType.OBROFEN_CMD_EXTEND;
           }
         }
       }
