@@ -20,7 +20,10 @@ import app.ecg.usb.CollectCallback;
 import app.ecg.usb.UsbCollector;
 
 import com.obrofen.ecg.recorder.UsbEcgRecorder;
+import com.obrofen.ecg.sdk.DataSource;
 import com.obrofen.ecg.sdk.ObrofenEcg;
+import com.obrofen.ecg.sdk.UserInfo;
+import com.obrofen.ecg.sdk.WaveView;
 
 import com.ixrarel.doctor.AppStart;
 import com.ixrarel.doctor.DoctorApplication;
@@ -48,6 +51,7 @@ import java.util.Locale;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
+import sdk.internal.core.model.RecordPersister;
 import standin.server.StandInServer;
 
 /**
@@ -164,5 +168,16 @@ public class UsbRecorderTest {
             collector.outEndpoint.running = false;
             collector.commandTable.running = false;
         }
+    }
+
+    /** A second record set on the wave view is the one it shows. */
+    @Test
+    public void waveViewShowsTheSecondRecordSet() {
+        WaveView view = new WaveView(RuntimeEnvironment.getApplication());
+        view.setDataSource(new DataSource(new RecordPersister((UserInfo) null)));
+        DataSource second = new DataSource(new RecordPersister((UserInfo) null));
+        second.data.append(new short[512]);
+        view.setDataSource(second);
+        assertEquals(2000, view.getDataLength());
     }
 }

@@ -1256,7 +1256,7 @@ public final class WaveView extends View {
             if (this.dataSource == dataSource) {
                 return;
             }
-            if (this.dataSource != null && this.dataSource.data == this.waveData) {
+            if (this.dataSource != null && dataSource.data == this.waveData) {
                 this.dataSource = dataSource;
                 return;
             }
