@@ -119,7 +119,7 @@ public class NetFollowedUpInfoActivity extends BaseActivity {
                 } catch (Exception e) {
                 }
                 try {
-                    item.put("required", 1);
+                    item.put("required", questionBean.getRequired());
                 } catch (Exception e) {
                 }
                 try {

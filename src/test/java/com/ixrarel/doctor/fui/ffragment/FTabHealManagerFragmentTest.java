@@ -157,6 +157,8 @@ public class FTabHealManagerFragmentTest {
         Taps.text(info, "保存");
         JobRun.until("the follow-up recorded", () -> server.records("pkgDoctorOrder").stream()
                 .anyMatch(o -> o.get("id").getAsLong() == 1805 && o.get("status").getAsInt() == 7 && o.get("record").toString().contains("按时服药")));
+        JsonObject order = server.records("pkgDoctorOrder").stream().filter(o -> o.get("id").getAsLong() == 1805).findFirst().get();
+        assertEquals(0, order.getAsJsonArray("record").get(1).getAsJsonObject().get("required").getAsInt()); // 是否按时服药, optional
     }
 
     @Test
