@@ -410,7 +410,7 @@ public class TopicDetailActivity extends BaseActivity {
      * Reloads the topic when a refresh event arrives. Unlike getData, it does not open the
      * progress dialog. It shows the package row based on the package-name string, without an
      * adapter. It shows the indicator and correlation sections whenever their lists are non-null,
-     * even if empty. It leaves the toggle row's visibility and label unchanged. Only the knowledge
+     * even if empty. It leaves the toggle row's label unchanged. Only the knowledge
      * fragment gets the new data.
      */
     private void refresh(){
@@ -467,12 +467,17 @@ public class TopicDetailActivity extends BaseActivity {
                             tempList.clear();
                             totalList.clear();
                             totalList.addAll(detailBean.getCorrelationResponseDtos());
-                            // With two or fewer entries nothing is added to tempList here.
+                            // As in getData: more than two entries show the first two and the
+                            // expand toggle; two or fewer show every entry and hide the toggle.
                             if (detailBean.getCorrelationResponseDtos().size()>2){
+                                ll_down.setVisibility(View.VISIBLE);
                                 for (int i=0;i<2;i++) {
                                     ZxDetailBean.CorrelationResponseDtos dtos = detailBean.getCorrelationResponseDtos().get(i);
                                     tempList.add(dtos);
                                 }
+                            }else {
+                                ll_down.setVisibility(View.GONE);
+                                tempList.addAll(detailBean.getCorrelationResponseDtos());
                             }
                             AlineReferrenceAdapter alineReferrenceAdapter=new AlineReferrenceAdapter(R.layout.item_recommd,tempList);
                             ryc_aline.setLayoutManager(new LinearLayoutManager(TopicDetailActivity.this));

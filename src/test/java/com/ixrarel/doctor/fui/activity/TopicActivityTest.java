@@ -1,7 +1,9 @@
 package com.ixrarel.doctor.fui.activity;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.ixrarel.doctor.AppStart;
 import com.ixrarel.doctor.JobRun;
 import com.ixrarel.doctor.MainActivity;
@@ -10,7 +12,9 @@ import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.business.patientManage.ServicePatientActivity;
 import com.ixrarel.doctor.business.patientManage.patientRecommandRelutActivity;
 import com.ixrarel.doctor.business.patientManage.PatientService.activity.RsDetailAty;
+import com.norravex.base.eventbus.EventBusUtils;
 import com.norravex.business.WebActivity;
+import com.norravex.common.DoctorInfoEvent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -119,6 +123,29 @@ public class TopicActivityTest {
         Taps.text(detail, "知识点 >");
         ProductEssentialsDetailActivity product = Taps.next(ProductEssentialsDetailActivity.class);
         JobRun.until("its knowledge", () -> Taps.find(product.getWindow().getDecorView(), "氨氯地平为长效钙通道阻滞剂") != null);
+    }
+
+    /** A topic's one correlated device stays listed through the reload that a saved knowledge recording asks for. */
+    @Test
+    public void aTopicsCorrelatedDeviceStaysListedOnRefresh() throws Exception {
+        JsonObject device = new JsonObject();
+        device.addProperty("deviceName", "电子血压计");
+        server.records("activity").get(0).getAsJsonArray("correlationResponseDtos").add(device);
+        MainActivity main = Taps.mainScreen(server);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the start opened on its own
+        }
+        Taps.text(main, "筛查活动与通知");
+        TopicActivity topics = Taps.next(TopicActivity.class);
+        Thread.sleep(1000); // the app drops a tap within a second of the last (MyUtil.isFastClick)
+        Taps.text(topics, "高血压筛查月");
+        TopicDetailActivity detail = Taps.next(TopicDetailActivity.class);
+        JobRun.until("the correlated device", () -> detail.ryc_aline.getAdapter() != null);
+        RecyclerView.Adapter<?> first = detail.ryc_aline.getAdapter();
+        EventBusUtils.post(DoctorInfoEvent.TOPIC_DETAIL_REFRESH);
+        JobRun.until("the reload", () -> detail.ryc_aline.getAdapter() != first);
+        assertEquals(1, detail.ryc_aline.getAdapter().getItemCount());
     }
 
     @Test
