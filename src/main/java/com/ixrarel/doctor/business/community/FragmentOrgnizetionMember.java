@@ -64,7 +64,7 @@ public class FragmentOrgnizetionMember extends BaseFragment implements View.OnCl
                 }
                 holder.itemView.setOnClickListener(v -> {
                     // The tapped row's entity is passed on as "doctorData".
-                    if ( DoctorInfoConfig.instance().getUserInfo().getAdmin().getIs_admin() == 1){
+                    if (DoctorInfoConfig.instance().getUserInfo().getAdmin() != null && DoctorInfoConfig.instance().getUserInfo().getAdmin().getIs_admin() == 1){
                     Intent intent = new Intent(mContext, CommunityStudioListActivity.class);
                     intent.putExtra("doctorData", item);
                     FragmentOrgnizetionMember.this.startActivity(intent);
