@@ -3,6 +3,7 @@ package com.ixrarel.doctor.adapter;
 import android.Manifest;
 import android.app.Activity;
 import android.media.MediaPlayer;
+import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,7 +21,9 @@ import com.ixrarel.doctor.utils.lx.view.DateUtils;
 import dev.xesam.android.toolbox.timer.CountTimer;
 
 import java.text.DecimalFormat;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Each row plays one audio recording, with a play/pause button, a seek bar, and elapsed and total
@@ -32,9 +35,20 @@ public class RecordListAdapter extends BaseQuickAdapter<Record, BaseViewHolder> 
      * playback ends.
      */
     private long seekTime;
+    /** Stops the timer and releases the player that each bound row holds. */
+    private final Map<BaseViewHolder, Runnable> releases = new HashMap<>();
 
     public RecordListAdapter(int layoutResId, List<Record> data) {
         super(layoutResId, data);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        for (Runnable release : releases.values()) {
+            release.run();
+        }
+        releases.clear();
     }
 
     @Override
@@ -55,8 +69,9 @@ public class RecordListAdapter extends BaseQuickAdapter<Record, BaseViewHolder> 
     }
 
     /**
-     * A fresh player is prepared synchronously for each bind. Any setup failure is only printed,
-     * which leaves the row's controls unwired.
+     * A fresh player is prepared synchronously for each bind; the row's player and timer from its
+     * last bind are released then. Any setup failure is only printed, which leaves the row's
+     * controls unwired.
      */
     private void init(BaseViewHolder helper, Record item) {
         MediaPlayer mPlayer = new MediaPlayer();
@@ -127,6 +142,13 @@ public class RecordListAdapter extends BaseQuickAdapter<Record, BaseViewHolder> 
                 }
 
             };
+            Runnable held = releases.put(helper, () -> {
+                countTimer.cancel();
+                mPlayer.release();
+            });
+            if (held != null) {
+                held.run();
+            }
 
             seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override

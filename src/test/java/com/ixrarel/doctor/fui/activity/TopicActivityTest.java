@@ -1,8 +1,10 @@
 package com.ixrarel.doctor.fui.activity;
 
+import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixrarel.doctor.AppStart;
 import com.ixrarel.doctor.JobRun;
@@ -24,9 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.stream.Collectors;
 
 import standin.server.StandInServer;
@@ -107,6 +113,47 @@ public class TopicActivityTest {
     public void aDrugsKnowledgeWithAnEmptyKeywordIsShown() throws Exception {
         server.records("activityDrug").get(0).getAsJsonArray("activityDrugKnowledgeDtos").get(0).getAsJsonObject()
                 .addProperty("keyWord", "长效,,每日一次");
+        productKnowledge();
+    }
+
+    /** A playing record whose row is scrolled away and bound to other knowledge stops with it. */
+    @Test
+    public void aPlayingRecordStopsWhenItsRowIsBoundToOtherKnowledge() throws Exception {
+        JsonArray knowledge = recordOnTheKnowledge();
+        for (int i = 2; i <= 30; i++) {
+            JsonObject other = knowledge.get(0).getAsJsonObject().deepCopy();
+            other.addProperty("id", i);
+            other.remove("activityKnowledgeRecordDtos");
+            knowledge.add(other);
+        }
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        ProductEssentialsDetailActivity product = productKnowledge();
+        JobRun.allow(product);
+        Thread.sleep(1000);
+        product.findViewById(R.id.iv_play).performClick();
+        RecyclerView list = product.findViewById(R.id.recycler);
+        for (int i = 0; i < 30; i++) {
+            list.scrollBy(0, 100);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertTrue(players.stream().noneMatch(p -> shadowOf(p).getState() == ShadowMediaPlayer.State.STARTED));
+    }
+
+    /** The first knowledge of the first drug gets a record of 60 s. */
+    private JsonArray recordOnTheKnowledge() {
+        String url = server.baseUrl() + "file/seed/record.mp3";
+        JsonObject record = new JsonObject();
+        record.addProperty("url", url);
+        JsonArray records = new JsonArray();
+        records.add(record);
+        JsonArray knowledge = server.records("activityDrug").get(0).getAsJsonArray("activityDrugKnowledgeDtos");
+        knowledge.get(0).getAsJsonObject().add("activityKnowledgeRecordDtos", records);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        return knowledge;
+    }
+
+    private ProductEssentialsDetailActivity productKnowledge() throws Exception {
         MainActivity main = Taps.mainScreen(server);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
@@ -123,6 +170,7 @@ public class TopicActivityTest {
         Taps.text(detail, "知识点 >");
         ProductEssentialsDetailActivity product = Taps.next(ProductEssentialsDetailActivity.class);
         JobRun.until("its knowledge", () -> Taps.find(product.getWindow().getDecorView(), "氨氯地平为长效钙通道阻滞剂") != null);
+        return product;
     }
 
     /** A topic's one correlated device stays listed through the reload that a saved knowledge recording asks for. */
