@@ -169,8 +169,13 @@ public class RecordListAdapter extends BaseQuickAdapter<Record, BaseViewHolder> 
                         float ret = Float.parseFloat(new DecimalFormat("0.00").format((float) seekBar.getProgress() / 100));
                         mPlayer.seekTo((int) ((float) duration * ret));
                         helper.setText(R.id.tv_start_time, DateUtils.getDateToStringHour2((long) ((float) duration * ret)));
-                        // Kept so later ticks add it to the timer's value.
+                        // Kept so later ticks add it to the timer's value, which counts again
+                        // from here.
                         seekTime = (long) ((float) duration * ret);
+                        countTimer.cancel();
+                        if (isPlay[0]) {
+                            countTimer.start();
+                        }
                     } catch (Exception e) {
 
                     }

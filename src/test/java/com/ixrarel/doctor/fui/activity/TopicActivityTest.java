@@ -3,6 +3,8 @@ package com.ixrarel.doctor.fui.activity;
 import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -114,6 +116,22 @@ public class TopicActivityTest {
         server.records("activityDrug").get(0).getAsJsonArray("activityDrugKnowledgeDtos").get(0).getAsJsonObject()
                 .addProperty("keyWord", "长效,,每日一次");
         productKnowledge();
+    }
+
+    /** A record played for 10 s and dragged to its middle (30 s of 60) shows the time from there on. */
+    @Test
+    public void aRecordDraggedWhilePlayingShowsTheTimeFromWhereItWasDragged() throws Exception {
+        recordOnTheKnowledge();
+        ProductEssentialsDetailActivity product = productKnowledge();
+        JobRun.allow(product);
+        Thread.sleep(1000);
+        product.findViewById(R.id.iv_play).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
+        SeekBar seekBar = product.findViewById(R.id.seekBar);
+        seekBar.setProgress(50);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("00:00:31", ((TextView) product.findViewById(R.id.tv_start_time)).getText().toString());
     }
 
     /** A playing record whose row is scrolled away and bound to other knowledge stops with it. */
