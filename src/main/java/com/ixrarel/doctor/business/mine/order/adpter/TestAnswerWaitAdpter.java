@@ -54,6 +54,7 @@ public class TestAnswerWaitAdpter extends BaseAdapter {
     private boolean Change;
     private int ChangeIndex;//改变位置
     public MediaPlayer player;
+    private MediaPlayer playingPlayer;
     private String fName = null;
 
     public TestAnswerWaitAdpter(Context context,List<TestAnswerBean.ObjectBean> chekedList) {
@@ -239,8 +240,12 @@ public class TestAnswerWaitAdpter extends BaseAdapter {
 
         setData(bean);
 
-        // A new player is created on every bind. The click listener and PlaydemoView read the
-        // player field, which holds the one from the most recent bind.
+        // A new player is created on every bind; the one from the last bind is released unless it
+        // is playing. The click listener and PlaydemoView read the player field, which holds the
+        // one from the most recent bind.
+        if (player != null && player != playingPlayer) {
+            player.release();
+        }
         player = new MediaPlayer();
         viewHolder.tvOn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -301,6 +306,10 @@ public class TestAnswerWaitAdpter extends BaseAdapter {
             // on each pass.
             if (!onIng) {
                 onIng = true;
+                if (playingPlayer != null) {
+                    playingPlayer.release();
+                }
+                playingPlayer = player;
                 player.start();
                 timeOn = 0;
                 indexThis = position;
