@@ -98,10 +98,10 @@ public class ChoosePatientView extends FrameLayout implements View.OnClickListen
             }
             // -2: patients not belonging to any studio
             if(id == -2){
-                // For studio -2, show only the kept members whose studio list is empty; every
+                // For studio -2, show only the kept members whose studio list is null or empty; every
                 // other studio id shows all kept members.
                 for(MemberBean memberBean: mDatas){
-                    if(memberBean.getStudioList().isEmpty()){
+                    if(null == memberBean.getStudioList() || memberBean.getStudioList().isEmpty()){
                         showDatas.add(memberBean);
                     }
                 }
