@@ -23,6 +23,7 @@ import com.ixrarel.doctor.business.home.adapter.SelectPatientAdapter2;
 import com.ixrarel.doctor.common.EditTextSearch;
 import com.ixrarel.doctor.utils.MyUtil;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -64,6 +65,8 @@ public class PatientFragment extends BaseFragment {
     private String searchContent="";
 
     private ArrayList<PatientBean> result = new ArrayList<>();
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public static PatientFragment newInstance() {
 
@@ -115,7 +118,7 @@ public class PatientFragment extends BaseFragment {
         // Both lists are requested at once and may answer in either order. Each callback touches
         // only its own adapter, label and recycler view. Each response posts CANCEL_CHECK, so the
         // select-all state resets whenever either list reloads.
-        DoctorApiHelper.INSTANCE.getPatientManageList("2","",searchContent,pageIndex,5000).subscribe(value -> {
+        disposables.add(DoctorApiHelper.INSTANCE.getPatientManageList("2","",searchContent,pageIndex,5000).subscribe(value -> {
                     EventBusUtils.post(DoctorInfoEvent.CANCEL_CHECK);
                     EventBusUtils.post(DoctorInfoEvent.CLEAR_NO_BUY);
                     List<PatientBean> data = value;
@@ -144,9 +147,9 @@ public class PatientFragment extends BaseFragment {
                     ToastUtil.showMessage(throwable.getMessage());
                     recyclerView2.refreshComplete();
                     recyclerView2.loadMoreComplete();
-                });
+                }));
 
-        DoctorApiHelper.INSTANCE.getPatientManageList("1","",searchContent,pageIndex,50000).subscribe(new Consumer<List<PatientBean>>() {
+        disposables.add(DoctorApiHelper.INSTANCE.getPatientManageList("1","",searchContent,pageIndex,50000).subscribe(new Consumer<List<PatientBean>>() {
             @Override
             public void accept(List<PatientBean> patientBeans) throws Exception {
                 EventBusUtils.post(DoctorInfoEvent.CANCEL_CHECK);
@@ -171,7 +174,7 @@ public class PatientFragment extends BaseFragment {
             ToastUtil.showMessage(e.getMessage());
             recyclerView1.refreshComplete();
             recyclerView1.loadMoreComplete();
-        });
+        }));
 
     }
 
@@ -346,7 +349,7 @@ public class PatientFragment extends BaseFragment {
      */
     @SuppressLint("CheckResult")
     private void getData() {
-        DoctorApiHelper.INSTANCE.getPatientManageList("2","",searchContent,pageIndex,5000).subscribe(value -> {
+        disposables.add(DoctorApiHelper.INSTANCE.getPatientManageList("2","",searchContent,pageIndex,5000).subscribe(value -> {
             EventBusUtils.post(DoctorInfoEvent.CANCEL_CHECK);
             EventBusUtils.post(DoctorInfoEvent.CLEAR_NO_BUY);
             List<PatientBean> data = value;
@@ -366,9 +369,9 @@ public class PatientFragment extends BaseFragment {
             ToastUtil.showMessage(throwable.getMessage());
             recyclerView2.refreshComplete();
             recyclerView2.loadMoreComplete();
-        });
+        }));
 
-        DoctorApiHelper.INSTANCE.getPatientManageList("1","",searchContent,pageIndex,50000).subscribe(new Consumer<List<PatientBean>>() {
+        disposables.add(DoctorApiHelper.INSTANCE.getPatientManageList("1","",searchContent,pageIndex,50000).subscribe(new Consumer<List<PatientBean>>() {
             @Override
             public void accept(List<PatientBean> patientBeans) throws Exception {
                 EventBusUtils.post(DoctorInfoEvent.CANCEL_CHECK);
@@ -391,9 +394,15 @@ public class PatientFragment extends BaseFragment {
             ToastUtil.showMessage(e.getMessage());
             recyclerView1.refreshComplete();
             recyclerView1.loadMoreComplete();
-        });
+        }));
 
 
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
 

@@ -24,6 +24,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -31,6 +32,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -245,5 +249,18 @@ public class TopicActivityTest {
         JobRun.until("the recommendation", () -> server.records("recommendation").size() == 2);
         assertEquals("[1/1, 2/1]", server.records("recommendation").stream().map(o -> o.get("memberId").getAsString()
                 + "/" + o.get("serveId").getAsString()).sorted().collect(Collectors.toList()).toString());
+    }
+
+    @Test
+    public void thePatientPickLeftBeforeItsListsAnswerShowsNothingAfter() throws Exception {
+        Taps.mainScreen(server);
+        ShadowToast.reset();
+        TestScheduler network = new TestScheduler(); // the lists' requests wait until the screen is left
+        RxJavaPlugins.setIoSchedulerHandler(io -> network);
+        Robolectric.buildActivity(ServicePatientActivity.class).setup().pause().stop().destroy();
+        RxJavaPlugins.reset();
+        network.triggerActions();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 }
