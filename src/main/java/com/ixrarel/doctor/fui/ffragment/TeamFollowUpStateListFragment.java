@@ -112,6 +112,7 @@ public class TeamFollowUpStateListFragment extends BaseFragment implements Loade
                     // Shown only for state 1; the purchase-time row below follows the same rule.
                     if (stateOfCurList == 1) {
                         view.setVisibility(View.VISIBLE);
+                        view.setText("最近随访：" + bean.getCreateTimeStr());
                     } else {
                         view.setVisibility(View.GONE);
                         view.setText("最近随访：" + bean.getCreateTimeStr());
@@ -120,6 +121,7 @@ public class TeamFollowUpStateListFragment extends BaseFragment implements Loade
                 viewHelper.performViewGetter(R.id.tv_applyOrderTime, (TextView view, ViewHelper helper) -> {
                     if (stateOfCurList == 1) {
                         view.setVisibility(View.VISIBLE);
+                        view.setText("购买时间：" + bean.getApplyDateStr());
                     } else {
                         view.setVisibility(View.GONE);
                         view.setText("购买时间：" + bean.getApplyDateStr());
