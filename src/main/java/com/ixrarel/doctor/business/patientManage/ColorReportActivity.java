@@ -51,12 +51,12 @@ public class ColorReportActivity extends BaseActivity {
     String memberId = "";
     @SuppressLint("CheckResult")
     private void getReportListData(){
-        // list is cleared and then replaced by the response object. The click handler indexes into
-        // list, so it must hold the same data given to the adapter.
-        list.clear();
+        // When the reply arrives, list is cleared and then replaced by the response object. The
+        // click handler indexes into list, so it must hold the same data given to the adapter.
         DoctorApiHelper.INSTANCE.getCaichaoList(memberId).subscribe(new Consumer<BaseListEntity<CaiChaoBean>>() {
             @Override
             public void accept(BaseListEntity<CaiChaoBean> listBaseListEntity) throws Exception {
+               list.clear();
                // list and the adapter receive the same response object, so a clicked position
                // refers to the same entry in both.
                list = listBaseListEntity.getObject();

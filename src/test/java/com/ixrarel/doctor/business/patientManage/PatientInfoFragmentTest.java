@@ -2,6 +2,7 @@ package com.ixrarel.doctor.business.patientManage;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioButton;
@@ -23,6 +24,10 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import standin.server.StandInServer;
@@ -134,6 +139,24 @@ public class PatientInfoFragmentTest {
         aSecondLater();
         Taps.text(page, "电子处方");
         Taps.text(Taps.next(NavigateActivity.class), "监测处方"); // the prescription kinds' tabs
+    }
+
+    @Test
+    public void anUltrasoundReportOpensWhileTheListRefreshes() throws Exception {
+        NavigateActivity page = open("张伟");
+        aSecondLater();
+        Taps.text(page, "超声报告");
+        ColorReportActivity reports = Taps.next(ColorReportActivity.class);
+        JobRun.until("the report", () -> Taps.find(reports.getWindow().getDecorView(), "张伟") != null);
+        TestScheduler network = new TestScheduler(); // the refresh's request waits
+        RxJavaPlugins.setIoSchedulerHandler(io -> network);
+        SwipeRefreshLayout pull = reports.findViewById(R.id.swipe_layout);
+        Field pulled = SwipeRefreshLayout.class.getDeclaredField("mListener"); // a pull ends in an animation Robolectric doesn't draw
+        pulled.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pulled.get(pull)).onRefresh();
+        RxJavaPlugins.reset();
+        Taps.text(reports, "张伟");
+        Taps.next(LookUITransonicActivity.class);
     }
 
     /** Whether the caption stands on its circle's row, to its right. */
