@@ -18,8 +18,8 @@ public class HardwareFragment extends BaseFragment {
         // DeviceManageActivity does.
         index = (Integer) Navigate.getInstance(this).getArgs()[0];
         NavigationBar bar = Navigate.getInstance(this).getBar();
-        // Only 1 selects the first title; 0 and every other value get the second.
-        if (index == 1){
+        // Only 0 (the handle entry) selects the first title; 1 and every other value get the second.
+        if (index == 0){
             bar.setTitle("手柄");
         }else{
             bar.setTitle("底座");
