@@ -738,6 +738,7 @@ class ClinicRoutes {
         for (JsonObject m : page.items) {
             JsonObject item = m.deepCopy();
             item.addProperty("totalNum", page.total);
+            item.add("doctorDto", doctorView(db.byId("doctor", num(m, "analyserId", 0))));
             items.add(item);
         }
         return new StandInServer.Page(items, page.total);

@@ -102,7 +102,7 @@ public class FReportRecheckFragment extends BaseFragment implements FLoaderMoreO
                     viewHelper.setText(R.id.item_name, TextUtils.isEmpty(item.getName()) ? "" : item.getName() + "\t\t" + ("1".equals(item.getSex()) ? "男" : "女"));
                     viewHelper.setText(R.id.item_checkName, String.valueOf("解读项目:"+item.getCheckName()));
                     if (item.getDoctorDto()!=null){
-                        viewHelper.setText(R.id.item_time,  "分析医生："+item.getDoctorDto().getNickName());
+                        viewHelper.setText(R.id.item_doctor,  "分析医生："+item.getDoctorDto().getNickName());
                     }
                     // Only a positive money shows as a price, so zero and negative amounts both
                     // read 免费.

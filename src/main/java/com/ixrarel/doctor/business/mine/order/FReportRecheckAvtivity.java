@@ -83,7 +83,7 @@ public class FReportRecheckAvtivity extends BaseActivity implements FLoaderMoreO
                     mViewHelper.setText(R.id.item_checkName, String.valueOf("解读项目:"+entity.getCheckName()));
                     if(entity.getDoctorDto()!= null){
 
-                        mViewHelper.setText(R.id.item_time, "分析医生："+entity.getDoctorDto().getNickName());
+                        mViewHelper.setText(R.id.item_doctor, "分析医生："+entity.getDoctorDto().getNickName());
                     }
 
 

@@ -91,6 +91,16 @@ public class FReportRecheckAvtivityTest {
         Taps.text(list, "刘洋");
     }
 
+    /** A row waiting for its recheck names the doctor who read it, apart from its reading time. */
+    @Test
+    public void aRowNamesItsAnalysingDoctor() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        Taps.backOn(TipDueToDialog.class);
+        Taps.text(main, "待复查");
+        FReportRecheckAvtivity list = Taps.next(FReportRecheckAvtivity.class);
+        JobRun.until("the analysing doctor", () -> Taps.find(list.getWindow().getDecorView(), "分析医生：李芳") != null);
+    }
+
     /** A four-high screening waiting in the quick check's reading tab opens its own screen and takes the doctor's reading. */
     @Test
     public void aFourHighScreeningIsRead() throws Exception {
