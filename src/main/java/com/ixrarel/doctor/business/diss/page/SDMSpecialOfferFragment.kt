@@ -220,6 +220,9 @@ class SDMSpecialOfferFragment : BaseFragment() {
 
                 override fun onSuccess(t: SlowData?) {
                     mWhcData = t!!
+                    // A reply that comes after the package list is put on the packages shown.
+                    contentAdapter?.data?.forEach { it.setWhcData(mWhcData) }
+                    contentAdapter?.notifyDataSetChanged()
                 }
             }))
     }
@@ -233,6 +236,9 @@ class SDMSpecialOfferFragment : BaseFragment() {
 
                 override fun onSuccess(t: SlowData?) {
                     mSlowData = t!!
+                    // A reply that comes after the package list is put on the packages shown.
+                    contentAdapter?.data?.forEach { it.setSlowData(mSlowData) }
+                    contentAdapter?.notifyDataSetChanged()
                 }
             }))
     }
@@ -270,7 +276,7 @@ class SDMSpecialOfferFragment : BaseFragment() {
                 override fun onSuccess(list: ArrayList<DiseasePackageListBean>?) {
                     ProgressDialogUtil.closeProgressDialog()
                     // Each package gets whatever mSlowData and mWhcData hold right now. A card
-                    // response that arrives later is not added to packages already shown.
+                    // response that arrives later is put on them when it comes.
                     list?.forEach {
                         it.setSlowData(mSlowData)
                         it.setWhcData(mWhcData)
