@@ -103,6 +103,8 @@ public class FReportRecheckFragment extends BaseFragment implements FLoaderMoreO
                     viewHelper.setText(R.id.item_checkName, String.valueOf("解读项目:"+item.getCheckName()));
                     if (item.getDoctorDto()!=null){
                         viewHelper.setText(R.id.item_doctor,  "分析医生："+item.getDoctorDto().getNickName());
+                    } else {
+                        viewHelper.setText(R.id.item_doctor, "");
                     }
                     // Only a positive money shows as a price, so zero and negative amounts both
                     // read 免费.

@@ -84,6 +84,8 @@ public class FReportRecheckAvtivity extends BaseActivity implements FLoaderMoreO
                     if(entity.getDoctorDto()!= null){
 
                         mViewHelper.setText(R.id.item_doctor, "分析医生："+entity.getDoctorDto().getNickName());
+                    } else {
+                        mViewHelper.setText(R.id.item_doctor, "");
                     }
 
 
