@@ -1,7 +1,8 @@
 // Part of the stand-in for the urine analyser's vendor cloud (https://open.niaodaifu.cn/sdk/, which can't be
 // had): an SMS code for binding, binding the app's user to a cloud account and asking for that binding, adding
-// a record from a strip's pad colours (read here into the 14 items' values), and a record's details. Every
-// request is checked as the app signs it: check = MD5(appkey + atime + usertoken + the app's secret).
+// a record from a strip's pad colours (read here into the 14 items' values) or from the items' levels the app
+// read itself, and a record's details. Every request is checked as the app signs it: check = MD5(appkey + atime
+// + usertoken + the app's secret).
 // Served on the server stand-in's listener under /sdk/ (NiaoTunnel carries the app's HTTPS requests for that
 // host there), with the cloud's envelope {success, data, error, error_msg}. Data: seed-niao.json.
 package standin.server;
@@ -46,6 +47,7 @@ class NiaoRoutes {
         routes.put("v1/usersign/binduser", this::bindUser);
         routes.put("v1/usersign/isbind", this::isBind);
         routes.put("v2/opensdk/yunaddrecord", this::addRecord);
+        routes.put("v2/opensdk/addrecord", this::addReadRecord);
         routes.put("v1/njuserdata/getdetails", this::details);
         server.http.createContext("/sdk/", this::exchange);
     }
@@ -151,8 +153,7 @@ class NiaoRoutes {
         if (r.num("papertype", 0) != 14 || pads == null || !pads.isJsonArray() || pads.getAsJsonArray().size() != ITEMS.length) {
             throw new Refused(40010, "试纸数据不完整");
         }
-        JsonArray details = new JsonArray();
-        StringBuilder abnormal = new StringBuilder();
+        int[] levels = new int[ITEMS.length];
         for (int i = 0; i < ITEMS.length; i++) {
             double lum = 0;
             JsonArray samples = pads.getAsJsonArray().get(i).getAsJsonArray();
@@ -160,7 +161,28 @@ class NiaoRoutes {
                 JsonArray rgb = s.getAsJsonArray();
                 lum += 0.299 * rgb.get(0).getAsDouble() + 0.587 * rgb.get(1).getAsDouble() + 0.114 * rgb.get(2).getAsDouble();
             }
-            int level = Math.max(0, Math.min(5, (int) ((255 - lum / Math.max(1, samples.size())) / 51)));
+            levels[i] = Math.max(0, Math.min(5, (int) ((255 - lum / Math.max(1, samples.size())) / 51)));
+        }
+        return stored(r, user, levels);
+    }
+
+    /** A strip the app read itself: each item's category_id (1 for the first of ITEMS) and colour level (index). */
+    Object addReadRecord(Req r) throws Exception {
+        JsonObject user = user(r);
+        JsonArray items = r.body.getAsJsonArray("data");
+        int[] levels = new int[items.size()];
+        for (JsonElement e : items) {
+            levels[e.getAsJsonObject().get("category_id").getAsInt() - 1] = e.getAsJsonObject().get("index").getAsInt();
+        }
+        return stored(r, user, levels);
+    }
+
+    /** The record of the items' levels (the first levels.length of ITEMS), kept for the user; data: its id. */
+    private Object stored(Req r, JsonObject user, int[] levels) {
+        JsonArray details = new JsonArray();
+        StringBuilder abnormal = new StringBuilder();
+        for (int i = 0; i < levels.length; i++) {
+            int level = levels[i];
             String value = ((String[]) ITEMS[i][1])[level];
             boolean normal = level <= (Integer) ITEMS[i][2];
             JsonObject d = new JsonObject();

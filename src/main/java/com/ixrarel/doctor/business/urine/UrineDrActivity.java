@@ -364,6 +364,7 @@ public class UrineDrActivity extends Activity implements CameraBridgeViewBase.Cv
             array.put(object);
         }
         param.put("data", array);
+        post("https://open.niaodaifu.cn/sdk/v2/opensdk/addrecord", param.toString());
     }
 
     @SuppressLint("CheckResult")

@@ -1,6 +1,7 @@
 package com.ixrarel.doctor.business.urine;
 
 import android.Manifest;
+import android.content.Intent;
 import android.graphics.Bitmap;
 
 import com.google.gson.JsonObject;
@@ -19,6 +20,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -63,7 +65,7 @@ public class UrineDrActivityTest {
     }
 
     /**
-     * The camera's landscape frame (1920 x 1080) of the upright scene: a 14-pad strip across the scan band (20-35 %
+     * The camera's landscape frame (1920 x 1080) of the upright scene: a strip of the pads across the scan band (20-35 %
      * down, 5 % side margins), on white.
      */
     private static Mat strip(int... pads) {
@@ -71,7 +73,7 @@ public class UrineDrActivityTest {
         for (int y = 0; y < 1080; y++) {
             for (int x = 0; x < 1920; x++) {
                 int row = x, col = 1079 - y;
-                px[y * 1920 + x] = row >= 384 && row < 672 && col >= 54 && col < 1026 ? pads[(col - 54) * 14 / 972] : 0xFFFFFFFF;
+                px[y * 1920 + x] = row >= 384 && row < 672 && col >= 54 && col < 1026 ? pads[(col - 54) * pads.length / 972] : 0xFFFFFFFF;
             }
         }
         return Mat.of(Bitmap.createBitmap(px, 1920, 1080, Bitmap.Config.ARGB_8888));
@@ -103,5 +105,21 @@ public class UrineDrActivityTest {
         assertEquals("1 +2 6.0 - -", saved.get("memberId").getAsInt() + " " + values.get("grapeAcid").getAsString()
                 + " " + values.get("ph").getAsString() + " " + values.get("protein").getAsString() + " " + values.get("microalbumin").getAsString());
         assertFalse(values.has("null"));
+    }
+
+    /** An 11-item strip (the scanner's action 1): the app reads the pads' levels itself, and the cloud keeps them. */
+    @Test
+    public void anElevenItemStripIsReadAndReported() throws Exception {
+        AppStart.loggedIn(server);
+        UrineDrActivity scan = Robolectric.buildActivity(UrineDrActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                UrineDrActivity.class).setAction("1").putExtra("memberId", "1")).setup().get();
+        Taps.view(scan.findViewById(R.id.scan_start));
+        JobRun.until("the user's token at the cloud", () -> UrineDrActivity.USERTOKEN != null);
+        int[] pads = new int[11];
+        Arrays.fill(pads, 0xFFF0F0E6);
+        pads[9] = 0xFF785A3C; // glucose, dark brown
+        ((NiaodaifuCameraView) scan.findViewById(R.id.opencvCameraView)).deliverFrame(strip(pads));
+        RoutineUrineTestResultActivity result = Taps.next(RoutineUrineTestResultActivity.class);
+        JobRun.until("the read strip", () -> Taps.find(result.getWindow().getDecorView(), "葡萄糖+2，提示异常") != null);
     }
 }
