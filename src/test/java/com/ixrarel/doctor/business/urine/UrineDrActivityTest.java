@@ -1,6 +1,7 @@
 package com.ixrarel.doctor.business.urine;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
@@ -15,6 +16,7 @@ import com.ixrarel.doctor.base.activity.NavigateActivity;
 import com.ixrarel.doctor.fui.activity.FQuickCheckActivity;
 import com.ixrarel.doctor.ui.dialog.TipDueToDialog;
 import com.niaodaifu.core.Mat;
+import com.norravex.business.health.device.NiaoConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +31,7 @@ import java.util.Arrays;
 
 import standin.server.NiaoTunnel;
 import standin.server.StandInServer;
+import youyoulive.sdk.NiaoAuth;
 import youyoulive.sdk.NiaodaifuCameraView;
 
 import static org.junit.Assert.assertEquals;
@@ -121,5 +124,19 @@ public class UrineDrActivityTest {
         ((NiaodaifuCameraView) scan.findViewById(R.id.opencvCameraView)).deliverFrame(strip(pads));
         RoutineUrineTestResultActivity result = Taps.next(RoutineUrineTestResultActivity.class);
         JobRun.until("the read strip", () -> Taps.find(result.getWindow().getDecorView(), "葡萄糖+2，提示异常") != null);
+    }
+
+    /** The analyser's own result screen (the one its photo test opens) shows a record that the cloud keeps. */
+    @Test
+    public void theAnalysersResultScreenShowsARecord() throws Exception {
+        AppStart.loggedIn(server);
+        NiaoAuth.setAppKey(NiaoConfig.appKey); // as the scanner does before its cloud requests
+        NiaoAuth.setAppSecret(NiaoConfig.appSercet);
+        JsonObject record = JsonParser.parseString("{\"record_id\": \"r1\", \"usertoken\": \"5f0c2a7e9b1d4c36a8e4f7d2b6c9e013\","
+                + " \"detail_data\": [], \"clinical_desc\": \"未发现异常\", \"expert_advice\": \"多饮水\"}").getAsJsonObject();
+        server.records("niaoRecord").add(record);
+        Activity result = Robolectric.buildActivity(com.norravex.business.health.device.activity.RoutineUrineTestResultActivity.class,
+                new Intent().putExtra("token", "5f0c2a7e9b1d4c36a8e4f7d2b6c9e013").putExtra("id", "r1")).setup().get();
+        JobRun.until("the record", () -> Taps.find(result.getWindow().getDecorView(), "多饮水") != null);
     }
 }

@@ -26,11 +26,11 @@ import com.ixrarel.doctor.R;
  */
 
 public class RoutineUrineTestResultActivity extends BaseTitlebarActivity {
-    @BindView(R.mipmap.doctor_page_guide_3)
+    @BindView(R.id.analysis)
     TextView analysis;
-    @BindView(com.norravex.R.mipmap.ic_video_add_del)
+    @BindView(com.norravex.R.id.grid_view)
     AutoGridView gridView;
-    @BindView(2131493416)
+    @BindView(R.id.propose)
     TextView propose;
 
     @Override
