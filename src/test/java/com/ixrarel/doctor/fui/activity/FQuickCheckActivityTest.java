@@ -264,13 +264,8 @@ public class FQuickCheckActivityTest {
         assertFalse(wave.isPause());
     }
 
-    /**
-     * The one-drop analyser, plugged in by USB: the service the screen starts finds it, and on the
-     * connect button it takes the four-lipid command; the strip and the drop of blood move the steps on.
-     */
-    @Test
-    @Config(shadows = AnalyserLine.class)
-    public void aUsbLipidCheckRunsItsSteps() throws Exception {
+    /** The one-drop analyser plugged in by USB, with the app's permission for it. */
+    private static void analyserPluggedIn() {
         AnalyserLine.analyser = new OneDropBloodAnalyser(25.0);
         UsbInterface line = new UsbInterface(0, 0, "serial", 0xFF, 0, 0);
         line.setEndpoints(new Parcelable[]{new UsbEndpoint(0x81, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0),
@@ -287,14 +282,28 @@ public class FQuickCheckActivityTest {
                 });
         UsbManager usb = (UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE);
         shadowOf(usb).addOrUpdateUsbDevice(device, true);
+    }
 
-        NavigateActivity measure = measuring("一滴血血脂四项");
+    /** The device service the screen started runs: a second after its start it finds the analyser. */
+    private static void deviceServiceRuns() {
         Intent service;
         do {
             service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         } while (!DeviceService.class.getName().equals(service.getComponent().getClassName()));
         Robolectric.buildService(DeviceService.class, service).create().startCommand(0, 1);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2)); // it looks for USB devices a second after its start
+    }
+
+    /**
+     * The one-drop analyser, plugged in by USB: the service the screen starts finds it, and on the
+     * connect button it takes the four-lipid command; the strip and the drop of blood move the steps on.
+     */
+    @Test
+    @Config(shadows = AnalyserLine.class)
+    public void aUsbLipidCheckRunsItsSteps() throws Exception {
+        analyserPluggedIn();
+        NavigateActivity measure = measuring("一滴血血脂四项");
+        deviceServiceRuns();
         Taps.view(measure.findViewById(R.id.check_method1_connect_device));
         JobRun.until("the command taken", () -> !Taps.shown(measure.findViewById(R.id.check_method1_connect_device)));
 
@@ -303,6 +312,19 @@ public class FQuickCheckActivityTest {
         JobRun.until("the strip step", () -> ((TextView) measure.findViewById(R.id.check_txt3)).getCurrentTextColor() == green);
         AnalyserLine.analyser.applyBlood(5.2, 1.6, 1.3, 3.1);
         JobRun.until("the blood step", () -> ((TextView) measure.findViewById(R.id.check_txt4)).getCurrentTextColor() == green);
+    }
+
+    /** Connect tapped before the service found the analyser: the next tap looks again, and once it is found, connect takes it. */
+    @Test
+    @Config(shadows = AnalyserLine.class)
+    public void aUsbAnalyserFoundAfterAConnectTooEarlyConnects() throws Exception {
+        analyserPluggedIn();
+        View connect = measuring("一滴血血脂四项").findViewById(R.id.check_method1_connect_device);
+        Taps.view(connect);
+        Taps.view(connect);
+        deviceServiceRuns();
+        Taps.view(connect);
+        JobRun.until("the command taken", () -> !Taps.shown(connect));
     }
 
     /**

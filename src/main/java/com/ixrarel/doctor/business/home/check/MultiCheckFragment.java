@@ -87,8 +87,9 @@ public class MultiCheckFragment extends BaseCheckFragment implements View.OnClic
     TextView txt1, txt2, txt3, txt4;
     CommonButton btnStartConnectDevice;
     /**
-     * Starts true and is only ever set to false in this class. Once false, the connect button
-     * restarts DeviceService instead of connecting, and nothing here sets it back to true.
+     * Starts true and is set to false when connecting fails. Once false, the connect button
+     * restarts DeviceService instead of connecting, until the service's next port event sets it
+     * back to true.
      */
     private boolean connectStatus = true;
     private boolean isPlay = false;
@@ -518,7 +519,8 @@ public class MultiCheckFragment extends BaseCheckFragment implements View.OnClic
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onMessageEvent(NoticeChildFragment fragment) {
         // Replaces any earlier port without opening it; opening happens only from the connect
-        // button.
+        // button, which connects again from now on.
         sPort = fragment.getPort();
+        connectStatus = true;
     }
 }
