@@ -175,7 +175,8 @@ public class TopicActivityTest {
         return knowledge;
     }
 
-    private ProductEssentialsDetailActivity productKnowledge() throws Exception {
+    /** From the main screen to the topic 高血压筛查月. */
+    private TopicDetailActivity topicDetail() throws Exception {
         MainActivity main = Taps.mainScreen(server);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
@@ -186,6 +187,11 @@ public class TopicActivityTest {
         Thread.sleep(1000); // the app drops a tap within a second of the last (MyUtil.isFastClick)
         Taps.text(topics, "高血压筛查月");
         TopicDetailActivity detail = Taps.next(TopicDetailActivity.class);
+        return detail;
+    }
+
+    private ProductEssentialsDetailActivity productKnowledge() throws Exception {
+        TopicDetailActivity detail = topicDetail();
         Taps.text(detail, "产品要典");
         JobRun.until("the factory's drugs", () -> Taps.find(detail.getWindow().getDecorView(), "华康制药") != null);
         Thread.sleep(1000);
@@ -201,16 +207,7 @@ public class TopicActivityTest {
         JsonObject device = new JsonObject();
         device.addProperty("deviceName", "电子血压计");
         server.records("activity").get(0).getAsJsonArray("correlationResponseDtos").add(device);
-        MainActivity main = Taps.mainScreen(server);
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // screens the start opened on its own
-        }
-        Taps.text(main, "筛查活动与通知");
-        TopicActivity topics = Taps.next(TopicActivity.class);
-        Thread.sleep(1000); // the app drops a tap within a second of the last (MyUtil.isFastClick)
-        Taps.text(topics, "高血压筛查月");
-        TopicDetailActivity detail = Taps.next(TopicDetailActivity.class);
+        TopicDetailActivity detail = topicDetail();
         JobRun.until("the correlated device", () -> detail.ryc_aline.getAdapter() != null);
         RecyclerView.Adapter<?> first = detail.ryc_aline.getAdapter();
         EventBusUtils.post(DoctorInfoEvent.TOPIC_DETAIL_REFRESH);
@@ -220,16 +217,7 @@ public class TopicActivityTest {
 
     @Test
     public void aTopicsPackageIsRecommendedToThePatientsTicked() throws Exception {
-        MainActivity main = Taps.mainScreen(server);
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // screens the start opened on its own
-        }
-        Taps.text(main, "筛查活动与通知");
-        TopicActivity topics = Taps.next(TopicActivity.class);
-        Thread.sleep(1000); // the app drops a tap within a second of the last (MyUtil.isFastClick)
-        Taps.text(topics, "高血压筛查月");
-        TopicDetailActivity detail = Taps.next(TopicDetailActivity.class);
+        TopicDetailActivity detail = topicDetail();
         Thread.sleep(1000);
         Taps.text(detail, "去查看"); // 心脑血管风险筛查, the first package
         RsDetailAty pack = Taps.next(RsDetailAty.class);

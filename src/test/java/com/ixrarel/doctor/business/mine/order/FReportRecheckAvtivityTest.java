@@ -62,6 +62,8 @@ public class FReportRecheckAvtivityTest {
         Taps.backOn(TipDueToDialog.class);
         Taps.text(main, "待复查");
         FReportRecheckAvtivity list = Taps.next(FReportRecheckAvtivity.class);
+        // a row names the doctor who read it, apart from its reading time
+        JobRun.until("the analysing doctor", () -> Taps.find(list.getWindow().getDecorView(), "分析医生：李芳") != null);
         Taps.text(list, "待复核(2)");
         Taps.text(list, "刘洋");
 
@@ -89,16 +91,6 @@ public class FReportRecheckAvtivityTest {
         Taps.view(list.findViewById(R.id.alreadyUnscramble));
         JobRun.until("the rechecked count", () -> Taps.find(list.getWindow().getDecorView(), "已复核(2)") != null);
         Taps.text(list, "刘洋");
-    }
-
-    /** A row waiting for its recheck names the doctor who read it, apart from its reading time. */
-    @Test
-    public void aRowNamesItsAnalysingDoctor() throws Exception {
-        MainActivity main = Taps.mainScreen(server);
-        Taps.backOn(TipDueToDialog.class);
-        Taps.text(main, "待复查");
-        FReportRecheckAvtivity list = Taps.next(FReportRecheckAvtivity.class);
-        JobRun.until("the analysing doctor", () -> Taps.find(list.getWindow().getDecorView(), "分析医生：李芳") != null);
     }
 
     /** A four-high screening waiting in the quick check's reading tab opens its own screen and takes the doctor's reading. */
