@@ -143,12 +143,9 @@ class MineRoutes {
         return view;
     }
 
-    /** Hospitals by name, a page of them: 20 when the request asks no size. */
+    /** Hospitals by name, the page the request asks for. */
     Object hospitals(Req r) {
         String name = r.str("name");
-        if (!r.body.has("pageSize")) {
-            r.body.addProperty("pageSize", 20);
-        }
         return Store.page(db.where("hospital", h -> str(h, "name").contains(name)), r);
     }
 
