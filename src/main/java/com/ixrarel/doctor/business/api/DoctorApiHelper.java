@@ -4236,7 +4236,7 @@ public enum DoctorApiHelper {
      * @param endTime
      * @return
      */
-    public Observable<BaseListEntity<FollowUpBean>> getMyOrder(LoaderMoreObserver observer, int serviceType ,String startTime,String endTime) {
+    public Observable<BaseListEntity<FollowUpBean>> getMyOrder(int pageIndex, int pageSize, int serviceType ,String startTime,String endTime) {
         HashMap<String, Object> map = getDefaultMap();
         // serviceType is translated, not passed through. 0 sends serviceType 13 and 14 sends 14.
         // Any other value sends the plural key serviceTypes with "1,3,9" and no serviceType key at
@@ -4258,8 +4258,8 @@ public enum DoctorApiHelper {
             map.put("endTime",endTime);
         }
         map.put("doctorId", DoctorInfoConfig.instance().getId());
-        map.put("pageIndex", observer.pageIndex);
-        map.put("pageSize", observer.pageSize);
+        map.put("pageIndex", pageIndex);
+        map.put("pageSize", pageSize);
         Log.e("getMyOrder",new Gson().toJson(withoutToken(map)));
         return mDoctorApi.getMyOrder(CommonApiHelper.getRequestBody(map)).compose(
                 SchedulersCompat.applyIoSchedulers());

@@ -129,7 +129,7 @@ public class FOrderListFragment extends BaseFragment implements LoaderMoreObserv
 
     @SuppressLint("CheckResult")
     private void getRecentData() {
-        DoctorApiHelper.INSTANCE.getMyOrder(loaderMoreObserver, serviceType, startTime, endTime).subscribe(entity -> {
+        DoctorApiHelper.INSTANCE.getMyOrder(pageIndex, pageSize, serviceType, startTime, endTime).subscribe(entity -> {
                     if (entity.getObject() == null) {
                         return;
                     }
@@ -212,7 +212,7 @@ public class FOrderListFragment extends BaseFragment implements LoaderMoreObserv
 
     @Override
     public Observable<BaseListEntity<FollowUpBean>> getDataLoader() {
-        return DoctorApiHelper.INSTANCE.getMyOrder(loaderMoreObserver, serviceType, startTime, endTime);
+        return DoctorApiHelper.INSTANCE.getMyOrder(loaderMoreObserver.pageIndex, loaderMoreObserver.pageSize, serviceType, startTime, endTime);
     }
 
     @Override

@@ -349,7 +349,7 @@ public class OrderListFragment extends BaseFragment implements LoaderMoreObserve
 
     @SuppressLint("CheckResult")
     private void getRecentData() {
-        DoctorApiHelper.INSTANCE.getMyOrder(loaderMoreObserver, serviceType, startTime, endTime).subscribe(entity -> {
+        DoctorApiHelper.INSTANCE.getMyOrder(pageIndex, pageSize, serviceType, startTime, endTime).subscribe(entity -> {
                     if (entity.getObject() == null) {
                         pullRefreshView.getRefreshlayout().setRefreshing(false);
                         if (pageIndex == 0) pullRefreshView.showEmptyView(0);
@@ -408,7 +408,7 @@ public class OrderListFragment extends BaseFragment implements LoaderMoreObserve
      */
     @Override
     public Observable<BaseListEntity<FollowUpBean>> getDataLoader() {
-        return DoctorApiHelper.INSTANCE.getMyOrder(loaderMoreObserver, serviceType, startTime, endTime);
+        return DoctorApiHelper.INSTANCE.getMyOrder(loaderMoreObserver.pageIndex, loaderMoreObserver.pageSize, serviceType, startTime, endTime);
     }
 
     /**
