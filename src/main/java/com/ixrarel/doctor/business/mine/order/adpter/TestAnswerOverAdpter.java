@@ -152,15 +152,18 @@ public class TestAnswerOverAdpter extends BaseAdapter {
 
             viewHolder.mPlaydemoView.setDatas(bean.getData2());
 
+            boolean prepared = false;
             try {
                 player.setDataSource(bean.getFileMp3().toString());
                 player.prepare();
+                prepared = true;
             }catch (Exception e){
                 Log.e("播放错误",e.toString());
             }
             // The handlers call notifyDataSetChanged on every tick, so getView runs repeatedly.
-            // onIng stops those refreshes from restarting the player and the loops.
-            if (onIng == false) {
+            // onIng stops those refreshes from restarting the player and the loops; a failed
+            // prepare skips playback.
+            if (onIng == false && prepared) {
                 onIng = true;
                 player.start();
                 timeOn = 0;

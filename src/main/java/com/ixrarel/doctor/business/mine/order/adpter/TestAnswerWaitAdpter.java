@@ -293,18 +293,19 @@ public class TestAnswerWaitAdpter extends BaseAdapter {
 
             viewHolder.mPlaydemoView.setDatas(bean.getData2());
 
+            boolean prepared = false;
             try {
 
                 player.setDataSource(bean.getFileMp3().toString());
-                // prepare() is synchronous. A failure is only logged, and start() below is still
-                // reached.
+                // prepare() is synchronous. A failure is only logged and skips playback.
                 player.prepare();
+                prepared = true;
             } catch (Exception e) {
                 Log.e("播放错误",e.toString());
             }
             // The onIng guard keeps the 500 ms rebinds from restarting playback and the counters
             // on each pass.
-            if (!onIng) {
+            if (!onIng && prepared) {
                 onIng = true;
                 if (playingPlayer != null) {
                     playingPlayer.release();
