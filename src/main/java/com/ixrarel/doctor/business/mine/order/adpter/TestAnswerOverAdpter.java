@@ -271,10 +271,10 @@ public class TestAnswerOverAdpter extends BaseAdapter {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // The handler re-posts before the check, so the one-second tick keeps running after
-            // timeOn reaches the duration. timeOn counts seconds and is shown as elapsed/total.
-            handler2.sendEmptyMessageDelayed(600, 1000);
+            // The one-second tick re-posts until timeOn reaches the duration. timeOn counts
+            // seconds and is shown as elapsed/total.
             if (timeOn<chekedList.get(indexThis).getDuration()){
+                handler2.sendEmptyMessageDelayed(600, 1000);
                 timeOn++;
                 String t0=DaojishiUtils.getInstance().getTime(chekedList.get(indexThis).getDuration());
                 chekedList.get(indexThis).setTimeOn(DaojishiUtils.getInstance().getTime(timeOn)+"/"+t0);
@@ -318,15 +318,14 @@ public class TestAnswerOverAdpter extends BaseAdapter {
                 Log.e("正在播放55","ss");
                 finalHandler.sendEmptyMessageDelayed(500, 500);
             } else {
-                // When data runs out or nothing is playing, the row is reset and switched off. The
-                // loop still polls every 500 ms and resumes only once onIng is true again.
+                // When data runs out or nothing is playing, the row is reset and switched off, and
+                // the loop ends until the next row starts.
                 shou=0;
                 timeThis = 0;
                 onIng = false;
                 chekedList.get(indexThis).setTime(0);
                 chekedList.get(indexThis).setOn(false);
                 finalHandler.removeMessages(500);
-                finalHandler.sendEmptyMessageDelayed(500, 500);
             }
 
         }
@@ -350,10 +349,10 @@ public class TestAnswerOverAdpter extends BaseAdapter {
                 notifyDataSetChanged();
                 timeShou++;
             }else {
+                // Past the end of the data, the loop stops.
                 handlerShou.removeMessages(TIMESHOU);
+                return;
             }
-            // The message is re-posted unconditionally, so the loop keeps running after the data
-            // ends.
             handlerShou.sendEmptyMessageDelayed(TIMESHOU, 250);
         }
     };

@@ -87,11 +87,10 @@ public class TestAnswerWaitAdpter extends BaseAdapter {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // This re-posts itself before the bounds check, so it keeps ticking after timeOn
-            // reaches the duration. Only the removeMessages(600) in getView clears the pending
-            // tick before restarting it.
-            handler2.sendEmptyMessageDelayed(600, 1000);
+            // This re-posts itself until timeOn reaches the duration. The removeMessages(600) in
+            // getView clears a pending tick before restarting it.
             if (timeOn < chekedList.get(indexThis).getDuration()) {
+                handler2.sendEmptyMessageDelayed(600, 1000);
                 timeOn = timeOn + 1;
                 String timeAll = DaojishiUtils.getInstance().getTime(chekedList.get(indexThis).getDuration());
                 // Shown as "elapsed/total", both formatted by DaojishiUtils from seconds.
@@ -128,16 +127,14 @@ public class TestAnswerWaitAdpter extends BaseAdapter {
                         finalHandler.sendEmptyMessageDelayed(500, 500);
                     }
                 } else {
-                    // At the end of the data this resets the row but still re-posts. While onIng
-                    // stays false, the handler keeps polling through this reset branch every 500
-                    // ms.
+                    // At the end of the data this resets the row and the loop ends until the next
+                    // row starts.
                     shou = 0;
                     timeThis = 0;
                     onIng = false;
                     chekedList.get(indexThis).setTime(0);
                     chekedList.get(indexThis).setOn(false);
                     finalHandler.removeMessages(500);
-                    finalHandler.sendEmptyMessageDelayed(500, 500);
 
                 }
             } else {
@@ -147,7 +144,6 @@ public class TestAnswerWaitAdpter extends BaseAdapter {
                 chekedList.get(indexThis).setTime(0);
                 chekedList.get(indexThis).setOn(false);
                 finalHandler.removeMessages(500);
-                finalHandler.sendEmptyMessageDelayed(500, 500);
             }
         }
     };
@@ -209,9 +205,9 @@ public class TestAnswerWaitAdpter extends BaseAdapter {
                 notifyDataSetChanged();
                 timeShou++;
             }else {
-                // Past the end it clears pending messages and then re-posts anyway, so it keeps
-                // idling at 250 ms.
+                // Past the end it clears pending messages and stops.
                 handlerShou.removeMessages(TIMESHOU);
+                return;
             }
             handlerShou.sendEmptyMessageDelayed(TIMESHOU, 250);
         }
