@@ -69,9 +69,10 @@ public class RecordListAdapter extends BaseQuickAdapter<Record, BaseViewHolder> 
     }
 
     /**
-     * A fresh player is prepared synchronously for each bind; the row's player and timer from its
-     * last bind are released then. Any setup failure is only printed, which leaves the row's
-     * controls unwired.
+     * A fresh player is prepared off the main thread for each bind; the row's player and timer from
+     * its last bind are released then. The play button is enabled and the total time shown once it
+     * is prepared, so a record that fails to prepare keeps it disabled. Any other setup failure is
+     * only printed, which leaves the row's controls unwired.
      */
     private void init(BaseViewHolder helper, Record item) {
         MediaPlayer mPlayer = new MediaPlayer();
@@ -82,8 +83,12 @@ public class RecordListAdapter extends BaseQuickAdapter<Record, BaseViewHolder> 
             ImageView ivPlay = helper.getView(R.id.iv_play);
             mPlayer.setDataSource(item.getUrl());
             mPlayer.setLooping(false);
-            mPlayer.prepare();
-            helper.setText(R.id.tv_total_time, DateUtils.getDateToStringHour2(mPlayer.getDuration()));
+            ivPlay.setEnabled(false);
+            mPlayer.setOnPreparedListener(mp -> {
+                helper.setText(R.id.tv_total_time, DateUtils.getDateToStringHour2(mPlayer.getDuration()));
+                ivPlay.setEnabled(true);
+            });
+            mPlayer.prepareAsync();
             // The tick value is used as elapsed playback time; the checks and the progress below
             // compare it against the duration.
             CountTimer countTimer = new CountTimer(1000) {

@@ -1,6 +1,7 @@
 package com.ixrarel.doctor.fui.activity;
 
 import android.media.MediaPlayer;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.SeekBar;
@@ -160,6 +161,20 @@ public class TopicActivityTest {
             shadowOf(getMainLooper()).idle();
         }
         assertTrue(players.stream().noneMatch(p -> shadowOf(p).getState() == ShadowMediaPlayer.State.STARTED));
+    }
+
+    /** A record that takes 5 s to load loads without holding the page, and shows its length once loaded. */
+    @Test
+    public void aSlowRecordLoadsWithoutHoldingThePage() throws Exception {
+        recordOnTheKnowledge();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl() + "file/seed/record.mp3"),
+                new ShadowMediaPlayer.MediaInfo(60000, 5000));
+        ProductEssentialsDetailActivity product = productKnowledge();
+        long before = SystemClock.uptimeMillis();
+        JobRun.allow(product);
+        assertEquals("the page was held while the record loaded", before, SystemClock.uptimeMillis());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("00:01:00", ((TextView) product.findViewById(R.id.tv_total_time)).getText().toString());
     }
 
     /** The first knowledge of the first drug gets a record of 60 s. */
