@@ -1015,8 +1015,8 @@ public class NetAdapter  extends NetConfig {
             hashMap.put("langType", 0);
             hashMap.put("token", DoctorInfoConfig.instance().getToken());
             hashMap.put("userType", 3);
-            hashMap.put("pageSize", 0);
-            hashMap.put("pageIndex", 10);
+            hashMap.put("pageSize", 10);
+            hashMap.put("pageIndex", 0);
             return Handler_Http.getJsonRequest(NetConfig.getUrl("serv/getPageAPP"), "我的服务列表", hashMap);
 
         }
