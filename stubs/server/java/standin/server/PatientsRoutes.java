@@ -79,6 +79,7 @@ class PatientsRoutes {
         server.sc("ultrasound/getDetail", this::ultrasound);
         server.sc("imageReport/getPageAPPForDoctor", this::imageReports);
         server.sc("doctor/getQuestionsAnswers", this::questionsAnswers);
+        server.sc("orderUseRecord/getInterrogationRecord", this::interrogationRecords);
         server.sc("hospitalGeo/getNearbyHospitals", this::nearbyHospitals);
         server.sc("physicalBusiness/getPageApp", this::physicalBusinesses);
         server.sc("physical/getPageApp", this::physicals);
@@ -707,6 +708,20 @@ class PatientsRoutes {
         for (JsonObject answer : db.where("questionAnswer", a -> num(a, "memberId", 0) == r.num("memberId", 0))) {
             JsonObject view = answer.deepCopy();
             view.add("doctorDto", db.doctorView(num(answer, "doctorId", 0)));
+            list.add(view);
+        }
+        list.sort(Comparator.comparingLong((JsonObject o) -> num(o, "createTime", 0)).reversed());
+        return Store.page(list, r);
+    }
+
+    /** A patient's consultation records (orderUseRecord by memberId), newest first, with the doctor of each one's order. */
+    Object interrogationRecords(Req r) {
+        me(r);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject record : db.where("orderUseRecord", u -> num(u, "memberId", 0) == r.num("memberId", 0))) {
+            JsonObject view = record.deepCopy();
+            JsonObject order = db.byId("orderInfo", num(record, "orderId", 0));
+            view.add("doctorDto", db.doctorView(order == null ? 0 : num(order, "doctorId", 0)));
             list.add(view);
         }
         list.sort(Comparator.comparingLong((JsonObject o) -> num(o, "createTime", 0)).reversed());

@@ -11,6 +11,7 @@ import com.norravex.base.adapter.LoaderMoreObserver;
 import com.norravex.base.adapter.ViewHolder;
 import com.norravex.base.entity.BaseListEntity;
 import com.norravex.entity.AskRecordEntity;
+import com.norravex.entity.MemberBean;
 import com.norravex.glide.GlideUtils;
 import com.norravex.kits.utils.TimeUtil;
 import com.norravex.kits.utils.viewhelper.ViewHelper;
@@ -36,8 +37,11 @@ public class MemberAskRecordListActivity extends BaseTitlebarActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A missing extra leaves the field null, and null is passed to the request as is.
+        // The member's id comes from the "memberId" extra, or else from a parcelled "member". A missing
+        // extra leaves the field null, and null is passed to the request as is.
         memberId = this.getIntent().getStringExtra("memberId");
+        MemberBean member = this.getIntent().getParcelableExtra("member");
+        if (memberId == null && member != null) memberId = String.valueOf(member.getId());
         orderId = this.getIntent().getStringExtra("orderId");
         PullRefreshRecyclerView pullRefreshRecyclerView = new PullRefreshRecyclerView(mContext);
         setContentView(pullRefreshRecyclerView);

@@ -99,6 +99,29 @@ public class ChatActivityTest {
         JobRun.until("the patient's records", () -> Taps.find(info.getWindow().getDecorView(), "患者：陈静") != null);
     }
 
+    /** The patient's card opens the patient's records, whose consultation records list the patient's consultations. */
+    @Test
+    public void aPatientsConsultationRecordsAreListedFromTheCard() throws Exception {
+        MainActivity main = Taps.mainScreen(server);
+        String patient = "u_1_+86-13600136001";
+        JobRun.imMessage(patient, "医生，想看问诊记录");
+        Taps.view(main.findViewById(R.id.mainNews));
+        Taps.text(main.findViewById(R.id.msgFrame), "张伟");
+        ChatActivity chat = Taps.next(ChatActivity.class);
+        PatientDetailMessage card = new PatientDetailMessage();
+        card.setName("张伟");
+        card.setDieaseDetail("血压偏高");
+        card.setImgLists("");
+        card.setMemberId(1);
+        RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.PRIVATE, patient, patient, card);
+        Taps.text(chat, "血压偏高");
+        android.app.Activity info = Taps.next(com.ixrarel.doctor.business.practice.patient.PatientInfoListActivity.class);
+        JobRun.until("the patient's records", () -> Taps.find(info.getWindow().getDecorView(), "患者：张伟") != null);
+        Taps.text(info, "问诊记录");
+        android.app.Activity records = Taps.next(com.norravex.business.health.info.activity.MemberAskRecordListActivity.class);
+        JobRun.until("the consultation record", () -> Taps.find(records.getWindow().getDecorView(), "王明-第一人民医院") != null);
+    }
+
     /** The chat of a patient whose consultation has ended opens with one conversation, its message listed once. */
     @Test
     public void anEndedConsultationsChatShowsOneConversation() throws Exception {
