@@ -201,13 +201,16 @@ public class ChoosePatientView extends FrameLayout implements View.OnClickListen
                     public void accept(CharSequence newText) {
                         // An empty query shows all of mDatas. Otherwise, names are matched by a
                         // case-sensitive substring test against mDatas, not against the current
-                        // showDatas.
-                        if (TextUtils.isEmpty(newText)) {
+                        // showDatas. For studio -2, both keep only the members whose studio list is
+                        // null or empty, as getData does.
+                        boolean noStudioOnly = HealthDataInjector.getInstance().getCurrentStudioId() == -2;
+                        if (TextUtils.isEmpty(newText) && !noStudioOnly) {
                             adapter.replace(mDatas);
                         }else {
                             showDatas.clear();
                             for (MemberBean memberBean : mDatas) {
-                                if (memberBean.getName().contains(newText)) {
+                                if (memberBean.getName().contains(newText) && (!noStudioOnly
+                                        || null == memberBean.getStudioList() || memberBean.getStudioList().isEmpty())) {
                                     showDatas.add(memberBean);
                                 }
                             }
