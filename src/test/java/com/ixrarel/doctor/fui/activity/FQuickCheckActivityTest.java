@@ -327,6 +327,27 @@ public class FQuickCheckActivityTest {
         JobRun.until("the command taken", () -> !Taps.shown(connect));
     }
 
+    /** The analyser's line, connected on the measuring screen, is closed when the screen closes. */
+    @Test
+    @Config(shadows = AnalyserLine.class)
+    public void aUsbAnalysersLineIsClosedWithTheScreen() throws Exception {
+        analyserPluggedIn();
+        MainActivity main = Taps.mainScreen(server);
+        Taps.backOn(TipDueToDialog.class);
+        Taps.text(main, "移动快检");
+        FQuickCheckActivity check = Taps.next(FQuickCheckActivity.class);
+        JobRun.until("the item 一滴血血脂四项", () -> named(check.getWindow().getDecorView(), "一滴血血脂四项") != null);
+        Taps.view(named(check.getWindow().getDecorView(), "一滴血血脂四项"));
+        Taps.text(Taps.next(NavigateActivity.class), "张伟");
+        ActivityController<NavigateActivity> measure = Robolectric.buildActivity(NavigateActivity.class, JobRun.nextScreen()).setup();
+        deviceServiceRuns();
+        View connect = measure.get().findViewById(R.id.check_method1_connect_device);
+        Taps.view(connect);
+        JobRun.until("the command taken", () -> !Taps.shown(connect));
+        measure.pause().stop().destroy();
+        assertTrue(AnalyserLine.closed);
+    }
+
     /**
      * The three-in-one meter (Laya text lines): the blood sugar screen first asks the meal time in its dialog,
      * then connects; the reading comes in hundredths. A new-goods meter reports its strip's code, which the server knows.
@@ -434,6 +455,12 @@ public class FQuickCheckActivityTest {
     @Implements(UsbDeviceConnection.class)
     public static class AnalyserLine {
         static volatile OneDropBloodAnalyser analyser;
+        static volatile boolean closed;
+
+        @Implementation
+        protected void close() {
+            closed = true;
+        }
 
         @Implementation
         protected boolean claimInterface(UsbInterface intf, boolean force) {

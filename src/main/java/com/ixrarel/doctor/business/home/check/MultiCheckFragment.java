@@ -434,6 +434,18 @@ public class MultiCheckFragment extends BaseCheckFragment implements View.OnClic
         if (mUsbPermissionActionReceiver != null)
             getContext().unregisterReceiver(mUsbPermissionActionReceiver);
         EventBusUtils.unregister(this);
+        // The reader, the port and the reader's thread end with the screen.
+        if (mSerialIoManager != null) {
+            mSerialIoManager.stop();
+            mSerialIoManager = null;
+        }
+        if (sPort != null) {
+            try {
+                sPort.close();
+            } catch (IOException e) {
+            }
+        }
+        mExecutor.shutdown();
     }
 
     @Override
