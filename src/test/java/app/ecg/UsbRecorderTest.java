@@ -22,6 +22,7 @@ import app.ecg.usb.UsbCollector;
 import com.obrofen.ecg.recorder.UsbEcgRecorder;
 import com.obrofen.ecg.sdk.DataSource;
 import com.obrofen.ecg.sdk.ObrofenEcg;
+import com.obrofen.ecg.sdk.UsbAdapter;
 import com.obrofen.ecg.sdk.UserInfo;
 import com.obrofen.ecg.sdk.WaveView;
 
@@ -168,6 +169,19 @@ public class UsbRecorderTest {
             collector.outEndpoint.running = false;
             collector.commandTable.running = false;
         }
+    }
+
+    /** Records asked of a recorder still waiting for its permission are refused, not left unanswered. */
+    @Test
+    public void recordsAskedBeforeTheRecorderIsConnectedAreRefused() {
+        UsbAdapter usb = ObrofenEcg.getInstance().usbAdapter;
+        UsbDevice device = RecorderConnectionShadow.device("/dev/bus/usb/001/004", "C0FFEE123456/SN0001");
+        usb.permissionHelper.attachReceiver.onReceive(RuntimeEnvironment.getApplication(),
+                new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, device));
+        int[] answer = {-1};
+        usb.listRecords(device.getDeviceId(), (list, code) -> answer[0] = code);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, answer[0]);
     }
 
     /** A second record set on the wave view is the one it shows. */

@@ -432,18 +432,18 @@ public class UsbAdapter {
 
     /**
      * Only one list request per device can be pending. A second request, or one for an unknown
-     * device, gets a null list with code 3 on the main thread. The list itself arrives later
-     * through onRecordList.
+     * device or one whose collector is not connected yet, gets a null list with code 3 on the
+     * main thread. The list itself arrives later through onRecordList.
      */
     public void listRecords(int usbDeviceId, RecordInfoCallback callback) {
         synchronized (lock) {
             DeviceEntry entry = entries.get(usbDeviceId);
-            if (entry != null && entry.pendingCallback == null) {
+            if (entry != null && entry.pendingCallback == null
+                    && entry.protocol != null && entry.protocol.commandTable != null) {
                 entry.pendingCallback = callback;
 
                 // reset record list before calling it
                 UsbCollector protocol = entry.protocol;
-                if (protocol.commandTable == null) return;
                 RecordListParam param = protocol.recordList;
                 // Clears the collector's previous listing, so the records from this request are
                 // not mixed with those from an earlier one.
@@ -457,7 +457,7 @@ public class UsbAdapter {
                     protocol.outEndpoint.sendFrame((byte) command.intValue(), (byte) 6, null);
                 }
             } else {
-                // a record list request is already pending
+                // a record list request is already pending, or the device is not ready
                 mainHandler.post(() -> callback.onRecordInfo(null, 3));
             }
         }
