@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.os.Looper;
@@ -47,7 +50,9 @@ import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
@@ -193,5 +198,21 @@ public class UsbRecorderTest {
         second.data.append(new short[512]);
         view.setDataSource(second);
         assertEquals(2000, view.getDataLength());
+    }
+
+    /** The wave view labels its value grid down to the lowest line in view, below zero too. */
+    @Test
+    public void waveViewLabelsTheLowestValueLine() {
+        WaveView view = new WaveView(RuntimeEnvironment.getApplication());
+        view.layout(0, 0, 720, 1280);
+        view.setViewport(0, -4096, view.currentViewport.width(), -4096 + view.currentViewport.height());
+        List<String> labels = new ArrayList<>();
+        view.draw(new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(char[] text, int index, int count, float x, float y, Paint paint) {
+                labels.add(new String(text, index, count));
+            }
+        });
+        assertTrue(labels.toString(), labels.contains("-2.0"));
     }
 }

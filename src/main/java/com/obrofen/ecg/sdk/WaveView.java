@@ -739,8 +739,9 @@ public final class WaveView extends View {
         // 5 mm in value units: 5 / 10 mm/mV * 2048 = 1024 (0.5 mV). It is 4096 at 2.5 mm/mV and
         // 512 at 20.
         int majorValueSpacing = (int) (5F / GAIN_STEPS[gainIndex] * 2048);
-        int majorValueFirst = (currentViewport.top + majorValueSpacing - 1) / majorValueSpacing;
-        int majorValueLast = (currentViewport.bottom + majorValueSpacing - 1) / majorValueSpacing;
+        // Values go below zero, so the ceiling division floors rather than truncating toward zero.
+        int majorValueFirst = Math.floorDiv(currentViewport.top + majorValueSpacing - 1, majorValueSpacing);
+        int majorValueLast = Math.floorDiv(currentViewport.bottom + majorValueSpacing - 1, majorValueSpacing);
         p = 0;
         for (int i = majorValueFirst; i < majorValueLast; i += 1) {
             float y = valueToY(i * majorValueSpacing);
