@@ -11,9 +11,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import app.common.util.Checksum;
 import app.ecg.io.DeviceSession;
@@ -214,5 +217,22 @@ public class UsbRecorderTest {
             }
         });
         assertTrue(labels.toString(), labels.contains("-2.0"));
+    }
+
+    /** An empty record on the wave view can be dragged and flung; there is nothing to move to. */
+    @Test
+    public void waveViewOfAnEmptyRecordIsDraggedAndFlung() {
+        WaveView view = new WaveView(RuntimeEnvironment.getApplication());
+        view.layout(0, 0, 720, 1280);
+        view.setDataSource(new DataSource(new RecordPersister((UserInfo) null)));
+        Rect before = new Rect(view.getCurrentViewport());
+        long t = SystemClock.uptimeMillis();
+        view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 600, 600, 0));
+        view.onTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 500, 600, 0));
+        view.onTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 400, 600, 0));
+        view.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 350, 600, 0));
+        SystemClock.sleep(100);
+        view.computeScroll();
+        assertEquals(before, view.getCurrentViewport());
     }
 }

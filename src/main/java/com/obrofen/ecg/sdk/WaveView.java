@@ -303,9 +303,10 @@ public final class WaveView extends View {
 
             // Scroll positions are worked out from the unclamped target. Going past either end
             // therefore yields a position below 0 or above extent minus content size, and that
-            // drives the edge glows. The long casts keep extent times range from overflowing int.
-            int scrollOffsetX = (int) ((long) scrollExtent.x * ((long) currentViewport.left + viewportDistanceX - minOffset) / (maxOffset - minOffset));
-            int scrollOffsetY = (int) ((long) scrollExtent.y * ((long) maxValue - currentViewport.bottom - viewportDistanceY) / (maxValue - minValue));
+            // drives the edge glows. The long casts keep extent times range from overflowing int,
+            // and Math.max keeps the zero range of an empty or flat record from dividing by zero.
+            int scrollOffsetX = (int) ((long) scrollExtent.x * ((long) currentViewport.left + viewportDistanceX - minOffset) / Math.max(1, maxOffset - minOffset));
+            int scrollOffsetY = (int) ((long) scrollExtent.y * ((long) maxValue - currentViewport.bottom - viewportDistanceY) / Math.max(1, maxValue - minValue));
 
             // No glow is shown on an axis whose whole range already fits in the viewport.
             boolean canScrollX = currentViewport.left > minOffset || currentViewport.right < maxOffset;
@@ -503,10 +504,10 @@ public final class WaveView extends View {
         view.gestureStartViewport.set(view.currentViewport);
         int startX = (int) ((long) view.scrollExtent.x
                 * (view.gestureStartViewport.left - view.minOffset)
-                / (view.maxOffset - view.minOffset));
+                / Math.max(1, view.maxOffset - view.minOffset));
         int startY = (int) ((long) view.scrollExtent.y
                 * (view.maxValue - view.gestureStartViewport.bottom)
-                / (view.maxValue - view.minValue));
+                / Math.max(1, view.maxValue - view.minValue));
         view.scroller.forceFinished(true);
         view.scroller.fling(
                 startX,
@@ -1195,7 +1196,7 @@ public final class WaveView extends View {
             // Converts scroller pixels back to data units, the inverse of the start position set
             // in fling. Example: with a 3149 px extent over 10000 ms, position 315 gives 1000 ms.
             // Y counts down from maxValue.
-            int pixelOffsetX = (int) (currXScrollValue * (long) (maxOffset - minOffset) / scrollExtent.x);
+            int pixelOffsetX = (int) (currXScrollValue * (long) (maxOffset - minOffset) / Math.max(1, scrollExtent.x));
             int pixelOffsetY = (int) ((float) ((long) (maxValue - minValue) * currYScrollValue) / scrollExtent.y);
             scrollViewportTo(minOffset + pixelOffsetX, maxValue - pixelOffsetY);
         }
