@@ -416,12 +416,15 @@ public class EcgMeasureIngActivity extends BaseActivity {
 
         switch (view.getId()) {
             case R.id.btn_function:
-                // Start is offered only while the label says "开始测量" and startTest has not run on
-                // this screen.
+                // Start is offered while the label says "开始测量" and startTest has not run on
+                // this screen, and again once the label says "重新测量".
                 if (commonButton.getText().equals("开始测量") &&
                         !isStartTest) {
                     showReadyDialog();
 
+                }
+                if (commonButton.getText().toString().equals("重新测量")) {
+                    showReadyDialog();
                 }
                 if (commonButton.getText().toString().equals("开始上传")) {
                     //判断获取玩最后一步
