@@ -77,6 +77,7 @@ import standin.server.StandInServer;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -337,7 +338,7 @@ public class EcgMonitorActivityTest {
         JobRun.until("the recorder found", () -> connect.currentDevice != null);
         assertEquals("Mobio401", connect.currentDevice.getName());
         // The recorder advertises nearby: the SDK's Bluetooth scan finds it and connects to it.
-        BluetoothAdapter radio = BluetoothAdapter.getDefaultAdapter();
+        BluetoothAdapter radio = ObrofenEcg.getInstance().bluetoothAdapter; // the SDK's own: it lives on across this class's tests
         BluetoothDevice mobio = radio.getRemoteDevice("C0:11:22:33:44:55");
         RecorderGattShadow.attach(mobio, new BleEcgRecorder("Obrofen", "Mobio401", "2.1", "3.4.0", "3.4.0", 90, beat()));
         JobRun.until("the Bluetooth scan", () -> !shadowOf(radio).getLeScanCallbacks().isEmpty());
@@ -397,6 +398,69 @@ public class EcgMonitorActivityTest {
         Taps.text(check, "指标解读");
         Taps.text(check, "王芳");
         Taps.next(EcgUnscrambleActivity.class);
+    }
+
+    /**
+     * Mobio: the recorder is not nearby, so the connect screen's scan fails; once it is, the doctor taps
+     * 重新连接 and the screen connects to it, staying open.
+     */
+    @Test
+    @Config(shadows = RecorderGattShadow.class)
+    public void theMobioConnectScreenConnectsAgainAfterAFailedConnection() throws Exception {
+        EcgConnectActivity connect = mobioConnectScreen("0a1b2c3e", "C0:11:22:33:44:66"); // a recorder of its own: the SDK keeps each one's connection
+        TextView state = connect.findViewById(R.id.tv_blue);
+        BluetoothAdapter radio = ObrofenEcg.getInstance().bluetoothAdapter; // the SDK's own: it lives on across this class's tests
+        JobRun.until("the Bluetooth scan", () -> !shadowOf(radio).getLeScanCallbacks().isEmpty());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(31)); // the SDK's 30-second scan finds nothing
+        JobRun.until("the failed connection", () -> state.getText().toString().equals("蓝牙连接失败!"));
+        BluetoothDevice mobio = radio.getRemoteDevice("C0:11:22:33:44:66");
+        RecorderGattShadow.attach(mobio, new BleEcgRecorder("Obrofen", "Mobio401", "2.1", "3.4.0", "3.4.0", 90, beat()));
+        aSecondLater();
+        Taps.text(connect, "重新连接");
+        JobRun.until("the Bluetooth scan again", () -> !shadowOf(radio).getLeScanCallbacks().isEmpty());
+        for (BluetoothAdapter.LeScanCallback scanning : shadowOf(radio).getLeScanCallbacks()) {
+            scanning.onLeScan(mobio, -50, new byte[0]);
+        }
+        for (int i = 0; i < 80 && !state.getText().toString().equals("EA0A1B2C3E设备连接成功"); i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100)); // the BLE library's delays pass
+            Thread.sleep(50);
+        }
+        assertEquals("EA0A1B2C3E设备连接成功", state.getText().toString());
+        assertFalse(connect.isFinishing());
+    }
+
+    /**
+     * Mobio: the institution's ECG account and the recorder (its code, at its address) are in the vendor
+     * cloud; from the clinic tab the code typed in opens the connect screen, which finds the recorder there.
+     */
+    private EcgConnectActivity mobioConnectScreen(String code, String address) throws Exception {
+        EcgCloud.registerOrgUser("YOUR_ORG_ID", "org7-ecg", "org7-access-token");
+        EcgCloud.registerDevice("EA" + code.toUpperCase(Locale.ROOT), "Mobio401", address);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        JobRun.butterKnifeClicksOn();
+        MainActivity main = Taps.mainScreen(server);
+        aSecondLater();
+        Taps.text(main, "远程心电诊断服务");
+        EcgMonitorActivity monitor = Taps.next(EcgMonitorActivity.class);
+        Taps.text(monitor, "动态心电");
+        Taps.text(monitor, "Mobio");
+        EcgScanTestActivity scan = Taps.next(EcgScanTestActivity.class);
+        JobRun.until("the ECG login", () -> ObrofenEcg.getInstance().currentUser != null);
+        aSecondLater();
+        Taps.view(scan.findViewById(R.id.btn_scan_device));
+        EcgQrScanActivity scanner = Taps.next(EcgQrScanActivity.class);
+        aSecondLater();
+        Taps.view(scanner.findViewById(R.id.btn_code_local));
+        EcgFillCodeActivity fill = Taps.next(EcgFillCodeActivity.class);
+        ((EditText) fill.findViewById(R.id.ed_sn)).setText(code);
+        aSecondLater();
+        Taps.text(fill, "确定");
+        EcgConnectActivity connect = Taps.next(EcgConnectActivity.class);
+        JobRun.until("the recorder found", () -> connect.currentDevice != null);
+        return connect;
     }
 
     /** A press held on a shown view for some milliseconds. */

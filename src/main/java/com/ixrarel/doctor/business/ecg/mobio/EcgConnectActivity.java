@@ -76,7 +76,7 @@ public class EcgConnectActivity extends BaseActivity {
     public ObrofenEcg obrofenEcg = ObrofenEcg.getInstance();
     /**
      * Set true once the device is found connecting, connected or recording, and reset to false on
-     * a connect failure. When false, the btn_blue handler finishes this screen.
+     * a connect failure.
      */
     boolean connectstatus = false;
     private String devicenum;
@@ -393,7 +393,7 @@ public class EcgConnectActivity extends BaseActivity {
             }
         }
 
-        // Marks the status true while connecting, so the retry button does not finish the screen.
+        // Marks the status true while connecting.
         if (oldStateClass == DeviceStateClass.Disconnected && newStateClass == DeviceStateClass.Connecting) {
             connectstatus = true;
             tvBlue.setText(devicenum + "正在连接中...");
@@ -430,10 +430,6 @@ public class EcgConnectActivity extends BaseActivity {
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.btn_blue://重新连接 && 测量
-                // finish() does not return. The Bluetooth check below still runs after it.
-                if (!connectstatus) {
-                    finish();
-                }
                 if (BluetoothController.getInstance().isOpenBluetooth()) {
                     checkDeviceFromTxys();
                 } else {
