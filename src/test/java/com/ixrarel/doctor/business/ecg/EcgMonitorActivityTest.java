@@ -430,6 +430,52 @@ public class EcgMonitorActivityTest {
     }
 
     /**
+     * Mobio: a patient is measured and the measurement stopped; while its record is extracted the network
+     * drops, so the server cannot be told of the upload: the screen says it failed and offers to upload again.
+     */
+    @Test
+    @Config(shadows = RecorderGattShadow.class)
+    public void aMobioUploadThatCannotReachTheServerShowsAsFailed() throws Exception {
+        EcgConnectActivity connect = mobioConnectScreen("0a1b2c3f", "C0:11:22:33:44:77"); // a recorder of its own: the SDK keeps each one's connection
+        TextView state = connect.findViewById(R.id.tv_blue);
+        BluetoothAdapter radio = ObrofenEcg.getInstance().bluetoothAdapter;
+        BluetoothDevice mobio = radio.getRemoteDevice("C0:11:22:33:44:77");
+        RecorderGattShadow.attach(mobio, new BleEcgRecorder("Obrofen", "Mobio401", "2.1", "3.4.0", "3.4.0", 90, beat()));
+        JobRun.until("the Bluetooth scan", () -> !shadowOf(radio).getLeScanCallbacks().isEmpty());
+        for (BluetoothAdapter.LeScanCallback scanning : shadowOf(radio).getLeScanCallbacks()) {
+            scanning.onLeScan(mobio, -50, new byte[0]);
+        }
+        for (int i = 0; i < 80 && !state.getText().toString().equals("EA0A1B2C3F设备连接成功"); i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100)); // the BLE library's delays pass
+            Thread.sleep(50);
+        }
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        EcgCreatePerSonActivity person = Taps.next(EcgCreatePerSonActivity.class);
+        ((EditText) person.findViewById(R.id.ed_name)).setText("王芳");
+        ((EditText) person.findViewById(R.id.ed_phonenum)).setText("13912345678");
+        ((EditText) person.findViewById(R.id.ed_age)).setText("56");
+        ((EditText) person.findViewById(R.id.ed_stature)).setText("162");
+        ((EditText) person.findViewById(R.id.ed_weight)).setText("58");
+        Taps.text(person, "女");
+        aSecondLater();
+        Taps.text(person, "保存");
+        EcgMeasureIngActivity measuring = Taps.next(EcgMeasureIngActivity.class);
+        Taps.text(measuring, "开始测量");
+        Taps.text(measuring, "确定");
+        TextView button = measuring.findViewById(R.id.btn_function);
+        JobRun.until("recording", () -> button.getText().toString().equals("长按停止"));
+        JobRun.until("the measurement on the server", () -> !server.records("ecgTest").isEmpty());
+        hold(button, 3500);
+        JobRun.until("the measurement ended", () -> server.records("ecgTest").get(0).has("endTime"));
+        EcgUploadIngActivity upload = Taps.next(EcgUploadIngActivity.class);
+        server.stop(); // the network drops
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
+        TextView result = upload.findViewById(R.id.tv_upload_status);
+        JobRun.until("the upload shown failed", () -> result.getText().toString().equals("数据上传失败"));
+        assertNotNull(Taps.find(upload.getWindow().getDecorView(), "重新上传"));
+    }
+
+    /**
      * Mobio: the institution's ECG account and the recorder (its code, at its address) are in the vendor
      * cloud; from the clinic tab the code typed in opens the connect screen, which finds the recorder there.
      */

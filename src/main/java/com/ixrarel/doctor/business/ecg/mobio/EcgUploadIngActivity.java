@@ -131,7 +131,8 @@ public class EcgUploadIngActivity extends BaseActivity {
 
     /**
      * Becomes true only when extraction reaches Completed, before the server has confirmed the
-     * state. While false, leaving the page asks for confirmation first.
+     * state, and false again when reporting it fails other than with a 400 error. While false,
+     * leaving the page asks for confirmation first.
      */
     Boolean isUploadSuccess = false;
 
@@ -413,14 +414,17 @@ public class EcgUploadIngActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void updateSuccess() {
-        // Reports the finished upload for this device and record to the server. Only a 400 error
-        // is shown in a dialog; other failures are just logged, and the success view appears only
-        // on onSuccess.
+        // Reports the finished upload for this device and record to the server. A 400 error is
+        // shown in a dialog; other failures show the failed state with its retry button, and the
+        // success view appears only on onSuccess.
         ECGApiImpl.INSTANCE.getEcgdataUploadState(ecgdevicenum, recordId, 1,3).subscribe(new FEntityObserver<FRespBaseEntity>() {
             @Override
             public void onFailed(FApiException e) {
                 if (e.getErrorCode()==400) {
                     showSingleBtnTipDialog(e.getMessage(), "确定");
+                } else {
+                    isUploadSuccess = false;
+                    showUploadFailed();
                 }
                 LogUtils.e(e.getMessage());
             }
