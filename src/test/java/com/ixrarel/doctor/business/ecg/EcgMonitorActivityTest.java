@@ -309,64 +309,18 @@ public class EcgMonitorActivityTest {
     @Test
     @Config(shadows = RecorderGattShadow.class)
     public void theMobioRecorderMeasuresAPatientWhoseRecordIsUploaded() throws Exception {
-        EcgCloud.registerOrgUser("YOUR_ORG_ID", "org7-ecg", "org7-access-token"); // the app's org, seed-consult.json's ecgOrg
-        EcgCloud.registerDevice("EA0A1B2C3D", "Mobio401", "C0:11:22:33:44:55");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true); // the phone's Bluetooth is on
-        JobRun.butterKnifeClicksOn();
-        MainActivity main = Taps.mainScreen(server);
-        aSecondLater();
-        Taps.text(main, "远程心电诊断服务");
-        EcgMonitorActivity monitor = Taps.next(EcgMonitorActivity.class);
-        Taps.text(monitor, "动态心电");
-        Taps.text(monitor, "Mobio");
-        EcgScanTestActivity scan = Taps.next(EcgScanTestActivity.class);
-        JobRun.until("the ECG login", () -> ObrofenEcg.getInstance().currentUser != null);
-        aSecondLater();
-        Taps.view(scan.findViewById(R.id.btn_scan_device));
-        EcgQrScanActivity scanner = Taps.next(EcgQrScanActivity.class);
-        aSecondLater();
-        Taps.view(scanner.findViewById(R.id.btn_code_local));
-        EcgFillCodeActivity fill = Taps.next(EcgFillCodeActivity.class);
-        ((EditText) fill.findViewById(R.id.ed_sn)).setText("0a1b2c3d");
-        aSecondLater();
-        Taps.text(fill, "确定");
-        EcgConnectActivity connect = Taps.next(EcgConnectActivity.class);
+        EcgConnectActivity connect = mobioConnectScreen("0a1b2c3d", "C0:11:22:33:44:55");
         TextView state = connect.findViewById(R.id.tv_blue);
-        JobRun.until("the recorder found", () -> connect.currentDevice != null);
         assertEquals("Mobio401", connect.currentDevice.getName());
         // The recorder advertises nearby: the SDK's Bluetooth scan finds it and connects to it.
         BluetoothAdapter radio = ObrofenEcg.getInstance().bluetoothAdapter; // the SDK's own: it lives on across this class's tests
         BluetoothDevice mobio = radio.getRemoteDevice("C0:11:22:33:44:55");
         RecorderGattShadow.attach(mobio, new BleEcgRecorder("Obrofen", "Mobio401", "2.1", "3.4.0", "3.4.0", 90, beat()));
-        JobRun.until("the Bluetooth scan", () -> !shadowOf(radio).getLeScanCallbacks().isEmpty());
-        for (BluetoothAdapter.LeScanCallback scanning : shadowOf(radio).getLeScanCallbacks()) {
-            scanning.onLeScan(mobio, -50, new byte[0]);
-        }
+        scanFinds(radio, mobio);
         JobRun.until("connecting", () -> state.getText().toString().equals("EA0A1B2C3D正在连接中..."));
-        for (int i = 0; i < 80 && !state.getText().toString().equals("EA0A1B2C3D设备连接成功"); i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100)); // the BLE library's delays pass
-            Thread.sleep(50);
-        }
-        assertEquals("EA0A1B2C3D设备连接成功", state.getText().toString());
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        connectedAs(state, "EA0A1B2C3D");
         // Connected: the patient to measure is entered, then the recording starts on the recorder.
-        EcgCreatePerSonActivity person = Taps.next(EcgCreatePerSonActivity.class);
-        ((EditText) person.findViewById(R.id.ed_name)).setText("王芳");
-        ((EditText) person.findViewById(R.id.ed_phonenum)).setText("13912345678");
-        ((EditText) person.findViewById(R.id.ed_age)).setText("56");
-        ((EditText) person.findViewById(R.id.ed_stature)).setText("162");
-        ((EditText) person.findViewById(R.id.ed_weight)).setText("58");
-        Taps.text(person, "女"); // no duration chosen: measured until stopped
-        aSecondLater();
-        Taps.text(person, "保存");
-        EcgMeasureIngActivity measuring = Taps.next(EcgMeasureIngActivity.class);
-        Taps.text(measuring, "开始测量");
-        Taps.text(measuring, "确定");
-        TextView button = measuring.findViewById(R.id.btn_function);
-        JobRun.until("recording", () -> button.getText().toString().equals("长按停止"));
+        TextView button = recording();
         EcgDevice recorder = CynwingECGHelper.INSTANCE.currentDevice;
         JobRun.until("the patient set on the recorder", () -> recorder.bleManager.currentUser != null);
         assertEquals(162, recorder.bleManager.currentUser.getHeight());
@@ -385,7 +339,7 @@ public class EcgMonitorActivityTest {
         Taps.text(upload, "好的");
         // Back on the scan screen, its upload list shows the patient's measurement being read.
         aSecondLater();
-        Taps.view(scan.findViewById(R.id.iv_right));
+        Taps.view(mobioScan.findViewById(R.id.iv_right));
         Taps.text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "上传列表");
         EcgUploadListActivity uploaded = Taps.next(EcgUploadListActivity.class);
         JobRun.until("the uploaded measurement listed",
@@ -393,7 +347,7 @@ public class EcgMonitorActivityTest {
         assertNotNull(Taps.find(uploaded.getWindow().getDecorView(), "报告分析中"));
         // It waits among the results to read, and opens for its reading.
         aSecondLater();
-        Taps.text(main, "移动快检");
+        Taps.text(mobioMain, "移动快检");
         FQuickCheckActivity check = Taps.next(FQuickCheckActivity.class);
         Taps.text(check, "指标解读");
         Taps.text(check, "王芳");
@@ -417,15 +371,8 @@ public class EcgMonitorActivityTest {
         RecorderGattShadow.attach(mobio, new BleEcgRecorder("Obrofen", "Mobio401", "2.1", "3.4.0", "3.4.0", 90, beat()));
         aSecondLater();
         Taps.text(connect, "重新连接");
-        JobRun.until("the Bluetooth scan again", () -> !shadowOf(radio).getLeScanCallbacks().isEmpty());
-        for (BluetoothAdapter.LeScanCallback scanning : shadowOf(radio).getLeScanCallbacks()) {
-            scanning.onLeScan(mobio, -50, new byte[0]);
-        }
-        for (int i = 0; i < 80 && !state.getText().toString().equals("EA0A1B2C3E设备连接成功"); i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100)); // the BLE library's delays pass
-            Thread.sleep(50);
-        }
-        assertEquals("EA0A1B2C3E设备连接成功", state.getText().toString());
+        scanFinds(radio, mobio);
+        connectedAs(state, "EA0A1B2C3E");
         assertFalse(connect.isFinishing());
     }
 
@@ -441,14 +388,77 @@ public class EcgMonitorActivityTest {
         BluetoothAdapter radio = ObrofenEcg.getInstance().bluetoothAdapter;
         BluetoothDevice mobio = radio.getRemoteDevice("C0:11:22:33:44:77");
         RecorderGattShadow.attach(mobio, new BleEcgRecorder("Obrofen", "Mobio401", "2.1", "3.4.0", "3.4.0", 90, beat()));
+        scanFinds(radio, mobio);
+        connectedAs(state, "EA0A1B2C3F");
+        TextView button = recording();
+        JobRun.until("the measurement on the server", () -> !server.records("ecgTest").isEmpty());
+        hold(button, 3500);
+        JobRun.until("the measurement ended", () -> server.records("ecgTest").get(0).has("endTime"));
+        EcgUploadIngActivity upload = Taps.next(EcgUploadIngActivity.class);
+        server.stop(); // the network drops
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
+        TextView result = upload.findViewById(R.id.tv_upload_status);
+        JobRun.until("the upload shown failed", () -> result.getText().toString().equals("数据上传失败"));
+        assertNotNull(Taps.find(upload.getWindow().getDecorView(), "重新上传"));
+    }
+
+    /** The main screen and the Mobio scan screen that the last connect screen was opened from. */
+    private MainActivity mobioMain;
+    private EcgScanTestActivity mobioScan;
+
+    /**
+     * Mobio: the institution's ECG account and the recorder (its code, at its address) are in the vendor
+     * cloud; from the clinic tab the code typed in opens the connect screen, which finds the recorder there.
+     */
+    private EcgConnectActivity mobioConnectScreen(String code, String address) throws Exception {
+        EcgCloud.registerOrgUser("YOUR_ORG_ID", "org7-ecg", "org7-access-token"); // the app's org, seed-consult.json's ecgOrg
+        EcgCloud.registerDevice("EA" + code.toUpperCase(Locale.ROOT), "Mobio401", address);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true); // the phone's Bluetooth is on
+        JobRun.butterKnifeClicksOn();
+        MainActivity main = mobioMain = Taps.mainScreen(server);
+        aSecondLater();
+        Taps.text(main, "远程心电诊断服务");
+        EcgMonitorActivity monitor = Taps.next(EcgMonitorActivity.class);
+        Taps.text(monitor, "动态心电");
+        Taps.text(monitor, "Mobio");
+        EcgScanTestActivity scan = mobioScan = Taps.next(EcgScanTestActivity.class);
+        JobRun.until("the ECG login", () -> ObrofenEcg.getInstance().currentUser != null);
+        aSecondLater();
+        Taps.view(scan.findViewById(R.id.btn_scan_device));
+        EcgQrScanActivity scanner = Taps.next(EcgQrScanActivity.class);
+        aSecondLater();
+        Taps.view(scanner.findViewById(R.id.btn_code_local));
+        EcgFillCodeActivity fill = Taps.next(EcgFillCodeActivity.class);
+        ((EditText) fill.findViewById(R.id.ed_sn)).setText(code);
+        aSecondLater();
+        Taps.text(fill, "确定");
+        EcgConnectActivity connect = Taps.next(EcgConnectActivity.class);
+        JobRun.until("the recorder found", () -> connect.currentDevice != null);
+        return connect;
+    }
+
+    /** The SDK's Bluetooth scan finds the recorder advertising nearby. */
+    private static void scanFinds(BluetoothAdapter radio, BluetoothDevice mobio) {
         JobRun.until("the Bluetooth scan", () -> !shadowOf(radio).getLeScanCallbacks().isEmpty());
         for (BluetoothAdapter.LeScanCallback scanning : shadowOf(radio).getLeScanCallbacks()) {
             scanning.onLeScan(mobio, -50, new byte[0]);
         }
-        for (int i = 0; i < 80 && !state.getText().toString().equals("EA0A1B2C3F设备连接成功"); i++) {
+    }
+
+    /** The connect screen connects to the recorder of this serial number. */
+    private static void connectedAs(TextView state, String sn) throws InterruptedException {
+        for (int i = 0; i < 80 && !state.getText().toString().equals(sn + "设备连接成功"); i++) {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100)); // the BLE library's delays pass
             Thread.sleep(50);
         }
+        assertEquals(sn + "设备连接成功", state.getText().toString());
+    }
+
+    /** Connected: a patient (no duration chosen: measured until stopped) is entered and the recording started; the measuring screen's button. */
+    private static TextView recording() throws Exception {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         EcgCreatePerSonActivity person = Taps.next(EcgCreatePerSonActivity.class);
         ((EditText) person.findViewById(R.id.ed_name)).setText("王芳");
@@ -464,49 +474,7 @@ public class EcgMonitorActivityTest {
         Taps.text(measuring, "确定");
         TextView button = measuring.findViewById(R.id.btn_function);
         JobRun.until("recording", () -> button.getText().toString().equals("长按停止"));
-        JobRun.until("the measurement on the server", () -> !server.records("ecgTest").isEmpty());
-        hold(button, 3500);
-        JobRun.until("the measurement ended", () -> server.records("ecgTest").get(0).has("endTime"));
-        EcgUploadIngActivity upload = Taps.next(EcgUploadIngActivity.class);
-        server.stop(); // the network drops
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
-        TextView result = upload.findViewById(R.id.tv_upload_status);
-        JobRun.until("the upload shown failed", () -> result.getText().toString().equals("数据上传失败"));
-        assertNotNull(Taps.find(upload.getWindow().getDecorView(), "重新上传"));
-    }
-
-    /**
-     * Mobio: the institution's ECG account and the recorder (its code, at its address) are in the vendor
-     * cloud; from the clinic tab the code typed in opens the connect screen, which finds the recorder there.
-     */
-    private EcgConnectActivity mobioConnectScreen(String code, String address) throws Exception {
-        EcgCloud.registerOrgUser("YOUR_ORG_ID", "org7-ecg", "org7-access-token");
-        EcgCloud.registerDevice("EA" + code.toUpperCase(Locale.ROOT), "Mobio401", address);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        JobRun.butterKnifeClicksOn();
-        MainActivity main = Taps.mainScreen(server);
-        aSecondLater();
-        Taps.text(main, "远程心电诊断服务");
-        EcgMonitorActivity monitor = Taps.next(EcgMonitorActivity.class);
-        Taps.text(monitor, "动态心电");
-        Taps.text(monitor, "Mobio");
-        EcgScanTestActivity scan = Taps.next(EcgScanTestActivity.class);
-        JobRun.until("the ECG login", () -> ObrofenEcg.getInstance().currentUser != null);
-        aSecondLater();
-        Taps.view(scan.findViewById(R.id.btn_scan_device));
-        EcgQrScanActivity scanner = Taps.next(EcgQrScanActivity.class);
-        aSecondLater();
-        Taps.view(scanner.findViewById(R.id.btn_code_local));
-        EcgFillCodeActivity fill = Taps.next(EcgFillCodeActivity.class);
-        ((EditText) fill.findViewById(R.id.ed_sn)).setText(code);
-        aSecondLater();
-        Taps.text(fill, "确定");
-        EcgConnectActivity connect = Taps.next(EcgConnectActivity.class);
-        JobRun.until("the recorder found", () -> connect.currentDevice != null);
-        return connect;
+        return button;
     }
 
     /** A press held on a shown view for some milliseconds. */
