@@ -100,11 +100,12 @@ public class ChooseCityFragment extends BaseFragment implements AdapterView.OnIt
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         switch (adapterView.getId()) {
             case R.id.province:
-                // type is set before the request so the response fills the city list. Clearing it
-                // first stops old cities from showing while it loads.
+                // type is set before the request so the response fills the city list. Clearing the
+                // cities and towns first stops old ones from showing, or being picked, while it loads.
                 type = 1;
                 provinceModel = provinceAdapter.getItem(i);
                 cityAdapter.clear();
+                townAdapter.clear();
                 getData(provinceModel.getId());
                 break;
 

@@ -179,6 +179,26 @@ public class CertifyActivityTest {
         JobRun.until("河北省's cities", () -> cities.getCount() == 1 && "石家庄市".equals(((City) cities.getItemAtPosition(0)).getName()));
     }
 
+    /** A province tapped in the area picker takes the towns shown before away at once, so none is picked with it. */
+    @Test
+    public void aTappedProvinceTakesAwayTheTownsShownBefore() throws Exception {
+        NavigateActivity area = areaPicker();
+        ListView provinces = area.findViewById(R.id.province);
+        View hebei = Taps.find(provinces, "河北省");
+        provinces.performItemClick(hebei, provinces.getPositionForView(hebei), 0); // its cities not yet answered
+        assertEquals(0, ((ListView) area.findViewById(R.id.town)).getAdapter().getCount());
+    }
+
+    /** Opens the area picker from the hospital picker's 添加机构, once it shows the first city's towns. */
+    private NavigateActivity areaPicker() throws Exception {
+        Taps.view(rejectedCertification().findViewById(R.id.tv_hospital));
+        Taps.view(Taps.next(HospitalListActivity.class).findViewById(R.id.btn_add));
+        Taps.view(Taps.next(NavigateActivity.class).findViewById(R.id.tv_hospital_area));
+        NavigateActivity area = Taps.next(NavigateActivity.class);
+        JobRun.until("the towns", () -> Taps.find(area.findViewById(R.id.town), "东城区") != null);
+        return area;
+    }
+
     /** Taps the title (副主任医师) and picks 主任医师 in the title list. */
     private static void picksChiefPhysician(CertifyActivity certify) throws Exception {
         Taps.text(certify, "副主任医师");
