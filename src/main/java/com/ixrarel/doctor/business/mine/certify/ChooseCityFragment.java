@@ -41,7 +41,7 @@ public class ChooseCityFragment extends BaseFragment implements AdapterView.OnIt
     /**
      * Routes each response by the value of type when its request was sent. A province load chains
      * into a city load, and that chains into a town load. So the first load fills all three lists,
-     * with the first province and city checked.
+     * with the first province and city checked. An empty list is shown and chains nothing.
      */
     private void getData(long id) {
         final int level = type;
@@ -51,12 +51,14 @@ public class ChooseCityFragment extends BaseFragment implements AdapterView.OnIt
                     if (list == null) return;
                     if (level == 0) {// 省获取数据
                         provinceAdapter.setData(list);
+                        if (list.isEmpty()) return;
                         province.setItemChecked(0, true);
                         provinceModel = provinceAdapter.getItem(0);
                         type = 1;
                         getData(provinceModel.getId());
                     } else if (level == 1) { //市地区获取数据
                         cityAdapter.setData(list);
+                        if (list.isEmpty()) return;
                         city.setItemChecked(0, true);
                         cityModel = cityAdapter.getItem(0);
                         type = 2;

@@ -189,6 +189,23 @@ public class CertifyActivityTest {
         assertEquals(0, ((ListView) area.findViewById(R.id.town)).getAdapter().getCount());
     }
 
+    /** A province without cities, tapped in the area picker, shows no cities and no error. */
+    @Test
+    public void aProvinceWithoutCitiesShowsNoCities() throws Exception {
+        JsonObject province = new JsonObject();
+        province.addProperty("id", 3);
+        province.addProperty("parentId", 0);
+        province.addProperty("name", "台湾省");
+        server.records("area").add(province);
+        NavigateActivity area = areaPicker();
+        int toasts = ShadowToast.shownToastCount();
+        Taps.text(area.findViewById(R.id.province), "台湾省");
+        Thread.sleep(500); // its (no) cities answered
+        JobRun.until("the answer shown", () -> true);
+        assertEquals(0, ((ListView) area.findViewById(R.id.city)).getAdapter().getCount());
+        assertEquals(toasts, ShadowToast.shownToastCount());
+    }
+
     /** Opens the area picker from the hospital picker's 添加机构, once it shows the first city's towns. */
     private NavigateActivity areaPicker() throws Exception {
         Taps.view(rejectedCertification().findViewById(R.id.tv_hospital));
