@@ -241,6 +241,23 @@ public class MyOfficeActivityTest {
         JobRun.until("the doctors", () -> Taps.find(doctors.getWindow().getDecorView(), "李芳") != null);
     }
 
+    /** A doctor not yet an expert applies to be one from all my clinics; the chest-card picture is tapped to pick another from the photos. */
+    @Test
+    public void anExpertApplicationsChestCardOpensThePhotos() throws Exception {
+        MainActivity main = Taps.mainScreen(server, "+86-13900139000", "doctor456");
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the start opened on its own
+        }
+        Taps.text(main, "全部团队");
+        MyOfficeActivity office = Taps.next(MyOfficeActivity.class);
+        Taps.text(office, "申请为专家");
+        NavigateActivity apply = Taps.next(NavigateActivity.class);
+        Taps.view(apply.findViewById(R.id.image_apply_expert_xiongpai));
+        JobRun.allow(apply);
+        assertEquals(MatisseActivity.class.getName(), JobRun.nextScreen().getComponent().getClassName());
+    }
+
     /** Creating a studio, its picture is tapped to pick another from the photos. */
     @Test
     public void aNewStudiosPictureOpensThePhotos() throws Exception {

@@ -20,6 +20,7 @@ import com.ixrarel.doctor.base.annotation.TitleName;
 import com.ixrarel.doctor.base.fragment.BaseFragment;
 import com.ixrarel.doctor.business.api.DoctorApiHelper;
 import com.ixrarel.doctor.config.DoctorInfoConfig;
+import com.ixrarel.doctor.utils.ForwardUtil;
 import com.zhihu.matisse.Matisse;
 
 import java.io.File;
@@ -152,6 +153,15 @@ public class ApplyExpertFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.img_photo:
+                ForwardUtil.toPickPhotoActivity(this, 1, CHOOSE_IMAGE);
+                break;
+            case R.id.image_apply_expert_xiongpai:
+                ForwardUtil.toPickPhotoActivity(this, 1, CHOOSE_XIONGPAI_IMAGE);
+                break;
+            case R.id.image_apply_expert_zhiyezheng:
+                ForwardUtil.toPickPhotoActivity(this, 1, CHOOSE_ZHIYEZHENG_IMAGE);
+                break;
             case R.id.btn_commit_apply_expert:
                 //提交
                 commit();
