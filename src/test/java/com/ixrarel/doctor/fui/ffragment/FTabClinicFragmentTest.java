@@ -12,14 +12,17 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.ixrarel.doctor.AppStart;
 import com.ixrarel.doctor.JobRun;
 import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.Taps;
+import com.ixrarel.doctor.business.home.service.ServiceDetailActivity;
 import com.ixrarel.doctor.business.mine.InviteQrActivity;
 import com.ixrarel.doctor.business.mine.order.FReportRecheckAvtivity;
 import com.ixrarel.doctor.business.mine.order.OrderListActivity;
@@ -38,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileNotFoundException;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import cn.bertsir.zbar.utils.QRUtils;
 import standin.server.StandInServer;
@@ -130,5 +134,24 @@ public class FTabClinicFragmentTest {
         legacyMediaStore();
         Taps.text(invite, "保存图片");
         JobRun.until("the card saved", () -> "已保存至系统相册".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** A service package's detail, of an order without a studio, offers no link to a studio. */
+    @Test
+    public void aServicePackageWithoutAStudioOffersNoStudioLink() throws Exception {
+        JsonObject pack = new JsonObject();
+        pack.addProperty("diseaseName", "高血压");
+        server.records("orderInfo").stream().filter(o -> o.get("id").getAsLong() == 903).findFirst().get().add("servpItemDto", pack);
+        MainActivity main = Taps.mainScreen(server);
+        Taps.text(main, "更多订单");
+        OrderListActivity orders = Taps.next(OrderListActivity.class);
+        JobRun.until("the service package", () -> Taps.find(orders.getWindow().getDecorView(), "工作室：王明心血管工作室") != null);
+        ArrayList<View> studio = new ArrayList<>();
+        orders.getWindow().getDecorView().findViewsWithText(studio, "工作室：王明心血管工作室", View.FIND_VIEWS_WITH_TEXT);
+        Taps.view(((View) studio.get(0).getParent()).findViewById(R.id.tv_order_detail));
+        ServiceDetailActivity detail = Taps.next(ServiceDetailActivity.class);
+        TextView number = detail.findViewById(R.id.service_detail_order_id);
+        JobRun.until("the order", () -> number.getText().toString().contains("OR202612150903"));
+        assertEquals(View.GONE, detail.findViewById(R.id.service_detail_go_studio_detail).getVisibility());
     }
 }

@@ -124,7 +124,7 @@ public class ServiceDetailActivity extends BaseTitlebarActivity implements View.
      * studio name stays unset.
      */
     private void addWorkStudio() {
-        if (TextUtils.isEmpty(mData.getStudioId() + "")) {
+        if (mData.getStudioId() == 0) {
             mServiceDetailGoStudioDetail.setVisibility(View.GONE);
         }
         List<OrderItemsBean> orderItemDto = mData.getOrderItems();
@@ -426,7 +426,7 @@ public class ServiceDetailActivity extends BaseTitlebarActivity implements View.
         switch (v.getId()) {
             case R.id.service_detail_go_studio_detail:
                 String id = mData.getStudioId() + "";
-                if (TextUtils.isEmpty(id)) {
+                if (mData.getStudioId() == 0) {
                     return;
                 }
                 Intent intent = new Intent(getActivity(), StudioInfoActivity.class);
