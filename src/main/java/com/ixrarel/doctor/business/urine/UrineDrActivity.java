@@ -407,10 +407,12 @@ public class UrineDrActivity extends Activity implements CameraBridgeViewBase.Cv
         roiMat = new Mat(roi.height, roi.width, CvType.CV_8UC4);
         mRgbaOutMat = new Mat(height, width, CvType.CV_8UC4);
         strategy.setMaxExposureCompensation(mOpencvCameraView.getMaxExposureCompensation());
-        // scan_rect is set inside setScanFan, so the layout, the animation and strategy.start run
-        // only on the first camera start of this activity.
+        // scan_rect is set inside setScanFan, so the layout and the animation run only on the first
+        // camera start of this activity; a later start (after onCameraViewStopped) restarts the strategy.
         if (scan_rect == null) {
             setScanFan(mWindow.getDefaultDisplay().getWidth(), mWindow.getDefaultDisplay().getHeight());
+        } else {
+            strategy.start(roi);
         }
     }
 

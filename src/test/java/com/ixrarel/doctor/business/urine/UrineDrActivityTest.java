@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.Arrays;
@@ -116,6 +117,26 @@ public class UrineDrActivityTest {
         AppStart.loggedIn(server);
         UrineDrActivity scan = Robolectric.buildActivity(UrineDrActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 UrineDrActivity.class).setAction("1").putExtra("memberId", "1")).setup().get();
+        Taps.view(scan.findViewById(R.id.scan_start));
+        JobRun.until("the user's token at the cloud", () -> UrineDrActivity.USERTOKEN != null);
+        int[] pads = new int[11];
+        Arrays.fill(pads, 0xFFF0F0E6);
+        pads[9] = 0xFF785A3C; // glucose, dark brown
+        ((NiaodaifuCameraView) scan.findViewById(R.id.opencvCameraView)).deliverFrame(strip(pads));
+        RoutineUrineTestResultActivity result = Taps.next(RoutineUrineTestResultActivity.class);
+        JobRun.until("the read strip", () -> Taps.find(result.getWindow().getDecorView(), "葡萄糖+2，提示异常") != null);
+    }
+
+    /**
+     * A scan left for another app and back (the camera stopped and started again) still reads the strip; the phone's
+     * screen is as wide as the camera's frame, which the camera view gives when it starts again.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aStripIsReadAfterTheScreenIsPausedAndResumed() throws Exception {
+        AppStart.loggedIn(server);
+        UrineDrActivity scan = Robolectric.buildActivity(UrineDrActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                UrineDrActivity.class).setAction("1").putExtra("memberId", "1")).setup().pause().resume().get();
         Taps.view(scan.findViewById(R.id.scan_start));
         JobRun.until("the user's token at the cloud", () -> UrineDrActivity.USERTOKEN != null);
         int[] pads = new int[11];
