@@ -135,8 +135,7 @@ public class UrineDrActivity extends Activity implements CameraBridgeViewBase.Cv
         memberId = getIntent().getStringExtra("memberId");
         initView();
         initListener();
-        // initView must run before initData, which reads mDeHeight, the views and the timer it
-        // sets up.
+        // initView must run before initData, which reads mDeHeight and the views it sets up.
         initData();
         getToken();
     }
@@ -263,8 +262,38 @@ public class UrineDrActivity extends Activity implements CameraBridgeViewBase.Cv
         mOpencvCameraView.setCameraIndex(cameraIndex);
         mOpencvCameraView.setKeepScreenOn(true);
         mOpencvCameraView.enableView();
-        // The timer was built in initView with the initial tipsTime. Values assigned to tipsTime
-        // and checktime above do not change its length.
+        // Built after the switch above, so its length is the action's checktime. onFinish only
+        // warns; scanning goes on.
+        checkTimer = new ScanCountDownTimer(checktime, 1000L) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+
+            }
+
+            @Override
+            public void onFinish() {
+                ToastUtil.showMessage("本次最佳检测时间已结束，请更换试纸重新扫描；继续扫描可能会影响检测结果的准确性");
+            }
+        };
+
+        // The camera stays hidden until this countdown ends or the start button is pressed. Both
+        // paths make the same view changes and start checkTimer.
+        timer = new CountDownTimer(tipsTime, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                timeTextView.setText(millisUntilFinished / 1000 + "");
+            }
+
+            @Override
+            public void onFinish() {
+                _start.setVisibility(View.INVISIBLE);
+                _restart.setVisibility(View.INVISIBLE);
+                time_layout.setVisibility(View.GONE);
+                mOpencvCameraView.setVisibility(View.VISIBLE);
+                scanImg.setVisibility(View.VISIBLE);
+                checkTimer.start();
+            }
+        };
         timer.start();
     }
 
@@ -298,39 +327,6 @@ public class UrineDrActivity extends Activity implements CameraBridgeViewBase.Cv
         _start = findViewById(R.id.scan_start);
         _restart = findViewById(R.id.scan_restart);
         _back = findViewById(R.id.scan_left);
-
-        // Built before initData runs, so its length is the initial 60 000 ms checktime. onFinish
-        // only warns; scanning goes on.
-        checkTimer = new ScanCountDownTimer(checktime, 1000L) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-
-            }
-
-            @Override
-            public void onFinish() {
-                ToastUtil.showMessage("本次最佳检测时间已结束，请更换试纸重新扫描；继续扫描可能会影响检测结果的准确性");
-            }
-        };
-
-        // The camera stays hidden until this countdown ends or the start button is pressed. Both
-        // paths make the same view changes and start checkTimer.
-        timer = new CountDownTimer(tipsTime, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                timeTextView.setText(millisUntilFinished / 1000 + "");
-            }
-
-            @Override
-            public void onFinish() {
-                _start.setVisibility(View.INVISIBLE);
-                _restart.setVisibility(View.INVISIBLE);
-                time_layout.setVisibility(View.GONE);
-                mOpencvCameraView.setVisibility(View.VISIBLE);
-                scanImg.setVisibility(View.VISIBLE);
-                checkTimer.start();
-            }
-        };
     }
 
     @Override

@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -27,7 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import standin.server.NiaoTunnel;
@@ -37,6 +41,8 @@ import youyoulive.sdk.NiaodaifuCameraView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -145,6 +151,26 @@ public class UrineDrActivityTest {
         ((NiaodaifuCameraView) scan.findViewById(R.id.opencvCameraView)).deliverFrame(strip(pads));
         RoutineUrineTestResultActivity result = Taps.next(RoutineUrineTestResultActivity.class);
         JobRun.until("the read strip", () -> Taps.find(result.getWindow().getDecorView(), "葡萄糖+2，提示异常") != null);
+    }
+
+    /**
+     * An early-pregnancy strip (action 4) is scanned 5 minutes after it leaves the urine, and its reading time then
+     * lasts 120 s: the camera stays hidden for the wait, and the end of the reading time is told only after 120 s.
+     */
+    @Test
+    public void anEarlyPregnancyStripWaitsFiveMinutesAndIsReadForTwo() throws Exception {
+        AppStart.loggedIn(server);
+        UrineDrActivity scan = Robolectric.buildActivity(UrineDrActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                UrineDrActivity.class).setAction("4").putExtra("memberId", "1")).setup().get();
+        View camera = scan.findViewById(R.id.opencvCameraView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(View.INVISIBLE, camera.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(240));
+        assertEquals(View.VISIBLE, camera.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("本次最佳检测时间已结束"));
     }
 
     /** The analyser's own result screen (the one its photo test opens) shows a record that the cloud keeps. */
