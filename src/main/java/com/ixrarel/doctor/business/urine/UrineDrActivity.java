@@ -622,11 +622,12 @@ public class UrineDrActivity extends Activity implements CameraBridgeViewBase.Cv
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                ToastUtil.showMessage(R.string.network_error);
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // Failed calls, non-2xx replies and replies without data.record_id produce no
-                // message and no screen change.
+                // Non-2xx replies and replies without data.record_id produce no message and no
+                // screen change.
                 if (response.isSuccessful()) {
                     String str = response.body().string();
                     LogUtils.e(str);

@@ -173,6 +173,22 @@ public class UrineDrActivityTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("本次最佳检测时间已结束"));
     }
 
+    /** A strip read while the cloud can't be reached: the user is told of the network error. */
+    @Test
+    public void aReadingThatCannotBeSentIsToldToTheUser() throws Exception {
+        AppStart.loggedIn(server);
+        UrineDrActivity scan = Robolectric.buildActivity(UrineDrActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                UrineDrActivity.class).setAction("1").putExtra("memberId", "1")).setup().get();
+        Taps.view(scan.findViewById(R.id.scan_start));
+        JobRun.until("the user's token at the cloud", () -> UrineDrActivity.USERTOKEN != null);
+        cloud.stop();
+        int[] pads = new int[11];
+        Arrays.fill(pads, 0xFFF0F0E6);
+        pads[9] = 0xFF785A3C; // glucose, dark brown
+        ((NiaodaifuCameraView) scan.findViewById(R.id.opencvCameraView)).deliverFrame(strip(pads));
+        JobRun.until("the message", () -> "网络错误，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** The analyser's own result screen (the one its photo test opens) shows a record that the cloud keeps. */
     @Test
     public void theAnalysersResultScreenShowsARecord() throws Exception {
