@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
@@ -89,6 +90,26 @@ public class UrineDrActivityTest {
         return Mat.of(Bitmap.createBitmap(px, 1920, 1080, Bitmap.Config.ARGB_8888));
     }
 
+    /** The scanner opened with this action (the strip type) for member 1. */
+    private static ActivityController<UrineDrActivity> scanner(String action) {
+        return Robolectric.buildActivity(UrineDrActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                UrineDrActivity.class).setAction(action).putExtra("memberId", "1"));
+    }
+
+    /** The start button tapped, once the cloud has given the user's token. */
+    private static void startsScan(UrineDrActivity scan) {
+        Taps.view(scan.findViewById(R.id.scan_start));
+        JobRun.until("the user's token at the cloud", () -> UrineDrActivity.USERTOKEN != null);
+    }
+
+    /** An 11-pad strip before the camera: pale pads but for glucose, dark brown. */
+    private static void showsElevenPadStrip(UrineDrActivity scan) {
+        int[] pads = new int[11];
+        Arrays.fill(pads, 0xFFF0F0E6);
+        pads[9] = 0xFF785A3C;
+        ((NiaodaifuCameraView) scan.findViewById(R.id.opencvCameraView)).deliverFrame(strip(pads));
+    }
+
     @Test
     public void aScannedStripIsReadSavedAndReported() throws Exception {
         MainActivity main = Taps.mainScreen(server);
@@ -97,8 +118,7 @@ public class UrineDrActivityTest {
         Taps.text(Taps.next(FQuickCheckActivity.class), "尿常规14项");
         Taps.text(Taps.next(NavigateActivity.class), "张伟");
         UrineDrActivity scan = Taps.next(UrineDrActivity.class);
-        Taps.view(scan.findViewById(R.id.scan_start));
-        JobRun.until("the user's token at the cloud", () -> UrineDrActivity.USERTOKEN != null);
+        startsScan(scan);
 
         // Pale pads but for pH (a light green) and glucose (a dark brown).
         int[] pads = new int[14];
@@ -121,14 +141,9 @@ public class UrineDrActivityTest {
     @Test
     public void anElevenItemStripIsReadAndReported() throws Exception {
         AppStart.loggedIn(server);
-        UrineDrActivity scan = Robolectric.buildActivity(UrineDrActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                UrineDrActivity.class).setAction("1").putExtra("memberId", "1")).setup().get();
-        Taps.view(scan.findViewById(R.id.scan_start));
-        JobRun.until("the user's token at the cloud", () -> UrineDrActivity.USERTOKEN != null);
-        int[] pads = new int[11];
-        Arrays.fill(pads, 0xFFF0F0E6);
-        pads[9] = 0xFF785A3C; // glucose, dark brown
-        ((NiaodaifuCameraView) scan.findViewById(R.id.opencvCameraView)).deliverFrame(strip(pads));
+        UrineDrActivity scan = scanner("1").setup().get();
+        startsScan(scan);
+        showsElevenPadStrip(scan);
         RoutineUrineTestResultActivity result = Taps.next(RoutineUrineTestResultActivity.class);
         JobRun.until("the read strip", () -> Taps.find(result.getWindow().getDecorView(), "葡萄糖+2，提示异常") != null);
     }
@@ -141,14 +156,9 @@ public class UrineDrActivityTest {
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aStripIsReadAfterTheScreenIsPausedAndResumed() throws Exception {
         AppStart.loggedIn(server);
-        UrineDrActivity scan = Robolectric.buildActivity(UrineDrActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                UrineDrActivity.class).setAction("1").putExtra("memberId", "1")).setup().pause().resume().get();
-        Taps.view(scan.findViewById(R.id.scan_start));
-        JobRun.until("the user's token at the cloud", () -> UrineDrActivity.USERTOKEN != null);
-        int[] pads = new int[11];
-        Arrays.fill(pads, 0xFFF0F0E6);
-        pads[9] = 0xFF785A3C; // glucose, dark brown
-        ((NiaodaifuCameraView) scan.findViewById(R.id.opencvCameraView)).deliverFrame(strip(pads));
+        UrineDrActivity scan = scanner("1").setup().pause().resume().get();
+        startsScan(scan);
+        showsElevenPadStrip(scan);
         RoutineUrineTestResultActivity result = Taps.next(RoutineUrineTestResultActivity.class);
         JobRun.until("the read strip", () -> Taps.find(result.getWindow().getDecorView(), "葡萄糖+2，提示异常") != null);
     }
@@ -160,8 +170,7 @@ public class UrineDrActivityTest {
     @Test
     public void anEarlyPregnancyStripWaitsFiveMinutesAndIsReadForTwo() throws Exception {
         AppStart.loggedIn(server);
-        UrineDrActivity scan = Robolectric.buildActivity(UrineDrActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                UrineDrActivity.class).setAction("4").putExtra("memberId", "1")).setup().get();
+        UrineDrActivity scan = scanner("4").setup().get();
         View camera = scan.findViewById(R.id.opencvCameraView);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals(View.INVISIBLE, camera.getVisibility());
@@ -177,15 +186,10 @@ public class UrineDrActivityTest {
     @Test
     public void aReadingThatCannotBeSentIsToldToTheUser() throws Exception {
         AppStart.loggedIn(server);
-        UrineDrActivity scan = Robolectric.buildActivity(UrineDrActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                UrineDrActivity.class).setAction("1").putExtra("memberId", "1")).setup().get();
-        Taps.view(scan.findViewById(R.id.scan_start));
-        JobRun.until("the user's token at the cloud", () -> UrineDrActivity.USERTOKEN != null);
+        UrineDrActivity scan = scanner("1").setup().get();
+        startsScan(scan);
         cloud.stop();
-        int[] pads = new int[11];
-        Arrays.fill(pads, 0xFFF0F0E6);
-        pads[9] = 0xFF785A3C; // glucose, dark brown
-        ((NiaodaifuCameraView) scan.findViewById(R.id.opencvCameraView)).deliverFrame(strip(pads));
+        showsElevenPadStrip(scan);
         JobRun.until("the message", () -> "网络错误，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
     }
 
