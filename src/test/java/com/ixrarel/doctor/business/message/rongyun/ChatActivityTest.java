@@ -88,15 +88,7 @@ public class ChatActivityTest {
         assertEquals("陈静", ((TextView) chat.findViewById(R.id.title)).getText().toString());
 
         // The patient's card (PatientMsgProvider) shows in the chat.
-        PatientDetailMessage card = new PatientDetailMessage();
-        card.setName("陈静");
-        card.setDieaseDetail("头晕三天");
-        card.setImgLists("");
-        card.setMemberId(3);
-        RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.PRIVATE, patient, patient, card);
-        Taps.text(chat, "头晕三天");
-        android.app.Activity info = Taps.next(com.ixrarel.doctor.business.practice.patient.PatientInfoListActivity.class);
-        JobRun.until("the patient's records", () -> Taps.find(info.getWindow().getDecorView(), "患者：陈静") != null);
+        patientsRecordsFromCard(chat, patient, 3, "陈静", "头晕三天");
     }
 
     /** The patient's card opens the patient's records, whose consultation records list the patient's consultations. */
@@ -108,15 +100,7 @@ public class ChatActivityTest {
         Taps.view(main.findViewById(R.id.mainNews));
         Taps.text(main.findViewById(R.id.msgFrame), "张伟");
         ChatActivity chat = Taps.next(ChatActivity.class);
-        PatientDetailMessage card = new PatientDetailMessage();
-        card.setName("张伟");
-        card.setDieaseDetail("血压偏高");
-        card.setImgLists("");
-        card.setMemberId(1);
-        RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.PRIVATE, patient, patient, card);
-        Taps.text(chat, "血压偏高");
-        android.app.Activity info = Taps.next(com.ixrarel.doctor.business.practice.patient.PatientInfoListActivity.class);
-        JobRun.until("the patient's records", () -> Taps.find(info.getWindow().getDecorView(), "患者：张伟") != null);
+        android.app.Activity info = patientsRecordsFromCard(chat, patient, 1, "张伟", "血压偏高");
         Taps.text(info, "问诊记录");
         android.app.Activity records = Taps.next(com.norravex.business.health.info.activity.MemberAskRecordListActivity.class);
         JobRun.until("the consultation record", () -> Taps.find(records.getWindow().getDecorView(), "王明-第一人民医院") != null);
@@ -178,5 +162,20 @@ public class ChatActivityTest {
         MessageRecordActivity record = Taps.next(MessageRecordActivity.class);
         JobRun.until("the recipients", () -> Taps.find(record.getWindow().getDecorView(), "刘洋") != null);
         assertTrue(Taps.find(record.getWindow().getDecorView(), "发送成功") != null);
+    }
+
+    /** The patient's card (PatientMsgProvider), received in the chat, tapped: the patient's records. */
+    private static android.app.Activity patientsRecordsFromCard(ChatActivity chat, String patient, int memberId, String name,
+            String illness) throws Exception {
+        PatientDetailMessage card = new PatientDetailMessage();
+        card.setName(name);
+        card.setDieaseDetail(illness);
+        card.setImgLists("");
+        card.setMemberId(memberId);
+        RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.PRIVATE, patient, patient, card);
+        Taps.text(chat, illness);
+        android.app.Activity info = Taps.next(com.ixrarel.doctor.business.practice.patient.PatientInfoListActivity.class);
+        JobRun.until("the patient's records", () -> Taps.find(info.getWindow().getDecorView(), "患者：" + name) != null);
+        return info;
     }
 }
