@@ -68,11 +68,7 @@ public class MyOfficeActivityTest {
 
     @Test
     public void aJoinRequestIsAgreedStudiosToJoinShowAndMyStudioIsDissolved() throws Exception {
-        MainActivity main = Taps.mainScreen(server);
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // screens the start opened on its own
-        }
+        MainActivity main = withoutStartScreens(Taps.mainScreen(server));
         Taps.text(main, "全部团队");
         MyOfficeActivity office = Taps.next(MyOfficeActivity.class);
         JobRun.until("my studio", () -> Taps.find(office.getWindow().getDecorView(), "王明心血管工作室") != null);
@@ -128,11 +124,7 @@ public class MyOfficeActivityTest {
     /** From my studio's detail, whose members show their title and department, a tag is added, a member removed (a tag ticked before it stays ticked) and a doctor invited to join; a new name is saved. */
     @Test
     public void aDoctorIsInvitedFromMyStudiosMembers() throws Exception {
-        MainActivity main = Taps.mainScreen(server);
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // screens the start opened on its own
-        }
+        MainActivity main = withoutStartScreens(Taps.mainScreen(server));
         Taps.text(main, "王明心血管工作室");
         DoctorOfficeCreatedDetailActivity detail = Taps.next(DoctorOfficeCreatedDetailActivity.class);
         JobRun.until("the members", () -> Taps.find(detail.getWindow().getDecorView(), "主任医师  心内科") != null);
@@ -179,11 +171,7 @@ public class MyOfficeActivityTest {
     /** Its name changed, the system Back key asks whether to save before leaving, and the studio is saved. */
     @Test
     public void theBackKeyAsksToSaveTheRenamedStudio() throws Exception {
-        MainActivity main = Taps.mainScreen(server);
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // screens the start opened on its own
-        }
+        MainActivity main = withoutStartScreens(Taps.mainScreen(server));
         Taps.text(main, "王明心血管工作室");
         DoctorOfficeCreatedDetailActivity detail = Taps.next(DoctorOfficeCreatedDetailActivity.class);
         JobRun.until("the members", () -> Taps.find(detail.getWindow().getDecorView(), "主任医师  心内科") != null);
@@ -205,11 +193,7 @@ public class MyOfficeActivityTest {
     /** A studio dissolved from all my clinics is gone from its created list when the doctor comes back to it. */
     @Test
     public void aDissolvedStudioLeavesAllMyClinics() throws Exception {
-        MainActivity main = Taps.mainScreen(server);
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // screens the start opened on its own
-        }
+        MainActivity main = withoutStartScreens(Taps.mainScreen(server));
         Taps.text(main, "全部团队");
         ActivityController<MyOfficeActivity> office = Robolectric.buildActivity(MyOfficeActivity.class, JobRun.nextScreen()).setup();
         Taps.text(office.get(), "王明心血管工作室");
@@ -228,11 +212,7 @@ public class MyOfficeActivityTest {
     /** In all my clinics, my studio's 邀请成员 opens the doctors to invite. */
     @Test
     public void myStudiosInviteInAllMyClinicsOpensTheDoctors() throws Exception {
-        MainActivity main = Taps.mainScreen(server);
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // screens the start opened on its own
-        }
+        MainActivity main = withoutStartScreens(Taps.mainScreen(server));
         Taps.text(main, "全部团队");
         MyOfficeActivity office = Taps.next(MyOfficeActivity.class);
         JobRun.until("my studio", () -> Taps.find(office.getWindow().getDecorView(), "王明心血管工作室") != null);
@@ -244,11 +224,7 @@ public class MyOfficeActivityTest {
     /** A doctor not yet an expert applies to be one from all my clinics; the chest-card picture is tapped to pick another from the photos. */
     @Test
     public void anExpertApplicationsChestCardOpensThePhotos() throws Exception {
-        MainActivity main = Taps.mainScreen(server, "+86-13900139000", "doctor456");
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // screens the start opened on its own
-        }
+        MainActivity main = withoutStartScreens(Taps.mainScreen(server, "+86-13900139000", "doctor456"));
         Taps.text(main, "全部团队");
         MyOfficeActivity office = Taps.next(MyOfficeActivity.class);
         Taps.text(office, "申请为专家");
@@ -261,11 +237,7 @@ public class MyOfficeActivityTest {
     /** Creating a studio, its picture is tapped to pick another from the photos. */
     @Test
     public void aNewStudiosPictureOpensThePhotos() throws Exception {
-        MainActivity main = Taps.mainScreen(server);
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // screens the start opened on its own
-        }
+        MainActivity main = withoutStartScreens(Taps.mainScreen(server));
         Taps.text(main, "全部团队");
         MyOfficeActivity office = Taps.next(MyOfficeActivity.class);
         Taps.text(office, "创建工作室");
@@ -273,5 +245,14 @@ public class MyOfficeActivityTest {
         Taps.view(create.findViewById(R.id.user_head_img));
         JobRun.allow(create);
         assertEquals(MatisseActivity.class.getName(), JobRun.nextScreen().getComponent().getClassName());
+    }
+
+    /** The main screen, once the screens its start opened on its own are passed by. */
+    private static MainActivity withoutStartScreens(MainActivity main) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the start opened on its own
+        }
+        return main;
     }
 }
