@@ -552,8 +552,8 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Shared by every getOrderInfo call. The callbacks there read these fields when they run, so
-     * they reflect the most recent event.
+     * Shared by every getOrderInfo call. The callbacks there read the copies taken at their
+     * request, so each keeps its own event's values.
      */
     String orderId;
     String taskId = "";
@@ -582,6 +582,8 @@ public class MainActivity extends BaseActivity {
             prescriptionRequestId = pushApplyPreMessage.getPrescriptionRequestId();
             isPush = pushApplyPreMessage.isPush();
         }
+        final String orderId = this.orderId, taskId = this.taskId, prescriptionRequestId = this.prescriptionRequestId;
+        final boolean isPush = this.isPush;
         DoctorApiHelper.INSTANCE.getOrderDetail(orderId).subscribe(orderDetailBean -> {
             if (type == 0) {
                 // For an ended session, the end window is shown only when checkCanEnding succeeds

@@ -140,6 +140,23 @@ public class PushOverlayTest {
         JobRun.until("the patient", () -> Taps.find(sheet, "姓名：张伟") != null);
     }
 
+    /** Two requests arriving before the first order's detail comes back: the first overlay's prescription goes out for its own request. */
+    @Test
+    public void twoRequestsAtOnceKeepEachOverlaysOwnRequest() throws Exception {
+        Taps.mainScreen(server);
+        JobRun.until("the IM connection", () -> RongIMClient.getInstance().getCurrentUserId() != null);
+        assertNotNull(RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.SYSTEM, "system", "system", request(901, 1)));
+        assertNotNull(RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.SYSTEM, "system", "system", request(902, 2)));
+        JobRun.until("the request overlay", () -> overlay() != null);
+        assertEquals("张伟请求开处方", ((TextView) overlay().findViewById(R.id.content)).getText().toString());
+
+        Taps.text(overlay(), "开处方");
+        JobRun.until("the prescription kinds", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        Taps.text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "西药处方");
+        WestDrugDetailsActivity west = Taps.next(WestDrugDetailsActivity.class);
+        assertEquals("1", west.getIntent().getStringExtra("prescriptionRequestId"));
+    }
+
     private static RSystemMessage request(long orderId, long prescriptionRequestId) {
         RSystemMessage request = new RSystemMessage();
         request.setContent("患者申请开处方");
