@@ -89,10 +89,9 @@ class OrderSDMContentView constructor(context: Context, attrs: AttributeSet? = n
             mView.findViewById<ConstraintLayout>(R.id.clVipService).visibility = View.GONE
         } else {
             mView.findViewById<ConstraintLayout>(R.id.clVipService).visibility = View.VISIBLE
-            // random() picks a different entry each time setViewData runs. The card shown and the
-            // entry put into the order can therefore change between calls. The isNullOrEmpty check
-            // above keeps random() from throwing on an empty list.
-            updateVipHealthService(mData.vipHealthCheckDtos.random(),month)
+            // The first entry is shown and put into the order, the same one on every call. The
+            // isNullOrEmpty check above keeps [0] from throwing on an empty list.
+            updateVipHealthService(mData.vipHealthCheckDtos[0],month)
             // The VIP card opens details only when source is 0. For other sources it is not
             // clickable.
             if(source==0)

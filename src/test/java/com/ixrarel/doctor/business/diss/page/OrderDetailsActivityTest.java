@@ -1,6 +1,7 @@
 package com.ixrarel.doctor.business.diss.page;
 
 import android.Manifest;
+import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,6 +12,10 @@ import com.ixrarel.doctor.JobRun;
 import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.R;
 import com.ixrarel.doctor.Taps;
+import com.ixrarel.doctor.business.diss.bean.DiseasePackageListBean;
+import com.ixrarel.doctor.business.diss.bean.HealthCheckPackageDTO;
+import com.ixrarel.doctor.business.diss.bean.VipHealthCheckDtoDTO;
+import com.ixrarel.doctor.business.diss.view.OrderSDMContentView;
 import com.ixrarel.doctor.business.message.rongyun.ChatActivity;
 import com.ixrarel.doctor.common.qr.QrCodeHandler;
 
@@ -18,11 +23,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.server.StandInServer;
 
@@ -144,6 +153,25 @@ public class OrderDetailsActivityTest {
                 && Taps.find(pharmacist, "完成咨询") == null);
         assertEquals(2, server.records("cdpOrder").get(2).getAsJsonArray("drugDoctorOrderServices")
                 .get(0).getAsJsonObject().get("status").getAsInt());
+    }
+
+    /** A package offering several VIP health checks shows (and orders) its first, however often its data is set. */
+    @Test
+    public void aPackagesVipCheckIsItsFirstEachTimeItsDataIsSet() {
+        OrderSDMContentView view = new OrderSDMContentView(Robolectric.buildActivity(Activity.class).setup().get(), null);
+        DiseasePackageListBean pack = new DiseasePackageListBean();
+        List<VipHealthCheckDtoDTO> checks = new ArrayList<>();
+        for (int i = 1; i <= 5; i++) {
+            VipHealthCheckDtoDTO check = new VipHealthCheckDtoDTO();
+            check.setHealthRiskType(new HealthCheckPackageDTO());
+            check.getHealthRiskType().setName("体检" + i);
+            checks.add(check);
+        }
+        pack.setVipHealthCheckDtos(checks);
+        for (int i = 0; i < 4; i++) {
+            view.setViewData(pack, "1", 3, "1", "", 0);
+            assertEquals("体检1", ((TextView) view.findViewById(R.id.tvServiceName)).getText().toString());
+        }
     }
 
     @Test
