@@ -626,8 +626,8 @@ public class UrineDrActivity extends Activity implements CameraBridgeViewBase.Cv
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // Non-2xx replies and replies without data.record_id produce no message and no
-                // screen change.
+                // Non-2xx replies produce no message and no screen change; a reply without
+                // data.record_id tells the user of the network error.
                 if (response.isSuccessful()) {
                     String str = response.body().string();
                     LogUtils.e(str);
@@ -639,6 +639,7 @@ public class UrineDrActivity extends Activity implements CameraBridgeViewBase.Cv
                         goUrineSuccessTest(record_id);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtil.showMessage(R.string.network_error);
                     }
                 }
             }

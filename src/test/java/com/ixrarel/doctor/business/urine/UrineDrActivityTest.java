@@ -193,6 +193,17 @@ public class UrineDrActivityTest {
         JobRun.until("the message", () -> "网络错误，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** A strip read after the cloud has dropped the user's binding: its refusal (no record) is told to the user. */
+    @Test
+    public void aReadingTheCloudRefusesIsToldToTheUser() throws Exception {
+        AppStart.loggedIn(server);
+        UrineDrActivity scan = scanner("1").setup().get();
+        startsScan(scan);
+        server.records("niaoUser").clear();
+        showsElevenPadStrip(scan);
+        JobRun.until("the message", () -> "网络错误，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** The analyser's own result screen (the one its photo test opens) shows a record that the cloud keeps. */
     @Test
     public void theAnalysersResultScreenShowsARecord() throws Exception {
