@@ -35,7 +35,6 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.FileCallBack;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -255,8 +254,8 @@ public class TestAnswerWaitAdpter extends BaseAdapter {
                     timeOn = 0;
                     timeShou = 0;
                 }
-                // Both downloads run asynchronously. Playback starts from the mp3 callback, while
-                // data2 is set only when the text download finishes.
+                // Both downloads run asynchronously and each rebinds; playback starts once the mp3
+                // is in and data2 is set.
                 xiazaiTxt(position, chekedList.get(position).getHeartRateUrl(),player,viewHolder.mPlaydemoView);
                 xiazaiMp3(position,chekedList.get(position).getContractionsUrl(),player,viewHolder.mPlaydemoView);
             }
@@ -274,8 +273,8 @@ public class TestAnswerWaitAdpter extends BaseAdapter {
                 });
 
         // Rows are bound again on every notifyDataSetChanged, so this block runs repeatedly while
-        // a row is on.
-        if(bean.isOn()) {
+        // a row is on and its samples are read.
+        if(bean.isOn() && bean.getData2() != null) {
             // The stream volume is adjusted at most once per adapter, and only raised when music
             // volume is 0.
             if(!voice){
@@ -505,8 +504,8 @@ public class TestAnswerWaitAdpter extends BaseAdapter {
                         try {
                         String infor = FileUtilsLx.readExternal(response.getAbsolutePath());
                             Log.e("下载文本完成",infor);
-                        // Each data row must hold at least 10 integers. A shorter row throws
-                        // IndexOutOfBoundsException, which the IOException catch does not handle.
+                        // Each data row must hold at least 10 integers. A shorter row, an empty
+                        // file or malformed JSON throws, and the catch below leaves data2 as it was.
                         List<List<Integer>> lists = new Gson().fromJson(infor, TaixinSdkBean.class).getData();
 
 
@@ -530,7 +529,8 @@ public class TestAnswerWaitAdpter extends BaseAdapter {
                         }
                         // data2 is replaced only when the whole file parses.
                         chekedList.get(position).setData2(Ary_TimeData);
-                        } catch (IOException e) {
+                        notifyDataSetChanged();
+                        } catch (Exception e) {
                             e.printStackTrace();
                             Log.e("下载错误1",e.toString());
                         }
