@@ -218,6 +218,7 @@ public class TestAnswerWaitAdpter extends BaseAdapter {
     int TIMESHOU = 7000;
 
     boolean voice = false;
+    private ViewGroup listView;
 
     @Override
     public View getView(final int position, View view, ViewGroup viewGroup) {
@@ -228,6 +229,27 @@ public class TestAnswerWaitAdpter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) view.getTag();
 
+        }
+        // Closing the screen detaches the list: playback and the three loops stop.
+        if (listView != viewGroup) {
+            listView = viewGroup;
+            viewGroup.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    finalHandler.removeCallbacksAndMessages(null);
+                    handlerShou.removeCallbacksAndMessages(null);
+                    handler2.removeCallbacksAndMessages(null);
+                    if (playingPlayer != null) {
+                        playingPlayer.release();
+                        playingPlayer = null;
+                    }
+                    onIng = false;
+                }
+            });
         }
 
 
