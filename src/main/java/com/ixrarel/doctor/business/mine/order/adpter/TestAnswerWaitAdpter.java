@@ -284,13 +284,14 @@ public class TestAnswerWaitAdpter extends BaseAdapter {
         });
 
         viewHolder.mPlaydemoView.setMediaPlay(player);
+        final ViewHolder holder = viewHolder;
         viewHolder.mPlaydemoView
                 .setNotifycrolledListener(new PlaydemoView.notifyScrolledListener() {
                     @Override
                     public void notifyScrolled(int time2) {
                         Log.e("正在位置22", "ss");
                         //获取当前滑动的位置
-                        viewHolder.mPlaydemoView.setTime(time2);
+                        holder.mPlaydemoView.setTime(time2);
                     }
                 });
 
