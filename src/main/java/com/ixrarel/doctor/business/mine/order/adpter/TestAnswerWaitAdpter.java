@@ -347,8 +347,9 @@ public class TestAnswerWaitAdpter extends BaseAdapter {
 
         if (position == chekedList.size() - 1) {
             viewHolder.linViewOn.setVisibility(View.VISIBLE);
-            // Each bind of the last row adds another watcher to the same EditText; none is
-            // removed.
+            // Each EditText gets its watcher once, on the first bind as the last row.
+            if (viewHolder.edTxt.getTag() == null) {
+            viewHolder.edTxt.setTag(Boolean.TRUE);
             viewHolder.edTxt.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -373,6 +374,7 @@ public class TestAnswerWaitAdpter extends BaseAdapter {
 
                 }
             });
+            }
         } else {
             viewHolder.linViewOn.setVisibility(View.GONE);
         }
