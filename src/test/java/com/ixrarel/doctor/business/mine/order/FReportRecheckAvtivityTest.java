@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
@@ -34,6 +35,7 @@ import standin.server.StandInServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -170,5 +172,24 @@ public class FReportRecheckAvtivityTest {
         JobRun.until("the record closes", fetal::isFinishing);
         assertEquals("胎心基线正常，变异良好，继续按时监测。", server.records("measureResult").stream()
                 .filter(m -> m.get("id").getAsInt() == 904).findFirst().get().get("content").getAsString());
+    }
+
+    /** Playing a fetal heart record whose heart-rate file has a row of five values leaves the record open. */
+    @Test
+    public void aFetalHeartRecordWithAShortSampleRowPlaysWithoutCrashing() throws Exception {
+        JsonObject record = server.records("rateData").get(0);
+        record.addProperty("heartRateUrl", server.baseUrl() + "file/seed/fhr-short-row.txt");
+        record.addProperty("contractionsUrl", server.baseUrl() + "file/seed/fhr-short-row.txt");
+        MainActivity main = Taps.mainScreen(server);
+        Taps.backOn(TipDueToDialog.class);
+        Taps.text(main, "移动快检");
+        FQuickCheckActivity check = Taps.next(FQuickCheckActivity.class);
+        Taps.text(check, "指标解读");
+        Taps.text(check, "陈静");
+        TestAnswerActivity fetal = Taps.next(TestAnswerActivity.class);
+        JobRun.until("its contractions", () -> Taps.find(fetal.getWindow().getDecorView(), "宫缩") != null);
+        Taps.view(fetal.findViewById(R.id.tv_on));
+        JobRun.until("the heart-rate file read", () -> !ShadowLog.getLogsForTag("下载文本完成").isEmpty());
+        assertNotNull(Taps.find(fetal.getWindow().getDecorView(), "宫缩"));
     }
 }

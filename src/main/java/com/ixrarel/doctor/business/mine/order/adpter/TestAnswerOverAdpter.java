@@ -32,7 +32,6 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.FileCallBack;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -115,9 +114,9 @@ public class TestAnswerOverAdpter extends BaseAdapter {
                     timeShou=0;
 
                 }
-                // Both files download in parallel. The mp3 callback marks this row as on and
-                // refreshes the list, and the refresh then prepares the player in the isOn branch
-                // below.
+                // Both files download in parallel and each refreshes the list. The mp3 callback
+                // marks this row as on, and once its samples are read too the refresh prepares the
+                // player in the isOn branch below.
                 xiazaiTxt(position,chekedList.get(position).getHeartRateUrl(),player,viewHolder.mPlaydemoView);
                xiazaiMp3(position,chekedList.get(position).getContractionsUrl(),player,viewHolder.mPlaydemoView);
 
@@ -136,7 +135,7 @@ public class TestAnswerOverAdpter extends BaseAdapter {
 
             }
         });
-        if (bean.isOn()){
+        if (bean.isOn() && bean.getData2() != null){
             // Volume is set once per adapter through voice. A volume of zero is raised to 100; any
             // other level is written back unchanged with FLAG_PLAY_SOUND.
             if (!voice){
@@ -485,10 +484,11 @@ public class TestAnswerOverAdpter extends BaseAdapter {
                                 taixin[i] = new Listener.TimeData(index, timeStamp, beatZhuColor, rereadFlag,
                                         0, 0, beatZd);
                             }
-                            // data2 is replaced only after every row converts. If reading fails,
-                            // the row keeps its previous data.
+                            // data2 is replaced only after every row converts. If reading or parsing
+                            // fails, the row keeps its previous data.
                             chekedList.get(poss).setData2(taixin);
-                        } catch (IOException e) {
+                            notifyDataSetChanged();
+                        } catch (Exception e) {
                             e.printStackTrace();
                             Log.e("下载错误1", e.toString());
                         }

@@ -34,7 +34,6 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.FileCallBack;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -470,7 +469,7 @@ public class TestAnswerOverAdpter2 extends RecyclerView.Adapter {
                             chekedList.get(position).setData2(datas2);
                             notifyDataSetChanged();
 
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                             Log.e("下载错误1", e.toString());
                         }

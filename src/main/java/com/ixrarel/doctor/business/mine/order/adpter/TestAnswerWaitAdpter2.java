@@ -37,7 +37,6 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.FileCallBack;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -572,7 +571,7 @@ public class TestAnswerWaitAdpter2 extends RecyclerView.Adapter<TestAnswerWaitAd
                             chekedList.get(index).setData2(data2);
                             notifyDataSetChanged();
 
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                             Log.e("下载错误1", e.toString());
                         }
