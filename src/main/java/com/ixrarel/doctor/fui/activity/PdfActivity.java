@@ -6,8 +6,11 @@ import android.graphics.Color;
 import android.graphics.pdf.PdfRenderer;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.norravex.kits.network.SchedulersCompat;
@@ -22,8 +25,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -34,7 +35,8 @@ import okhttp3.Response;
  */
 public class PdfActivity extends BaseActivity {
 
-    private LinearLayout pages;
+    private ListView pages;
+    private PdfRenderer renderer;
     private Disposable disposable;
 
     @Override
@@ -56,15 +58,18 @@ public class PdfActivity extends BaseActivity {
         pages = findViewById(R.id.ll_pdf_pages);
         String url = getIntent().getStringExtra("url");
         int width = getResources().getDisplayMetrics().widthPixels;
-        disposable = Observable.fromCallable(() -> render(download(url), width))
+        disposable = Observable.fromCallable(() -> new PdfRenderer(ParcelFileDescriptor.open(download(url), ParcelFileDescriptor.MODE_READ_ONLY)))
                 .compose(SchedulersCompat.applyIoSchedulers())
-                .subscribe(this::showPages, e -> ToastUtil.showMessage("文件打开失败"));
+                .subscribe(renderer -> showPages(renderer, width), e -> ToastUtil.showMessage("文件打开失败"));
     }
 
     @Override
     protected void onDestroy() {
         if (disposable != null) {
             disposable.dispose();
+        }
+        if (renderer != null) {
+            renderer.close();
         }
         super.onDestroy();
     }
@@ -87,32 +92,46 @@ public class PdfActivity extends BaseActivity {
         return file;
     }
 
-    private List<Bitmap> render(File file, int width) throws IOException {
-        List<Bitmap> bitmaps = new ArrayList<>();
-        try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-             PdfRenderer renderer = new PdfRenderer(fd)) {
-            for (int i = 0; i < renderer.getPageCount(); i++) {
-                try (PdfRenderer.Page page = renderer.openPage(i)) {
-                    int height = Math.max(1, width * page.getHeight() / Math.max(1, page.getWidth()));
-                    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                    bitmap.eraseColor(Color.WHITE);
-                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                    bitmaps.add(bitmap);
-                }
-            }
+    private Bitmap render(int index, int width) {
+        try (PdfRenderer.Page page = renderer.openPage(index)) {
+            int height = Math.max(1, width * page.getHeight() / Math.max(1, page.getWidth()));
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.WHITE);
+            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+            return bitmap;
         }
-        return bitmaps;
     }
 
-    private void showPages(List<Bitmap> bitmaps) {
-        for (Bitmap bitmap : bitmaps) {
-            ImageView page = new ImageView(this);
-            page.setAdjustViewBounds(true);
-            page.setImageBitmap(bitmap);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                    LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            params.bottomMargin = 8;
-            pages.addView(page, params);
-        }
+    /**
+     * A page is drawn when the list shows it, so only the pages on screen hold a bitmap; the
+     * document stays open until the screen is destroyed.
+     */
+    private void showPages(PdfRenderer renderer, int width) {
+        this.renderer = renderer;
+        pages.setAdapter(new BaseAdapter() {
+            @Override
+            public int getCount() {
+                return renderer.getPageCount();
+            }
+
+            @Override
+            public Object getItem(int position) {
+                return position;
+            }
+
+            @Override
+            public long getItemId(int position) {
+                return position;
+            }
+
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                ImageView page = convertView != null ? (ImageView) convertView : new ImageView(PdfActivity.this);
+                page.setAdjustViewBounds(true);
+                page.setPadding(0, 0, 0, 8);
+                page.setImageBitmap(render(position, width));
+                return page;
+            }
+        });
     }
 }
