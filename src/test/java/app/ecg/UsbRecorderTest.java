@@ -28,6 +28,9 @@ import app.ecg.usb.UsbCollector;
 import com.obrofen.ecg.recorder.UsbEcgRecorder;
 import com.obrofen.ecg.sdk.DataSource;
 import com.obrofen.ecg.sdk.ObrofenEcg;
+import com.obrofen.ecg.sdk.RecordExtractionState;
+import com.obrofen.ecg.sdk.RecordExtractor;
+import com.obrofen.ecg.sdk.RecordInfo;
 import com.obrofen.ecg.sdk.UsbAdapter;
 import com.obrofen.ecg.sdk.UserInfo;
 import com.obrofen.ecg.sdk.WaveView;
@@ -54,6 +57,7 @@ import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -130,6 +134,43 @@ public class UsbRecorderTest {
         context.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_DETACHED).putExtra(UsbManager.EXTRA_DEVICE, device));
         JobRun.until("the unplugged recorder", () -> Taps.find(otg.getWindow().getDecorView(), "请插入心电记录仪") != null);
         assertTrue(ObrofenEcg.getInstance().usbAdapter.permissionHelper.openDevices.isEmpty());
+    }
+
+    /**
+     * A record whose store index takes no update loses a chunk's end at the first commit; the
+     * samples after it are still stored at their own place.
+     */
+    @Test
+    public void samplesAfterAFailedStoreKeepTheirPlace() throws Exception {
+        short[] samples = new short[70000];
+        for (int i = 0; i < samples.length; i++) samples[i] = (short) (i % 2000 - 1000);
+        UsbEcgRecorder recorder = new UsbEcgRecorder("C0FFEE654321/SN0005", "40", "4.1.0");
+        recorder.records.add(new UsbEcgRecorder.Record(3, UUID.randomUUID(), 1700000000000L, samples, new int[0], "Han Mei"));
+        RecorderConnectionShadow.recorder = recorder;
+        UsbAdapter usb = ObrofenEcg.getInstance().usbAdapter;
+        shadowOf(Looper.getMainLooper()).idle(); // its look for recorders already plugged in has passed
+        Context context = RuntimeEnvironment.getApplication();
+        UsbDevice device = RecorderConnectionShadow.device("/dev/bus/usb/001/005", recorder.serial);
+        shadowOf((UsbManager) context.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(device, true);
+        usb.permissionHelper.attachReceiver.onReceive(context,
+                new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, device));
+        UsbAdapter.DeviceEntry entry = usb.entries.get(device.getDeviceId());
+        await("the recorder", () -> entry.descriptor != null && entry.deviceInfo != null);
+        List<List<RecordInfo>> listed = new ArrayList<>();
+        usb.listRecords(device.getDeviceId(), (list, code) -> listed.add(list));
+        await("the records", () -> !listed.isEmpty());
+        RecordInfo record = listed.get(0).get(0);
+        RecordExtractor extractor = usb.getRecordExtractor(record, false);
+        ObrofenEcg.getInstance().recordCache.storage.index.db.delete("RECORD_STORE_STATE", "record_id=?", new String[]{record.getRecordId()});
+        extractor.start();
+        await("the extraction", () -> extractor.getState() == RecordExtractionState.Completed);
+        usb.permissionHelper.detachReceiver.onReceive(context,
+                new Intent(UsbManager.ACTION_USB_DEVICE_DETACHED).putExtra(UsbManager.EXTRA_DEVICE, device));
+        byte[] stored = Files.readAllBytes(new File(ObrofenEcg.getInstance().recordCache.storage.dir, record.getRecordId() + "/ecg").toPath());
+        short[] back = new short[stored.length / 2];
+        ByteBuffer.wrap(stored).asShortBuffer().get(back);
+        assertEquals(samples.length, back.length);
+        assertArrayEquals(Arrays.copyOfRange(samples, 66000, 70000), Arrays.copyOfRange(back, 66000, 70000));
     }
 
     static byte[] frame(int slot, int type, byte[] data) {

@@ -894,6 +894,11 @@ public class UsbAdapter {
                                         }
                                     } catch (Exception e) {
                                         Log.e(RecordStore.TAG, "Failed to store ECG data", e);
+                                        // The offset falls back to the samples in the file, so
+                                        // what this chunk or the buffer lost is not counted as
+                                        // stored.
+                                        sessionBuffer.offsets.ecg = handler.entry.ecgIndex + handler.uncommittedEcg / 2;
+                                        break ecg;
                                     }
                                 }
                                 sessionBuffer.offsets.ecg += samples.length;
@@ -994,6 +999,8 @@ public class UsbAdapter {
                                         }
                                     } catch (IOException e) {
                                         Log.e(RecordStore.TAG, "Failed to store ANN data", e);
+                                        sessionBuffer.offsets.ann = handler.entry.annIndex + handler.uncommittedAnn / 16;
+                                        break ann;
                                     }
                                 }
                                 sessionBuffer.offsets.ann += beats.length;
@@ -1109,6 +1116,8 @@ public class UsbAdapter {
                                         }
                                     } catch (IOException e) {
                                         Log.e(RecordStore.TAG, "Failed to store ACT data", e);
+                                        sessionBuffer.offsets.act = handler.entry.actIndex + handler.uncommittedAct / 24;
+                                        break act;
                                     }
                                 }
                                 sessionBuffer.offsets.act += blocks.length / 24;
