@@ -34,6 +34,8 @@ import com.obrofen.ecg.sdk.RecordInfo;
 import com.obrofen.ecg.sdk.UsbAdapter;
 import com.obrofen.ecg.sdk.UserInfo;
 import com.obrofen.ecg.sdk.WaveView;
+import com.obrofen.ecg.sdk.event.UsbAttachedEvent;
+import com.obrofen.ecg.sdk.event.UsbDetachedEvent;
 
 import com.ixrarel.doctor.AppStart;
 import com.ixrarel.doctor.DoctorApplication;
@@ -43,6 +45,7 @@ import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.business.ecg.EcgMonitorActivity;
 import com.ixrarel.doctor.business.ecg.otg.OtgTestActivity;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -65,6 +68,7 @@ import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import sdk.internal.core.model.RecordPersister;
+import sdk.internal.net.EcgCloud;
 import standin.server.StandInServer;
 
 /**
@@ -171,6 +175,42 @@ public class UsbRecorderTest {
         ByteBuffer.wrap(stored).asShortBuffer().get(back);
         assertEquals(samples.length, back.length);
         assertArrayEquals(Arrays.copyOfRange(samples, 66000, 70000), Arrays.copyOfRange(back, 66000, 70000));
+    }
+
+    /** What the SDK's bus says of recorders plugged in and out. */
+    public static class Plugs {
+        final List<Object> events = new ArrayList<>();
+
+        @Subscribe
+        public void attached(UsbAttachedEvent event) {
+            events.add(event);
+        }
+
+        @Subscribe
+        public void detached(UsbDetachedEvent event) {
+            events.add(event);
+        }
+    }
+
+    /** A recorder unplugged while the server is still asked about it is announced neither plugged in nor out. */
+    @Test
+    public void recorderUnpluggedDuringItsLookupIsNotAnnounced() throws Exception {
+        UsbAdapter usb = ObrofenEcg.getInstance().usbAdapter;
+        shadowOf(Looper.getMainLooper()).idle(); // its look for recorders already plugged in has passed
+        Context context = RuntimeEnvironment.getApplication();
+        UsbDevice device = RecorderConnectionShadow.device("/dev/bus/usb/001/006", "C0FFEE000006/SN0006");
+        shadowOf((UsbManager) context.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(device, true);
+        Plugs plugs = new Plugs();
+        ObrofenEcg.getInstance().getEventBus().register(plugs);
+        synchronized (EcgCloud.class) { // the server answers once the recorder is gone
+            usb.permissionHelper.attachReceiver.onReceive(context,
+                    new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, device));
+            usb.permissionHelper.detachReceiver.onReceive(context,
+                    new Intent(UsbManager.ACTION_USB_DEVICE_DETACHED).putExtra(UsbManager.EXTRA_DEVICE, device));
+        }
+        for (Thread t : Thread.getAllStackTraces().keySet()) if (t.getName().equals("EcgHttp")) t.join();
+        ObrofenEcg.getInstance().getEventBus().unregister(plugs);
+        assertEquals("[]", plugs.events.toString());
     }
 
     static byte[] frame(int slot, int type, byte[] data) {

@@ -148,10 +148,10 @@ public class UsbAdapter {
                 });
             }
 
-            // Fills the entry and posts UsbAttachedEvent whatever the server answered. On a
-            // non-zero code or bad JSON, deviceId stays null and sn keeps the value taken from the
-            // USB serial number, which may be null. Only a successful answer replaces sn with the
-            // server's value.
+            // Fills the entry and posts UsbAttachedEvent whatever the server answered, unless the
+            // device was unplugged meanwhile. On a non-zero code or bad JSON, deviceId stays null
+            // and sn keeps the value taken from the USB serial number, which may be null. Only a
+            // successful answer replaces sn with the server's value.
             private void handleDeviceInfoResponse(String sn, DeviceEntry entry, String usbAddress,
                                                   UsbCollector protocol, int usbDeviceId,
                                                   HttpRequest httpRequest, HttpResponse httpResponse) {
@@ -174,6 +174,7 @@ public class UsbAdapter {
 
                 UsbDeviceDescriptor descriptor;
                 synchronized (lock) {
+                    if (entries.get(usbDeviceId) != entry) return;
                     entry.deviceId = deviceId;
                     entry.deviceSn = sn;
                     entry.usbAddress = usbAddress;
@@ -185,13 +186,14 @@ public class UsbAdapter {
             }
 
             // Leaves deviceId null. A null deviceId makes onRecordList skip the server query and
-            // deliver the bare record list.
+            // deliver the bare record list. A device unplugged meanwhile is left out.
             private void handleDeviceInfoError(DeviceEntry entry, String sn, String usbAddress,
                                                UsbCollector protocol, int usbDeviceId,
                                                HttpRequest httpRequest, HttpError httpError) {
                 ApiClient.checkHttpError(httpError);
 
                 synchronized (lock) {
+                    if (entries.get(usbDeviceId) != entry) return;
                     entry.deviceId = null;
                     entry.deviceSn = sn;
                     entry.usbAddress = usbAddress;
@@ -209,7 +211,9 @@ public class UsbAdapter {
                 synchronized (lock) {
                     entry = entries.remove(deviceId);
                 }
-                if (entry != null) {
+                // A device whose lookup had not finished was never announced, so its removal is not
+                // either.
+                if (entry != null && entry.descriptor != null) {
                     UsbDetachedEvent event = new UsbDetachedEvent(entry.descriptor);
                     eventBus.post(event);
                 }
