@@ -361,7 +361,8 @@ public enum CynwingECGHelper {
                         if (recordInfo != null) {
                             storedPercent=recordInfo.getStoredPercent();
                             // Extraction is started only while the stored share is below 100; at
-                            // 100 or more nothing further happens here.
+                            // 100 or more the record is already whole: the watchdog stops, as when
+                            // an extraction reaches 100, and the preparing dialog closes.
                             if(storedPercent<100){
                                 LogUtils.e("已经上传的进度" + storedPercent + "%");
                                 try {
@@ -381,6 +382,9 @@ public enum CynwingECGHelper {
                                     LogUtils.e(e.getMessage());
                                     showSingleBtnTipDialog("数据出错，请重新测量!\nCode:"+e.getMessage(),"确定");
                                 }
+                            }else {
+                                stopExTimer();
+                                hideProgressDialog();
                             }
 
                         } else {
