@@ -6,6 +6,7 @@ import com.ixrarel.doctor.MainActivity;
 import com.ixrarel.doctor.Taps;
 import com.ixrarel.doctor.business.ecg.lepu.other.ER1CmdHelper;
 import com.ixrarel.doctor.business.ecg.lepu.other.USBBroadCastReceiver;
+import com.ixrarel.doctor.business.ecg.lepu.other.UsbHelper;
 import com.ixrarel.doctor.business.ecg.lepu.page.EcgLepuCreatePerSonActivity;
 import com.ixrarel.doctor.business.ecg.lepu.page.EcgLepuMeasureListActivity;
 import com.ixrarel.doctor.business.ecg.lepu.page.EcgLepuSetSnActivity;
@@ -32,6 +33,7 @@ import com.obrofen.ecg.sdk.EcgDevice;
 import com.obrofen.ecg.sdk.ObrofenEcg;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -54,6 +56,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -67,7 +70,9 @@ import java.nio.file.Files;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
@@ -278,6 +283,31 @@ public class EcgMonitorActivityTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3)); // the answers already asked for come in
         er1.leadOn = false;
         onTheLooper("the leads off shown", () -> "--".equals(heartRate.getText().toString()));
+    }
+
+    /** ER1 by cable: a recorder file that can't be read for its copy is told to the screen as a failed read. */
+    @Test
+    @Config(application = Application.class)
+    public void anEr1FileThatCannotBeCopiedIsToldAsAFailedRead() {
+        List<UsbDevice> failed = new ArrayList<>();
+        UsbHelper usb = new UsbHelper(Robolectric.buildActivity(Activity.class).setup().get(), new USBBroadCastReceiver.UsbListener() {
+            public void insertUsb(UsbDevice usbDevice) {
+            }
+
+            public void removeUsb(UsbDevice usbDevice) {
+            }
+
+            public void failedReadUsb(UsbDevice usbDevice) {
+                failed.add(usbDevice);
+            }
+
+            public void getReadUsbPermission(UsbDevice usbDevice) {
+            }
+        });
+        File cache = RuntimeEnvironment.getApplication().getCacheDir();
+        usb.saveUSbFileToLocal(new File(cache, "gone/R20240101120000"), new File(cache, "R20240101120000").getPath(), progress -> {
+        });
+        JobRun.until("the failed read", () -> failed.size() == 1);
     }
 
     /** Passes the looper's time (the BLE writes go a second after they are asked for) until done holds. */

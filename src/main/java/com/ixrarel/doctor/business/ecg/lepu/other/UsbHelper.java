@@ -40,11 +40,13 @@ public class UsbHelper {
 
     private final Activity activity;
     private final USBBroadCastReceiver receiver;
+    private final USBBroadCastReceiver.UsbListener usbListener;
     private volatile boolean stopread;
     private boolean hasusbPermission;
 
     public UsbHelper(Activity activity, USBBroadCastReceiver.UsbListener listener) {
         this.activity = activity;
+        this.usbListener = listener;
         receiver = new USBBroadCastReceiver(listener);
         IntentFilter filter = new IntentFilter(USBBroadCastReceiver.ACTION_USB_PERMISSION);
         filter.addAction(UsbManager.ACTION_USB_DEVICE_ATTACHED);
@@ -85,7 +87,10 @@ public class UsbHelper {
         return f != null && f.isFile() ? f : null;
     }
 
-    /** Copies the file to path on its own thread; setStopread(true) stops it. */
+    /**
+     * Copies the file to path on its own thread; setStopread(true) stops it. A read or write that
+     * fails is told to the USB listener as a failed read, on the main thread.
+     */
     public void saveUSbFileToLocal(File file, String path, DownloadProgressListener listener) {
         stopread = false;
         new Thread(() -> {
@@ -104,6 +109,7 @@ public class UsbHelper {
                 }
             } catch (IOException e) {
                 android.util.Log.e("UsbHelper", "copy failed", e);
+                activity.runOnUiThread(() -> usbListener.failedReadUsb(null));
             }
         }, "Er1UsbCopy").start();
     }
