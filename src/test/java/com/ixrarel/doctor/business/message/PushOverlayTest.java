@@ -101,12 +101,7 @@ public class PushOverlayTest {
                 + "\"extra\":\"[{\\\"orderId\\\":901,\\\"taskId\\\":\\\"t2\\\",\\\"prescriptionRequestId\\\":1}]\"}");
         assertNotNull(RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.SYSTEM, "system", "system", request));
         JobRun.until("the request overlay", () -> overlay() != null);
-        assertEquals("张伟请求开处方", ((TextView) overlay().findViewById(R.id.content)).getText().toString());
-
-        Taps.text(overlay(), "开处方");
-        JobRun.until("the prescription kinds", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        Taps.text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "西药处方");
-        WestDrugDetailsActivity west = Taps.next(WestDrugDetailsActivity.class);
+        WestDrugDetailsActivity west = westSheetFromOverlay();
         View sheet = west.getWindow().getDecorView();
         JobRun.until("the patient", () -> Taps.find(sheet, "姓名：张伟") != null);
 
@@ -131,12 +126,7 @@ public class PushOverlayTest {
         for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(50)) {
             shadowOf(getMainLooper()).idle(); // the second order's detail comes back
         }
-        assertEquals("张伟请求开处方", ((TextView) overlay().findViewById(R.id.content)).getText().toString());
-
-        Taps.text(overlay(), "开处方");
-        JobRun.until("the prescription kinds", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        Taps.text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "西药处方");
-        View sheet = Taps.next(WestDrugDetailsActivity.class).getWindow().getDecorView();
+        View sheet = westSheetFromOverlay().getWindow().getDecorView();
         JobRun.until("the patient", () -> Taps.find(sheet, "姓名：张伟") != null);
     }
 
@@ -148,13 +138,18 @@ public class PushOverlayTest {
         assertNotNull(RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.SYSTEM, "system", "system", request(901, 1)));
         assertNotNull(RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.SYSTEM, "system", "system", request(902, 2)));
         JobRun.until("the request overlay", () -> overlay() != null);
+        WestDrugDetailsActivity west = westSheetFromOverlay();
+        assertEquals("1", west.getIntent().getStringExtra("prescriptionRequestId"));
+    }
+
+    /** The shown overlay names 张伟; its 开处方 and the 西药处方 kind open the west-medicine sheet. */
+    private static WestDrugDetailsActivity westSheetFromOverlay() throws Exception {
         assertEquals("张伟请求开处方", ((TextView) overlay().findViewById(R.id.content)).getText().toString());
 
         Taps.text(overlay(), "开处方");
         JobRun.until("the prescription kinds", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         Taps.text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "西药处方");
-        WestDrugDetailsActivity west = Taps.next(WestDrugDetailsActivity.class);
-        assertEquals("1", west.getIntent().getStringExtra("prescriptionRequestId"));
+        return Taps.next(WestDrugDetailsActivity.class);
     }
 
     private static RSystemMessage request(long orderId, long prescriptionRequestId) {

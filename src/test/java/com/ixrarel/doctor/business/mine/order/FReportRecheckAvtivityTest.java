@@ -157,14 +157,7 @@ public class FReportRecheckAvtivityTest {
     /** A fetal heart record waiting in the quick check's reading tab opens its own screen and takes the doctor's reading. */
     @Test
     public void aFetalHeartRecordIsRead() throws Exception {
-        MainActivity main = Taps.mainScreen(server);
-        Taps.backOn(TipDueToDialog.class);
-        Taps.text(main, "移动快检");
-        FQuickCheckActivity check = Taps.next(FQuickCheckActivity.class);
-        Taps.text(check, "指标解读");
-        Taps.text(check, "陈静");
-        TestAnswerActivity fetal = Taps.next(TestAnswerActivity.class);
-        JobRun.until("its contractions", () -> Taps.find(fetal.getWindow().getDecorView(), "宫缩") != null);
+        TestAnswerActivity fetal = fetalRecord();
         EditText reading = fetal.findViewById(R.id.ed_txt);
         Taps.view(reading);
         reading.setText("胎心基线正常，变异良好，继续按时监测。");
@@ -180,6 +173,14 @@ public class FReportRecheckAvtivityTest {
         JsonObject record = server.records("rateData").get(0);
         record.addProperty("heartRateUrl", server.baseUrl() + "file/seed/fhr-short-row.txt");
         record.addProperty("contractionsUrl", server.baseUrl() + "file/seed/fhr-short-row.txt");
+        TestAnswerActivity fetal = fetalRecord();
+        Taps.view(fetal.findViewById(R.id.tv_on));
+        JobRun.until("the heart-rate file read", () -> !ShadowLog.getLogsForTag("下载文本完成").isEmpty());
+        assertNotNull(Taps.find(fetal.getWindow().getDecorView(), "宫缩"));
+    }
+
+    /** The fetal heart record waiting in the quick check's reading tab, open on its contractions. */
+    private TestAnswerActivity fetalRecord() throws Exception {
         MainActivity main = Taps.mainScreen(server);
         Taps.backOn(TipDueToDialog.class);
         Taps.text(main, "移动快检");
@@ -188,8 +189,6 @@ public class FReportRecheckAvtivityTest {
         Taps.text(check, "陈静");
         TestAnswerActivity fetal = Taps.next(TestAnswerActivity.class);
         JobRun.until("its contractions", () -> Taps.find(fetal.getWindow().getDecorView(), "宫缩") != null);
-        Taps.view(fetal.findViewById(R.id.tv_on));
-        JobRun.until("the heart-rate file read", () -> !ShadowLog.getLogsForTag("下载文本完成").isEmpty());
-        assertNotNull(Taps.find(fetal.getWindow().getDecorView(), "宫缩"));
+        return fetal;
     }
 }
